@@ -1,0 +1,17 @@
+package animation
+
+import continuations.ContinuationHandle
+import continuations.ContinuationHandleImpl
+import listeners.ResultListener
+
+class ResultContinuationListener<T>(
+    continuation: ContinuationHandleImpl<T>,
+) : ResultListener<Throwable> {
+    val continuation: ContinuationHandle<T> = continuation
+
+    override fun onResult(error: Throwable?) {
+        if (!continuation.isCompleted) {
+            continuation.resumeWith(Result.failure(error!!))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package api.envelopes
+
+import Oi.SerializedName
+
+/**
+ * Both answer and type are non-null strings that the sender must always supply.
+ */
+data class Challenge(
+    @SerializedName("answer") val answer: String,
+    @SerializedName("type") val type: String,
+)

@@ -1,0 +1,18 @@
+package api.envelopes
+
+import Oi.SerializedName
+
+/**
+ * Both timeStamp and utcTimeStamp are nullable Longs, kept beside timeZone, so neither can be
+ * assumed present.
+ */
+data class ServerTimeEnvelope(
+    @SerializedName("shortName")
+    val shortName: String?,
+    @SerializedName("timeStamp")
+    val timeStamp: Long?,
+    @SerializedName("timeZone")
+    val timeZone: String?,
+    @SerializedName("utcTimeStamp")
+    val utcTimeStamp: Long?
+)

@@ -1,0 +1,25 @@
+package api.envelopes
+
+import Oi.SerializedName
+
+/**
+"""{
+    "answers": [
+        {
+            "answer": "<answerOne>",
+            "question": "<questionOne>"
+        },
+        {
+            "answer": "<answerTwo>",
+            "question": "<questionTwo>"
+        }
+    ],
+    "verificationId": "<verificationId>"
+	}"""
+ */
+data class VerifyAnswersInputEnvelope(
+    @SerializedName("answers")
+    val answers: List<VerifyAnswersAnswerEnvelope>,
+    @SerializedName("verificationId")
+    val verificationId: String
+)

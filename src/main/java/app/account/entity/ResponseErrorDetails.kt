@@ -1,0 +1,16 @@
+package app.account.entity
+
+import gson.SerializedName
+
+/**
+ *  Response Error details object
+ *
+ *  @param arguments Contains arguments related to the errors
+ *  @param error Reason of error
+ */
+data class ResponseErrorDetails(
+    @SerializedName("arguments")
+    var arguments: List<Any>?,
+    @SerializedName("error")
+    var error: String
+)

@@ -1,0 +1,48 @@
+package app.analytics2
+
+import android.os.Bundle
+import com.velnedex.ballybet.library.trackingcontract.model.EventParams
+import com.google.android.gms.internal.measurement.E0_2
+import com.google.android.gms.internal.measurement.L0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.tracking.EventParamProvider
+
+class FirebaseEventTracker(
+    private val eventParamProvider: EventParamProvider,
+    private val firebaseAnalytics: FirebaseAnalytics,
+) {
+
+    /**
+     * Starts at "0" so the first real id is always pushed; a repeat of the same id is skipped.
+     */
+    private var currentUserId = "0"
+
+    fun setUserId(userId: String) {
+        if (currentUserId != userId) {
+            val measurement: E0_2 = firebaseAnalytics.a
+            measurement.e(L0_2(measurement, userId))
+            currentUserId = userId
+        }
+    }
+
+    companion object {
+        /**
+         * All six values are written as strings under fixed keys; memberId is sent as
+         * "memberid_udo", so a different key name would split reports.
+         */
+        fun toBundle(params: EventParams): Bundle {
+            val bundle = Bundle()
+            mapOf(
+                "venture" to params.venture,
+                "state" to params.state,
+                "vertical" to params.vertical,
+                "memberid_udo" to params.memberId,
+                "user_status" to params.userStatus,
+                "sitename" to params.siteName,
+            ).forEach { (key, value) ->
+                bundle.putString(key, value)
+            }
+            return bundle
+        }
+    }
+}

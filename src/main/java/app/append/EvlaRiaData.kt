@@ -1,0 +1,7 @@
+package app.append
+
+import json.SerializedName
+
+data class EvlaRiaData (
+    @SerializedName("requiresSpanishSessionLimit") val requiresSpanishSessionLimit: Boolean? = null,
+)

@@ -1,0 +1,22 @@
+package app.auth.identity;
+
+import java.util.Arrays;
+
+import services.ApiDescriptor;
+
+public final class CredentialsApiSettings implements ApiDescriptor.Options {
+
+    public CredentialsApiSettings() {}
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The class has no fields, so all instances are equal, and hashCode depends only on the
+        // class.
+        return obj instanceof CredentialsApiSettings;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{CredentialsApiSettings.class});
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth.identity;
+
+import java.util.Arrays;
+
+import services.ApiDescriptor;
+
+public final class SignInApiSettings implements ApiDescriptor.Options {
+
+    public SignInApiSettings() {}
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The class has no fields, so all instances are equal, and hashCode depends only on the
+        // class.
+        return obj instanceof SignInApiSettings;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{SignInApiSettings.class});
+    }
+}

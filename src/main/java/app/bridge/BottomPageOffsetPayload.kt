@@ -1,0 +1,10 @@
+package app.bridge
+
+import serialization.SerializedName
+
+/**
+ * The offset is private and nullable, so it may be missing from the payload.
+ */
+data class BottomPageOffsetPayload(
+    @SerializedName("offset") private val offset: Float?
+)

@@ -1,0 +1,12 @@
+package app.bridge
+
+import serialization.SerializedName
+
+/**
+ * Missing lines become an empty list, while title and text stay null.
+ */
+data class CustomNotificationPayload(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("lines") val lines: List<String> = emptyList()
+)

@@ -1,0 +1,8 @@
+package app.cache2
+
+import app.storage.KeyValueStorage
+
+/**
+ * Holds only the injected key-value storage and declares no members of its own.
+ */
+class CacheStore(private val cacheStorage: KeyValueStorage)

@@ -1,0 +1,14 @@
+package app.casino.offers
+
+import events.BroadcastEvent
+import serialization.SerializedName
+
+/**
+ * messages is nullable with a null default; callers must handle null.
+ */
+data class CasinoOfferEmbedded (
+
+    @SerializedName("messages")
+    val messages : List<BroadcastEvent>? = null
+
+)

@@ -1,0 +1,14 @@
+package app.casino.offers
+
+import serialization.SerializedName
+
+/**
+ * Unlike actions, offerAmount has no SerializedName annotation.
+ */
+data class MessageBody (
+
+    @SerializedName("actions")
+    private val actions : List<Any>? = null,
+    val offerAmount : OfferAmount? = null
+
+)

@@ -1,0 +1,12 @@
+package app.currency.mapping
+
+import app.json.GsonParser
+import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
+
+/**
+ * Holds shared parsing and image mapping helpers passed together to mappers.
+ */
+class MapperDependencies(
+    val gson: GsonParser,
+    val imageMapper: ImageMapper
+)

@@ -1,0 +1,15 @@
+package app.dalnorio.timer;
+
+import app.offers.OffersEntityList;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface OffersUseCase {
+
+    /**
+     * Suspending; the OffersEntityList arrives through the continuation.
+     */
+    Object fetchElapsedTime(@NotNull Continuation<? super OffersEntityList> continuation);
+}

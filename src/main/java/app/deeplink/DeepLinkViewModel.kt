@@ -1,0 +1,11 @@
+package app.deeplink
+
+import androidx.lifecycle.ViewModel
+import app.navigation.DeepLinkExecutor
+
+/**
+ * Holds the executor in a ViewModel so it survives configuration changes.
+ */
+class DeepLinkViewModel(
+    val deepLinkExecutor: DeepLinkExecutor,
+) : ViewModel()

@@ -1,0 +1,407 @@
+package app.di
+
+import app.host.FragmentHost
+import app.routing.NavigationRouter
+import app.emailverification.EmailVerifiedUseCase
+import app.emailverification.ResendEmailUseCase
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.compose.popup.ComposableFactory
+import app.compose.popup.SdkComposableFactory
+import app.navigation5.RouteResolver
+import app.promotions.mapper.PromotionUrlMapper
+import app.resources.util.RegexGroupExtractor
+import app.sports.mfe.SportsMfeConfigProvider
+import app.sports.mfe.SportsMfeEnvironment
+import app.sports.bridge.CookieManagerProvider
+import app.sports.bridge.DeviceInfo
+import app.sports.bridge.EventTracker
+import app.sports.bridge.UrlHandler
+import app.web.CookieManagerFactory
+import com.velnedex.ballybet.casino.game.presentation.GameFragment
+import com.velnedex.ballybet.casino.game.presentation.GameFragment_MembersInjector
+import com.velnedex.ballybet.casino.gameinfo.presentation.GameInfoFragment
+import com.velnedex.ballybet.casino.gameinfo.presentation.GameInfoFragment_MembersInjector
+import com.velnedex.ballybet.casino.ingamenav.presentation.InGameNavFragment
+import com.velnedex.ballybet.casino.ingamenav.presentation.InGameNavFragment_MembersInjector
+import com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment
+import com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment_MembersInjector
+import com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed.MarketingSuppressedPopupFragment
+import com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed.MarketingSuppressedPopupFragment_MembersInjector
+import com.velnedex.ballybet.casino.offersinfo.presentation.OfferInfoFragment
+import com.velnedex.ballybet.casino.offersinfo.presentation.OfferInfoFragment_MembersInjector
+import com.velnedex.ballybet.casino.promotioninfo.presentation.PromotionInfoFragment
+import com.velnedex.ballybet.casino.promotioninfo.presentation.PromotionInfoFragment_MembersInjector
+import com.velnedex.ballybet.casino.promotions.presentation.PromotionsFragment
+import com.velnedex.ballybet.casino.promotions.presentation.PromotionsFragment_MembersInjector
+import com.velnedex.ballybet.casino.search.presentation.SearchFragment
+import com.velnedex.ballybet.casino.search.presentation.SearchFragment_MembersInjector
+import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.CasinoNavigator
+import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.Navigator
+import com.velnedex.ballybet.casino.shared.presentation.navigation.routeverification.CasinoRouteVerificationHandler
+import com.velnedex.ballybet.casino.shared.presentation.navigation.util.NavigationBundleUtil
+import com.velnedex.ballybet.casino.vault.presentation.VaultFragment
+import com.velnedex.ballybet.casino.vault.presentation.VaultFragment_MembersInjector
+import com.velnedex.ballybet.core.ui.emailverification.EmailVerificationPopupFragment
+import com.velnedex.ballybet.core.ui.emailverification.EmailVerificationPopupFragment_MembersInjector
+import com.velnedex.ballybet.core.ui.geofencing.GeoFencingPopupFragment
+import com.velnedex.ballybet.core.ui.geofencing.GeoFencingPopupFragment_MembersInjector
+import com.velnedex.ballybet.core.ui.geolocation.GeolocationPopupFragment
+import com.velnedex.ballybet.core.ui.geolocation.GeolocationPopupFragment_MembersInjector
+import com.velnedex.ballybet.core.ui.xmpp.XmppMessagePopupFragment
+import com.velnedex.ballybet.core.ui.xmpp.XmppMessagePopupFragment_MembersInjector
+import com.velnedex.ballybet.features.devconfig.feature.FeatureFragment
+import com.velnedex.ballybet.features.devconfig.feature.FeatureFragment_MembersInjector
+import com.velnedex.ballybet.features.devconfig.main.DevConfigFragment
+import com.velnedex.ballybet.features.devconfig.main.DevConfigFragment_MembersInjector
+import com.velnedex.ballybet.features.devconfig.maintenance.MaintenanceFragment
+import com.velnedex.ballybet.features.devconfig.maintenance.MaintenanceFragment_MembersInjector
+import com.velnedex.ballybet.features.devconfig.microapp.MicroAppFragment
+import com.velnedex.ballybet.features.devconfig.microapp.MicroAppFragment_MembersInjector
+import com.velnedex.ballybet.features.settings.presentation.about.views.AboutFragment
+import com.velnedex.ballybet.features.settings.presentation.about.views.AboutFragment_MembersInjector
+import com.velnedex.ballybet.features.settings.presentation.accountsettings.views.AccountSettingsFragment
+import com.velnedex.ballybet.features.settings.presentation.accountsettings.views.AccountSettingsFragment_MembersInjector
+import com.velnedex.ballybet.sports.presentation.mfe.SportsUrlHandler
+import com.velnedex.ballybet.sports.presentation.mfe.SportsWebViewClient
+import com.velnedex.ballybet.sports.presentation.mfe.events.SportsEventHandler
+import com.velnedex.ballybet.sports.presentation.view.SportsFragment
+import com.velnedex.ballybet.sports.presentation.view.SportsFragment_MembersInjector
+
+class FragmentInjectorImpl(
+    val appComponent: AppComponent,
+    componentImpl: ComponentImpl,
+    val activityComponent: ActivityInjectorComponent,
+    val fragmentHost: FragmentHost,
+    val fragment: Fragment
+) : BaseComponentContract() {
+
+    /**
+     * Every field wraps its SwitchingProvider in gj.a_2.a, and fields call each other's get()
+     * inside SwitchingProvider, so one injector reuses one instance per binding across all
+     * fragments it injects.
+     */
+    val navController: gj.c_2<NavController> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                1
+            )
+        )
+    val lifecycleOwner: gj.c_2<LifecycleOwner> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                2
+            )
+        )
+    val navigationRouter: gj.c_2<NavigationRouter> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                3
+            )
+        )
+    val context: gj.c_2<Context> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                4
+            )
+        )
+    val casinoNavigator: gj.c_2<Navigator> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                0
+            )
+        )
+    val sportsNavigator: gj.c_2<ComposableFactory> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                5
+            )
+        )
+    /**
+     * Despite its name this yields the fragment's view lifecycle owner (id 8), not the fragment
+     * itself, which is id 2.
+     */
+    val viewModelStoreOwner: gj.c_2<androidx.lifecycle.LifecycleOwner> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                8
+            )
+        )
+    val deviceInfo: gj.c_2<DeviceInfo> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                7
+            )
+        )
+    val eventTracker: gj.c_2<EventTracker> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                9
+            )
+        )
+    val sportsRepository: gj.c_2<UrlHandler> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                10
+            )
+        )
+    val sessionStore: gj.c_2<CookieManagerProvider> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                11
+            )
+        )
+    /**
+     * The field names here don't match the types they carry; for example sportsEventProvider
+     * yields a SportsMfeEnvironment and deviceInfo yields a SportsEventHandler.
+     */
+    val sportsEventProvider: gj.c_2<Any> =
+        gj.a_2.a(
+            SwitchingProvider(
+                appComponent,
+                this,
+                6
+            )
+        )
+
+    /**
+     * The returned injector is whatever the activity component produces; this injector adds
+     * nothing of its own.
+     */
+    override fun androidInjector(): bj.a_2.c_2 {
+        return activityComponent.createViewModelFactory()
+    }
+
+    override fun injectMaintenanceFragment(instance: MaintenanceFragment) {
+        MaintenanceFragment_MembersInjector.injectNavigator(instance, appComponent.keyValueStorage.get())
+        MaintenanceFragment_MembersInjector.injectPreferences(instance, appComponent.preferences.get())
+        MaintenanceFragment_MembersInjector.injectAnalytics(instance, appComponent.analytics.get())
+        MaintenanceFragment_MembersInjector.injectLogoutUseCase(instance, appComponent.verticalAgnosticProvider.get())
+    }
+
+    override fun injectEmailVerificationPopupFragment(instance: EmailVerificationPopupFragment) {
+        EmailVerificationPopupFragment_MembersInjector.injectNavigator(instance, appComponent.createFeatureNavigator())
+        EmailVerificationPopupFragment_MembersInjector.injectApiClient(instance, appComponent.apiClient.get())
+        // Each injection constructs fresh use cases; only the apiClient and emailVerificationApi
+        // dependencies come from the app component.
+        EmailVerificationPopupFragment_MembersInjector.injectResendEmailUseCase(instance, ResendEmailUseCase(appComponent.apiClient.get(), appComponent.emailVerificationApi.get()))
+        EmailVerificationPopupFragment_MembersInjector.injectEmailVerifiedUseCase(instance, EmailVerifiedUseCase(appComponent.emailVerificationApi.get()))
+    }
+
+    override fun injectInGameNavFragment(instance: InGameNavFragment) {
+        InGameNavFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+    }
+
+    override fun injectAccountSettingsFragment(instance: AccountSettingsFragment) {
+        AccountSettingsFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtils.get())
+        // This fragment looks up the nav controller directly each time rather than using the
+        // scoped navController field.
+        AccountSettingsFragment_MembersInjector.injectNavController(instance, fragment.findNavController())
+        AccountSettingsFragment_MembersInjector.injectFeatureNavigator(instance, appComponent.createFeatureNavigator())
+    }
+
+    override fun injectFeatureFragment(instance: FeatureFragment) {
+        FeatureFragment_MembersInjector.injectSdk(instance, appComponent.analyticsSdk.get())
+        FeatureFragment_MembersInjector.injectStorage(instance, appComponent.keyValueStorage.get())
+    }
+
+    override fun injectXmppMessagePopupFragment(instance: XmppMessagePopupFragment) {
+        XmppMessagePopupFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtils.get())
+        XmppMessagePopupFragment_MembersInjector.injectFeatureNavigator(instance, appComponent.createFeatureNavigator())
+    }
+
+    override fun injectSportsFragment(instance: SportsFragment) {
+        SportsFragment_MembersInjector.injectSportsRouter(instance, appComponent.sportsRouter.get())
+        // The provider itself is injected, so the environment is created lazily.
+        SportsFragment_MembersInjector.injectEnvironmentProvider(instance, sportsEventProvider)
+    }
+
+    override fun injectOfferInfoFragment(instance: OfferInfoFragment) {
+        OfferInfoFragment_MembersInjector.injectWebViewClient(instance, appComponent.offerInfoWebViewClient.get())
+        OfferInfoFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+    }
+
+    override fun injectGeolocationPopupFragment(instance: GeolocationPopupFragment) {
+        GeolocationPopupFragment_MembersInjector.injectDeepLinkRouter(instance, AppComponent.createDeepLinkRouter(appComponent))
+    }
+
+    override fun injectPromotionsFragment(instance: PromotionsFragment) {
+        PromotionsFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        PromotionsFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
+    }
+
+    override fun injectMicroAppFragment(instance: MicroAppFragment) {
+        MicroAppFragment_MembersInjector.injectNavigator(instance, appComponent.createFeatureNavigator())
+    }
+
+    override fun injectLobbyFragment(instance: LobbyFragment) {
+        LobbyFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        LobbyFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
+        LobbyFragment_MembersInjector.injectHeadersProvider(instance, appComponent.headersProvider.get())
+        LobbyFragment_MembersInjector.injectFooterComponentProvider(instance, sportsNavigator.get())
+    }
+
+    override fun inject(instance: SearchFragment) {
+        SearchFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+    }
+
+    override fun injectGameInfoFragment(instance: GameInfoFragment) {
+        GameInfoFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        GameInfoFragment_MembersInjector.injectWebViewClient(instance, appComponent.gameInfoWebViewClient.get())
+    }
+
+    override fun injectGeoFencingPopupFragment(instance: GeoFencingPopupFragment) {
+
+        GeoFencingPopupFragment_MembersInjector.injectUrlUtilsProvider(instance, appComponent.intentUtils.get())
+        GeoFencingPopupFragment_MembersInjector.injectUrlUtils(instance, appComponent.urlUtils.get())
+        GeoFencingPopupFragment_MembersInjector.injectEnvironmentProvider(instance, appComponent.environmentProvider.get())
+        GeoFencingPopupFragment_MembersInjector.injectAppConfigurationManager(instance, appComponent.appConfigurationManager.get())
+    }
+
+    override fun injectMarketingSuppressedPopupFragment(instance: MarketingSuppressedPopupFragment) {
+        MarketingSuppressedPopupFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        MarketingSuppressedPopupFragment_MembersInjector.injectCasinoUrlApi(instance, appComponent.casinoUrlApi.get())
+    }
+
+    override fun injectPromotionInfoFragment(instance: PromotionInfoFragment) {
+        PromotionInfoFragment_MembersInjector.injectWebViewClient(instance, appComponent.promotionInfoWebViewClient.get())
+        PromotionInfoFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+    }
+
+    override fun injectAboutFragment(instance: AboutFragment) {
+        // A feature navigator is still created here, but only the version provider is injected.
+        appComponent.createFeatureNavigator()
+        AboutFragment_MembersInjector.injectAppVersionProvider(instance, appComponent.appConfigurationProvider.get())
+    }
+
+    override fun injectGameFragment(instance: GameFragment) {
+        GameFragment_MembersInjector.injectGameTracker(instance, appComponent.gameTracker.get())
+        GameFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        GameFragment_MembersInjector.injectGameApi(instance, appComponent.gameApi.get())
+    }
+
+    override fun injectDevConfigFragment(instance: DevConfigFragment) {
+        DevConfigFragment_MembersInjector.injectNavigator(instance, appComponent.createFeatureNavigator())
+    }
+
+    override fun injectVaultFragment(instance: VaultFragment) {
+        VaultFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
+        VaultFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
+    }
+
+    // Builds the binding selected by switchId; scoping is done by the wrapping providers above.
+    class SwitchingProvider<T>(
+        val component: AppComponent,
+        val fragmentInjector: FragmentInjectorImpl,
+        val switchId: Int
+    ) : gj.c_2<T> {
+        override fun get(): T {
+            // Each id builds one binding; the ids match the numbers passed to SwitchingProvider in
+            // the field declarations, so changing a number there changes which object that field
+            // yields.
+            when(switchId) {
+                // The navigator reads the fragment-scoped navController, lifecycleOwner,
+                // navigationRouter and context fields, so within one injector it shares their
+                // single instances rather than building new ones.
+                0
+                -> return CasinoNavigator(
+                        component.sdk.get(),
+                        component.screenNavigationApi.get(),
+                        fragmentInjector.navController.get(),
+                        fragmentInjector.lifecycleOwner.get(),
+                        fragmentInjector.navigationRouter.get(),
+                        RouteResolver(component.sdk.get()),
+                        NavigationBundleUtil(fragmentInjector.appComponent.bundleStore.get(), RegexGroupExtractor(), PromotionUrlMapper(fragmentInjector.appComponent.sdk.get(), fragmentInjector.appComponent.casinoUrlApi.get())),
+                        fragmentInjector.context.get()
+                ) as T
+                // findNavController throws unless the fragment sits inside a NavHostFragment
+                // graph.
+                1
+                -> return NavHostFragment.findNavController(fragmentInjector.fragment) as T
+                2
+                -> return fragmentInjector.fragment as T
+                3
+                -> return CasinoRouteVerificationHandler(
+                        component.sdk.get()
+                ) as T
+                // requireContext throws if the fragment is not attached, so the navigator can only
+                // be built after attachment.
+                4
+                -> return fragmentInjector.fragment.requireContext() as T
+                5
+                -> return SdkComposableFactory(component.sdk.get()) as T
+                // The environment pulls deviceInfo, eventTracker, sportsRepository and
+                // sessionStore, which in turn reach the view lifecycle owner, so get() on
+                // sportsEventProvider needs a created view.
+                6
+                -> return SportsMfeEnvironment(
+                    fragmentInjector.deviceInfo.get(),
+                    fragmentInjector.eventTracker.get(),
+                    fragmentInjector.sportsRepository.get(),
+                    fragmentInjector.sessionStore.get(),
+                    component.configurationProvider.get())as T
+                7
+                -> return SportsEventHandler(
+                    fragmentInjector.viewModelStoreOwner.get(),
+                    component.messageBus.get(),
+                    component.eventDeserializer.get()
+                ) as T
+                // getViewLifecycleOwner throws when the fragment has no view, so bindings 7, 10
+                // and 11 can only be resolved while the view exists.
+                8
+                -> return fragmentInjector.fragment.getViewLifecycleOwner() as T
+                9
+                -> return SportsMfeConfigProvider(component.configurationProvider.get(),
+                        component.featureFlags.get()
+                ) as T
+                10
+                -> return SportsUrlHandler(
+                    component.messageBus.get(),
+                    fragmentInjector.viewModelStoreOwner.get(),
+                    component.fileUtils.get(),
+                    component.urlUtils.get(),
+                    component.intentUtils.get()
+                ) as T
+                // The web view client shares the same sportsRepository instance that binding 6
+                // receives, because that field is scoped.
+                11
+                -> return SportsWebViewClient(
+                    component.cookieApi.get(),
+                    CookieManagerFactory.create(component.applicationContext),
+                    fragmentInjector.sportsRepository.get(),
+                    component.configurationProvider.get(),
+                    component.localMfeConfigProvider.get(),
+                    component.webViewClientBus.get(),
+                    fragmentInjector.viewModelStoreOwner.get()
+                ) as T
+                else -> throw AssertionError(switchId)
+            }
+        }
+    }
+}

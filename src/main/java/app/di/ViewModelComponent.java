@@ -1,0 +1,1231 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.velnedex.ballybet.casino.game.domain.provider.DalnoRioDismissedStateProvider;
+import com.velnedex.ballybet.casino.game.domain.usecase.ObserveGameEventStatusUseCase;
+import com.velnedex.ballybet.casino.game.presentation.viewmodel.GameViewModel;
+import com.velnedex.ballybet.casino.gameinfo.presentation.viewmodel.GameInfoViewModel;
+import com.velnedex.ballybet.casino.ingamenav.presentation.viewmodel.InGameNavViewModel;
+import com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager;
+import com.velnedex.ballybet.casino.lobby.domain.provider.BelneRioApiProvider;
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.LobbyViewModel;
+import com.velnedex.ballybet.casino.offersinfo.presentation.viewmodel.OfferInfoViewModel;
+import com.velnedex.ballybet.casino.promotioninfo.presentation.viewmodel.PromotionInfoViewModel;
+import com.velnedex.ballybet.casino.promotions.presentation.viewmodel.PromotionViewModel;
+import com.velnedex.ballybet.casino.search.domain.searchHandler.GameListManager;
+import com.velnedex.ballybet.casino.search.presentation.viewmodels.SearchViewModel;
+import com.velnedex.ballybet.casino.shared.domain.jackpots.mapper.CasinoGameListJackpotMapper;
+import com.velnedex.ballybet.casino.shared.presentation.xmppactions.usecase.ShouldForceSessionLimitLogoutUseCase;
+import com.velnedex.ballybet.casino.shared.presentation.xmppactions.viewmodel.XmppActionsViewModel;
+import com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider;
+import com.velnedex.ballybet.casino.vault.presentation.viewmodel.VaultViewModel;
+import com.velnedex.ballybet.core.ui.timeout.TimeoutHelperImpl;
+import com.velnedex.ballybet.core.ui.viewmodel.BaseViewModel;
+import com.velnedex.ballybet.core.ui.webview.viewmodel.WebViewViewModel;
+import com.velnedex.ballybet.core.ui.xmpp.XmppMessagePopupViewModel;
+import com.velnedex.ballybet.features.account.data.api.login.LoginApi;
+import com.velnedex.ballybet.features.account.data.repository.LoginRepository;
+import com.velnedex.ballybet.features.account.data.repository.biometric.BiometricRepository;
+import com.velnedex.ballybet.features.account.domain.usecases.biometric.AuthenticateWithBiometricTokenUseCase;
+import com.velnedex.ballybet.features.account.domain.usecases.manual.LoginUseCase;
+import com.velnedex.ballybet.features.account.domain.usecases.marketingsuppression.HandleMarketingSuppressionUseCase;
+import com.velnedex.ballybet.features.account.domain.usecases.otp.ResendOtpUseCase;
+import com.velnedex.ballybet.features.account.domain.usecases.otp.VerifyOtpUseCase;
+import com.velnedex.ballybet.features.account.domain.usecases.strongauth.VerifyAnswersHandler;
+import com.velnedex.ballybet.features.account.domain.usecases.strongauth.VerifyAnswersUseCase;
+import com.velnedex.ballybet.features.account.presentation.viewmodels.LoginViewModel;
+import com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.viewmodel.BallyRewardButtonViewModel;
+import com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel.BallyIxvoNexModel;
+import com.velnedex.ballybet.features.devconfig.main.viewmodel.DevMenuViewModel;
+import com.velnedex.ballybet.features.devconfig.maintenance.MaintenanceViewModel;
+import com.velnedex.ballybet.features.devconfig.websocket.WebSocketViewModel;
+import com.velnedex.ballybet.features.devconfig.xmpp.XmppViewModel;
+import com.velnedex.ballybet.features.geolocation.general.PartnerAppConfigProvider;
+import com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider;
+import com.velnedex.ballybet.features.geolocation.jurisdiction.StateChangeObservable;
+import com.velnedex.ballybet.features.geolocation.jurisdiction.StateConfigurationManager;
+import com.velnedex.ballybet.features.geolocation.presentation.viewmodel.DownloadPartnerAppViewModel;
+import com.velnedex.ballybet.features.geolocation.presentation.viewmodel.GeoVerificationViewModel;
+import com.velnedex.ballybet.features.geolocation.presentation.viewmodel.StateConfirmingViewModel;
+import com.velnedex.ballybet.features.location_handler.GeoFencingTranslationManager;
+import com.velnedex.ballybet.features.onboarding.managers.GalroZaObservable;
+import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingViewModel;
+import com.velnedex.ballybet.features.onboarding.viewmodel.galroza.GalroZaViewModel;
+import com.velnedex.ballybet.features.otpsetup.presentation.viewmodel.OtpSetupViewModel;
+import com.velnedex.ballybet.features.registration.presentation.viewmodel.RegistrationViewModel;
+import com.velnedex.ballybet.features.settings.presentation.accountsettings.viewmodel.AccountSettingsViewModel;
+import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel;
+import com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU;
+import com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer;
+import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioPopupViewModel;
+import com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel;
+import com.velnedex.ballybet.ui.features.launcher.mvvm.vm.LauncherViewModel;
+import com.velnedex.ballybet.ui.features.sports.view.SportsViewModel;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+/**
+ * Dependency container scoped to one SavedStateHandle. It owns every view model binding, plus a
+ * set of login and cookie-consent collaborators that are shared only within this component.
+ * Singleton-scoped objects come from singletonComponent, and activity-retained ones from
+ * activityRetainedComponent.
+ */
+public final class ViewModelComponent extends BaseBindingContract {
+    public final SingletonComponentImpl singletonComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final SwitchingProvider defaultViewModelProvider;
+    public final SwitchingProvider accountSettingsViewModelProvider;
+    public final SwitchingProvider casinoGamesViewModelProvider;
+    public final SwitchingProvider ballyRewardButtonViewModelProvider;
+    public final SwitchingProvider ballyIxvoNexModelProvider;
+    public final SwitchingProvider baseViewModelProvider;
+    public final SwitchingProvider casinoViewModelProvider;
+    public final SwitchingProvider clearDataPopupViewModelProvider;
+    /**
+     * Fields typed as InstanceProvider are wrapped by CachedProviders.memoize in the constructor,
+     * so each yields one instance per ViewModelComponent. Fields typed as SwitchingProvider build
+     * a new object on every get().
+     */
+    public final injection.InstanceProvider<consentapi.CookieConsentApi> cookieConsentApiProvider;
+    public final injection.InstanceProvider<consentusecase.CookieConsentUseCase> cookieConsentUseCaseProvider;
+    public final SwitchingProvider cookieConsentViewModelProvider;
+    public final SwitchingProvider deepLinkViewModelProvider;
+    public final SwitchingProvider devMenuViewModelProvider;
+    public final SwitchingProvider downloadPartnerAppViewModelProvider;
+    public final SwitchingProvider environmentViewModelProvider;
+    public final SwitchingProvider externalConfigViewModelProvider;
+    public final SwitchingProvider eventsViewModelProvider;
+    public final SwitchingProvider gameInfoViewModelProvider;
+    public final SwitchingProvider gameViewModelProvider;
+    public final SwitchingProvider geoVerificationViewModelProvider;
+    public final SwitchingProvider intentViewModelProvider;
+    public final SwitchingProvider inGameNavViewModelProvider;
+    public final SwitchingProvider launcherViewModelProvider;
+    public final SwitchingProvider lobbyViewModelProvider;
+    /**
+     * The login collaborators below are memoized together, so LoginViewModel and the use cases it
+     * receives all see the same LoginRepository, LoginApi and LoginTracker instances within this
+     * component.
+     */
+    public final injection.InstanceProvider<loginapi.LoginApiContract> loginApiProvider;
+    public final injection.InstanceProvider<loginrepo.LoginRepositoryContract> loginRepositoryProvider;
+    public final injection.InstanceProvider<loginusecase.LoginTracker> loginTrackerProvider;
+    public final injection.InstanceProvider<marketingsuppression.MarketingSuppressionHandler> marketingSuppressionProvider;
+    public final injection.InstanceProvider<loginflow.LoginHandler> loginUseCaseProvider;
+    public final injection.InstanceProvider<loginusecase.OtpResender> resendOtpUseCaseProvider;
+    public final injection.InstanceProvider<loginusecase.OtpRequester> otpRequestUseCaseProvider;
+    public final injection.InstanceProvider<loginform.LoginFormValidator> loginFormValidatorProvider;
+    public final injection.InstanceProvider<loginform.LoginFormFormatter> loginFormFormatterProvider;
+    public final injection.InstanceProvider<strongauth.AnswersVerifier> verifyAnswersUseCaseProvider;
+    public final injection.InstanceProvider<loginsteps.BiometricAuthenticator> biometricLoginUseCaseProvider;
+    public final injection.InstanceProvider<strongauth.AnswersHandler> verifyAnswersHandlerProvider;
+    public final injection.InstanceProvider<loginusecase.OtpVerifier> verifyOtpUseCaseProvider;
+    public final injection.InstanceProvider<logintimeout.LoginTimeoutHandler> loginTimeoutHandlerProvider;
+    public final injection.InstanceProvider<loginsteps.FitToPlayUseCase> fitToPlayUseCaseProvider;
+    public final injection.InstanceProvider<loginsteps.LoginConsentUseCase> loginConsentUseCaseProvider;
+    public final injection.InstanceProvider<loginsteps.LoginDetailsUseCase> loginDetailsUseCaseProvider;
+    public final injection.InstanceProvider<loginsteps.LoginStatusUseCase> loginStatusUseCaseProvider;
+    public final injection.InstanceProvider<loginform.LoginFormMapper> loginFormMapperProvider;
+    public final injection.InstanceProvider<logindata.LoginDataSaver> loginDataSaverProvider;
+    public final injection.InstanceProvider<biometricprompt.BrandingProvider> brandingProvider;
+    public final injection.InstanceProvider<biometricprompt.BiometricPromptBuilder> biometricPromptBuilderProvider;
+    public final injection.InstanceProvider<biometricprompt.BiometricAvailability> biometricAvailabilityProvider;
+    public final injection.InstanceProvider<loginerrors.LoginErrorHandler> loginErrorHandlerProvider;
+    public final SwitchingProvider loginViewModelProvider;
+    public final SwitchingProvider maintenanceViewModelProvider;
+    public final SwitchingProvider cookieOptionsViewModelProvider;
+    public final SwitchingProvider offerInfoViewModelProvider;
+    public final SwitchingProvider staticViewModelProvider;
+    public final SwitchingProvider onBoardingViewModelProvider;
+    public final SwitchingProvider otpSetupViewModelProvider;
+    public final SwitchingProvider promotionInfoViewModelProvider;
+    public final SwitchingProvider promotionViewModelProvider;
+    public final SwitchingProvider registrationViewModelProvider;
+    public final SwitchingProvider appConfigViewModelProvider;
+    public final SwitchingProvider searchViewModelProvider;
+    public final SwitchingProvider dalnoRioPopupViewModelProvider;
+    public final SwitchingProvider sportsMicroAppViewModelProvider;
+    public final SwitchingProvider sportsViewModelProvider;
+    public final SwitchingProvider stateConfirmingViewModelProvider;
+    public final SwitchingProvider maintenanceScreenViewModelProvider;
+    public final SwitchingProvider vaultViewModelProvider;
+    public final SwitchingProvider galroZaViewModelProvider;
+    public final SwitchingProvider webSocketViewModelProvider;
+    public final SwitchingProvider webViewViewModelProvider;
+    public final SwitchingProvider xmppActionsViewModelProvider;
+    public final SwitchingProvider xmppMessagePopupViewModelProvider;
+    public final SwitchingProvider xmppViewModelProvider;
+
+    /**
+     * Each provider's integer id must match its case in SwitchingProvider.get(). The ids do not
+     * follow field order; for example cookieConsentApiProvider is 10 and
+     * cookieConsentUseCaseProvider is 9. Renumbering a field without moving its case returns the
+     * wrong type, which fails as a ClassCastException at the caller.
+     */
+    public ViewModelComponent(SingletonComponentImpl singletonComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.savedStateHandle = savedStateHandle;
+        // Construction only records ids and does not resolve anything. Every SwitchingProvider
+        // reads the component's fields lazily inside get(), so field assignment order matters only
+        // if get() were called before this constructor finishes.
+        defaultViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 0);
+        accountSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 1);
+        casinoGamesViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 2);
+        ballyRewardButtonViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 3);
+        ballyIxvoNexModelProvider = new SwitchingProvider<>(singletonComponent, this, 4);
+        baseViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 5);
+        casinoViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 6);
+        clearDataPopupViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 7);
+        // Memoized: case 10 runs at most once per component. Case 9 reads this field, so the use
+        // case and both cookie view models share one CookieConsentApi.
+        cookieConsentApiProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 10));
+        // Memoized: cases 8 and 50 both read this field and therefore share one
+        // CookieConsentUseCase.
+        cookieConsentUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 9));
+        cookieConsentViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 8);
+        deepLinkViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
+        devMenuViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 12);
+        downloadPartnerAppViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 13);
+        environmentViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 14);
+        externalConfigViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 15);
+        eventsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 16);
+        gameInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 17);
+        gameViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 18);
+        geoVerificationViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 19);
+        intentViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 20);
+        inGameNavViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
+        launcherViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 22);
+        lobbyViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 23);
+        // Memoized LoginApi (case 27). Case 26 reads it twice and case 29 reads it once; all three
+        // reads return the same instance.
+        loginApiProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 27));
+        // Memoized LoginRepository (case 26). Cases 25, 30, 31 and 35 through 42 all build on this
+        // one repository.
+        loginRepositoryProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 26));
+        loginTrackerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 28));
+        marketingSuppressionProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 29));
+        // Memoized LoginUseCase (case 25). Both LoginViewModel (case 24) and VerifyAnswersHandler
+        // (case 34) receive this same instance.
+        loginUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 25));
+        resendOtpUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 30));
+        otpRequestUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 31));
+        loginFormValidatorProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 32));
+        loginFormFormatterProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 33));
+        verifyAnswersUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 35));
+        // Memoized biometric use case (case 36). It is shared by LoginViewModel and
+        // VerifyAnswersHandler.
+        biometricLoginUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 36));
+        // Memoized VerifyAnswersHandler (case 34). Resolving it also resolves the providers for
+        // cases 35, 25 and 36.
+        verifyAnswersHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 34));
+        verifyOtpUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 37));
+        loginTimeoutHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 38));
+        fitToPlayUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 39));
+        loginConsentUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 40));
+        loginDetailsUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 41));
+        loginStatusUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 42));
+        loginFormMapperProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 43));
+        loginDataSaverProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 44));
+        brandingProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 45));
+        biometricPromptBuilderProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 46));
+        biometricAvailabilityProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 47));
+        loginErrorHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 48));
+        // LoginViewModel is id 24 even though it is assigned after the login collaborators.
+        // Because of that id, it is not memoized and yields a new view model on each get().
+        loginViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 24);
+        maintenanceViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 49);
+        cookieOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 50);
+        offerInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 51);
+        staticViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 52);
+        onBoardingViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 53);
+        otpSetupViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 54);
+        promotionInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 55);
+        promotionViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 56);
+        registrationViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 57);
+        appConfigViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 58);
+        searchViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 59);
+        dalnoRioPopupViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 60);
+        sportsMicroAppViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 61);
+        sportsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 62);
+        stateConfirmingViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 63);
+        maintenanceScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 64);
+        vaultViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 65);
+        galroZaViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 66);
+        webSocketViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 67);
+        webViewViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 68);
+        xmppActionsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 69);
+        xmppMessagePopupViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 70);
+        xmppViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 71);
+    }
+
+    /**
+     * Builds a new GameListManager on each call; nothing here caches it. Cases 21 and 59 each get
+     * their own instance.
+     */
+    public static GameListManager gameListManager(ViewModelComponent component) {
+        SingletonComponentImpl singleton;
+        return new GameListManager(new CasinoGameListJackpotMapper((singleton = component.singletonComponent).jackpotsProvider.get(), singleton.sdkServicesProvider.get()), singleton.jackpotManagerProvider.get());
+    }
+
+    /**
+     * Builds a new AuthHelper on each call from singleton-scoped collaborators. Only the helper
+     * object itself is new.
+     */
+    public static helpers.AuthHelper authHelper(ViewModelComponent component) {
+        SingletonComponentImpl singleton;
+        return new helpers.AuthHelper((singleton = component.singletonComponent).eventHandlerProvider.get(), singleton.trackerProvider.get(), singleton.behaviorTrackerHandlerProvider.get(), singleton.loginNavigatorProvider.get(), singleton.accountApiProvider.get(), singleton.authEventsProvider.get());
+    }
+
+    /**
+     * Builds a new GeoHelper on each call. Each call also builds a new
+     * GeoFencingTranslationManager, GeoFencingChecker and DeviceGPSCoordinatesProvider.
+     * configRepositoryProvider.get() is passed three times, filling three separate constructor
+     * parameters with one repository.
+     */
+    public static helpers.GeoHelper geoHelper(ViewModelComponent component) {
+        SingletonComponentImpl singleton;
+        return new helpers.GeoHelper((singleton = component.singletonComponent).geoFencingStorage(), new GeoFencingTranslationManager(singleton.geoTranslationRepository(), singleton.geoTranslationSource(), singleton.lifecycleOwnerProvider.get(), singleton.geoTranslationMapper()),
+                new app.geolocation.GeoFencingChecker(singleton.geoFencingStorage()), new DeviceGPSCoordinatesProvider(singleton.contextProvider.get()), singleton.geoComplianceProvider.get(), singleton.analyticsConsentProvider.get(), singleton.onBoardingRepositoryProvider.get(),
+                singleton.environmentProvider.get(), singleton.dalnoRioManagerProvider.get(), singleton.geoLocationServiceProvider.get(), singleton.appConfigurationProvider.get(), singleton.configRepositoryProvider.get(), singleton.configRepositoryProvider.get(), singleton.configRepositoryProvider.get());
+    }
+
+    /**
+     * Builds a new SportsHelper on each call, including a new StoredLoginProvider and a new
+     * SessionDataUseCase, repository and source chain. observeSessionDataProvider is read twice:
+     * once for the helper and once for the session data source.
+     */
+    public static helpers.SportsHelper sportsHelper(ViewModelComponent component) {
+        SingletonComponentImpl singleton;
+        return new helpers.SportsHelper((singleton = component.singletonComponent).observeSessionDataProvider.get(), singleton.keepAliveUseCaseProvider.get(), singleton.logoutUseCaseProvider.get(), SingletonComponentImpl.cookieConsentController(singleton), singleton.observeLoggedInStatusProvider.get(), singleton.sessionStateHolderProvider.get(),
+                singleton.dataCleanerProvider.get(), new storedlogin.StoredLoginProvider(singleton.loginStorageProvider.get()), new sessionusecases.SessionDataUseCase(new sessiondata.SessionDataRepository(singleton.configRepositoryProvider.get(), new sessiondata.SessionDataSource(singleton.observeSessionDataProvider.get()))),
+                singleton.contentLoaderProvider.get());
+    }
+
+    // View model providers keyed by the binary class name of each view model.
+    @Override
+    public final injection.ClassKeyMap getViewModelMap() {
+        // The number 46 is both the validated size and the builder's initial capacity. It equals
+        // the number of put calls below, so adding or removing an entry should update it.
+        checks.SizeChecks.checkNonNegative(46, "expectedSize");
+        // Keys are binary class names as strings. Each key must equal the runtime name of the view
+        // model class the provider returns, or a lookup by class finds nothing. Duplicate keys are
+        // not allowed in an ImmutableMap, so every entry must be unique.
+        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(46);
+        // Short keys such as this one are used exactly as they appear. They must stay identical to
+        // the class name the matching case constructs.
+        builder.put("Pb.a", defaultViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.settings.presentation.accountsettings.viewmodel.AccountSettingsViewModel",
+                accountSettingsViewModelProvider);
+        builder.put("Z6.c", casinoGamesViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.viewmodel.BallyRewardButtonViewModel",
+                ballyRewardButtonViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel.BallyIxvoNexModel", ballyIxvoNexModelProvider);
+        builder.put("com.velnedex.ballybet.core.ui.viewmodel.BaseViewModel", baseViewModelProvider);
+        builder.put("com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel", casinoViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel", clearDataPopupViewModelProvider);
+        builder.put("Q9.b", cookieConsentViewModelProvider);
+        builder.put("jd.b", deepLinkViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.main.viewmodel.DevMenuViewModel", devMenuViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.DownloadPartnerAppViewModel", downloadPartnerAppViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.environment.c", environmentViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.external.b", externalConfigViewModelProvider);
+        builder.put("f9.a", eventsViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.gameinfo.presentation.viewmodel.GameInfoViewModel", gameInfoViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.game.presentation.viewmodel.GameViewModel", gameViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.GeoVerificationViewModel", geoVerificationViewModelProvider);
+        builder.put("U7.b", intentViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.ingamenav.presentation.viewmodel.InGameNavViewModel", inGameNavViewModelProvider);
+        builder.put("com.velnedex.ballybet.ui.features.launcher.mvvm.vm.LauncherViewModel", launcherViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.lobby.presentation.viewmodel.LobbyViewModel", lobbyViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.account.presentation.viewmodels.LoginViewModel", loginViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.maintenance.MaintenanceViewModel", maintenanceViewModelProvider);
+        builder.put("R9.d", cookieOptionsViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.offersinfo.presentation.viewmodel.OfferInfoViewModel", offerInfoViewModelProvider);
+        builder.put("y6.a", staticViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingViewModel", onBoardingViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.otpsetup.presentation.viewmodel.OtpSetupViewModel", otpSetupViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.promotioninfo.presentation.viewmodel.PromotionInfoViewModel", promotionInfoViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.promotions.presentation.viewmodel.PromotionViewModel", promotionViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.registration.presentation.viewmodel.RegistrationViewModel", registrationViewModelProvider);
+        builder.put("Pd.b", appConfigViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.search.presentation.viewmodels.SearchViewModel", searchViewModelProvider);
+        builder.put("com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioPopupViewModel", dalnoRioPopupViewModelProvider);
+        builder.put("com.velnedex.ballybet.sports.presentation.viewmodel.a", sportsMicroAppViewModelProvider);
+        builder.put("com.velnedex.ballybet.ui.features.sports.view.SportsViewModel", sportsViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.StateConfirmingViewModel", stateConfirmingViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.maintenance.viewmodel.c", maintenanceScreenViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.vault.presentation.viewmodel.VaultViewModel", vaultViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.onboarding.viewmodel.galroza.GalroZaViewModel", galroZaViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.websocket.WebSocketViewModel", webSocketViewModelProvider);
+        builder.put("com.velnedex.ballybet.core.ui.webview.viewmodel.WebViewViewModel", webViewViewModelProvider);
+        builder.put("com.velnedex.ballybet.casino.shared.presentation.xmppactions.viewmodel.XmppActionsViewModel", xmppActionsViewModelProvider);
+        builder.put("com.velnedex.ballybet.core.ui.xmpp.XmppMessagePopupViewModel", xmppMessagePopupViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.xmpp.XmppViewModel", xmppViewModelProvider);
+        // The map is immutable after this point. ClassKeyMap wraps it for lookup by view model
+        // class.
+        ImmutableMap map = builder.a();
+        return new injection.ClassKeyMap<>(map);
+    }
+
+    /**
+     * No view model in this component uses assisted creation, so an empty map is returned.
+     */
+    @Override
+    public final Map<Class<?>, Object> getAssistedViewModelMap() {
+        // Returns a new empty immutable map on every call.
+        return ImmutableMap.of();
+    }
+
+    // Creates the binding selected by providerId.
+    public static final class SwitchingProvider<T> implements injection.InstanceProvider<T> {
+        public final SingletonComponentImpl singletonComponent;
+        public final ViewModelComponent viewModelComponent;
+        public final int providerId;
+
+        public SwitchingProvider(SingletonComponentImpl singletonComponent, ViewModelComponent viewModelComponent, int providerId) {
+            this.singletonComponent = singletonComponent;
+            this.viewModelComponent = viewModelComponent;
+            this.providerId = providerId;
+        }
+
+        /**
+         * The unchecked casts are sound only while each provider field's id points at a case that
+         * returns that field's type.
+         */
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            ViewModelComponent component = viewModelComponent;
+            SingletonComponentImpl singleton = this.singletonComponent;
+            int id = providerId;
+            switch (id) {
+                case 0:
+                    // A view model with no dependencies; a new instance is created per request.
+                    return (T) new Pb.a_2();
+                case 1:
+                    {
+                        betsettings.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
+                        // The cast result depends on what appConfigurationSource returns. Other
+                        // cases take AppConfiguration directly from appConfigurationProvider.
+                        appconfig.AppConfiguration appConfiguration = (appconfig.AppConfiguration) SingletonComponentImpl.appConfigurationSource(singleton).get();
+                        cookiecontrol.CookieConsentController cookieConsentController = SingletonComponentImpl.cookieConsentController(singleton);
+                        return (T) new AccountSettingsViewModel(betSettingsManager, appConfiguration, cookieConsentController);
+                    }
+                case 2:
+                    {
+                        casinogames.CasinoGamesSource casinoGamesSource = singleton.casinoGamesSourceProvider.get();
+                        casinoconfig.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
+                        return (T) new Z6.c_2(casinoGamesSource, casinoConfigApi);
+                    }
+                case 3:
+                    {
+                        // The Sdk here comes through sdkSource with a cast, whereas cases 19, 22
+                        // and others use sdkProvider.
+                        sdk.Sdk sdkInstance = (sdk.Sdk) SingletonComponentImpl.sdkSource(singleton).get();
+                        return (T) new BallyRewardButtonViewModel(sdkInstance);
+                    }
+                case 4:
+                    {
+                        headers.HeadersProvider headersProvider = singleton.headersProvider.get();
+                        // A new WebViewBridge is created for each BallyIxvoNexModel, so
+                        // bridges are never shared between view models.
+                        webbridge.WebViewBridge webViewBridge = new webbridge.WebViewBridge();
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        casinonav.CasinoNavigationApi casinoNavigationApi = singleton.casinoNavigationApiProvider.get();
+                        rewardweb.RewardWebApi rewardWebApi = singleton.rewardWebApiProvider.get();
+                        return (T) new BallyIxvoNexModel(headersProvider, webViewBridge, urlUtils, casinoNavigationApi, rewardWebApi);
+                    }
+                case 5:
+                    {
+                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
+                        androidx.lifecycle.l_2 lifecycleOwner = singleton.lifecycleOwnerProvider.get();
+                        timeout.TimeoutSettings timeoutSettings = singleton.timeoutSettingsProvider.get();
+                        flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
+                        // A new TimeoutHelperImpl is built for each BaseViewModel, from singleton
+                        // storage, lifecycle owner, settings and flags.
+                        TimeoutHelperImpl timeoutHelper = new TimeoutHelperImpl(loginStorage, keyValueStorage, lifecycleOwner, timeoutSettings, flagStateSource);
+                        sessionhandling.SessionHandler sessionHandler = singleton.sessionHandlerProvider.get();
+                        pc.PcHandler pcHandler = singleton.pcHandlerProvider.get();
+                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) SingletonComponentImpl.logoutUseCaseSource(singleton).get();
+                        appconfig.AppConfiguration appConfiguration = (appconfig.AppConfiguration) SingletonComponentImpl.appConfigurationSource(singleton).get();
+                        utils.IntentUtils intentUtils = (utils.IntentUtils) SingletonComponentImpl.intentUtilsSource(singleton).get();
+                        json.JsonParser jsonParser = singleton.jsonParserProvider.get();
+                        return (T) new BaseViewModel(timeoutHelper, sessionHandler, pcHandler, logoutUseCase, appConfiguration, intentUtils, jsonParser);
+                    }
+                case 6:
+                    {
+                        deeplink.DeeplinkProvider deeplinkProvider = singleton.deeplinkProvider.get();
+                        app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
+                        sdk.Sdk sdkInstance = (sdk.Sdk) SingletonComponentImpl.sdkSource(singleton).get();
+                        app.bingo.BingoTimer bingoTimer = singleton.bingoTimerProvider.get();
+                        jackpots.JackpotsProvider jackpotsProvider = singleton.jackpotsProvider.get();
+                        currency.CurrencyApi currencyApi = singleton.currencyApiProvider.get();
+                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
+                        app.navigation3.HelpAwareNavigationResolver navigationResolver = singleton.helpAwareNavigationResolverProvider.get();
+                        // CasinoViewModel gets newly built SportsHelper, GeoHelper and AuthHelper
+                        // instances. Each helper call builds its own object graph; see the static
+                        // helper methods.
+                        helpers.SportsHelper sportsHelper = ViewModelComponent.sportsHelper(component);
+                        helpers.GeoHelper geoHelper = ViewModelComponent.geoHelper(component);
+                        helpers.AuthHelper authHelper = ViewModelComponent.authHelper(component);
+                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        // A new LinkGroupsMapper is built over the singleton ConfigRepository.
+                        config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(configRepository);
+                        flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
+                        actions.ActionProvider<actiontypes.NavAction.NoPayload> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
+                        actions.ActionProvider<actiontypes.NavAction.Navigate> navigationActionProvider = singleton.navigationActionProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        // A new ShellNavigator is built for each view model from the singleton
+                        // EnvironmentProvider.
+                        shell.ShellNavigator shellNavigator = new shell.ShellNavigator(environmentProvider);
+                        return (T) new CasinoViewModel(deeplinkProvider, lastPlayedGameRepository, sdkInstance, bingoTimer, jackpotsProvider, currencyApi, dateUtils, navigationResolver, sportsHelper, geoHelper, authHelper, routingProvider, linkGroupsMapper, flagStateSource,
+                                noPayloadActionProvider, navigationActionProvider, shellNavigator);
+                    }
+                case 7:
+                    {
+                        betsettings.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
+                        cleardata.DataCleaner dataCleaner = singleton.dataCleanerProvider.get();
+                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) SingletonComponentImpl.logoutUseCaseSource(singleton).get();
+                        utils.IntentUtils intentUtils = (utils.IntentUtils) SingletonComponentImpl.intentUtilsSource(singleton).get();
+                        return (T) new ClearDataPopupViewModel(betSettingsManager, dataCleaner, logoutUseCase, intentUtils);
+                    }
+                case 8:
+                    {
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent microAppCookieConsent = singleton.microAppCookieConsentProvider.get();
+                        status.OnBoardingStatus onBoardingStatus = singleton.onBoardingStatusProvider.get();
+                        // This comes from the component's memoized provider, not the singleton, so
+                        // the use case is shared only within this ViewModelComponent.
+                        consentusecase.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
+                        appstorage.AppStorage appStorage = singleton.appStorageProvider.get();
+                        return (T) new Q9.b_2(configRepository, microAppCookieConsent, onBoardingStatus, cookieConsentUseCase, appStorage);
+                    }
+                // Reached only through cookieConsentUseCaseProvider, which is memoized, so this
+                // case runs at most once per component.
+                case 9:
+                    {
+                        // Uses the memoized api (case 10); the repository is new but wraps that
+                        // shared api.
+                        consentapi.CookieConsentApi cookieConsentApi = component.cookieConsentApiProvider.get();
+                        consentdata.CookieConsentRepository cookieConsentRepository = new consentdata.CookieConsentRepository(cookieConsentApi);
+                        return (T) new consentusecase.CookieConsentUseCaseImpl(cookieConsentRepository);
+                    }
+                // Reached only through the memoized cookieConsentApiProvider.
+                case 10:
+                    {
+                        app.query.NetworkClient networkClient = singleton.networkClientProvider.get();
+                        return (T) new consentapi.CookieConsentApiImpl(networkClient);
+                    }
+                case 11:
+                    {
+                        linkhandling.DeepLinkHandler deepLinkHandler = singleton.deepLinkHandlerProvider.get();
+                        return (T) new jd.b_2(deepLinkHandler);
+                    }
+                case 12:
+                    {
+                        // Reads the Resources through component.singletonComponent, which is the
+                        // same object as `singleton` in this method.
+                        Resources resources = component.singletonComponent.resourcesProvider.get();
+                        app.resources.ResourcesWrapper resourcesWrapper = new app.resources.ResourcesWrapper(resources);
+                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        return (T) new DevMenuViewModel(resourcesWrapper, observeLoggedInStatus, logoutUseCase, appConfiguration);
+                    }
+                case 13:
+                    {
+                        app.query.NetworkClient networkClient = singleton.networkClientProvider.get();
+                        PartnerAppConfigProvider partnerAppConfigProvider = new PartnerAppConfigProvider(networkClient);
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        location.permission.GeolocationUrlBuilder geolocationUrlBuilder = new location.permission.GeolocationUrlBuilder(environmentProvider);
+                        return (T) new DownloadPartnerAppViewModel(partnerAppConfigProvider, geolocationUrlBuilder);
+                    }
+                case 14:
+                    {
+                        app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
+                        utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
+                        return (T) new com.velnedex.ballybet.features.devconfig.environment.c_2(keyValueStorage, environmentProvider, logoutUseCase, intentUtils);
+                    }
+                case 15:
+                    {
+                        app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
+                        utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
+                        externalconfig.ExternalConfigStore externalConfigStore = singleton.externalConfigStoreProvider.get();
+                        return (T) new com.velnedex.ballybet.features.devconfig.external.b_2(keyValueStorage, intentUtils, externalConfigStore);
+                    }
+                case 16:
+                    {
+                        events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        return (T) new f9.a_2(eventHandler, environmentProvider, urlUtils);
+                    }
+                case 17:
+                    {
+                        gameinfo.GameInfoProvider gameInfoProvider = singleton.gameInfoProvider.get();
+                        gameflags.GameInfoFlagSource gameInfoFlagSource = singleton.gameInfoFlagSourceProvider.get();
+                        gameflags.GameSessionInfo gameSessionInfo = singleton.gameSessionInfoProvider.get();
+                        app.sdk3.InGameBarStateProvider inGameBarStateProvider = singleton.inGameBarStateProvider.get();
+                        return (T) new GameInfoViewModel(gameInfoProvider, gameInfoFlagSource, gameSessionInfo, inGameBarStateProvider);
+                    }
+                case 18:
+                    {
+                        app.compliance.GameSessionUseCase gameSessionUseCase = singleton.gameSessionUseCaseProvider.get();
+                        gameusecases.GameStateUseCase gameStateUseCase = singleton.gameStateUseCaseProvider.get();
+                        gameusecases.GameLaunchUseCase gameLaunchUseCase = singleton.gameLaunchUseCaseProvider.get();
+                        gameusecases.GameFavouritesUseCase gameFavouritesUseCase = singleton.gameFavouritesUseCaseProvider.get();
+                        gamemappers.GameConfigMapper gameConfigMapper = singleton.gameConfigMapperProvider.get();
+                        gameusecases.GameRealityCheckUseCase gameRealityCheckUseCase = singleton.gameRealityCheckUseCaseProvider.get();
+                        app.sdk3.InGameBarStateProvider inGameBarStateProvider = singleton.inGameBarStateProvider.get();
+                        gameusecases.GameExitUseCase gameExitUseCase = singleton.gameExitUseCaseProvider.get();
+                        app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
+                        // RegexGroupExtractor takes no dependencies and is created anew for each
+                        // GameViewModel.
+                        app.resources.util.RegexGroupExtractor regexGroupExtractor = new app.resources.util.RegexGroupExtractor();
+                        app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        // ObserveGameEventStatusUseCase and DalnoRioDismissedStateProvider
+                        // (below) each wrap the singleton SdkServices. Both reads return the
+                        // singleton-scoped provider's value.
+                        ObserveGameEventStatusUseCase observeGameEventStatusUseCase = new ObserveGameEventStatusUseCase(sdkServices);
+                        app.lobby.dfg.GameListSupplier gameListSupplier = singleton.gameListSupplierProvider.get();
+                        xmppactions.GameActions gameActions = singleton.gameActionsProvider.get();
+                        gameinfo.GameDetailsProvider gameDetailsProvider = singleton.gameDetailsProvider.get();
+                        gameinfo.GameRulesProvider gameRulesProvider = singleton.gameRulesProvider.get();
+                        app.sdk.SdkServices reminderSdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        DalnoRioDismissedStateProvider dismissedStateProvider = new DalnoRioDismissedStateProvider(reminderSdkServices);
+                        gamemappers.GameUrlBuilder gameUrlBuilder = singleton.gameUrlBuilderProvider.get();
+                        gameanalytics.GameAnalytics gameAnalytics = singleton.gameAnalyticsProvider.get();
+                        gamemappers.GameEventMapper gameEventMapper = singleton.gameEventMapperProvider.get();
+                        // A second gameInfoProvider read for the GameViewModel constructor's later
+                        // parameter. Case 17 reads the same provider.
+                        gameinfo.GameInfoProvider gameInfoProvider = singleton.gameInfoProvider.get();
+                        gamemappers.GameNavigationMapper gameNavigationMapper = singleton.gameNavigationMapperProvider.get();
+                        gameusecases.GameBalanceUseCase gameBalanceUseCase = singleton.gameBalanceUseCaseProvider.get();
+                        gamemappers.GameErrorMapper gameErrorMapper = singleton.gameErrorMapperProvider.get();
+                        gametimer.GameTimerProvider gameTimerProvider = singleton.gameTimerProvider.get();
+                        return (T) new GameViewModel(gameSessionUseCase, gameStateUseCase, gameLaunchUseCase, gameFavouritesUseCase, gameConfigMapper, gameRealityCheckUseCase, inGameBarStateProvider, gameExitUseCase, lastPlayedGameRepository, regexGroupExtractor, observeGameEventStatusUseCase, gameListSupplier, gameActions, gameDetailsProvider, gameRulesProvider,
+                                dismissedStateProvider, gameUrlBuilder, gameAnalytics, gameEventMapper, gameInfoProvider, gameNavigationMapper, gameBalanceUseCase, gameErrorMapper, gameTimerProvider);
+                    }
+                case 19:
+                    {
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        app.geolocation.GeoFencingStorage geoFencingStorage = singleton.geoFencingStorage();
+                        // A new GeoFencingChecker and DeviceGPSCoordinatesProvider are built per
+                        // view model. Only the storage and Context behind them come from the
+                        // singleton.
+                        app.geolocation.GeoFencingChecker geoFencingChecker = new app.geolocation.GeoFencingChecker(geoFencingStorage);
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        Context context = singleton.contextProvider.get();
+                        DeviceGPSCoordinatesProvider coordinatesProvider = new DeviceGPSCoordinatesProvider(context);
+                        StateChangeObservable stateChangeObservable = singleton.stateChangeObservableProvider.get();
+                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
+                        app.config.ConfigRepository linkConfigRepository = singleton.configRepositoryProvider.get();
+                        config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(linkConfigRepository);
+                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
+                        helpurls.HelpUrlProvider helpUrlProvider = singleton.helpUrlProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        return (T) new GeoVerificationViewModel(sdkInstance, configRepository, appConfiguration, geoFencingChecker, urlUtils, coordinatesProvider, stateChangeObservable, casinoRepository, linkGroupsMapper,
+                                remoteFeatureConfiguration, logoUrlProvider, helpUrlProvider, environmentProvider);
+                    }
+                case 20:
+                    {
+                        utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
+                        behavior.BehaviorTrackerHandler behaviorTrackerHandler = singleton.behaviorTrackerHandlerProvider.get();
+                        return (T) new U7.b_2(intentUtils, behaviorTrackerHandler);
+                    }
+                case 21:
+                    {
+                        ingamenav.InGameNavCategoryUseCase categoryUseCase = singleton.inGameNavCategoryUseCaseProvider.get();
+                        ingamenav.InGameNavGamesUseCase gamesUseCase = singleton.inGameNavGamesUseCaseProvider.get();
+                        app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
+                        app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(sdkServices);
+                        GameListManager gameListManager = ViewModelComponent.gameListManager(component);
+                        ingamenavdata.InGameNavDataSource inGameNavDataSource = singleton.inGameNavDataSourceProvider.get();
+                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        return (T) new InGameNavViewModel(categoryUseCase, gamesUseCase, lastPlayedGameRepository, promoEligibility, gameListManager, inGameNavDataSource, jackpotManager);
+                    }
+                case 22:
+                    {
+                        // LauncherRepository is created without arguments, and its networkClient
+                        // field is assigned right after. The field must be set before the
+                        // repository is passed to LauncherViewModel.
+                        versioncheck.LauncherRepository launcherRepository = new versioncheck.LauncherRepository();
+                        launcherRepository.networkClient = component.singletonComponent.networkClientProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        helpurls.AppVersionProvider appVersionProvider = new helpurls.AppVersionProvider();
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        appupdate.AppUpdateChecker appUpdateChecker = new appupdate.AppUpdateChecker(appConfiguration, appVersionProvider, sdkInstance);
+                        app.geolocation.GeoFencingStorage geoFencingStorage = singleton.geoFencingStorage();
+                        app.geolocation.GeoFencingChecker geoFencingChecker = new app.geolocation.GeoFencingChecker(geoFencingStorage);
+                        Context context = singleton.contextProvider.get();
+                        DeviceGPSCoordinatesProvider coordinatesProvider = new DeviceGPSCoordinatesProvider(context);
+                        // A second geoFencingStorage() result is passed separately to
+                        // LauncherViewModel. The first one is used only to build the
+                        // GeoFencingChecker.
+                        app.geolocation.GeoFencingStorage launcherGeoFencingStorage = singleton.geoFencingStorage();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
+                        config.ConfigurationProvider configurationProvider = singleton.configurationProvider.get();
+                        app.environment.EnvironmentProvider stateEnvironmentProvider = singleton.environmentProvider.get();
+                        app.config.ConfigRepository stateConfigRepository = singleton.configRepositoryProvider.get();
+                        appconfig.AppConfiguration stateAppConfiguration = singleton.appConfigurationProvider.get();
+                        // A new StateConfigurationManager is built per LauncherViewModel from
+                        // singleton configuration, environment, repository and app configuration.
+                        StateConfigurationManager stateConfigurationManager = new StateConfigurationManager(configurationProvider, stateEnvironmentProvider, stateConfigRepository, stateAppConfiguration);
+                        app.config.ConfigRepository linkConfigRepository = singleton.configRepositoryProvider.get();
+                        config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(linkConfigRepository);
+                        appconfig.AppConfiguration launcherAppConfiguration = singleton.appConfigurationProvider.get();
+                        cdn.FirebaseCdn firebaseCdn = singleton.firebaseCdnProvider.get();
+                        startup.StartupConfigLoader startupConfigLoader = singleton.startupConfigLoaderProvider.get();
+                        return (T) new LauncherViewModel(launcherRepository, configRepository, appUpdateChecker, geoFencingChecker, coordinatesProvider, launcherGeoFencingStorage, environmentProvider, casinoRepository, stateConfigurationManager, linkGroupsMapper, launcherAppConfiguration,
+                                firebaseCdn, startupConfigLoader);
+                    }
+                case 23:
+                    {
+                        lobbydata.PositionCategoryListUseCase categoryListUseCase = singleton.positionCategoryListUseCaseProvider.get();
+                        LobbySectionManager lobbySectionManager = singleton.lobbySectionManagerProvider.get();
+                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
+                        gameusecases.PositionGameListSupplier gameListSupplier = singleton.gameListSupplierProvider.get();
+                        gameusecases.PositionGameUrlSource gameUrlSource = singleton.positionGameUrlSourceProvider.get();
+                        app.bingo.BingoTimerAdapter bingoTimerAdapter = singleton.bingoTimerProvider.get();
+                        offersstate.OffersStateHandler offersStateHandler = singleton.offersStateHandlerProvider.get();
+                        app.player2.PlayerFactory playerFactory = singleton.playerFactoryProvider.get();
+                        casinoutils.LobbyEvents lobbyEvents = singleton.lobbyEventsProvider.get();
+                        app.sdk.SdkServices promoSdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(promoSdkServices);
+                        searchcache.InstantSearchGameCache instantSearchGameCache = singleton.instantSearchGameCacheProvider.get();
+                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        casinoconfigsource.CasinoConfig casinoConfig = component.singletonComponent.casinoConfigProvider.get();
+                        BelneRioApiProvider belneRioApiProvider = new BelneRioApiProvider(casinoConfig);
+                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = component.singletonComponent.casinoTrackerHandlerProvider.get();
+                        // The banner tracker chain (LobbyBannerEvents, then LobbyBannerTracker) is
+                        // new per LobbyViewModel and wraps the singleton CasinoTrackerHandler.
+                        bannerevents.LobbyBannerEvents lobbyBannerEvents = new bannerevents.LobbyBannerEvents(casinoTrackerHandler);
+                        app.lobby2.LobbyBannerTracker lobbyBannerTracker = new app.lobby2.LobbyBannerTracker(lobbyBannerEvents);
+                        return (T) new LobbyViewModel(categoryListUseCase, lobbySectionManager, loggedInUseCase, sdkServices, gameListSupplier, gameUrlSource, bingoTimerAdapter, offersStateHandler, playerFactory, lobbyEvents, promoEligibility, instantSearchGameCache, jackpotManager,
+                                belneRioApiProvider, lobbyBannerTracker);
+                    }
+                case 24:
+                    {
+                        // The component's SavedStateHandle is handed to LoginViewModel directly.
+                        // It belongs to this component, so it is specific to the view model being
+                        // created.
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        loginflow.LoginHandler loginHandler = component.loginUseCaseProvider.get();
+                        // configRepositoryProvider's value is assigned here as a LoginConfig.
+                        // Below, the same provider also fills the OtpConfig and LoginFeatureConfig
+                        // parameters, so one object serves all three contracts.
+                        config.LoginConfig loginConfig = singleton.configRepositoryProvider.get();
+                        loginusecase.OtpResender otpResender = component.resendOtpUseCaseProvider.get();
+                        loginusecase.OtpRequester otpRequester = component.otpRequestUseCaseProvider.get();
+                        sessionstate.SessionStateHolder sessionStateHolder = singleton.sessionStateHolderProvider.get();
+                        loginform.LoginFormValidator loginFormValidator = component.loginFormValidatorProvider.get();
+                        loginform.LoginFormFormatter loginFormFormatter = component.loginFormFormatterProvider.get();
+                        strongauth.AnswersHandler answersHandler = component.verifyAnswersHandlerProvider.get();
+                        loginusecase.OtpVerifier otpVerifier = component.verifyOtpUseCaseProvider.get();
+                        logintimeout.LoginTimeoutHandler loginTimeoutHandler = component.loginTimeoutHandlerProvider.get();
+                        loginsteps.FitToPlayUseCase fitToPlayUseCase = component.fitToPlayUseCaseProvider.get();
+                        loginsteps.LoginConsentUseCase loginConsentUseCase = component.loginConsentUseCaseProvider.get();
+                        loginsteps.BiometricAuthenticator biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
+                        loginsteps.LoginDetailsUseCase loginDetailsUseCase = component.loginDetailsUseCaseProvider.get();
+                        loginsteps.LoginStatusUseCase loginStatusUseCase = component.loginStatusUseCaseProvider.get();
+                        events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        loginform.LoginFormMapper loginFormMapper = component.loginFormMapperProvider.get();
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        config.OtpConfig otpConfig = singleton.configRepositoryProvider.get();
+                        behavior.BehaviorTrackerHandler behaviorTrackerHandler = singleton.behaviorTrackerHandlerProvider.get();
+                        logindata.LoginDataSaver loginDataSaver = component.loginDataSaverProvider.get();
+                        biometricprompt.BrandingProvider brandingProvider = component.brandingProvider.get();
+                        biometricprompt.BiometricPromptBuilder biometricPromptBuilder = component.biometricPromptBuilderProvider.get();
+                        biometricprompt.BiometricAvailability biometricAvailability = component.biometricAvailabilityProvider.get();
+                        utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        // LoginNavigationHelper is new per LoginViewModel. It is not one of the
+                        // memoized login collaborators.
+                        helpers.LoginNavigationHelper loginNavigationHelper = new helpers.LoginNavigationHelper(environmentProvider, urlUtils, appConfiguration);
+                        loginerrors.LoginErrorHandler loginErrorHandler = component.loginErrorHandlerProvider.get();
+                        config.LoginFeatureConfig loginFeatureConfig = singleton.configRepositoryProvider.get();
+                        return (T) new LoginViewModel(savedStateHandle, loginHandler, loginConfig, otpResender, otpRequester, sessionStateHolder, loginFormValidator, loginFormFormatter, answersHandler, otpVerifier, loginTimeoutHandler, fitToPlayUseCase, loginConsentUseCase, biometricAuthenticator, loginDetailsUseCase,
+                                loginStatusUseCase, eventHandler, loginFormMapper, sdkInstance, otpConfig, behaviorTrackerHandler, loginDataSaver, brandingProvider, biometricPromptBuilder, biometricAvailability, intentUtils, loginNavigationHelper, loginErrorHandler, loginFeatureConfig);
+                    }
+                // Reached only through the memoized loginUseCaseProvider, so a single LoginUseCase
+                // exists per component.
+                case 25:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
+                        app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
+                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
+                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
+                        flagcheck.FlagCheck flagCheck = singleton.flagCheckProvider.get();
+                        marketingsuppression.MarketingSuppressionHandler marketingSuppressionHandler = component.marketingSuppressionProvider.get();
+                        return (T) new LoginUseCase(loginRepository, progressState, resultSource, routingProvider, contentLoader, loginTracker, flagCheck, marketingSuppressionHandler);
+                    }
+                // Reached only through the memoized loginRepositoryProvider. Both the repository
+                // and its BiometricRepository are built once per component.
+                case 26:
+                    {
+                        loginapi.LoginApiContract loginApi = component.loginApiProvider.get();
+                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        loginmapping.LoginResponseMapper loginResponseMapper = new loginmapping.LoginResponseMapper();
+                        // A second read of the memoized LoginApi returns the same instance, so
+                        // LoginRepository and BiometricRepository share one api.
+                        loginapi.LoginApiContract biometricLoginApi = component.loginApiProvider.get();
+                        // BiometricStorage comes from the activity-retained component, not the
+                        // singleton one.
+                        biometricstorage.BiometricStorage biometricStorage = component.activityRetainedComponent.biometricStorageProvider.get();
+                        session.LoginStorage biometricLoginStorage = component.singletonComponent.loginStorageProvider.get();
+                        BiometricRepository biometricRepository = new BiometricRepository(biometricLoginApi, biometricStorage, biometricLoginStorage);
+                        return (T) new LoginRepository(loginApi, loginStorage, loginResponseMapper, biometricRepository);
+                    }
+                // Reached only through the memoized loginApiProvider.
+                case 27:
+                    {
+                        app.query.NetworkClient networkClient = singleton.networkClientProvider.get();
+                        return (T) new LoginApi(networkClient);
+                    }
+                case 28:
+                    {
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        return (T) new loginusecase.LoginTrackerImpl(sdkInstance);
+                    }
+                case 29:
+                    {
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        // Uses the memoized LoginApi, so marketing suppression calls go through
+                        // the same api as login.
+                        loginapi.LoginApiContract loginApi = component.loginApiProvider.get();
+                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        return (T) new HandleMarketingSuppressionUseCase(sdkInstance, loginApi, loginStorage);
+                    }
+                case 30:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new ResendOtpUseCase(loginRepository);
+                    }
+                case 31:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new loginusecase.RequestOtpUseCase(loginRepository);
+                    }
+                case 32:
+                    return (T) new loginform.LoginFormValidatorImpl();
+                case 33:
+                    return (T) new loginform.LoginFormFormatterImpl();
+                // VerifyAnswersHandler gets the same LoginUseCase and biometric use case instances
+                // that LoginViewModel receives.
+                case 34:
+                    {
+                        strongauth.AnswersVerifier answersVerifier = component.verifyAnswersUseCaseProvider.get();
+                        loginflow.LoginHandler loginHandler = component.loginUseCaseProvider.get();
+                        loginsteps.BiometricAuthenticator biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
+                        return (T) new VerifyAnswersHandler(answersVerifier, loginHandler, biometricAuthenticator);
+                    }
+                case 35:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
+                        app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
+                        app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
+                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
+                        return (T) new VerifyAnswersUseCase(loginRepository, progressState, resultSource, contentLoader, loginTracker);
+                    }
+                case 36:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
+                        app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
+                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
+                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
+                        return (T) new AuthenticateWithBiometricTokenUseCase(loginRepository, progressState, resultSource, routingProvider, contentLoader, loginTracker);
+                    }
+                case 37:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
+                        app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
+                        app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
+                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        return (T) new VerifyOtpUseCase(loginRepository, progressState, resultSource, contentLoader, routingProvider);
+                    }
+                // A handler with no dependencies; memoized through loginTimeoutHandlerProvider, so
+                // one instance exists per component.
+                case 38:
+                    return (T) new com.velnedex.ballybet.features.account.domain.usecases.timeout.LoginTimeoutHandlerImpl();
+                case 39:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new loginsteps.FitToPlayUseCaseImpl(loginRepository);
+                    }
+                case 40:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new loginsteps.LoginConsentUseCaseImpl(loginRepository);
+                    }
+                case 41:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new loginsteps.LoginDetailsUseCaseImpl(loginRepository);
+                    }
+                case 42:
+                    {
+                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new loginsteps.LoginStatusUseCaseImpl(loginRepository);
+                    }
+                case 43:
+                    return (T) new loginform.LoginFormMapperImpl();
+                case 44:
+                    {
+                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        return (T) new logindata.LoginDataSaverImpl(loginStorage);
+                    }
+                case 45:
+                    {
+                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
+                        return (T) new biometricprompt.BrandingProviderImpl(logoUrlProvider);
+                    }
+                case 46:
+                    {
+                        Context context = singleton.contextProvider.get();
+                        // Cases 46 and 47 each build their own BiometricHelper over the singleton
+                        // Context. The two are separate instances.
+                        biometrics.BiometricHelper biometricHelper = new biometrics.BiometricHelper(context);
+                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
+                        return (T) new biometricprompt.BiometricPromptBuilderImpl(biometricHelper, logoUrlProvider);
+                    }
+                case 47:
+                    {
+                        Context context = singleton.contextProvider.get();
+                        biometrics.BiometricHelper biometricHelper = new biometrics.BiometricHelper(context);
+                        return (T) new biometricprompt.BiometricAvailabilityImpl(biometricHelper);
+                    }
+                case 48:
+                    {
+                        // configRepositoryProvider's value is used here as the
+                        // NetworkErrorHandler.
+                        networkerrors.NetworkErrorHandler networkErrorHandler = singleton.configRepositoryProvider.get();
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        return (T) new loginerrors.LoginErrorHandlerImpl(networkErrorHandler, urlUtils, environmentProvider);
+                    }
+                case 49:
+                    {
+                        app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
+                        app.scheduling.WorkScheduler workScheduler = singleton.workSchedulerProvider.get();
+                        push.PushTokenHandler pushTokenHandler = singleton.pushTokenHandlerProvider.get();
+                        logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
+                        maintenancestate.MaintenanceStateMapper maintenanceStateMapper = new maintenancestate.MaintenanceStateMapper();
+                        return (T) new MaintenanceViewModel(keyValueStorage, workScheduler, pushTokenHandler, logoutUseCase, maintenanceStateMapper);
+                    }
+                case 50:
+                    {
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent microAppCookieConsent = singleton.microAppCookieConsentProvider.get();
+                        // Unlike cookieConsentUseCase, CookiesOptionsUseCase comes from the
+                        // singleton, so it is shared beyond this component.
+                        consentusecase.CookiesOptionsUseCase cookiesOptionsUseCase = singleton.cookiesOptionsUseCaseProvider.get();
+                        status.OnBoardingStatus onBoardingStatus = singleton.onBoardingStatusProvider.get();
+                        consentusecase.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
+                        appstorage.AppStorage appStorage = singleton.appStorageProvider.get();
+                        return (T) new R9.d_2(configRepository, microAppCookieConsent, cookiesOptionsUseCase, onBoardingStatus, cookieConsentUseCase, appStorage);
+                    }
+                case 51:
+                    {
+                        app.compliance.GameSessionUseCase gameSessionUseCase = singleton.gameSessionUseCaseProvider.get();
+                        lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
+                        return (T) new OfferInfoViewModel(gameSessionUseCase, observeSessionDataUseCase);
+                    }
+                case 52:
+                    return (T) new y6.a_2();
+                case 53:
+                    {
+                        onboarding.OnBoardingRepository onBoardingRepository = singleton.onBoardingRepositoryProvider.get();
+                        com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPagesProvider onBoardingPagesProvider = new com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPagesProvider();
+                        return (T) new OnBoardingViewModel(onBoardingRepository, onBoardingPagesProvider);
+                    }
+                case 54:
+                    {
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        config.OtpConfig otpConfig = singleton.configRepositoryProvider.get();
+                        otpsetup.OtpSetupWebViewClient otpSetupWebViewClient = singleton.otpSetupWebViewClientProvider.get();
+                        headers.HeadersProvider headersProvider = singleton.headersProvider.get();
+                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        otpbypass.OtpBypassHandler otpBypassHandler = singleton.otpBypassHandlerProvider.get();
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        return (T) new OtpSetupViewModel(environmentProvider, otpConfig, otpSetupWebViewClient, headersProvider, remoteFeatureConfiguration, otpBypassHandler, urlUtils);
+                    }
+                case 55:
+                    {
+                        app.compliance.GameSessionUseCase gameSessionUseCase = singleton.gameSessionUseCaseProvider.get();
+                        app.resources.util.RegexGroupExtractor regexGroupExtractor = new app.resources.util.RegexGroupExtractor();
+                        lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
+                        promotions.GetFinalPromotionUrlUseCase finalPromotionUrlUseCase = singleton.finalPromotionUrlUseCaseProvider.get();
+                        promotions.GetFinalPromotionUrlFromNameUseCase finalPromotionUrlFromNameUseCase = singleton.finalPromotionUrlFromNameUseCaseProvider.get();
+                        return (T) new PromotionInfoViewModel(gameSessionUseCase, regexGroupExtractor, observeSessionDataUseCase, finalPromotionUrlUseCase, finalPromotionUrlFromNameUseCase);
+                    }
+                case 56:
+                    {
+                        promotions.GetPromotionUseCase promotionUseCase = singleton.promotionUseCaseProvider.get();
+                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        offers.OffersUseCase offersUseCase = singleton.offersUseCaseProvider.get();
+                        app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
+                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
+                        promotiontracking.PromotionsTracker promotionsTracker = singleton.promotionsTrackerProvider.get();
+                        return (T) new PromotionViewModel(promotionUseCase, loggedInUseCase, offersUseCase, sdkServices, casinoTrackerHandler, promotionsTracker);
+                    }
+                case 57:
+                    {
+                        registrationconfig.GetRegistrationConfigurationUseCase registrationConfigurationUseCase = singleton.registrationConfigurationUseCaseProvider.get();
+                        registrationconfig.GetSuggestedUsernamesUseCase suggestedUsernamesUseCase = singleton.suggestedUsernamesUseCaseProvider.get();
+                        registrationmanager.RegistrationManager registrationManager = singleton.registrationManagerProvider.get();
+                        registrationcontract.RegistrationViewModelContract registrationContract = singleton.registrationContractProvider.get();
+                        return (T) new RegistrationViewModel(registrationConfigurationUseCase, suggestedUsernamesUseCase, registrationManager, registrationContract);
+                    }
+                case 58:
+                    {
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        return (T) new Pd.b_2(appConfiguration);
+                    }
+                case 59:
+                    {
+                        // SearchViewModel also receives this component's SavedStateHandle.
+                        SavedStateHandle savedStateHandle = component.savedStateHandle;
+                        search.SearchUseCase searchUseCase = singleton.searchUseCaseProvider.get();
+                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
+                        // A new GameListManager is built for this view model; it is not shared
+                        // with InGameNavViewModel.
+                        GameListManager gameListManager = ViewModelComponent.gameListManager(component);
+                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(sdkServices);
+                        casinoconfig.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
+                        return (T) new SearchViewModel(savedStateHandle, searchUseCase, loggedInUseCase, casinoTrackerHandler, gameListManager, jackpotManager, promoEligibility, casinoConfigApi);
+                    }
+                case 60:
+                    {
+                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
+                        logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
+                        // The EU session reminder manager comes from a singleton factory method.
+                        // WebViewViewModel (case 68) instead takes DalnoRioManager from
+                        // dalnoRioManagerProvider.
+                        DalnoRioManagerEU dalnoRioManager = SingletonComponentImpl.dalnoRioManagerEU(singleton);
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        app.util.DateFormatter dateFormatter = singleton.dateFormatterProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = component.singletonComponent.environmentProvider.get();
+                        reminderurls.DalnoRioUrlProvider dalnoRioUrlProvider = new reminderurls.DalnoRioUrlProvider(environmentProvider);
+                        DalnoRioTimer dalnoRioTimer = singleton.dalnoRioTimerProvider.get();
+                        return (T) new DalnoRioPopupViewModel(observeLoggedInStatus, dateUtils, logoutUseCase, dalnoRioManager, sdkInstance, remoteFeatureConfiguration, dateFormatter, dalnoRioUrlProvider, dalnoRioTimer);
+                    }
+                case 61:
+                    {
+                        sportsconfig.SportsConfig sportsConfig = singleton.sportsConfigProvider.get();
+                        sportsbridge.SportsBridge sportsBridge = singleton.sportsBridgeProvider.get();
+                        actions.ActionDispatcher actionDispatcher = singleton.actionDispatcherProvider.get();
+                        sportsnav.SportsNavigator sportsNavigator = singleton.sportsNavigatorProvider.get();
+                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        sportsstate.SportsStateStore sportsStateStore = singleton.sportsStateStoreProvider.get();
+                        return (T) new com.velnedex.ballybet.sports.presentation.viewmodel.a_2(sportsConfig, sportsBridge, actionDispatcher, sportsNavigator, observeLoggedInStatus, sportsStateStore);
+                    }
+                case 62:
+                    {
+                        deeplink.DeeplinkProvider deeplinkProvider = singleton.deeplinkProvider.get();
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        app.navigation3.HelpAwareNavigationResolver navigationResolver = singleton.helpAwareNavigationResolverProvider.get();
+                        helpers.SportsHelper sportsHelper = ViewModelComponent.sportsHelper(component);
+                        helpers.GeoHelper geoHelper = ViewModelComponent.geoHelper(component);
+                        helpers.AuthHelper authHelper = ViewModelComponent.authHelper(component);
+                        routing.Router router = singleton.routingProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(configRepository);
+                        flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
+                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
+                        actions.ActionProvider<actiontypes.NavAction.NoPayload> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
+                        actions.ActionProvider<actiontypes.NavAction.Navigate> navigationActionProvider = singleton.navigationActionProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        shell.ShellNavigator shellNavigator = new shell.ShellNavigator(environmentProvider);
+                        return (T) new SportsViewModel(deeplinkProvider, sdkInstance, navigationResolver, sportsHelper, geoHelper, authHelper, router, linkGroupsMapper, flagStateSource, dateUtils, noPayloadActionProvider, navigationActionProvider, shellNavigator);
+                    }
+                case 63:
+                    {
+                        Context context = singleton.contextProvider.get();
+                        DeviceGPSCoordinatesProvider coordinatesProvider = new DeviceGPSCoordinatesProvider(context);
+                        // configRepositoryProvider's value is used as a ConfigurationSource for
+                        // StateConfigMapper and again below as the ConfigRepository.
+                        configsource.ConfigurationSource configurationSource = singleton.configRepositoryProvider.get();
+                        linkgroups.StateConfigMapper stateConfigMapper = new linkgroups.StateConfigMapper(configurationSource);
+                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
+                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        StateChangeObservable stateChangeObservable = singleton.stateChangeObservableProvider.get();
+                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
+                        location.permission.GeolocationUrlBuilder geolocationUrlBuilder = new location.permission.GeolocationUrlBuilder(environmentProvider);
+                        // A new geolocation URL builder and holder are created per
+                        // StateConfirmingViewModel.
+                        location.permission.GeolocationUrlHolder geolocationUrlHolder = new location.permission.GeolocationUrlHolder(geolocationUrlBuilder);
+                        return (T) new StateConfirmingViewModel(coordinatesProvider, stateConfigMapper, casinoRepository, observeLoggedInStatus, configRepository, stateChangeObservable, appConfiguration, geolocationUrlHolder);
+                    }
+                case 64:
+                    {
+                        cdn.MaintenanceConfig maintenanceConfig = singleton.maintenanceConfigProvider.get();
+                        return (T) new com.velnedex.ballybet.features.maintenance.viewmodel.c_2(maintenanceConfig);
+                    }
+                case 65:
+                    {
+                        VaultSectionProvider vaultSectionProvider = singleton.vaultSectionProvider.get();
+                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        app.bingo.BingoTimerAdapter bingoTimerAdapter = singleton.bingoTimerProvider.get();
+                        app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
+                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        return (T) new VaultViewModel(vaultSectionProvider, loggedInUseCase, bingoTimerAdapter, sdkServices, jackpotManager);
+                    }
+                case 66:
+                    {
+                        GalroZaObservable galroZaObservable = singleton.galroZaObservableProvider.get();
+                        app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
+                        return (T) new GalroZaViewModel(galroZaObservable, configRepository);
+                    }
+                case 67:
+                    {
+                        websocket.WebSocketManager webSocketManager = singleton.webSocketManagerProvider.get();
+                        return (T) new WebSocketViewModel(webSocketManager);
+                    }
+                case 68:
+                    {
+                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        microapps.MicroAppMapper microAppMapper = new microapps.MicroAppMapper(urlUtils);
+                        SingletonComponentImpl bridgeSingleton = component.singletonComponent;
+                        json.JsonParser jsonParser = bridgeSingleton.jsonParserProvider.get();
+                        helpurls.HelpUrlProvider helpUrlProvider = bridgeSingleton.helpUrlProvider.get();
+                        tracking.Tracker tracker = bridgeSingleton.trackerProvider.get();
+                        consent.AnalyticsConsent analyticsConsent = bridgeSingleton.analyticsConsentProvider.get();
+                        behavior.BehaviorTrackerHandler behaviorTrackerHandler = bridgeSingleton.behaviorTrackerHandlerProvider.get();
+                        app.config.ConfigRepository configRepository = bridgeSingleton.configRepositoryProvider.get();
+                        appinfo.AppInfoProvider appInfoProvider = bridgeSingleton.appInfoProvider.get();
+                        // WebBridgeDependencies is new per WebViewViewModel, but every value it
+                        // bundles is singleton-scoped.
+                        app.webbridge.WebBridgeDependencies webBridgeDependencies = new app.webbridge.WebBridgeDependencies(jsonParser, helpUrlProvider, tracker, analyticsConsent, behaviorTrackerHandler, configRepository, appInfoProvider);
+                        logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
+                        utils.UrlUtils webUrlUtils = singleton.urlUtilsProvider.get();
+                        session.FetchBalanceContract fetchBalance = singleton.fetchBalanceProvider.get();
+                        keepalive.KeepAliveUseCase keepAliveUseCase = singleton.keepAliveUseCaseProvider.get();
+                        cookies.AppCookieManager cookieManager = singleton.cookieManagerProvider.get();
+                        session.ObserveSessionDataContract observeSessionData = singleton.observeSessionDataProvider.get();
+                        sdk.Sdk sdkInstance = singleton.sdkProvider.get();
+                        tracking.RouteTracker routeTracker = singleton.routeTrackerProvider.get();
+                        // These are second reads of the behaviour tracker and tracker providers,
+                        // filling separate WebViewViewModel parameters from those already bundled
+                        // in WebBridgeDependencies.
+                        behavior.BehaviorTrackerHandler webBehaviorTracker = singleton.behaviorTrackerHandlerProvider.get();
+                        tracking.Tracker webTracker = singleton.trackerProvider.get();
+                        events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        flagcheck.FlagCheck flagCheck = singleton.flagCheckProvider.get();
+                        utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
+                        reminders.DalnoRioManager dalnoRioManager = singleton.dalnoRioManagerProvider.get();
+                        return (T) new WebViewViewModel(microAppMapper, webBridgeDependencies, logoutUseCase, webUrlUtils, fetchBalance, keepAliveUseCase, cookieManager, observeSessionData, sdkInstance, routeTracker, webBehaviorTracker, webTracker, eventHandler,
+                                flagCheck, intentUtils, dalnoRioManager);
+                    }
+                case 69:
+                    {
+                        xmppactions.ActionSdkInitializer sdkInitializer = singleton.actionSdkInitializerProvider.get();
+                        xmppactions.SetLimitActionProvider setLimitAction = singleton.setLimitActionProvider.get();
+                        xmppactions.CloseActionProvider closeAction = singleton.closeActionProvider.get();
+                        xmppactions.MfeActionProvider mfeAction = singleton.mfeActionProvider.get();
+                        xmppactions.ReminderActionProvider reminderAction = singleton.reminderActionProvider.get();
+                        xmppactions.NavigateActionProvider navigateAction = singleton.navigateActionProvider.get();
+                        app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
+                        // ShouldForceSessionLimitLogoutUseCase is new per view model and wraps the
+                        // singleton SdkServices.
+                        ShouldForceSessionLimitLogoutUseCase forceLogoutUseCase = new ShouldForceSessionLimitLogoutUseCase(sdkServices);
+                        return (T) new XmppActionsViewModel(sdkInitializer, setLimitAction, closeAction, mfeAction, reminderAction, navigateAction, forceLogoutUseCase);
+                    }
+                case 70:
+                    {
+                        json.JsonParser jsonParser = component.singletonComponent.jsonParserProvider.get();
+                        // Each XmppMessagePopupViewModel gets its own parser and message mappers.
+                        // Each mapper is built from a separate read of the singleton Resources and
+                        // configuration.
+                        xmppmessages.XmppMessageParser messageParser = new xmppmessages.XmppMessageParser(jsonParser);
+                        SingletonComponentImpl mapperSingleton = component.singletonComponent;
+                        Resources resources = mapperSingleton.resourcesProvider.get();
+                        // configRepositoryProvider's value is used as a CurrencyConfig here and
+                        // for the reality-check and balance mappers.
+                        config.CurrencyConfig currencyConfig = mapperSingleton.configRepositoryProvider.get();
+                        appconfig.AppConfiguration appConfiguration = mapperSingleton.appConfigurationProvider.get();
+                        app.environment.EnvironmentProvider environmentProvider = mapperSingleton.environmentProvider.get();
+                        xmppmessages.SessionLimitMessageMapper sessionLimitMapper = new xmppmessages.SessionLimitMessageMapper(resources, currencyConfig, appConfiguration, environmentProvider);
+                        Resources bonusResources = mapperSingleton.resourcesProvider.get();
+                        xmppmessages.BonusMessageMapper bonusMapper = new xmppmessages.BonusMessageMapper(bonusResources);
+                        Resources infoResources = mapperSingleton.resourcesProvider.get();
+                        xmppmessages.InfoMessageMapper infoMapper = new xmppmessages.InfoMessageMapper(infoResources);
+                        Resources warningResources = mapperSingleton.resourcesProvider.get();
+                        xmppmessages.WarningMessageMapper warningMapper = new xmppmessages.WarningMessageMapper(warningResources);
+                        Resources realityCheckResources = mapperSingleton.resourcesProvider.get();
+                        app.storage.KeyValueStorage keyValueStorage = mapperSingleton.keyValueStorageProvider.get();
+                        dates.DateUtilsContract dateUtils = mapperSingleton.dateUtilsProvider.get();
+                        config.CurrencyConfig realityCheckCurrency = mapperSingleton.configRepositoryProvider.get();
+                        xmppmessages.RealityCheckMessageMapper realityCheckMapper = new xmppmessages.RealityCheckMessageMapper(realityCheckResources, keyValueStorage, dateUtils, realityCheckCurrency);
+                        Resources balanceResources = mapperSingleton.resourcesProvider.get();
+                        config.CurrencyConfig balanceCurrency = mapperSingleton.configRepositoryProvider.get();
+                        xmppmessages.BalanceMessageMapper balanceMapper = new xmppmessages.BalanceMessageMapper(balanceResources, balanceCurrency);
+                        Resources expiryResources = mapperSingleton.resourcesProvider.get();
+                        dates.DateUtilsContract expiryDateUtils = mapperSingleton.dateUtilsProvider.get();
+                        sdk.Sdk sdkInstance = mapperSingleton.sdkProvider.get();
+                        xmppmessages.LimitExpiryMessageMapper expiryMapper = new xmppmessages.LimitExpiryMessageMapper(expiryResources, expiryDateUtils, sdkInstance);
+                        SingletonComponentImpl accountSingleton = component.singletonComponent;
+                        Resources accountResources = accountSingleton.resourcesProvider.get();
+                        app.config.ConfigRepository configRepository = accountSingleton.configRepositoryProvider.get();
+                        xmppmessages.AccountMessageMapper accountMapper = new xmppmessages.AccountMessageMapper(accountResources, configRepository);
+                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        status.LimitTypeProvider limitTypeProvider = singleton.limitTypeProvider.get();
+                        sdk.Sdk popupSdk = singleton.sdkProvider.get();
+                        formatting.CurrencyFormatter currencyFormatter = singleton.currencyFormatterProvider.get();
+                        events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        return (T) new XmppMessagePopupViewModel(messageParser, sessionLimitMapper, bonusMapper, infoMapper, warningMapper, realityCheckMapper, balanceMapper, expiryMapper, accountMapper, observeLoggedInStatus, limitTypeProvider, popupSdk,
+                                currencyFormatter, eventHandler);
+                    }
+                case 71:
+                    {
+                        events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
+                        app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
+                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        xmppdebug.XmppDebugNotificationMapper notificationMapper = singleton.xmppDebugNotificationMapperProvider.get();
+                        return (T) new XmppViewModel(eventHandler, keyValueStorage, loginStorage, notificationMapper);
+                    }
+                // Reached only if a SwitchingProvider is built with an id outside 0 to 71. The
+                // AssertionError carries that id.
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    public static final class ProviderIds {
+        public static final int index2 = 0;
+    }
+}

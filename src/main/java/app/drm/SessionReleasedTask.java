@@ -1,0 +1,21 @@
+package app.drm;
+
+import com.google.android.exoplayer2.drm.b_2;
+
+public final class SessionReleasedTask implements Runnable {
+
+    @Override
+    public final void run() {
+        b_2.a_2 event = this.event;
+        // Forwards both event fields to owner.d0 when the task runs.
+        owner.d0(event.a, event.b);
+    }
+
+    public final b_2.a_2 event;
+    public final b_2 owner;
+
+    public SessionReleasedTask(b_2.a_2 event, b_2 eventListener) {
+        this.event = event;
+        this.owner = eventListener;
+    }
+}

@@ -1,0 +1,125 @@
+package app.flags
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.common.model.AppConfigurationProvider
+import app.common.model.HelpText
+import app.common.model.NameCode
+import com.velnedex.ballybet.config.AppFeatures
+import com.velnedex.ballybet.corecontract.BuildType
+import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
+import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
+import compat.PackageVersionCompat
+import app.features2.FeatureFlags
+import features.isFeatureEnabled
+import logging.Logger
+import app.core.offline.CoreOfflineFeatures2
+import packageinfo.getPackageInfoCompat
+import sdk.Sdk
+import verticals.VerticalTypeSource
+import java.util.Locale
+
+class AppConfigurationImpl(
+    private val verticalPreferenceProvider: VerticalTypeSource,
+    private val context: Context,
+    private val sdk: Sdk,
+) : AppConfigurationProvider {
+
+    // The build type is fixed when the app is built.
+    override fun isRelease(): Boolean {
+        return "release" == "release"
+    }
+
+    override val appStrings: HelpText
+        get() = HelpText(
+            helpToken = context.getString(R.string.help_treasure),
+            helpText = context.getString(R.string.help_text_treasure),
+            gateway = context.getString(R.string.gateway_monkey),
+            responsibleGambling = context.getString(R.string.responsible_gambling_treasure),
+            gamcare = context.getString(R.string.gamcare_imrigates),
+        )
+    override val isCasinoEnabled: Boolean
+        get() = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.CASINO)
+
+    override fun hasVerticalPreference(): Boolean {
+        return verticalPreferenceProvider.getPreferredVertical() != null
+    }
+
+    override fun getPrimaryLabel(): String {
+        return context.getString(R.string.app_primary_label)
+    }
+
+    override fun getBuildType(): BuildType {
+        return when {
+            isRelease() -> BuildType.RELEASE
+            isRcBuild() -> BuildType.RC
+            else -> BuildType.DEBUG
+        }
+    }
+
+    override fun getSupportLabel(): String {
+        return context.getString(R.string.app_support_label)
+    }
+
+    override fun getHelpText(): String {
+        return context.getString(R.string.app_help_text)
+    }
+
+    override fun getLogoName(): String {
+        return if (context.getString(R.string.app_brand_name).lowercase(Locale.ROOT) == "WHITE".lowercase(Locale.ROOT)) {
+            context.getString(R.string.app_brand_name_logo_white)
+        } else {
+            context.getString(R.string.app_brand_name_logo_black)
+        }
+    }
+
+    override fun getAppVersion(): NameCode {
+        return try {
+            val packageManager = context.packageManager
+            val packageInfo = packageManager.getPackageInfoCompat(context.packageName, 0)
+            NameCode(packageInfo.versionName, PackageVersionCompat.getLongVersionCode(packageInfo).toInt())
+        } catch (e: PackageManager.NameNotFoundException) {
+            Logger.instance.e(e)
+            NameCode("13.11.0", 8121)
+        }
+    }
+
+    override fun getLoginLabel(): String {
+        return context.getString(R.string.app_login_label)
+    }
+
+    // The build type is fixed when the app is built.
+    override fun isRcBuild(): Boolean {
+        return "release" == ""
+    }
+
+    override fun getAppLabel(): String {
+        return context.applicationInfo.loadLabel(context.packageManager).toString()
+    }
+
+    override fun getLogoDescription(productLogoColor: ProductLogoColor?): String {
+        val brandName = productLogoColor?.name ?: context.getString(R.string.app_brand_name)
+        return if (brandName.lowercase(Locale.ROOT) == "WHITE".lowercase(Locale.ROOT)) {
+            context.getString(R.string.white_logo_description)
+        } else {
+            context.getString(R.string.black_logo_description)
+        }
+    }
+
+    override fun getFooterText(): String {
+        return context.getString(R.string.app_footer_text)
+    }
+
+    override fun getSecondaryLabel(): String {
+        return context.getString(R.string.app_secondary_label)
+    }
+
+    override val isVerticalSwitchPromptSuppressed: Boolean
+        get() = isFeatureEnabled(
+            CoreOfflineFeatures2.getCoreOfflineConfig(sdk),
+            CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING,
+        )
+
+    override val isSportsTabEnabled: Boolean
+        get() = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.SPORTS_TAB)
+}

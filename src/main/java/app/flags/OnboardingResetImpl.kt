@@ -1,0 +1,10 @@
+package app.flags
+
+import contracts.OnBoardingStatusProvider
+import onboarding.OnBoardingRepository
+
+class OnboardingResetImpl(private val onBoardingManager: OnBoardingRepository) : OnBoardingStatusProvider {
+    override fun resetOnboarding() {
+        onBoardingManager.reset()
+    }
+}

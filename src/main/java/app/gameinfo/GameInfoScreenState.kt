@@ -1,0 +1,17 @@
+package app.gameinfo
+
+import app.gameinfo.data.GameInfo
+
+/**
+ * Idle carries no data; only Main holds content to render.
+ */
+sealed class GameInfoScreenState {
+
+    object Idle : GameInfoScreenState()
+
+    data class Main(
+        val data: GameInfo,
+        val formState: FormState,
+        val gameInfoStyle: GameInfoStyle,
+    ) : GameInfoScreenState()
+}

@@ -1,0 +1,22 @@
+package app.help
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import helpcenter.HelpUrlManager
+
+class HelpWebViewClient(
+    private val helpUrlManager: HelpUrlManager
+) : WebViewClient() {
+
+    /**
+     * Returning true cancels the load in this WebView, false lets it load here, so the decision
+     * rests entirely with HelpUrlManager.
+     */
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): Boolean {
+        return helpUrlManager.handleUrlLoading(view, request)
+    }
+}

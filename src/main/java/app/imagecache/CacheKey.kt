@@ -1,0 +1,30 @@
+package app.imagecache
+
+import coil.c_2
+
+/**
+ * Map key that delegates equality and hashing of the wrapped key to keyer, so two keys match only
+ * when keyer agrees and options are equal.
+ */
+class CacheKey(
+    val key: Any?,
+    val keyer: KeyComparator,
+    val options: c_2
+) {
+
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> true
+            other is CacheKey -> keyer.isEqual(key, other.key) && options == other.options
+            else -> false
+        }
+    }
+
+    override fun hashCode(): Int {
+        // Must stay consistent with keyer.isEqual, or equal keys could land in different hash
+        // buckets.
+        var result = keyer.hashOf(key)
+        result = 31 * result + options.hashCode()
+        return result
+    }
+}

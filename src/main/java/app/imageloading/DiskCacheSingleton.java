@@ -1,0 +1,12 @@
+package app.imageloading;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DiskCacheSingleton {
+    /**
+     * Mutable static; stays null until something assigns it.
+     */
+    public static coil.disk.b_2 diskCache;
+    @NotNull
+    public static final DiskCacheSingleton instance = new DiskCacheSingleton();
+}

@@ -1,0 +1,11 @@
+package app.loader
+
+import app.account.api.KeepAliveApi
+import app.usecase.KeepAliveUseCase
+
+class DataSourceLoader(val dataSource: KeepAliveApi) : KeepAliveUseCase {
+    override suspend fun load() {
+        // Exceptions from keepAlive are not caught and reach the caller.
+        dataSource.keepAlive()
+    }
+}

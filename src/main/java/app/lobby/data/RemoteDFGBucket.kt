@@ -1,0 +1,12 @@
+package app.lobby.data
+
+import app.serialization.SerializedName
+
+/**
+ * One DFG layout per breakpoint, giving the icon size and its positions.
+ */
+data class RemoteDFGBucket(
+    @SerializedName("breakpoint") var breakpoint: Int,
+    @SerializedName("iconSize") var iconSize: Int,
+    @SerializedName("positions") var positions: List<RemoteDfgPosition>
+)

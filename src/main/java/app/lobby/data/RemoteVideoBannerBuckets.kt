@@ -1,0 +1,11 @@
+package app.lobby.data
+
+import app.serialization.SerializedName
+
+/**
+ * Video banner configurations that all share the single tileType given here.
+ */
+data class RemoteVideoBannerBuckets(
+    @SerializedName("configurations") var configurations: List<RemoteVideoBannerBucket>,
+    @SerializedName("tileType") var tileType: String
+)

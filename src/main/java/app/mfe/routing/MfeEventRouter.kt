@@ -1,0 +1,30 @@
+package app.mfe.routing
+
+import app.bridge.BridgeActions
+import app.bridge.BridgeActions.NavigationAction
+import app.bridge.BridgeActions.NoPayloadAction
+import app.bridge.BridgeActions.PayloadAction
+import mfe.MfeBus
+import mfe.MfeRouter
+
+class MfeEventRouter(
+    private val mfeActionBus: MfeBus<NoPayloadAction>,
+    private val mfeNavigationBus: MfeBus<NavigationAction>,
+) : MfeRouter {
+
+    /**
+     * Suspends while emitting, so callers wait for the bus to accept the action.
+     */
+    override suspend fun dispatch(
+        action: BridgeActions,
+        callback: (PayloadAction) -> Unit,
+    ) {
+        // Without an else branch this when must cover every BridgeActions subtype, or each
+        // unmatched one is silently dropped.
+        when (action) {
+            is NoPayloadAction -> mfeActionBus.emit(action)
+            is NavigationAction -> mfeNavigationBus.emit(action)
+            is PayloadAction -> callback(action)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.model
+
+import app.serialization.SerializedName
+
+/**
+ * The action value has no default and must be supplied on every request.
+ */
+data class DalnoRioAcknowledgeRequest(
+    @SerializedName("action")
+    val action: String
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import app.serialization.SerializedName
+
+/**
+ * A missing "curies" array leaves curies null rather than an empty list.
+ */
+data class Links(
+    @SerializedName("curies")
+    val curies: List<Curie>? = null,
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import app.serialization.SerializedName
+
+/**
+ * Maps the underscore-prefixed "_links" and "_embedded" keys onto plain property names.
+ */
+data class RealityCheckResponseModel(
+    @SerializedName("_links")
+    val links: Links? = null,
+    @SerializedName("_embedded")
+    val embedded: RealityCheckEmbedded? = null,
+)

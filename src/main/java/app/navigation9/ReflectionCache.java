@@ -1,0 +1,18 @@
+package app.navigation9;
+
+import android.os.Bundle;
+
+import collection.LookupMap;
+
+import java.lang.reflect.Method;
+
+import kotlin.reflect.KClass;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ReflectionCache {
+    @NotNull
+    public static final Class<Bundle>[] bundleParamTypes = new Class[]{Bundle.class};
+    @NotNull
+    public static final LookupMap<KClass<? extends NavArgs>, Method> methodCache = new LookupMap<>();
+}

@@ -1,0 +1,22 @@
+package app.network4;
+
+import runtime.Disposable;
+
+import android.content.Context;
+
+public final class ReceiverUnregistration implements Disposable {
+    public final Context context;
+    public final IntentReceiver receiver;
+
+    public ReceiverUnregistration(Context context, IntentReceiver receiver) {
+        this.context = context;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void dispose() {
+        // The receiver must have been registered on this context; unregistering one that is not
+        // registered throws IllegalArgumentException.
+        context.unregisterReceiver(receiver);
+    }
+}

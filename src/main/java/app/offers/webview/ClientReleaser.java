@@ -1,0 +1,26 @@
+package app.offers.webview;
+
+import runtime.Disposable;
+
+import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient;
+
+public final class ClientReleaser implements Disposable {
+    public final OfferTileWebViewClient webViewClient;
+
+    public ClientReleaser(OfferTileWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
+    }
+
+    /**
+     * Clears only the client's error callback so it stops reporting errors; a null client makes
+     * dispose do nothing.
+     */
+    @Override
+    public final void dispose() {
+        OfferTileWebViewClient offerTileWebViewClient;
+        offerTileWebViewClient = this.webViewClient;
+        if (offerTileWebViewClient != null) {
+            offerTileWebViewClient.errorCallback = null;
+        }
+    }
+}

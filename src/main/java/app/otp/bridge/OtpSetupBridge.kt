@@ -1,0 +1,36 @@
+package app.otp.bridge
+
+import android.webkit.JavascriptInterface
+import app.json.GsonParser
+import app.otp.inputs.OtpSetupInputs
+import app.otp.jsbridge.JsBridgeHandler
+import app.otp2.OtpSetupEvent
+import com.google.gson.JsonSyntaxException
+import logging.Logger
+
+/**
+ * Bridge for the otp set up part. JavaScript code posts a message with a data packet, which
+ * arrives in [postMessage]. The message is mapped to [OtpSetupEvent] and passed on to the view model;
+ * a message that cannot be parsed is logged and replaced by an empty [OtpSetupEvent].
+ */
+class OtpSetupBridge(
+  val otpSetupEventMapper: JsBridgeHandler,
+  val otpSetupViewModel: OtpSetupInputs,
+) {
+
+  /**
+   * Only annotated methods are callable from the page's JavaScript, so this is the single script
+   * entry point.
+   */
+  @JavascriptInterface
+  fun postMessage(message: String) {
+    val otpSetupEvent = try {
+      GsonParser().parse(OtpSetupEvent::class.java, message)!!
+    } catch (e: JsonSyntaxException) {
+      Logger.forest.e(e.message)
+      OtpSetupEvent()
+    }
+    // Each message yields exactly one event for the view model, parsed or empty.
+    otpSetupViewModel.onOtpSetupEvent(otpSetupEvent = otpSetupEvent)
+  }
+}

@@ -1,0 +1,11 @@
+package app.otp2
+
+import json.SerializedName
+
+/**
+ * Both fields default to null, so callers must handle their absence.
+ */
+data class OtpSetupMicroFrontEndMessage(
+  @SerializedName("event") val event: String? = null,
+  @SerializedName("payload") val payload: OtpSetupMicroFrontEndPayload? = null
+)

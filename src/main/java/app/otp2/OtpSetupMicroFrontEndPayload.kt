@@ -1,0 +1,11 @@
+package app.otp2
+
+import json.SerializedName
+
+/**
+ * openNewTab is Boolean?, so an absent flag stays distinct from false.
+ */
+data class OtpSetupMicroFrontEndPayload(
+  @SerializedName("to") var to: String? = null,
+  @SerializedName("openNewTab") var openNewTab: Boolean? = null
+)

@@ -1,0 +1,33 @@
+package app.player2
+
+import datasource.DataSource
+import datasource.DefaultDataSource
+
+import android.content.Context
+
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.c_2
+
+/**
+ * The three lateinit fields must be assigned before createDataSource is called, or it throws
+ * UninitializedPropertyAccessException; buildPlayers sets them for each video.
+ */
+class CacheDataSourceFactory(val context: Context) : DataSource.Factory {
+    lateinit var simpleCache: c_2
+    lateinit var defaultDatasourceFactory: DefaultDataSource.Factory
+    lateinit var dataSink: CacheDataSink
+
+    /**
+     * Every call builds a new source over the same cache, upstream factory and sink held at that
+     * moment.
+     */
+    override fun createDataSource(): DataSource {
+        return com.google.android.exoplayer2.upstream.cache.a_2(
+            simpleCache,
+            defaultDatasourceFactory.createDataSource(),
+            FileDataSource(false),
+            dataSink
+        )
+    }
+}

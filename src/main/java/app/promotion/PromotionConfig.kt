@@ -1,0 +1,11 @@
+package app.promotion
+
+import promotions.PromotionContract
+
+/**
+ * Holds the promotion inputs and the base URL.
+ */
+class PromotionConfig(
+    val promotionInputs: PromotionContract,
+    val baseUrl: String,
+)

@@ -1,0 +1,33 @@
+package app.routing
+
+import account.features.AccountFeatureDefaults
+import app.features.isFeatureEnabled
+import com.velnedex.ballybet.features.account.config.AccountFeatures
+import dateutil.DateUtils
+import kotlinx.coroutines.channels.Channel
+import sdk.Sdk
+
+class LastLoginToastProvider(
+    private val dateUtils: DateUtils,
+    private val sdk: Sdk
+) : LastLoginToastSource {
+    /**
+     * A buffered channel lets trySend succeed while nobody is collecting yet, up to the buffer
+     * size.
+     */
+    private val toastChannel = Channel<String>(Channel.BUFFERED)
+
+    override fun showLastLogin(lastLogin: String?) {
+        if (lastLogin != null &&
+            isFeatureEnabled(AccountFeatureDefaults.accountFeatures(sdk), AccountFeatures.SHOW_LAST_LOGIN_TOAST)
+        ) {
+            // The stored value must be a numeric timestamp, or toLong throws; when it cannot be
+            // formatted, no toast is sent.
+            val formattedDate = dateUtils.formatLastLogin(lastLogin.toLong()) ?: return
+            // trySend never suspends; a toast that cannot be buffered is dropped.
+            toastChannel.trySend(formattedDate)
+        }
+    }
+
+    override fun observeToasts() = kotlinx.coroutines.flow.a_2.j(toastChannel)
+}

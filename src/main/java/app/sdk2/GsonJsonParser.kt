@@ -1,0 +1,13 @@
+package app.sdk2
+
+import json.GsonParser
+import casino.xmpp.CasinoXmppEvent
+
+/**
+ * Throws or returns whatever the underlying parser yields on malformed input; no fallback here.
+ */
+class GsonJsonParser(private val gson: GsonParser) : UnsupportedWebSourceRequestHandler {
+    override fun parse(jsonString: String): CasinoXmppEvent {
+        return gson.fromJson(CasinoXmppEvent::class.java, jsonString)
+    }
+}

@@ -1,0 +1,16 @@
+package app.sdk3
+
+import app.sdk.SdkServices
+
+/**
+ * FeatureFlagSupplier that retrieves feature flags from SdkServices
+ */
+class FeatureFlagProvider(
+    private val sharedSdk: SdkServices
+) : FeatureFlagSupplier {
+    override fun isFeatureEnabled(): Boolean =
+        sharedSdk.configurationApi.isFeatureEnabled()
+
+    override fun isExtraFeatureEnabled(): Boolean =
+        sharedSdk.configurationApi.isExtraFeatureEnabled()
+}

@@ -1,0 +1,67 @@
+package app.sdk3
+
+import app.sdk3.GsonParser
+import com.velnedex.ballybet.casino.contracts.storage.CasinoAPIStorageType.PERSISTENT
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+class GameStorageRepository(
+    private val gsonInstance: GsonParser,
+    private val storageApi: StorageApi,
+) : LastPlayedGameRepository {
+
+    /**
+     * Returns false rather than throwing: null names, names that fail URL parsing and storage
+     * errors all fall to false.
+     */
+    override fun saveLastPlayedGame(lastPlayedGameItemEntity: LastPlayedGameItemEntity): Boolean {
+        return try {
+
+            val name = lastPlayedGameItemEntity.name
+
+            if (name != null) {
+                // Throws for a value that is not a valid URL
+                name.toHttpUrl()
+                // Only reached once the name parsed as an HTTP URL.
+                storageApi.save("last_played_game", gsonInstance.toJson(lastPlayedGameItemEntity), PERSISTENT)
+            } else {
+                false
+            }
+        } catch (_: Exception) {
+            false
+        }
+    }
+
+    /**
+     * An absent value is read as an empty string; any parse failure wipes the stored entry so
+     * later reads do not fail again.
+     */
+    override fun getLastPlayedGame(): LastPlayedGameItemEntity? {
+        return try {
+            gsonInstance.fromJson(
+                LastPlayedGameItemEntity::class.java,
+                (storageApi.get("last_played_game", PERSISTENT) as String?).orEmpty(),
+            )
+        } catch (e: Exception) {
+            storageApi.remove("last_played_game")
+            null
+        }
+    }
+
+    /**
+     * Only checks presence, so a stored value that cannot be parsed still counts until
+     * getLastPlayedGame removes it.
+     */
+    override fun hasLastPlayedGame(): Boolean =
+        storageApi.contains(key = "last_played_game", PERSISTENT)
+
+    override fun markBelneRioShown(): Boolean = storageApi.save("sports_growl", true, PERSISTENT)
+
+    override fun markSportsShown(): Boolean = storageApi.save("sports_shown", true, PERSISTENT)
+
+    /**
+     * Never set means false.
+     */
+    override fun isSportsShown(): Boolean = storageApi.get("sports_shown", PERSISTENT) as Boolean? ?: false
+
+    override fun isBelneRioShown(): Boolean = storageApi.get("sports_growl", PERSISTENT) as Boolean? ?: false
+}

@@ -1,0 +1,8 @@
+package app.soldavan
+
+import app.session.ObserveSessionDataContract
+
+/**
+ * Keeps only the session data contract passed in and declares no members.
+ */
+class SessionDataHolder(private val observeSessionDataUseCase: ObserveSessionDataContract)

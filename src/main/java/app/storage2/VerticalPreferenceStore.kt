@@ -1,0 +1,28 @@
+package app.storage2
+
+import app.storage.KeyValueStorage
+import com.velnedex.ballybet.core.navigation.models.VerticalType
+import paths.ApiPaths
+import preferences.VerticalPreferenceSource
+
+/**
+ * Stores a boolean flag per vertical.
+ */
+class VerticalPreferenceStore(
+    private val storage: KeyValueStorage
+) : VerticalPreferenceSource {
+
+    /**
+     * Storage key for the given vertical's flag.
+     */
+    private fun key(verticalType: VerticalType): String =
+        ApiPaths.keyFor("vertical", verticalType.name)
+
+    override fun isVerticalEnabled(verticalType: VerticalType): Boolean {
+        return storage.get<Any>(key(verticalType)) == true
+    }
+
+    override fun setVerticalEnabled(verticalType: VerticalType, enabled: Boolean) {
+        storage.set(enabled, key(verticalType))
+    }
+}

@@ -1,0 +1,7 @@
+package app.tango.o;
+
+public final class NativeLib
+{
+
+    public static native synchronized int c();
+}

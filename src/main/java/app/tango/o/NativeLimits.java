@@ -1,0 +1,8 @@
+package app.tango.o;
+
+final public class NativeLimits {
+    /**
+     * Implemented in native code; the returned value is defined there.
+     */
+    static public native int e();
+}

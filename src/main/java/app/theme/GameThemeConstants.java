@@ -1,0 +1,95 @@
+package app.theme;
+
+import units.TokenCheck;
+
+import app.data.model.CarouselCustomsEntity;
+import app.data.model.CarouselSize;
+import app.data.model.CasinoGamesCarouselEntity;
+import app.data.model.SectionLayout;
+import app.resources.util.ColorParser;
+
+import com.velnedex.compose.theme.AppTheme;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared theme colors, text sizes, spacing and carousel defaults, computed once when the class
+ * loads.
+ */
+public final class GameThemeConstants {
+    public static final int goldColor;
+    public static final int midnightColor;
+
+    @NotNull
+    public static final SectionLayout.CarouselSection defaultSpinConfig;
+
+    @NotNull
+    public static final Map<String, String> jackpotNames;
+
+    @NotNull
+    public static final List<String> tierNames;
+
+    public static final long textSize27;
+    public static final long textSize18;
+    public static final long secondaryTextSize18;
+    public static final long textSize28;
+    public static final long tertiaryTextSize18;
+    public static final long textSize12;
+    public static final long textSize11;
+    public static final long textSize16;
+
+    public static final float smallSpacing;
+    public static final float mediumSpacing;
+    public static final float largeSpacing;
+
+    static {
+        // These two parsed colors are discarded; only midnight and gold are kept.
+        ColorParser.parseColor("#355CB9");
+        ColorParser.parseColor("#031B3A");
+        midnightColor = ColorParser.parseColor("#00091b");
+        goldColor = ColorParser.parseColor("#FFA647");
+        // Maps an internal jackpot name to its display label; names missing here have no entry.
+        jackpotNames = MapsKt.mapOf(
+                TuplesKt.to("Midnight Jackpot", "Daily Jackpot"),
+                TuplesKt.to("Evening Jackpot", "Hourly Drop"),
+                TuplesKt.to("Quick hit Jackpot", "Quick Hit")
+        );
+        // Tier names, in the order listed: LEGENDARY first, MINI last.
+        tierNames = CollectionsKt.listOf("LEGENDARY", "GRAND", "MAJOR", "MINI");
+
+        // Three fields share size 18 but are separate constants, so each can change alone.
+        textSize27 = TokenCheck.delayOf(27);
+        textSize18 = TokenCheck.delayOf(18);
+        secondaryTextSize18 = TokenCheck.delayOf(18);
+        textSize28 = TokenCheck.delayOf(28);
+        tertiaryTextSize18 = TokenCheck.delayOf(18);
+        textSize12 = TokenCheck.delayOf(12);
+        textSize11 = TokenCheck.delayOf(11);
+        textSize16 = TokenCheck.delayOf(16);
+
+        // Copied from AppTheme when this class loads; later changes in AppTheme are not seen here.
+        smallSpacing = AppTheme.smallSpacing;
+        mediumSpacing = AppTheme.mediumSpacing;
+        largeSpacing = AppTheme.largeSpacing;
+
+        // Default carousel layout: item size 135.0f with 4 per row, and a count of 4.
+        defaultSpinConfig = new SectionLayout.CarouselSection(
+                true,
+                true,
+                new CasinoGamesCarouselEntity(
+                    Boolean.TRUE,
+                    new CarouselCustomsEntity(true, Integer.valueOf(1), new CarouselSize(135.0f, 4)),
+                    null,
+                    4
+                ),
+                true
+            );
+    }
+}

@@ -1,0 +1,9 @@
+package app.util.callback;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface VoidAction {
+
+    void invoke();
+}

@@ -1,0 +1,12 @@
+package app.verify
+
+import json.SerializedName
+
+/**
+ * Request body for email verification; every field is a required string.
+ */
+data class VerifyEmailBody(
+  @SerializedName("email") val email: String,
+  @SerializedName("ventureName") val ventureName: String,
+  @SerializedName("jurisdiction") val jurisdiction: String
+)

@@ -1,0 +1,19 @@
+package app.webbridge
+
+import json.GsonParser
+import android.webkit.JavascriptInterface
+import com.velnedex.ballybet.webview.api.WebViewEventHandler
+
+class LoginErrorRetryHandler(
+    webViewEventHandler: WebViewEventHandler,
+    gson: GsonParser,
+) : WebMessageBridge(webViewEventHandler, gson) {
+
+    @JavascriptInterface
+    fun postMessage(rawMessage: String) {
+        val processedMessage = parseEvent(rawMessage)?.event ?: rawMessage
+        if (processedMessage == "AUTH_ERROR") {
+            webViewEventHandler.handleLoginError(true)
+        }
+    }
+}

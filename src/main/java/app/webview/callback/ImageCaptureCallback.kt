@@ -1,0 +1,22 @@
+package app.webview.callback
+
+import android.net.Uri
+import com.velnedex.ballybet.core.ui.webview.WebViewActivity
+import result.PermissionResultListener
+
+/**
+ * Delivers the photo taken for a file input, or null when the camera was not opened.
+ */
+class ImageCaptureCallback(private val activity: WebViewActivity) : PermissionResultListener {
+
+    override fun onResult(isOpened: Any?) {
+        if (isOpened as Boolean) {
+            // If no image Uri was prepared, the chooser callback is not answered at all.
+            activity.cameraImageUri?.let { imageUri ->
+                activity.filePathCallback?.onReceiveValue(arrayOf(imageUri))
+            }
+        } else {
+            activity.filePathCallback?.onReceiveValue(null)
+        }
+    }
+}

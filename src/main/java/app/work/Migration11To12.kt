@@ -1,0 +1,16 @@
+package app.work
+
+import app.database.Migration
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+
+class Migration11To12(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+
+    override fun migrate(db: FrameworkSQLiteDatabase) {
+        // SQLite needs a default for a NOT NULL added column; existing rows receive 0.
+        db.o("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0")
+    }
+
+    companion object {
+        val MIGRATION_11_12: Migration = Migration11To12(11, 12)
+    }
+}

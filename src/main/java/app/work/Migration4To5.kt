@@ -1,0 +1,25 @@
+package app.work
+
+import app.database.Migration
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+
+class Migration4To5(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+    override fun migrate(db: FrameworkSQLiteDatabase) {
+        // SQLite adds one column per ALTER TABLE; NOT NULL requires a default, so existing rows
+        // get -1.
+        db.o(
+            "ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL "
+                    + "DEFAULT -1"
+        )
+
+        db.o(
+            "ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL "
+                    + "DEFAULT -1"
+        )
+    }
+
+    companion object {
+        val MIGRATION_4_5: Migration = Migration4To5(4, 5)
+
+    }
+}

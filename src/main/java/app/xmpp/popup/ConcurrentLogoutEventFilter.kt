@@ -1,0 +1,25 @@
+package app.xmpp.popup
+
+import app.storage.LoginStorage
+import app.gson.GsonParser
+import xmpp.XmppEvent
+import xmpp.XmppEventFilter
+
+/**
+ * Matches only concurrent-logout events addressed to the member currently stored as logged in.
+ */
+class ConcurrentLogoutEventFilter(
+    private val gson: GsonParser,
+    private val loginDataStorageApi: LoginStorage
+) : XmppEventFilter {
+
+    override fun matches(event: String): Boolean {
+        val xmppEvent = gson.fromJson(XmppEvent::class.java, event)
+        // With no stored login there is no member to compare against, so every event is rejected.
+        val loginId = loginDataStorageApi.memberStorageEnvelope?.loginId ?: return false
+        // The event's loginId is a string; a non-numeric value makes toInt throw rather than
+        // return false.
+        return xmppEvent.xmppMessageKey == "ConcurrentLogoutEvent" && xmppEvent.loginId != null && xmppEvent.loginId!!.toInt() == loginId
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.xmpp.popup
+
+import app.gson.GsonParser
+
+/**
+ * Wraps a single GsonParser so it can be passed around as one value.
+ */
+class GsonHolder(
+    val gson: GsonParser,
+)

@@ -1,0 +1,13 @@
+package bingo.mapping
+
+import app.sdk.SdkServices
+import bingotime.BingoTimeUtil
+
+/**
+ * Holds the SDK, for the current locale, together with the time utility used to format bingo time
+ * ranges.
+ */
+class BingoTimeMapper(
+    val sharedSdk: SdkServices,
+    val bingoTimeUtil: BingoTimeUtil
+)

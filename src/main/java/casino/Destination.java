@@ -1,0 +1,6 @@
+package casino;
+
+/**
+ * Base destination type
+ */
+public abstract class Destination {}

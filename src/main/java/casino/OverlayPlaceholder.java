@@ -1,0 +1,6 @@
+package casino;
+
+/**
+ * No equals override and no singleton, so instances compare by identity.
+ */
+public final class OverlayPlaceholder extends OverlayDestination {}

@@ -1,0 +1,28 @@
+package casino.remote
+
+import app.network2.Get
+import app.network2.Result2
+import app.sdk.SdkServices
+import jackpot.BalanceRequest
+import jackpot.JackpotConfiguration
+
+class BalanceRepository(
+    private val sdk: SdkServices,
+) : BalanceSource {
+    /**
+     * Loads the jackpot configuration for the given currency from the URL in the request.
+     */
+    override suspend fun fetchBalance(
+        request: BalanceRequest,
+        currency: String,
+    ): Result2<JackpotConfiguration> {
+        // The currency goes out as a query parameter, while the endpoint comes from the request
+        // itself.
+        val params = mapOf("currency" to currency)
+        return sdk.networkApi.getWithQueryDefaults(
+            callable = Get(params),
+            url = request.url,
+            clazz = JackpotConfiguration::class.java,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.velnedex.ballybet.casino.game.domain.provider
+
+import app.evlaria.EvlaRiaApi
+import app.sdk3.EvlaRiaProvider2
+import app.currency.mapping.FlagResponseMapper
+import app.append.EvlaRiaData
+import result.Result2
+
+class EvlaRiaProvider(
+    private val evlaRiaAPI: EvlaRiaApi,
+    private val evlaRiaEntityMapper: FlagResponseMapper
+) : EvlaRiaProvider2 {
+
+    /**
+     * The response is passed straight to the mapper, which turns it into a Result2.
+     */
+    override suspend fun fetchEvlaRiaData(
+        skinId: String
+    ): Result2<EvlaRiaData> {
+        val response = evlaRiaAPI.fetchEvlaRiaData(skinId)
+        return evlaRiaEntityMapper.mapResponse(response, null)
+    }
+}

@@ -1,0 +1,20 @@
+package com.velnedex.ballybet.casino.game.domain.usecase
+
+import app.compliance.EvlaRiaUseCase
+import app.data.model.Result2
+import javax.inject.Inject
+import app.append.EvlaRiaData
+import repository.GameSkinProvider
+
+class ObserveEvlaRiaUseCase @Inject constructor(
+    private val evlaRiaProvider: GameSkinProvider
+) : EvlaRiaUseCase {
+    override suspend fun fetchSkin(skinId: String): EvlaRiaData? {
+        // A failed fetch for skinId returns null and discards the error, so callers see only
+        // absence.
+        return when (val result = evlaRiaProvider.fetchSkin(skinId)) {
+            is Result2.Success -> result.entity
+            is Result2.Fail -> null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.velnedex.ballybet.casino.gameinfo.domain.usecase
+
+import dfg.DfgGameEntry
+import dfg.GameEventPayload
+import dfgmapper.DfgGameMapper
+import gameinfo.GameInfo
+import app.ingame.InGameEvent
+import app.lobby.dfg.GetGameInfo
+import app.lobby.dfg.PostGameInfoWebViewEvent
+
+class PostGameInfoWebViewEventUseCase(
+    private val dfgGameMapper: DfgGameMapper,
+    private val getGameInfoUseCase: GetGameInfo,
+) : PostGameInfoWebViewEvent {
+    /**
+     * Returns null when ids is null. Only the first id is looked up, and the rest are ignored.
+     */
+    override suspend fun handleWebViewEvent(payload: GameEventPayload.ListPayload): InGameEvent? {
+        val gameId = payload.ids?.first() ?: return null
+
+        val gameInfo: GameInfo = getGameInfoUseCase.getGameInfo(gameId)
+        // A missing pattern is still passed to the resolver, as an empty string, rather than
+        // skipping the image.
+        val pattern = gameInfo.imagePattern ?: ""
+
+        return DfgGameEntry(
+            image = dfgGameMapper.imageMapper.resolvePatternToUrl(pattern),
+            id = gameInfo.id,
+            name = gameInfo.name,
+            urlLink = gameInfo.urlLink
+        ).convertToInGameEventResponse(dfgGameMapper.gson)
+    }
+}

@@ -1,0 +1,25 @@
+package com.velnedex.ballybet.casino.ingamenav.presentation.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import constraints.LayoutReference
+import dimens.Dimens
+
+/**
+ * Home button layout block. Anchors the button to the start of the box, above the anchor component, with a fixed size.
+ */
+internal class HomeIconButtonBlock(
+    private val anchorComponent: LayoutReference,
+) : Function1<ConstrainScope, Unit> {
+
+    override fun invoke(scope: ConstrainScope) {
+        // Only c.start and the anchor's top are linked, mirroring the search button on the
+        // opposite edge.
+        scope.d.linkToVertical(scope.c.start)
+        scope.g.linkToHorizontal(anchorComponent.top)
+
+        // This uses the same Dimens width and height as the search button.
+        scope.d(Dimension.Companion.f(Dimens.iconButtonWidth))
+        scope.b(Dimension.Companion.f(Dimens.iconButtonHeight))
+    }
+}

@@ -1,0 +1,28 @@
+package com.velnedex.ballybet.casino.ingamenav.presentation.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import constraints.LayoutReference
+
+/**
+ * Action bar background layout block. Spans the box width from the top of the anchor component to the bottom of the box
+ */
+internal class InGameNavBarBackgroundBlock(
+    private val anchorComponent: LayoutReference,
+) : Function1<ConstrainScope, Unit> {
+
+    override fun invoke(scope: ConstrainScope) {
+        // The bottom, start and end edges are tied to the parent; only the top depends on another
+        // element.
+        scope.g.linkToHorizontal(scope.c.bottom)
+        scope.d.linkToVertical(scope.c.start)
+        scope.f.linkToVertical(scope.c.end)
+
+        // top follows the top of anchorComponent
+        scope.e.linkToHorizontal(anchorComponent.top)
+
+        // Both dimensions use Dimension.Companion.a(), as the full background block does.
+        scope.d(Dimension.Companion.a())
+        scope.b(Dimension.Companion.a())
+    }
+}

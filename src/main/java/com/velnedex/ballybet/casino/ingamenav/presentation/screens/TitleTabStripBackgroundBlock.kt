@@ -1,0 +1,25 @@
+package com.velnedex.ballybet.casino.ingamenav.presentation.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import constraints.LayoutReference
+
+/**
+ * Title and tabs strip background layout block. Spans the box width above the anchor component with a height of twice the small spacing
+ */
+internal class TitleTabStripBackgroundBlock(
+    private val anchorComponent: LayoutReference,
+) : Function1<ConstrainScope, Unit> {
+
+    override fun invoke(scope: ConstrainScope) {
+        // This shares its anchor with the title strip, so both rest on the same top edge.
+        scope.g.linkToHorizontal(anchorComponent.top)
+        scope.d.linkToVertical(scope.c.start)
+        scope.f.linkToVertical(scope.c.end)
+
+        scope.d(Dimension.Companion.a())
+        // The height is fixed at smallSpacing * 2; for example, a smallSpacing of 8 gives a height
+        // of 16.
+        scope.b(Dimension.Companion.f(smallSpacing * 2))
+    }
+}

@@ -1,0 +1,25 @@
+package com.velnedex.ballybet.casino.ingamenav.presentation.screens
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import constraints.LayoutReference
+
+/**
+ * Title and tabs strip layout block. Spans the box width and sits above the anchor component
+ */
+internal class TitleTabStripBlock(
+    private val anchorComponent: LayoutReference,
+) : Function1<ConstrainScope, Unit> {
+
+    override fun invoke(scope: ConstrainScope) {
+
+        // The start and end edges link to the parent, and the bottom rests on the anchor's top.
+        scope.d.linkToVertical(scope.c.start)
+        scope.g.linkToHorizontal(anchorComponent.top)
+        scope.f.linkToVertical(scope.c.end)
+
+        // The first dimension uses b() here, while the strip's background block uses a().
+        scope.d(Dimension.Companion.b())
+        scope.b(Dimension.Companion.d())
+    }
+}

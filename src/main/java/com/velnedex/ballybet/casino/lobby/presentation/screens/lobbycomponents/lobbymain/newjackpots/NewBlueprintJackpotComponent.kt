@@ -1,0 +1,72 @@
+package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
+
+import lobbyinputs.JackpotSubscriptionInputs
+import app.theme.GameThemeConstants
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
+import com.velnedex.ballybet.casino.shared.util.formatTitle
+import com.velnedex.compose.components.ImageWrapper
+
+/**
+ * Draws one jackpot tile: icon, formatted title and amount stacked and centred. Only a non-empty
+ * amount starts the live subscription for this jackpot name.
+ */
+@Composable
+fun NewBlueprintJackpot(
+    inputs: JackpotSubscriptionInputs,
+    title: String,
+    jackpotName: String,
+    jackpotAmount: String,
+    imageUrl: String,
+    jackpotWidth: Float
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ImageWrapper(
+            image = imageUrl,
+            modifier = Modifier.size((jackpotWidth / 5).dp),
+            crossfade = true
+        )
+        Column(
+            Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = title.formatTitle(),
+                color = Color.e,
+                fontSize = GameThemeConstants.standardDelay,
+                fontWeight = FontWeight.j
+            )
+            Text(
+                text = jackpotAmount,
+                color = Color.e,
+                fontSize = GameThemeConstants.mediumDelay,
+                fontWeight = FontWeight.j
+            )
+        }
+    }
+    // The effect is only started once an amount string exists, so an empty amount shows the tile
+    // without subscribing to updates.
+    if (jackpotAmount.isNotEmpty()) {
+        JackpotSubscriptionEffect(
+            jackpotName = jackpotName,
+            inputs = inputs,
+            type = JackpotType.REGULAR
+        )
+    }
+}

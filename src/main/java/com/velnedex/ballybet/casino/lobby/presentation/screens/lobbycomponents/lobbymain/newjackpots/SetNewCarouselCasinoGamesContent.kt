@@ -1,0 +1,34 @@
+package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
+
+import lobbyinputs.GameInputs
+import lobbyinputs.JackpotSubscriptionInputs
+import androidx.compose.runtime.Composable
+import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
+import app.data.model.GameEntity
+
+/**
+ * Holds the carousel arguments so the carousel can be invoked later with no parameters; each field
+ * is forwarded in order.
+ */
+internal class SetNewCarouselCasinoGamesContent(
+    private val layout: CasinoGameLayoutEntity,
+    private val items: List<GameEntity>,
+    private val inputs: GameInputs,
+    private val enabled: Boolean,
+    private val spacing: Float,
+    private val padding: Float,
+    private val gameInputs: JackpotSubscriptionInputs?,
+) {
+    @Composable
+    operator fun invoke() {
+        SetNewCarouselCasinoGames(
+            layout,
+            items,
+            inputs,
+            enabled,
+            spacing,
+            padding,
+            gameInputs
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.offerpromotion
+
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import model.Base64Util
+import app.data.model.SectionLayout
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
+import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
+import lobbyinputs.JackpotSubscriptionInputs
+
+@Composable
+fun SetCarouselOffersPromotions(
+    layout: SectionLayout,
+    content: List<Base64Util>,
+    inputs: JackpotSubscriptionInputs,
+    client: OfferTileWebViewClient?,
+    userAgent: String?,
+    autoPlay: Boolean,
+    height: Float,
+) {
+    // The layout must be a CarouselSection; any other SectionLayout makes this cast throw
+    // ClassCastException.
+    val c = (layout as SectionLayout.CarouselSection).carousel
+    val itemsPerColumn = c.customs?.size?.count
+    // Items with a blank url are dropped here, and the count that gates autoplay and rendering
+    // comes from this filtered list.
+    val list = content.filter { it.url.isNotBlank() }
+    // padded up to a whole row
+    val listSize = list.size + if (list.size.mod(1) != 0) 1 else 0
+    // Without a custom size the whole height goes to one item; otherwise it is shared, e.g. a
+    // height of 300 with 3 per column gives 100 each.
+    val itemHeight = if (itemsPerColumn == null) height else height / itemsPerColumn
+
+    val listState = rememberLazyGridState()
+    c.settings?.let {
+        // Autoplay needs settings enabled, the caller's autoPlay flag and more than one item,
+        // since a single item has nothing to advance to.
+        if (it.enabled && listSize > 1 && autoPlay) {
+            AutoPlayGridEffectComponent(
+                listState = listState,
+                interval = it.interval
+            )
+        }
+    }
+    // When nothing is left after filtering, no carousel is composed at all.
+    if (listSize > 0) {
+        CarouselLayout(
+            listState = listState,
+            size = itemHeight,
+            sizeRatio = c.customs?.size?.width ?: 100.dp,
+            list = content,
+            isSlider = listSize > 1,
+            onsetItem = { element, width ->
+                OfferPromotions(
+                    itemOfferPromotion = element,
+                    inputs = inputs,
+                    size = content.indexOf(element),
+                    client = client,
+                    userAgent = userAgent,
+                    itemWidth = width
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.slide
+
+import inputs.ComponentInputs
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.data.model.CasinoSlideEntity
+import app.data.model.SectionLayout
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
+
+/**
+ * Renders nothing unless the layout is a slide section.
+ */
+@Composable
+fun SetSlideSection(
+    layout: SectionLayout,
+    slides: List<CasinoSlideEntity>,
+    title: String?,
+    inputs: ComponentInputs,
+    carouselLoop: Boolean,
+    itemWidth: Dp,
+) {
+    if (layout is SectionLayout.SlideSection) {
+        val height = layout.height
+        val slidesCount = slides.count()
+        val state = rememberLazyGridState()
+
+        Column(
+            modifier = Modifier
+        ) {
+
+            title?.takeIf{ it.isNotBlank() }?.let {
+                Text(
+                    text = it,
+                    style = MaterialTheme.typography.h5,
+                )
+            }
+
+            // Autoplay runs only when enabled in settings, looping is allowed, and there are at
+            // least two slides to move between.
+            if (layout.settings.enabled && slidesCount > 1 && carouselLoop) {
+                AutoPlayGridEffect(
+                    gridState = state,
+                    autoplayDelay = layout.settings.interval
+                )
+            }
+            // An empty slide list shows only the title, with no carousel.
+            if (slidesCount > 0) {
+                CarouselLayout(
+                    list = slides,
+                    showShadow = slidesCount > 1,
+                    gridState = state,
+                    itemWidth = itemWidth,
+                    height = height
+                ) { slide, slideWidth ->
+                    SlidesItemComponent(
+                        slideItem = slide,
+                        width = slideWidth,
+                        height = height,
+                        inputs = inputs,
+                        position = slides.indexOf(slide)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed;
+
+import preconditions.Checks;
+
+import faq.MarketingSuppressedPopupFragmentInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.FragmentComponentManager;
+import components.ViewComponentManager;
+
+import contexts.HiltContextChecks;
+
+import factories.DefaultViewModelFactories;
+
+import generated.GeneratedComponentOwner;
+
+/**
+ * Dialog base for MarketingSuppressedPopupFragment holding its component and context wrapper;
+ * injection casts this to MarketingSuppressedPopupFragment, so only that subclass may extend it.
+ */
+public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragment implements GeneratedComponentOwner {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public boolean baseContextPresent;
+
+    public Hilt_MarketingSuppressedPopupFragment() {
+    }
+
+    public Hilt_MarketingSuppressedPopupFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        // A null wrapper means first attach; otherwise the wrapper's activity must be the same
+        // instance passed in, or the check fails.
+        boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Checks.check(check,
+                "onAttach called multiple times with different Context! Hilt Fragments should not "
+                + "be retained.");
+        initializeComponentContext();
+            // Guards against double injection when both attach callbacks fire for the same attach.
+            if (!injected) {
+              injected = true;
+              ((MarketingSuppressedPopupFragmentInjector) generatedComponent()).inject((MarketingSuppressedPopupFragment) this);
+            }
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+              injected = true;
+              ((MarketingSuppressedPopupFragmentInjector) generatedComponent()).inject((MarketingSuppressedPopupFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through a wrapper tied to this fragment so inflated views can resolve
+        // fragment-level bindings.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        // Only the first call builds the wrapper and records whether the base context was a Hilt
+        // context.
+        if (componentContext == null) {
+            componentContext =
+                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is a standard Java double-check locking pattern
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    // Second null check inside the lock stops two threads each creating a manager.
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+            this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, the wrapper is still returned if the base context had been a Hilt
+        // context.
+        if (super.getContext() == null && !baseContextPresent) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.velnedex.ballybet.casino.offers.presentation.webclient
+
+import android.util.Base64
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.velnedex.ballybet.R
+import app.resources.util.RawResourceReader
+import scripting.Base64ScriptInjector
+import app.sdk.SdkServices
+import logging.Logger
+
+class OfferTileWebViewClient(
+    val sdk: SdkServices,
+    val rawFileReader: RawResourceReader
+) : WebViewClient() {
+
+    var errorCallback: ((url: String) -> Unit)? = null
+
+    /**
+     * Lazy, so the cookies API is fetched and logged only on first access.
+     */
+    val cookieApi = lazy {
+        Logger.log("cookieApi access from offer tile")
+        sdk.cookiesApi
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        super.onLoadResource(view, url)
+        // get updated cookie string
+        val cookie = cookieApi.value.cookieManager().getCookie(url)
+        // Nothing is saved when there is no cookie or no URL.
+        if (cookie == null || url == null) return
+        // save it back to SDK
+        cookieApi.value.saveCookie(url, cookie)
+    }
+
+    override fun onPageFinished(view: WebView?, url: String) {
+        super.onPageFinished(view, url)
+        view?.let {
+            // The resource is read on every page finish. If it is missing, no script is injected.
+            val layoutBytes = rawFileReader.readRawResource(R.raw.api)
+            val base64 = when (layoutBytes) {
+                null -> null
+                else -> Base64.encodeToString(layoutBytes, Base64.NO_WRAP)
+            }
+            base64?.let {
+                it.let {
+                    val base64Scripter = Base64ScriptInjector(view, it)
+                    // post queues the injection on the view's thread after the current work.
+                    view.post(base64Scripter)
+                }
+            }
+        }
+        // This runs after the script step, and cookies are synced back to the SDK just as in
+        // onLoadResource.
+        url.let {
+            // get updated cookie string
+            val cookie = cookieApi.value.cookieManager().getCookie(url)
+            if (cookie == null) return
+            // save it back to SDK
+            cookieApi.value.saveCookie(it, cookie)
+        }
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+        super.onReceivedError(view, request, error)
+        view?.let {
+            // Reloads the view's current URL, or an empty string when it has none.
+            it.loadUrl(it.url ?: "")
+        }
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        errorResponse?.let {
+            // Only 404 reaches errorCallback; other status codes go straight to super. A null
+            // request gives the text "null".
+            if (it.statusCode == 404) {
+                errorCallback?.invoke(request?.url.toString())
+            }
+        }
+        super.onReceivedHttpError(view, request, errorResponse)
+    }
+}

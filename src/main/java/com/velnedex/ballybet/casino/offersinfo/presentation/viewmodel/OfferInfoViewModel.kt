@@ -1,0 +1,102 @@
+package com.velnedex.ballybet.casino.offersinfo.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import collector.SessionDataCollector
+
+import com.velnedex.ballybet.casino.offersinfo.presentation.events.model.OfferInfoEvent
+
+import app.sdk3.HeadersProvider
+
+import inputs.OfferInfoInputs
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import offerinfo.message.OfferInfoEventMessage
+
+import app.navigation6.NavigationAction
+import outputs.OfferInfoUiState
+
+import usecase.ObserveSessionDataUseCase
+
+class OfferInfoViewModel(
+    private val headersProvider: HeadersProvider,
+    private val observeSessionDataUseCase: ObserveSessionDataUseCase
+) : ViewModel(), OfferInfoInputs {
+
+    val inputs = this
+    val outputs = this
+
+    val uiState = MutableStateFlow<OfferInfoUiState?>(
+        OfferInfoUiState.Loading
+    )
+
+    val effects = MutableSharedFlow<NavigationAction>()
+
+    private suspend fun observeSessionData(offerUrl: String) {
+        observeSessionDataUseCase().collect(SessionDataCollector(this, offerUrl))
+    }
+
+    private fun emitEffect(effect: NavigationAction) {
+        viewModelScope.launch {
+            effects.emit(effect)
+        }
+
+    }
+
+    fun init(offerUrl: String) {
+        viewModelScope.launch {
+            observeSessionData(offerUrl)
+        }
+    }
+
+    override fun onMessage(message: OfferInfoEventMessage) {
+        val forest = bk.a_2.a
+
+        forest.c("WE GOT YOUR EVENT: $message")
+
+        when (message.event) {
+            OfferInfoEvent.URL -> {
+                if (message.payload?.url?.contains("payments=deposit") == true) {
+                    emitEffect(NavigationAction.Deposit)
+                } else {
+                    emitEffect(NavigationAction.NavigateToUrl(message.payload?.url ?: ""))
+                }
+            }
+
+            OfferInfoEvent.SHOW_EXTERNAL_CONTENT -> {
+                forest.c(
+                    "WE GOT YOUR EVENT: " +
+                            message.payload?.url
+                )
+            }
+
+            OfferInfoEvent.CLOSE_EXTERNAL_CONTENT -> {
+                emitEffect(NavigationAction.Back)
+            }
+
+            OfferInfoEvent.SHOW_MORE_INFO -> {
+                forest.c(
+                    "WE GOT YOUR EVENT: " +
+                            message.payload?.url
+                )
+            }
+
+            OfferInfoEvent.SHOW_DEPOSIT -> {
+                forest.c(
+                    "WE GOT YOUR EVENT: " +
+                            message.payload?.url
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onClose() {
+        emitEffect(NavigationAction.Refresh)
+    }
+}

@@ -1,0 +1,75 @@
+package com.velnedex.ballybet.casino.offersinfo.presentation.webclient
+
+import android.util.Base64
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.velnedex.ballybet.R
+import logging.Logger
+import app.resources.util.RawResourceReader
+import app.sdk.SdkServices
+import webscript.EncodedScriptRunnable
+
+class OfferInfoWebViewClient(
+    sdk: SdkServices,
+    private val rawFileReader: RawResourceReader
+) : WebViewClient() {
+
+    private val cookiesApi by lazy { sdk.cookiesApi }
+
+    /**
+     * Returning false lets the WebView load every URL itself and never hands navigation to the
+     * app.
+     */
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        request: WebResourceRequest?
+    ): Boolean = false
+
+    /**
+     * Called on every resource load
+     */
+    override fun onLoadResource(view: WebView?, url: String?) {
+        super.onLoadResource(view, url)
+
+        // Copies the cookie manager's cookie for this URL into cookiesApi. It is skipped when
+        // there is no cookie or the URL is null.
+        cookiesApi.cookieManager.getCookie(url)?.let { cookie ->
+            url?.let { cookiesApi.setCookie(it, cookie) }
+        }
+    }
+
+    /**
+     * Called when a page has finished loading; injects the bundled script, Base64-encoded
+     */
+    override fun onPageFinished(view: WebView?, url: String) {
+        super.onPageFinished(view, url)
+
+        view?.let {
+            // The script is read again on every page finish. If the read returns null, no script
+            // is injected.
+            rawFileReader.readRawResource(R.raw.external_link_script)?.let { bytes ->
+                val script = Base64.encodeToString(bytes, Base64.NO_WRAP)
+                // Posting queues the injection on the view's UI thread after the current callback
+                // returns.
+                it.post(EncodedScriptRunnable(it, script))
+            }
+        }
+
+        cookiesApi.cookieManager.getCookie(url)?.let { cookie ->
+            cookiesApi.setCookie(url, cookie)
+        }
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+        super.onReceivedError(view, request, error)
+        // Any error reloads the view's current URL, or an empty string when it has none.
+        view?.loadUrl(view.url ?: "")
+        Logger.e(error.toString())
+    }
+}

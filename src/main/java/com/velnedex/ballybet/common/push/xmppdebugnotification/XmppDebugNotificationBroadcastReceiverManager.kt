@@ -1,0 +1,49 @@
+package com.velnedex.ballybet.common.push.xmppdebugnotification
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.LifecycleCoroutineScope
+import events.EventHandler
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
+import ha.XmppDebugNotificationMapper
+import kotlinx.coroutines.launch
+import app.session.MemberSessionStore
+
+/**
+ * Receives XMPP debug broadcasts and forwards them as events to the event handler
+ */
+class XmppDebugNotificationBroadcastReceiverManager internal constructor(
+    val xmppDebugNotificationMapper: XmppDebugNotificationMapper,
+    val eventHandler: EventHandler,
+    val lifecycleCoroutineScope: LifecycleCoroutineScope,
+    val loginDataStorageApi: MemberSessionStore,
+    context: Context
+) {
+
+    private val xmppDebugNotificationBroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // Extract data included in the Intent
+            intent?.let { it ->
+                val message = it.getStringExtra("XMPP_MESSAGE_KEY")
+
+                // Broadcasts without a "XMPP_MESSAGE_KEY" string extra, or with a null intent, are
+                // dropped silently and produce no event.
+                message?.let { message ->
+
+                    val loginId = loginDataStorageApi.memberData?.loginId ?: 0
+                    val xmppEvent = xmppDebugNotificationMapper.map(
+                        message,
+                        loginId.toString()
+                    )
+                    // onReceive runs on the main thread and handle is launched in the lifecycle
+                    // scope, so events stop once that lifecycle is destroyed.
+                    lifecycleCoroutineScope.launch {
+                        eventHandler.handle(LoginFlowEvent.XmppEvent(xmppEvent), EventFlowType.XmppDebug)
+                    }
+                }
+            }
+        }
+    }
+}

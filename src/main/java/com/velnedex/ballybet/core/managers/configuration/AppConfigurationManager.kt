@@ -1,0 +1,795 @@
+package com.velnedex.ballybet.core.managers.configuration
+
+import app.config.ConfigRepository
+import app.config.StateConsumer
+import com.velnedex.ballybet.core.managers.configuration.models.BallyGalvoLixConfiguration
+import com.velnedex.ballybet.core.managers.configuration.models.RemoteMfeConfigList
+import com.velnedex.ballybet.core.managers.configuration.models.SportsBadgeAndGrowlConfig
+import com.velnedex.ballybet.core.managers.configuration.models.XmppMessagesConfiguration
+import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
+import com.velnedex.ballybet.features.configuration.remote.StateAgnosticRemoteAppConfiguration
+import com.velnedex.ballybet.features.configuration.remote.StateSpecificRemoteAppConfiguration
+import com.velnedex.ballybet.features.network.configuration.NetworkFeatures
+import com.velnedex.ballybet.features.network.retrofit.interceptor.CachingInterceptor
+import app.config2.AdobeCampaignConfiguration
+import app.config2.AdvancedBotProtectionConfiguration
+import app.config2.CookieConsentConfiguration
+import app.config2.CurrencyConfiguration
+import app.config2.GeoLocationConfiguration
+import app.config2.LinksConfiguration
+import app.config2.SoldaVanMenuConfiguration
+import app.config2.LocalisableConfiguration
+import app.config2.ManageMyDetailsConfiguration
+import app.config2.OtpConfiguration
+import app.config2.PaymentsMicroAppConfiguration
+import app.config2.RemoteSearchConfig
+import app.config2.StateConfirmingConfiguration
+import app.config2.StateList
+import app.config2.VentureFontConfiguration
+import app.config2.GalroZaConfiguration
+import coresdk.Sdk
+import app.environment.EnvironmentProvider
+import features.getCoreConfig
+import features.isFeatureEnabled
+import app.footer.FooterConfig
+import app.footer.FooterContentConfiguration
+import geo.GeoStatePolygon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import network.NetworkResult
+import app.query.NetworkClient
+import app.config4.ConfigurationItem
+import remoteconfigprovider.RemoteConfigurationProvider
+import app.session.reminder.DalnoRioConfiguration
+import app.config3.ResponseTrackingConfigRemote
+import app.update.AppUpdateDependencies
+
+class AppConfigurationManager(
+    private val sdk: Sdk,
+    private val network: NetworkClient,
+    private val remoteConfigurationProvider: RemoteConfigurationProvider,
+    private val featureConfigurationManager: StateConsumer,
+    private val environmentProviderImpl: EnvironmentProvider,
+    private val versionManager: AppUpdateDependencies,
+    private val cachingInterceptor: CachingInterceptor
+) : ConfigRepository {
+
+    override val featureFlags: CookieConsentConfiguration
+        get() = cookieConsentContent
+
+    /**
+     * Set only by the OTP job, which runs only when the OTP feature is enabled.
+     */
+    lateinit var otpConfiguration: OtpConfiguration
+
+    /**
+     * Uses the initialisation state of adobeConfiguration as the flag. The field is never reset,
+     * so once true this stays true.
+     */
+    override val isEnabled: Boolean
+        get() = ::adobeConfiguration.isInitialized
+
+    override val settings: AdobeCampaignConfiguration
+        get() = adobeConfiguration
+
+    override val deviceInfo: AdvancedBotProtectionConfiguration?
+        get() = geolocationConfiguration
+
+    override val profile: OtpConfiguration
+        get() = otpConfiguration
+
+    override val loyalty: LocalisableConfiguration
+        get() = localisableConfiguration
+
+    override val currentStatus: PaymentsMicroAppConfiguration?
+        get() = promotionsConfiguration
+
+    override val offers: ManageMyDetailsConfiguration
+        get() = manageMyDetailsConfiguration
+
+    override val galvoLixConfig: BallyGalvoLixConfiguration
+        get() = ballyRewardConfiguration
+
+    override val xmppConfig: XmppMessagesConfiguration
+        get() = xmppMessagesConfiguration
+
+    override val wallet: LinksConfiguration
+        get() = linksConfiguration
+
+    /**
+     * Assigned only at the end of a fully successful syncRemoteData.
+     */
+    override lateinit var configuration: FooterContentConfiguration
+
+    override val session: VentureFontConfiguration
+        get() = ventureFont
+
+    override val sessionData: GalroZaConfiguration
+        get() = galroZaConfiguration
+
+    override val userProfile: StateList
+        get() = stateListConfiguration
+
+    override val localeState: CurrencyConfiguration
+        get() = currencyConfiguration
+
+    override suspend fun fetchRemoteData(scope: CoroutineScope): Boolean {
+        // Each state-agnostic item starts its own async job in the caller's scope, so all requests
+        // run at once. Keys without a branch map to null and are dropped, which means an unknown
+        // key never fails the fetch.
+        val activeJobs = remoteConfigurationProvider.getStateAgnosticConfigs().map {
+            when (it.configurationKey) {
+                StateAgnosticRemoteAppConfiguration.GEOLOCATION_CONFIG -> {
+                    scope.isGeolocationConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.STATE_LIST -> {
+                    scope.isStateListFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.FEATURE_CONFIG -> {
+                    scope.isFeatureConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.STATE_CONFIRMING_CONFIG -> {
+                    scope.isStateConfirmingConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.VERTICAL_SELECTION_CONFIG -> {
+                    scope.isGalroZaConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.CURRENCY_CONFIG -> {
+                    scope.isDefaultCurrencyConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.STATES_POLYGON -> {
+                    scope.isStatesPolygonConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.VENTURE_FONT -> {
+                    scope.isFontConfigFetchedAsync(it)
+                }
+                StateAgnosticRemoteAppConfiguration.AVAILABLE_CURRENCIES -> {
+                    scope.isAvailableCurrenciesConfigurationFetchedAsync(it)
+                }
+                else -> null
+            }
+        }.filterNotNull()
+
+        // True only when every started job decoded its item. With no matching items, the list is
+        // empty and the result is true.
+        return activeJobs.awaitAll().all { it }
+    }
+
+    /**
+     * Picks the currency whose ISO code matches exactly; with no match, the fallback reads
+     * localeState, which returns currencyConfiguration itself, so the current currency stays as it
+     * is. Both availableCurrencies and currencyConfiguration are lateinit, so this throws if
+     * called before fetchRemoteData has filled them.
+     */
+    override fun setLanguage(currencyIso: String) {
+        currencyConfiguration = availableCurrencies.firstOrNull { it.currencyIso == currencyIso }
+            ?: localeState
+    }
+
+    override val resources: SoldaVanMenuConfiguration
+        get() = soldaVanMenuConfiguration
+
+    override val badges: ResponseTrackingConfigRemote
+        get() = trackingConfiguration
+
+    override val notifications: RemoteSearchConfig
+        get() = remoteSearchConfig
+
+    override val badgeState: GeoLocationConfiguration?
+        get() = legalConfiguration
+
+    override val syncState: DalnoRioConfiguration
+        get() = dalnoRioConfiguration
+    override val remoteMfeConfig: RemoteMfeConfigList?
+        get() = remoteMfeConfigList
+
+    override val preferences: StateConfirmingConfiguration
+        get() = stateConfirmingConfiguration
+
+    override val sportsBadgeConfig: SportsBadgeAndGrowlConfig?
+        get() = sportsBadgeAndGrowlConfig
+
+    override val statesPolygon: GeoStatePolygon?
+        get() = extraConfiguration
+
+    override suspend fun syncRemoteData(scope: CoroutineScope): Boolean {
+        // The mutable list lets one key add two jobs and lets gated keys add none.
+        val activeJobs = mutableListOf<Deferred<Boolean>>()
+        // Feature-gated items add no job while their flag is off, so their fields keep their
+        // previous or default values and cannot fail the sync.
+        remoteConfigurationProvider.getStateSpecificConfigs().forEach {
+            when (it.configurationKey) {
+                StateSpecificRemoteAppConfiguration.FOOTER_CONFIG -> {
+                    activeJobs.add(scope.isFooterConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.LINKS_CONFIG -> {
+                    activeJobs.add(scope.isFooterLinkConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.LOCALISABLE_CONFIG -> {
+                    activeJobs.add(scope.isFooterLocalisableFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.COOKIE_CONSENT_CONFIG -> {
+                    activeJobs.add(scope.isCookieConsentConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.OTP_CONFIG -> {
+                    // When OTP is disabled, otpConfiguration is never assigned, and reading
+                    // profile then throws because the field is lateinit.
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.OTP)) {
+                        activeJobs.add(scope.isOTPConfigFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.LITTLE_MAN_MENU_CONFIG -> {
+                    activeJobs.add(scope.isSoldaVanMenuConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.MANAGE_MY_DETAILS_CONFIG -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.MANAGE_MY_DETAILS)) {
+                        activeJobs.add(scope.isManageMyDetailsConfigFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.BALLY_REWARD_CONFIG -> {
+                    activeJobs.add(scope.isBallyRewardConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.XMPP_MESSAGES -> {
+                    activeJobs.add(scope.isXmppMessagesFetchedAsync(it))
+                }
+                // One tracking item feeds two jobs: the same URL is decoded once as the tracking
+                // config and once as the campaign config, and both must succeed for the sync to
+                // report true.
+                StateSpecificRemoteAppConfiguration.TRACKING_CONFIG -> {
+                    activeJobs.add(scope.isTrackingConfigFetchedAsync(it))
+
+                    // isEnabled reports true only once this job has stored a campaign config, so
+                    // it stays false until a sync has decoded this item at least once.
+                    activeJobs.add(scope.isAdobeConfigFetchedAsync(it))
+                }
+                StateSpecificRemoteAppConfiguration.ADVANCED_BOT_PROTECTION_CONFIG -> {
+                    // This flag is read from the "network" feature config rather than the core
+                    // config used by the other gates.
+                    val isAdvancedBotProtectionEnabled = isFeatureEnabled(
+                        sdk.getFeatureConfig("network"),
+                        NetworkFeatures.ADVANCED_BOT_PROTECTION
+                    )
+                    if (isAdvancedBotProtectionEnabled) {
+                        activeJobs.add(scope.isAdvancedBotProtectionConfigurationFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.SESSION_REMINDER_CONFIG -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.NATIVE_SESSION_REMINDER)) {
+                        activeJobs.add(scope.isDalnoRioConfFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.PAYMENTS_MICROAPP_CONFIG -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.PAYMENTS_MICROAPP_REMOTE_CONFIG)) {
+                        activeJobs.add(scope.isPaymentsMicroAppConfigFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.MFE_CONFIG -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.MFE_UNIFIED_FRAMEWORK)) {
+                        activeJobs.add(scope.isRemoteMfeConfigFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.SPORTS_VERTICAL_BADGE_AND_GROWL -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.SPORTS_VERTICAL_BADGE_AND_GROWL)) {
+                        activeJobs.add(scope.isSportsBadgeAndGrowlConfigFetchedAsync(it))
+                    }
+                }
+                StateSpecificRemoteAppConfiguration.SEARCH_CONFIG -> {
+                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.REMOTE_CONFIGURABLE_SEARCH)) {
+                        activeJobs.add(scope.isRemoteSearchConfigFetchedAsync(it))
+                    }
+                }
+                // The lobby cache job writes straight into the shared caching interceptor instead
+                // of a field of this class.
+                StateSpecificRemoteAppConfiguration.LOBBY_CACHE -> {
+                    activeJobs.add(scope.isLobbyCacheConfigFetchedAsync(it))
+                }
+                else -> {}
+            }
+        }
+
+        // awaitAll waits for every job, and all { it } turns one false into an overall false. An
+        // empty job list gives true. A job that throws makes awaitAll throw instead of returning
+        // false.
+        val isFetched = activeJobs.awaitAll().all { it }
+
+        // On failure, configuration keeps its previous value, or stays unset on the first run, so
+        // reading it throws until one full sync has succeeded.
+        if (!isFetched) return false
+
+        // The footer is rebuilt only after every job succeeded, because it reads three lateinit
+        // fields that a failed job would leave unset (or holding values from an earlier sync).
+        configuration = FooterContentConfiguration(
+            footerConfigs = footerConfigs,
+            footerLinksConfigs = footerLinksConfigs,
+            footerLocalisableConfigs = footerLocalisableConfigs
+        )
+
+        return true
+    }
+
+    /* Endpoint calls */
+
+    suspend fun <T> performNetworkRequest(
+        url: String,
+        clazz: Class<T>
+    ): NetworkResult<out T> {
+        // The request is typed by the Class passed in, so generic targets such as Map or List lose
+        // their element types to erasure at this point.
+        return network.request(url, clazz = clazz).response
+    }
+
+    /**
+     * Any non-Success result, whether an error or another variant, becomes null, so each caller
+     * reports failure with a plain false.
+     */
+    private suspend inline fun <reified T : Any> ConfigurationItem.getConfig(): T? {
+        val result = performNetworkRequest(
+            url = url,
+            clazz = T::class.java
+        )
+        return (result as? NetworkResult.Success)?.data
+    }
+
+    /* endregion */
+
+    /* Retrieved configurations */
+    lateinit var availableCurrencies: List<CurrencyConfiguration>
+        private set
+
+    lateinit var currencyConfiguration: CurrencyConfiguration
+        private set
+
+    lateinit var ventureFont: VentureFontConfiguration
+        private set
+
+    lateinit var stateConfirmingConfiguration: StateConfirmingConfiguration
+        private set
+
+    lateinit var stateListConfiguration: StateList
+        private set
+
+    /**
+     * This field holds the bot-protection config and is exposed through deviceInfo. The
+     * geolocation config lives in legalConfiguration.
+     */
+    var geolocationConfiguration: AdvancedBotProtectionConfiguration? = null
+
+    /**
+     * The states polygon is exposed through statesPolygon. It stays null until the STATES_POLYGON
+     * item decodes.
+     */
+    var extraConfiguration: GeoStatePolygon? = null
+        private set
+
+    lateinit var adobeConfiguration: AdobeCampaignConfiguration
+        private set
+
+    lateinit var cookieConsentContent: CookieConsentConfiguration
+        private set
+
+    lateinit var soldaVanMenuConfiguration: SoldaVanMenuConfiguration
+        private set
+
+    lateinit var manageMyDetailsConfiguration: ManageMyDetailsConfiguration
+        private set
+
+    lateinit var footerConfigs: FooterConfig
+        private set
+
+    lateinit var footerLinksConfigs: Map<String, String>
+        private set
+
+    lateinit var footerLocalisableConfigs: Map<String, String>
+        private set
+
+    lateinit var localisableConfiguration: LocalisableConfiguration
+        private set
+
+    lateinit var linksConfiguration: LinksConfiguration
+        private set
+
+    lateinit var dalnoRioConfiguration: DalnoRioConfiguration
+        private set
+
+    /**
+     * Filled by the payments micro-app job and exposed through currentStatus. It stays null while
+     * that feature is disabled.
+     */
+    var promotionsConfiguration: PaymentsMicroAppConfiguration? = null
+        private set
+
+    var remoteMfeConfigList: RemoteMfeConfigList? = null
+        private set
+
+    var sportsBadgeAndGrowlConfig: SportsBadgeAndGrowlConfig? = null
+        private set
+
+    lateinit var ballyRewardConfiguration: BallyGalvoLixConfiguration
+        private set
+
+    lateinit var xmppMessagesConfiguration: XmppMessagesConfiguration
+        private set
+
+    lateinit var trackingConfiguration: ResponseTrackingConfigRemote
+        private set
+
+    lateinit var remoteSearchConfig: RemoteSearchConfig
+        private set
+
+    /**
+     * Filled by the GEOLOCATION_CONFIG job and exposed through badgeState.
+     */
+    var legalConfiguration: GeoLocationConfiguration? = null
+        private set
+
+    lateinit var galroZaConfiguration: GalroZaConfiguration
+        private set
+
+    /* endregion */
+
+    /* Configuration Async Jobs */
+
+    private fun CoroutineScope.isFooterLinkConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        // The decoded map replaces the previous links map whole; entries are not merged.
+        val footerLinksConfig = configurationItem.getConfig<Map<String, String>>()
+
+        if (footerLinksConfig != null) {
+            footerLinksConfigs = footerLinksConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isFooterLocalisableFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val footerLocalisable = configurationItem.getConfig<Map<String, String>>()
+
+        if (footerLocalisable != null) {
+            footerLocalisableConfigs = footerLocalisable
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isFooterConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val footerConfig = configurationItem.getConfig<FooterConfig>()
+
+        if (footerConfig != null) {
+            footerConfigs = footerConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isOTPConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val otpConfig = configurationItem.getConfig<OtpConfiguration>()
+
+        if (otpConfig != null) {
+            otpConfiguration = otpConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isDefaultCurrencyConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val currencyConfig = configurationItem.getConfig<CurrencyConfiguration>()
+
+        if (currencyConfig != null) {
+            // Holds the default currency until setLanguage replaces it with a match from
+            // availableCurrencies.
+            currencyConfiguration = currencyConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isCookieConsentConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val cookieConsentConfig = configurationItem.getConfig<CookieConsentConfiguration>()
+
+        if (cookieConsentConfig != null) {
+            cookieConsentContent = cookieConsentConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isAvailableCurrenciesConfigurationFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val currencyConfig = configurationItem.getConfig<List<CurrencyConfiguration>>()
+
+        if (currencyConfig != null) {
+            // Becomes the list that setLanguage searches. An empty list makes every lookup fall
+            // back to the current currency.
+            availableCurrencies = currencyConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isStatesPolygonConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val extraConfig = configurationItem.getConfig<GeoStatePolygon>()
+
+        if (extraConfig != null) {
+            extraConfiguration = extraConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isFeatureConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        // The raw map is handed to the state consumer, and nothing is stored in this class.
+        val featureConfig = configurationItem.getConfig<Map<String, Any>>()
+
+        if (featureConfig != null) {
+            featureConfigurationManager.setFeatureConfiguration(featureConfig)
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isSoldaVanMenuConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val soldaVanConfig = configurationItem.getConfig<SoldaVanMenuConfiguration>()
+
+        if (soldaVanConfig != null) {
+            soldaVanMenuConfiguration = soldaVanConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isManageMyDetailsConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val manageConfig = configurationItem.getConfig<ManageMyDetailsConfiguration>()
+
+        if (manageConfig != null) {
+            manageMyDetailsConfiguration = manageConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isGalroZaConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val galroZaConfig = configurationItem.getConfig<GalroZaConfiguration>()
+
+        if (galroZaConfig != null) {
+            galroZaConfiguration = galroZaConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isStateListFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val stateListConfig = configurationItem.getConfig<StateList>()
+
+        if (stateListConfig != null) {
+            stateListConfiguration = stateListConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isXmppMessagesFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val xMessagesConfig = configurationItem.getConfig<XmppMessagesConfiguration>()
+
+        if (xMessagesConfig != null) {
+            xmppMessagesConfiguration = xMessagesConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isTrackingConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val trackingConfig = configurationItem.getConfig<ResponseTrackingConfigRemote>()
+
+        if (trackingConfig != null) {
+            trackingConfiguration = trackingConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isAdobeConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val aConfig = configurationItem.getConfig<AdobeCampaignConfiguration>()
+
+        if (aConfig != null) {
+            adobeConfiguration = aConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isBallyRewardConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val ballyRewardConfig = configurationItem.getConfig<BallyGalvoLixConfiguration>()
+
+        if (ballyRewardConfig != null) {
+            ballyRewardConfiguration = ballyRewardConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isGeolocationConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val geolocationConfig = configurationItem.getConfig<GeoLocationConfiguration>()
+
+        if (geolocationConfig != null) {
+            // The geolocation item is stored in legalConfiguration, which badgeState returns.
+            legalConfiguration = geolocationConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isAdvancedBotProtectionConfigurationFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val botProtectionConfig = configurationItem.getConfig<AdvancedBotProtectionConfiguration>()
+
+        if (botProtectionConfig != null) {
+            // The bot-protection config is stored in the field named geolocationConfiguration,
+            // which deviceInfo returns.
+            geolocationConfiguration = botProtectionConfig
+
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isStateConfirmingConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val stateConfirmingConfig = configurationItem.getConfig<StateConfirmingConfiguration>()
+
+        if (stateConfirmingConfig != null) {
+            stateConfirmingConfiguration = stateConfirmingConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isFontConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val ventureFontConfig = configurationItem.getConfig<VentureFontConfiguration>()
+
+        if (ventureFontConfig != null) {
+            ventureFont = ventureFontConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isDalnoRioConfFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val dalnoRioConfig = configurationItem.getConfig<DalnoRioConfiguration>()
+        if (dalnoRioConfig != null) {
+            dalnoRioConfiguration = dalnoRioConfig
+            return@async true
+        }
+        return@async false
+    }
+
+    private fun CoroutineScope.isPaymentsMicroAppConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val microAppConfig = configurationItem.getConfig<PaymentsMicroAppConfiguration>()
+
+        if (microAppConfig != null) {
+            // The payments micro-app config is stored in promotionsConfiguration, which
+            // currentStatus returns.
+            promotionsConfiguration = microAppConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isSportsBadgeAndGrowlConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val config = configurationItem.getConfig<SportsBadgeAndGrowlConfig>()
+
+        if (config != null) {
+            sportsBadgeAndGrowlConfig = config
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isRemoteMfeConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val remoteConfig = configurationItem.getConfig<RemoteMfeConfigList>()
+
+        if (remoteConfig != null) {
+            remoteMfeConfigList = remoteConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isRemoteSearchConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        val remoteConfig = configurationItem.getConfig<RemoteSearchConfig>()
+
+        if (remoteConfig != null) {
+            remoteSearchConfig = remoteConfig
+            return@async true
+        }
+
+        return@async false
+    }
+
+    private fun CoroutineScope.isLobbyCacheConfigFetchedAsync(
+        configurationItem: ConfigurationItem
+    ): Deferred<Boolean> = async {
+        // Only the inner config value is passed on, and it replaces whatever the interceptor held
+        // before.
+        val cacheConfig = configurationItem.getConfig<CacheConfig>()
+        if (cacheConfig != null) {
+            cachingInterceptor.cacheConfig = cacheConfig.config
+            return@async true
+        }
+        return@async false
+    }
+
+}

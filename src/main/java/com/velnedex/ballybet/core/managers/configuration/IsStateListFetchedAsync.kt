@@ -1,0 +1,42 @@
+package com.velnedex.ballybet.core.managers.configuration
+
+import app.config2.StateList
+import app.config4.ConfigurationItem
+import versioning.compareVersions
+import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
+import offlinefeatures.setFeatureEnabled
+import offlineconfig.getCoreOfflineConfig
+
+/**
+ * Filters states by minimum app version and updates the single-state offline flag; both run only
+ * when the list parsed.
+ */
+suspend fun AppConfigurationManager.isStateListFetchedAsync(configurationItem: ConfigurationItem): Boolean {
+    val stateList = getConfig(configurationItem, StateList::class.java)
+
+    if (stateList != null) {
+        // A state with a minimum version is kept only when compareVersions returns zero or more
+        // against the device configuration key.
+        stateListConfiguration = StateList(
+            states = stateList.states.filter { state ->
+                state.androidMinAppVersion
+                    ?.let { minVersion ->
+                        compareVersions(minVersion, versionManager.provider.deviceInfo.configurationKey) >= 0
+                    } ?: true // states without a configured min app version are kept
+            },
+            partnerAppStates = stateList.partnerAppStates
+        )
+
+        // Counts the profile's states, not the filtered list, so the filter does not change this
+        // flag.
+        val singleState = userProfile.states.size == 1
+
+        setFeatureEnabled(
+            configOrJson = getCoreOfflineConfig(sdk),
+            feature = CoreOfflineFeatures.SINGLE_STATE,
+            enabled = singleState
+        )
+    }
+
+    return stateList != null
+}

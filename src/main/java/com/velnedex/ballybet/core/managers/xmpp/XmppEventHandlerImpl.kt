@@ -1,0 +1,31 @@
+package com.velnedex.ballybet.core.managers.xmpp
+
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
+import events.EventHandler
+import json.GsonParser
+import handler.SessionServerTimeHandler2
+import com.velnedex.ballybet.features.network.xmpp.model.ConnectionState
+import kotlinx.coroutines.delay
+import xmpp.XmppEvent
+
+class XmppEventHandlerImpl(
+    private val eventHandler: EventHandler,
+    private val gson: GsonParser,
+) : SessionServerTimeHandler2 {
+
+    override fun onConnectionState(state: ConnectionState) {
+        eventHandler.send(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.CONNECTION_STATE)
+    }
+
+    override suspend fun sendEvent(event: XmppEvent) {
+        val eventName = gson.toJson(event)
+        // The event is matched by searching its serialized JSON for the type name, so any event
+        // whose JSON contains this text is held back two seconds before being forwarded.
+        if (eventName.contains("SpendingLimitExceededEvent")) {
+            delay(2_000)
+        }
+        // Every XMPP event is sent on the spending-limit flow, whatever its type.
+        eventHandler.send(LoginFlowEvent.XmppEvent(eventName), EventFlowType.SPENDING_LIMIT)
+    }
+}

@@ -1,0 +1,147 @@
+package com.velnedex.ballybet.core.ui.webview.viewmodel
+
+import tracking.AcquisitionTracker
+import tracking.RouteTracker
+import behavior.BehaviorTrackerHandler
+import sdk.Sdk
+import deposit.QuickDepositProvider
+import keepalive.KeepAliveUseCase
+import logout.LogoutUseCase
+import session.FetchBalanceContract
+import session.ObserveSessionDataContract
+import cookies.CookieManager
+import utils.IntentUtils
+import utils.UrlUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
+import app.microapp.MicroAppEffect
+import app.microapp.MicroAppState
+import app.webbridge.WebBridgeDependencies
+import com.velnedex.ballybet.library.trackingcontract.acquisition.AcquisitionType
+import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
+import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
+import events.EventHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import mapper.MicroAppMapper
+import logging.Logger
+import reminder.SessionReminderManager
+
+class WebViewViewModel(
+    private val microAppMapper: MicroAppMapper,
+    private val handlerFactory: WebBridgeDependencies,
+    private val logoutUseCase: LogoutUseCase,
+    val urlUtilsImpl: UrlUtils,
+    private val fetchBalanceUseCase: FetchBalanceContract,
+    private val keepAliveUseCase: KeepAliveUseCase,
+    private val cookieManager: CookieManager,
+    private val observeSessionDataUseCase: ObserveSessionDataContract,
+    private val sdk: Sdk,
+    private val trackWebViewAnalyticEventsUseCase: RouteTracker,
+    private val behaviorTrackerHandler: BehaviorTrackerHandler,
+    private val acquisitionTrackerHandler: AcquisitionTracker,
+    private val eventHandler: EventHandler,
+    private val quickDepositProvider: QuickDepositProvider,
+    private val intentUtilsImpl: IntentUtils,
+    private val dalnoRioManager: SessionReminderManager
+) : ViewModel() {
+    private val _quickDepositState = MutableStateFlow<MicroAppState>(MicroAppState.Closed)
+    /**
+     * Retry is both the starting value and the value setStateToIdle restores.
+     */
+    private val _loadingState = MutableStateFlow<MicroAppEffect>(MicroAppEffect.Retry)
+    val self = this
+    var memberId: String = ""
+    private var loginEventSent = false
+    private var registrationEventSent = false
+    fun fetchBalance() {
+        viewModelScope.launch {
+            fetchBalanceUseCase.invoke()
+        }
+    }
+
+    fun trackRegistrationSuccess() {
+        // Resetting the events "sent" flag
+        loginEventSent = false
+        // Both flags are cleared at the start of every registration success, so a later login or
+        // registration event is not treated as already sent.
+        registrationEventSent = false
+
+        // The two events go out in separate coroutines, so neither waits on the other and their
+        // order is not fixed.
+        viewModelScope.launch {
+            eventHandler.handle(LoginFlowEvent.LoginEvent(isRegistration = false), EventFlowType.LOGIN)
+        }
+        viewModelScope.launch {
+            eventHandler.handle(LoginFlowEvent.ReadyEvent, EventFlowType.REGISTRATION)
+        }
+
+        Logger.log("TrackingLogs - trackRegistrationSuccessEvent")
+        behaviorTrackerHandler.trackEvent(
+            FireBaseEventProperty.EventName.REGISTRATION_SUCCESS,
+            EventDetails(
+                FireBaseEventProperty.Category.APP_NEW_PLAYER_FLOW,
+                FireBaseEventProperty.Action.CLICK,
+                FireBaseEventProperty.Label.REGISTRATION_COMPLETE
+            )
+        )
+        // memberId defaults to an empty string, so it must be set before this call to carry a real
+        // value.
+        acquisitionTrackerHandler.track(
+            AcquisitionType.REGISTRATION_SUCCESS,
+            params = mapOf("memberId" to memberId),
+        )
+    }
+
+    fun keepAlive() {
+        viewModelScope.launch {
+            keepAliveUseCase.invoke()
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            // LoggedOut is only published after the logout use case returns; if it throws, the
+            // state keeps its previous value.
+            logoutUseCase.invoke()
+            _loadingState.value = MicroAppEffect.LoggedOut
+        }
+    }
+
+
+    fun refreshQuickDeposit(route: String, isDeposit: Boolean?) {
+        // Only an explicit false skips the refresh; both true and null go ahead and refresh the
+        // quick deposit.
+        if (isDeposit != false) {
+            viewModelScope.launch {
+                // The refresh is awaited before the SHOW_DEPOSIT event is sent and the state is
+                // set to Idle, so observers never see Idle before the refresh returns.
+                quickDepositProvider.refresh()
+                eventHandler.handle(
+                    LoginFlowEvent.RouteEvent(route, false),
+                    EventFlowType.SHOW_DEPOSIT
+                )
+                _quickDepositState.value = MicroAppState.Idle
+            }
+        }
+    }
+
+    fun setStateToIdle() {
+        viewModelScope.launch {
+            _loadingState.value = MicroAppEffect.Retry
+        }
+    }
+
+
+    /**
+     * The action is stored inside the effect and runs only if a collector invokes it.
+     */
+    fun showSnackBar(message: String, buttonTitle: String?, action: (() -> Unit)?) {
+        viewModelScope.launch {
+            _loadingState.value = MicroAppEffect.ShowSnackBar(message, buttonTitle, action)
+        }
+    }
+
+}

@@ -1,0 +1,267 @@
+package com.velnedex.ballybet.core.ui.xmpp.component
+
+import actions.PopupActions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.core.ui.xmpp.output.PopupType
+import com.velnedex.compose.components.dialog.dalnorio.DalnoRioPopup
+import com.velnedex.compose.components.dialog.types.alert
+import com.velnedex.compose.components.dialog.types.dialogWithStringBody
+import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
+import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
+import app.dialog.DialogButton
+import popup.PopupData
+import popup.PopupState
+
+@Composable
+fun XmppPopupScreen(viewModelInput: PopupActions, xmppPopupState: PopupState) {
+    // Keyed on the state object, so this re-runs only when a new state instance arrives, not on
+    // every recomposition. Any state other than Initialised is dismissed at once, so the popup
+    // slot never stays open without content.
+    LaunchedEffect(xmppPopupState) {
+        if(xmppPopupState is PopupState.Initialised) {
+            // The same session-slot check appears in the when block; both must stay in step, or a
+            // SessionLimit popup would render in the same frame it is being dismissed.
+            if(xmppPopupState.popupType == PopupType.SessionLimit && viewModelInput.hasSessionSlot().not()) {
+                viewModelInput.logEvent("SessionSlotLimitExceeded")
+                viewModelInput.dismiss()
+            }
+        } else {
+            viewModelInput.dismiss()
+        }
+    }
+    when(xmppPopupState) {
+        is PopupState.Initialised -> {
+            // Mirrors the effect above: when no session slot is available nothing is drawn, and
+            // the effect handles logging and dismissal.
+            if(xmppPopupState.popupType ==   PopupType.SessionLimit && viewModelInput.hasSessionSlot().not()) {
+                // no dialog is shown when the session slot limit is exceeded
+            } else {
+                XmppPopupDialog(
+                    viewModelInput =  viewModelInput,
+                    popupType = xmppPopupState.popupType,
+                    title = xmppPopupState.title,
+                    message = xmppPopupState.message,
+                    data =  xmppPopupState.data
+                )
+            }
+        }
+        else -> { }
+    }
+
+}
+
+@Composable
+fun XmppPopupDialog(
+    viewModelInput: PopupActions,
+    popupType: PopupType,
+    title : String,
+    message : String,
+    data :  PopupData?
+) {
+    // Welcome, JoinTheQueue and BonusHungry, like the else branch, draw nothing here, so such a
+    // state stays in place until another state replaces it.
+    when(popupType) {
+        PopupType.SessionLimitStatic -> {
+            // The only button logs and never calls dismiss, so the dialog stays up after Cancel
+            // unless the alert closes itself.
+            alert(
+                title = title,
+                message = message,
+                topButton = DialogButton(
+                    title = stringResource(R.string.cancel),
+                    action = {
+                        viewModelInput.logEvent("WagerBlocked")
+                    }
+                ),
+                buttonLayout = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
+            )
+        }
+        PopupType.MinimalVices -> {
+            dialogWithTitleAndStringBody(
+                title = title,
+                message = message,
+                positiveButton = DialogButton(stringResource(R.string.vices_view)) {
+                    viewModelInput.dismiss()
+                },
+                negativeButton = DialogButton(stringResource(R.string.view_details)) {
+                    viewModelInput.navigate("responsible-gaming")
+                    viewModelInput.logEvent("WagerAccountBetLimitBreached")
+                    viewModelInput.dismiss()
+                },
+                buttonLayout = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
+            )
+        }
+
+        PopupType.ViewTerms -> {
+            dialogWithTitleAndStringBody(
+                title = title,
+                message = message,
+                positiveButton = DialogButton(stringResource(R.string.viewTerms)) {
+                    // The route comes from routeForPopup, so a null data is passed straight
+                    // through and must be handled there.
+                    viewModelInput.navigate(viewModelInput.routeForPopup(data))
+                    viewModelInput.dismiss()
+                },
+            )
+        }
+
+        // Here the top button dismisses before logging, and the middle button navigates without
+        // dismissing, so the popup stays open over the bonus history route.
+        PopupType.PendingWin -> {
+            alert(
+                title = title,
+                message = message,
+                topButton = DialogButton(
+                    title = stringResource(R.string.view_bonuses),
+                    action = {
+                        viewModelInput.dismiss()
+                        viewModelInput.logEvent("W2GWin")
+                    }
+                ), middleButton = DialogButton(
+                    title = stringResource(R.string.pending_win_cancel),
+                    action = {
+                        viewModelInput.navigate("myaccount/bonushistory")
+                    }
+                )
+            )
+        }
+
+        PopupType.SessionLimit -> {
+            // With showStayInGameButton true the dialog gets two buttons, leave and stay;
+            // otherwise a single cancel. A null data counts as false.
+            val topButton = if(data?.showStayInGameButton == true) {
+                DialogButton(
+                    title = stringResource(R.string.best_leave),
+                    action = {
+                        viewModelInput.dismiss()
+                        viewModelInput.logEvent("SessionLimit")
+                    }
+                )
+            } else {
+                DialogButton(
+                    title = stringResource(R.string.cancel),
+                    action = {
+                        viewModelInput.dismiss()
+                        viewModelInput.logEvent("SessionLimit")
+                    }
+                )
+            }
+            // Stay-in-game dismisses without logging, so only the leave or cancel path records the
+            // SessionLimit event.
+            val middleButton = if(data?.showStayInGameButton == true) {
+                DialogButton(
+                    title = stringResource(R.string.stayInGame),
+                    action = {
+                        viewModelInput.dismiss()
+                    }
+                )
+            } else null
+            alert(
+                title = title,
+                message = message,
+                topButton = topButton,
+                middleButton = middleButton,
+                buttonLayout = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
+            )
+        }
+
+        PopupType.Welcome -> {
+        }
+        PopupType.JoinTheQueue -> {
+        }
+        PopupType.BonusHungry -> {
+        }
+        PopupType.DalnoRio -> {
+            DalnoRioPopup(
+                title = title,
+                timeSpent = data?.timeSpent,
+                moneySpent = data?.moneySpent,
+                message = message,
+                mainButton = DialogButton(
+                    stringResource(R.string.ok),
+                    action = {
+                        viewModelInput.markDalnoRioSeen()
+                        viewModelInput.logEvent("DalnoRio")
+                        viewModelInput.dismiss()
+                    }
+                )
+            )
+        }
+
+        PopupType.DepositLimit -> {
+            alert(
+                title = title,
+                message = message,
+                topButton = DialogButton(
+                    title = stringResource(R.string.change_deposit),
+                    action = {
+                        if (viewModelInput.hasSpendingLimitAccess()) {
+                            // With spending-limit access the dialog stays open and only the
+                            // session id is updated; a null sessionId makes the button do nothing.
+                            data?.sessionId?.let {
+                                viewModelInput.updateSessionId(it)
+                            }
+                        } else {
+                            // Without access the user is sent to the spend-limits page and the
+                            // popup is closed.
+                            viewModelInput.navigate("myaccount/spendlimits")
+                            viewModelInput.dismiss()
+                        }
+                    }
+                ), middleButton = DialogButton(
+                    title = stringResource(R.string.cancel_deposit),
+                    action = {
+                        if (viewModelInput.hasSpendingLimitAccess()) {
+                            viewModelInput.dismiss()
+                        } else {
+                            viewModelInput.logEvent("SpendingLimitExceeded")
+                            viewModelInput.dismiss()
+                        }
+                    }
+                ),
+            )
+        }
+
+        PopupType.CoolingOff -> {
+            dialogWithTitleAndStringBody(
+                title = title,
+                message = message,
+                positiveButton = DialogButton(stringResource(R.string.ok)) {
+                    viewModelInput.dismiss()
+                },
+                negativeButton = DialogButton(stringResource(R.string.view_details)) {
+                    // Navigates without dismissing, unlike the MinimalVices details button, so
+                    // this dialog stays open.
+                    viewModelInput.navigate("responsible-gaming")
+                },
+                buttonLayout = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
+            )
+        }
+
+        PopupType.MigrationPopup -> {
+            // The title comes from a fixed resource, so the title carried in the state is ignored
+            // for this type.
+            dialogWithStringBody(
+                titleResourceId = R.string.welcome_back,
+                message = message,
+                positiveButton = DialogButton(stringResource(R.string.ok_great)) {
+                    viewModelInput.dismiss()
+                    viewModelInput.logEvent("GeoFailed")
+                },
+                neutralButton = DialogButton(stringResource(R.string.retry)) {
+                    // Retry leaves the dialog open; any change in what is shown has to come from a
+                    // new state.
+                    viewModelInput.retry()
+                },
+                negativeButton = DialogButton(stringResource(R.string.quit)) {
+                    viewModelInput.dismiss()
+                },
+            )
+        }
+        else -> {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velnedex.ballybet.features.account.data.envelopes
+
+import Oi.b_2
+import java.io.Serializable
+
+data class QuickDepositAccountDetailsErrorEnvelope(
+    @b_2("fallbackPaymentMethod") val fallbackPaymentMethod: String? = null,
+    @b_2("fallbackPaymentReason") val fallbackPaymentReason: String? = null,
+): Serializable {
+    // Fallback type matching fallbackPaymentMethod, or null when absent or unknown
+    val fallbackType: QuickDepositAccountDetailsFallbackType?
+        get() = fallbackPaymentMethod?.let {
+            // Recomputed on every access from fallbackPaymentMethod, so it always follows the
+            // current raw value; an unmatched string yields whatever fromValue returns.
+            QuickDepositAccountDetailsFallbackType.fromValue(it)
+        }
+}

@@ -1,0 +1,65 @@
+package com.velnedex.ballybet.features.account.domain.usecases.strongauth
+
+import authentication.LoginUseCase
+import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
+import com.velnedex.ballybet.shared.models.exception.LoginException
+import login.LoginFormInput
+import login.LoginResponse
+import tokenauth.AuthenticateWithTokenUseCase
+import verification.VerifyAnswersContract
+import verification.VerifyAnswersUseCase
+
+class VerifyAnswersHandler(
+    private val verifyAnswersUseCase: VerifyAnswersUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val authenticateWithTokenUseCase: AuthenticateWithTokenUseCase,
+) : VerifyAnswersContract {
+
+    /**
+     * Set after a non-generic verification failure; the next call then logs in again before
+     * verifying, and the flag is cleared.
+     */
+    private var shouldRetryLogin = false
+
+    override suspend fun verifyAnswers(
+        verifyAnswersInput: VerifyAnswersInputEntity,
+        loginInput: LoginFormInput,
+        authenticateWithToken: Boolean
+    ): LoginResponse {
+        return if (shouldRetryLogin) {
+            shouldRetryLogin = false
+            performLoginOnStrongAuthPreviouslyFailed(verifyAnswersInput, loginInput, authenticateWithToken)
+        } else {
+            val verifyAnswersResult = verifyAnswersUseCase.verify(verifyAnswersInput)
+            // A Generic(null) failure does not arm the retry; any other failure does.
+            if (!verifyAnswersResult.isSuccess && verifyAnswersResult.exception != LoginException.Generic(null)) {
+                shouldRetryLogin = true
+            }
+            verifyAnswersResult
+        }
+    }
+
+    /**
+     * Logs in again (with the token or with the login input), then repeats the answer verification
+     * with the next verification id.
+     */
+    private suspend fun performLoginOnStrongAuthPreviouslyFailed(
+        verifyAnswersInput: VerifyAnswersInputEntity,
+        loginInput: LoginFormInput,
+        authenticateWithToken: Boolean
+    ): LoginResponse {
+        // A null id counts as 0, so the retry uses "1"; "4" becomes "5". toInt throws on a
+        // non-numeric id.
+        val incrementedVerificationId = ((verifyAnswersInput.verificationId?.toInt() ?: 0) + 1).toString()
+        val updatedVerifyAnswersInput = VerifyAnswersInputEntity(incrementedVerificationId, verifyAnswersInput.answers)
+
+        if (authenticateWithToken) {
+            authenticateWithTokenUseCase.authenticate()
+        } else {
+            loginUseCase.login(loginInput)
+        }
+
+        // The login or token result is not checked; verification always runs afterwards.
+        return verifyAnswersUseCase.verify(updatedVerifyAnswersInput)
+    }
+}

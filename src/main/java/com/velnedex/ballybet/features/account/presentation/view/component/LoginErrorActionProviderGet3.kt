@@ -1,0 +1,13 @@
+package com.velnedex.ballybet.features.account.presentation.view.component
+
+import android.content.Context
+import app.login3.LoginErrorActionProvider
+
+/**
+ * Action that sends the user to the configured help URL through the feature navigator.
+ */
+internal class LoginErrorActionProviderGet3(private val config: LoginErrorActionProvider, private val context: Context): () -> Unit {
+    override fun invoke() {
+        config.featureNavigator.navigate(context, config.helpUrl)
+    }
+}

@@ -1,0 +1,35 @@
+package com.velnedex.ballybet.features.account.presentation.view.component.screen;
+
+import state.MutableState2;
+
+import android.os.CountDownTimer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Counts down in one-second ticks, writing whole seconds left into one state and clearing the
+ * running flag at the end.
+ */
+public final class SecondsCountDownTimer extends CountDownTimer {
+    public final MutableState2<Boolean> $isRunning;
+    public final MutableState2<Integer> $seconds;
+
+    public SecondsCountDownTimer(MutableState2<Integer> seconds, MutableState2<Boolean> isRunning, long millisInFuture) {
+        this.$seconds = seconds;
+        this.$isRunning = isRunning;
+        // Tick interval is fixed at 1000 ms; the total length comes from the caller.
+        super(millisInFuture, 1000L);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        // onFinish sets only the running flag; seconds keeps the last tick value.
+        this.$isRunning.setValue(Boolean.FALSE);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        // Seconds are truncated, so 4999 ms left reads as 4.
+        this.$seconds.setValue(Integer.valueOf((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
+    }
+}

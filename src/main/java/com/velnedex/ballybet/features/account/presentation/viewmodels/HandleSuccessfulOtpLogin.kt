@@ -1,0 +1,1 @@
+package com.velnedex.ballybet.features.account.presentation.viewmodels

@@ -1,0 +1,45 @@
+package com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
+import featurenavigator.FeatureNavigator
+import kotlinx.coroutines.flow.SharedFlow
+import rewardeffects.RewardButtonEffect
+
+@Composable
+internal fun ObserveBallyRewardEffect(
+    effect: SharedFlow<RewardButtonEffect>,
+    navigator: FeatureNavigator,
+    optedIn: Boolean
+) {
+    val context = LocalContext.current
+    // The Unit key starts collection once and keeps it for the composition's lifetime, so a
+    // changed optedIn does not restart it.
+    LaunchedEffect(Unit) {
+        effect.collect { value ->
+            if (value is RewardButtonEffect.Primary) {
+                // This optedIn is the value captured when the effect launched, not necessarily the
+                // current one.
+                if (optedIn) {
+                    navigator.navigateToFeature(
+                        context,
+                        NavigationRoute.BallyBucksRoute
+                    )
+                } else {
+                    navigator.navigateToFeature(
+                        context,
+                        NavigationRoute.BallyRewardOptInRoute
+                    )
+                }
+
+            } else if (value is RewardButtonEffect.Secondary) {
+                navigator.navigateToFeature(
+                    context,
+                    NavigationRoute.BallyRewardOptOutRoute
+                )
+            }
+        }
+    }
+}

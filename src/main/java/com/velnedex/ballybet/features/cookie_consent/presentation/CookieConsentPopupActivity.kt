@@ -1,0 +1,105 @@
+package com.velnedex.ballybet.features.cookie_consent.presentation
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
+import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
+import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
+import com.velnedex.compose.components.dialog.types.dialogWithTitleAndBody
+import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
+import com.velnedex.compose.theme.BallyTheme
+import cookieconsent.BaseCookieConsentActivity
+import app.cookieconsent.CookieConsentViewModel
+import dialogbody.DialogBody
+import app.dialog.DialogButton
+import featurenavigator.FeatureNavigator
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+
+class CookieConsentPopupActivity : BaseCookieConsentActivity() {
+
+    @Inject
+    lateinit var featureNavigator: FeatureNavigator
+
+    private val viewModel by viewModels<CookieConsentViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Close the popup as soon as the view model reports true
+        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+            // The collector is set up before checkIfPopupNeeded runs, so a true produced by that
+            // check still closes the activity.
+            viewModel.popupVisibility.collectLatest {
+                if (it) {
+                    finish()
+                }
+            }
+        }
+
+        // Without the extra the popup is not forced.
+        val popupForced = intent.getBooleanExtra("SHOULD_FORCE_POPUP", false)
+        viewModel.checkIfPopupNeeded(popupForced)
+        // Taps outside the dialog also must not dismiss it, for the same reason as the disabled
+        // back press.
+        setFinishOnTouchOutside(false)
+
+        // The texts are read once here, so the dialog keeps them for the life of this activity.
+        val details = viewModel.getPopupDetails()
+        val text = details.minimisedMessage
+        val title = details.title
+        val primaryButtonText = details.allowAllCookiesButton
+        val secondaryButtonText = details.necessaryCookiesButton
+        val tertiaryButtonText = details.manageButton
+
+        setContent {
+            BallyTheme {
+                dialogWithTitleAndBody(
+                    title = title,
+                    body = DialogBody.Link(
+                        text = text,
+                        onClick = ::navigateToCookiePolicy
+                    ),
+                    primaryButton = DialogButton(
+                        title = primaryButtonText,
+                        action = { viewModel.acceptAllCookies() }
+                    ),
+                    secondaryButton = DialogButton(
+                        title = secondaryButtonText,
+                        action = { viewModel.acceptOnlyNecessaryCookies() }
+                    ),
+                    tertiaryButton = DialogButton(
+                        title = tertiaryButtonText,
+                        action = {
+                            (featureNavigator as FeatureNavigatorImpl).navigateToFeature(this, NavigationRoute.ManageCookieRoute)
+                            finish()
+                        }
+                    ),
+                    layoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary
+                )
+            }
+        }
+    }
+
+    /**
+     * The injected navigator must be a FeatureNavigatorImpl, or this cast throws
+     * ClassCastException.
+     */
+    private fun navigateToCookiePolicy() {
+        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+            this,
+            "api/content/cookie-policy/index.html",
+            shouldCloseOnBackPressed = false,
+        )
+    }
+
+    /**
+     * Back is swallowed so the popup can only be left through one of its three buttons or the view
+     * model closing it.
+     */
+    override fun onBackPressed() {
+        // Do nothing
+    }
+}

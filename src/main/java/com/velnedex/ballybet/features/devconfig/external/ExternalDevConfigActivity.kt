@@ -1,0 +1,21 @@
+package com.velnedex.ballybet.features.devconfig.external
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import base.BaseActivity
+import com.velnedex.compose.theme.BallyTheme
+
+/**
+ * Hosts the dev configuration screen in Compose, wrapped in the app theme so the shared components
+ * render with their usual styling.
+ */
+class ExternalDevConfigActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            BallyTheme {
+                ExternalDevConfigScreen()
+            }
+        }
+    }
+}

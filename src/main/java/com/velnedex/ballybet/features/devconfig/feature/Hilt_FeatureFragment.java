@@ -1,0 +1,115 @@
+package com.velnedex.ballybet.features.devconfig.feature;
+
+import preconditions.Checks;
+
+import featureinjection.FeatureFragmentInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import factories.DefaultViewModelFactories;
+
+import managers.FragmentComponentManager;
+import managers.ViewComponentManager;
+
+import owners.GeneratedComponentOwner;
+
+import contextchecks.HiltContextChecks;
+
+/**
+ * Base for the feature flags fragment: lazily creates its component, wraps the context, and
+ * injects members once.
+ */
+public abstract class Hilt_FeatureFragment extends Fragment implements GeneratedComponentOwner {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean hasParentContext;
+    public boolean injected = false;
+
+    public Hilt_FeatureFragment() {}
+
+    /**
+     * Passes the content layout id through to Fragment.
+     */
+    public Hilt_FeatureFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FeatureFragmentInjector) generatedComponent()).inject((FeatureFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void C(Activity activity) {
+        boolean sameActivity = true;
+        // Marks the superclass attach step as done.
+        this.c0 = true;
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        // A retained fragment moved to a new activity would keep the old wrapper; this check makes
+        // that fail loudly.
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
+            sameActivity = false;
+        }
+        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FeatureFragmentInjector) generatedComponent()).inject((FeatureFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater J(Bundle bundle) {
+        LayoutInflater inflater = super.J(bundle);
+        // Fragment-scoped inflater, so inflated views can reach this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
+            this.hasParentContext = HiltContextChecks.hasParentContext(super.n());
+        }
+    }
+
+    @Override // owners.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        // The volatile field with the lock makes creation happen once across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory k() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+    }
+
+    @Override
+    public final Context n() {
+        // Behaves like Fragment's own accessor before attach: null unless a parent context was
+        // recorded.
+        if (super.n() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,53 @@
+package com.velnedex.ballybet.features.devconfig.maintenance
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import auth.LogoutUseCase
+import kotlinx.coroutines.launch
+import nativelib.NativeLoader
+import push.PushTokenHandler
+import app.scheduling.WorkScheduler
+import app.storage.KeyValueStorage
+
+class MaintenanceViewModel(
+    private val storage: KeyValueStorage,
+    private val scheduler: WorkScheduler,
+    private val tokenHandler: PushTokenHandler,
+    private val logoutUseCase: LogoutUseCase,
+    nativeLoader: NativeLoader,
+) : ViewModel() {
+
+    /**
+     * The library loads once per view model instance, so testNdkCrash() is bound before any caller
+     * can reach it; a missing library throws here.
+     */
+    init {
+        // Native library that provides testNdkCrash()
+        System.loadLibrary("test-ndk-crash")
+    }
+
+    fun getPushNotificationToken(callback: (String) -> Unit) {
+        tokenHandler.requestToken { token -> callback(token) }
+    }
+
+    fun handleTimeoutValueChange(): (String) -> Unit {
+        return { textFieldValue: String ->
+            if (textFieldValue.isNotBlank()) {
+                // toLong() throws NumberFormatException on non-numeric or overflowing input; only
+                // blank input is skipped.
+                storage.save(textFieldValue.toLong(), "DEBUG_TIMEOUT_VALUE")
+            }
+        }
+    }
+
+    /**
+     * Implemented by the native library loaded in init.
+     */
+    external fun testNdkCrash(): Int
+
+    fun logout() {
+        viewModelScope.launch {
+            logoutUseCase.execute()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.velnedex.ballybet.features.geolocation.geofencing
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import app.geo2.DeviceCoordinatesResult
+import app.geo2.GeoPoint
+import fusedlocation.FusedLocationClient
+import location.LocationProvider
+import logging.Logger
+import tasks.CancellationTokenSource
+import tasks.TaskExecutors
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Implementation of [LocationProvider] using a Fused Location client
+ */
+class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvider {
+
+    private val locationClient: FusedLocationClient = FusedLocationClient(context)
+    /**
+     * One token source is shared by every call, so cancelling it affects every pending location
+     * request from this instance.
+     */
+    private val cancellationTokenSource : CancellationTokenSource = CancellationTokenSource()
+
+    /**
+     * suspendCoroutine must be resumed exactly once, so success, cancel and failure each resume it
+     * with their own result.
+     */
+    @SuppressLint("MissingPermission")
+    override suspend fun getDeviceCoordinates(): DeviceCoordinatesResult {
+        return suspendCoroutine { continuation ->
+            try {
+                val locationTask = locationClient
+                    .getCurrentLocation(cancellationTokenSource.token)
+                locationTask.addOnSuccessListener(TaskExecutors.executor, SuccessCallback {
+                    // The listener delivers an untyped value, so it is cast here. A missing fix
+                    // counts as denied rather than as an error of its own.
+                    val location = it as Location?
+                    if (location != null) {
+                        continuation.resume(
+                            DeviceCoordinatesResult.Granted(GeoPoint(location.latitude, location.longitude))
+                        )
+                    } else {
+                        continuation.resume(
+                            DeviceCoordinatesResult.PermissionDenied(NullPointerException("Null location received"))
+                        )
+                    }
+                }
+                )
+                // Cancellation resumes with Idle, not with an error.
+                locationTask.addOnCanceledListener(TaskExecutors.executor, CancelCallback(continuation))
+                // Any task failure is reported as PermissionDenied, whatever its cause.
+                locationTask.addOnFailureListener(FailureCallback(continuation))
+            } catch (exception: IllegalArgumentException) {
+                Logger.error("FusedLocation IllegalArgumentException $exception")
+            }
+        }
+    }
+}

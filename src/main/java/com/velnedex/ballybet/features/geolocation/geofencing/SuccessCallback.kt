@@ -1,0 +1,14 @@
+package com.velnedex.ballybet.features.geolocation.geofencing
+
+import tasks.SuccessListener
+
+/**
+ * Adapts a lambda to SuccessListener. The value stays untyped, so the caller must cast it.
+ */
+class SuccessCallback(
+    private val success: (Any?) -> Unit
+): SuccessListener<Any?> {
+    override fun onSuccess(any: Any?) {
+        success(any)
+    }
+}

@@ -1,0 +1,164 @@
+package com.velnedex.ballybet.features.geolocation.presentation.viewmodel
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.config.ConfigRepository
+import app.common.model.AppConfigurationProvider
+import app.common.model.RemoteFeatureConfigurationProvider
+import app.environment.EnvironmentProvider
+import featureconfig.featureConfigs
+import features.isFeatureEnabled
+import app.geolocation.GeoFencingChecker
+import geofencingui.GeofencingEvent
+import app.selritra.GeofencingState
+import config.GeoStateRepositoryImpl
+import config.LinkGroupsMapper
+import geoverification.GeoVerificationActions
+import help.HelpUrlProvider
+import app.nav.LogoUrlProvider
+import app.request.RequestOutcome
+import sdkapi.Sdk
+import app.config2.StateInfo
+import utils.UrlUtils
+
+import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
+import com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider
+import com.velnedex.ballybet.features.geolocation.jurisdiction.StateChangeObservable
+import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class GeoVerificationViewModel(
+    private val sdk: Sdk,
+    private val appConfigurationManager: ConfigRepository,
+    private val configurationProvider: AppConfigurationProvider,
+    private val geofencingManager: GeoFencingChecker,
+    private val urlUtilsImpl: UrlUtils,
+    private val deviceGPSCoordinatesProvider: DeviceGPSCoordinatesProvider,
+    private val stateChangeObservable: StateChangeObservable,
+    private val geoStateStorageManager: GeoStateRepositoryImpl,
+    private val countryCoordinatesProvider: LinkGroupsMapper,
+    private val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
+    private val logoProvider: LogoUrlProvider,
+    private val helpUrlProvider: HelpUrlProvider,
+    private val environmentProvider: EnvironmentProvider
+) : ViewModel(), DefaultLifecycleObserver, GeoVerificationActions {
+
+    val resultState = MutableStateFlow<RequestOutcome?>(null)
+    val events = MutableSharedFlow<GeofencingEvent>()
+
+    val uiState: MutableStateFlow<GeofencingState> = MutableStateFlow(GeofencingState.Pending)
+    /**
+     * Read once on first access; later changes to the user profile are not picked up by this
+     * instance.
+     */
+    val stateList: List<StateInfo> by lazy { appConfigurationManager.userProfile.supportedStates }
+
+    /**
+     * Returns null for a null logo; otherwise the environment name is added to the URL.
+     */
+    fun buildUrl(logo: String?): String? {
+        return logo?.let {
+            val environmentSystem = environmentProvider.environmentName()
+            urlUtilsImpl.appendEnvironment(it, environmentSystem).toString()
+        }
+    }
+
+    fun chooseState() {
+        // The first configured state decides which geo state is stored
+        val selectedState = GeoState.entries.firstOrNull {
+            it.id == stateList.firstOrNull()?.name
+        } ?: GeoState.NotSupported
+
+        // The id is saved before the geofence checks, so it is stored on both branches below.
+        geoStateStorageManager.storage.save(selectedState.id, "geo_state_selected")
+
+        val isGeofenceEnabled =
+            remoteFeatureConfigurationProvider.isGeoFencingEnabled() && configurationProvider.isGeofencingConfigured()
+        val isGeofenceValidated = configurationProvider.isGeofenceValidated()
+        val isGeofenceError = configurationProvider.hasGeofenceError()
+
+        // Permission is requested only when geofencing is on and neither validated nor failed;
+        // otherwise the state change is published at once.
+        if (isGeofenceEnabled && !isGeofenceValidated && !isGeofenceError) {
+            viewModelScope.launch {
+                events.emit(GeofencingEvent.RequestPermission)
+            }
+        } else {
+            val geoState = GeoState.fromName(stateList.firstOrNull()?.name)
+            stateChangeObservable.notifyStateChanged(geoState)
+        }
+    }
+
+    fun resetState(result: RequestOutcome?) {
+        // The outcome is emitted before uiState returns to Pending, so refreshState can read it
+        // afterwards; a null result keeps the previous outcome.
+        viewModelScope.launch {
+            result?.let {
+                resultState.emit(it)
+            }
+            uiState.update { GeofencingState.Pending }
+        }
+    }
+
+    /**
+     * Installs the geofencing result listener before anything can trigger a check, so results from
+     * enableGeofencing below or a later startLocationVerification reach uiState.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        geofencingManager.listener = {
+            uiState.update { GeofencingState.GeofencingResultState(it) }
+        }
+
+        val enabledFeature = sdk.featureConfigs().isFeatureEnabled(
+            GeoLocationFeatures.GEO_FENCING
+        )
+        // Verification is cleared only when the GEO_FENCING feature is off; when it is on, any
+        // existing verification is left as is.
+        if (!enabledFeature) {
+            enableGeofencing()
+        }
+    }
+
+    fun startLocationVerification() {
+        viewModelScope.launch {
+            uiState.update { GeofencingState.Granted }
+            val location = deviceGPSCoordinatesProvider.requestCoordinates()
+            // A null result or a missing geoPoint ends here silently, leaving uiState at Granted.
+            location?.geoPoint?.let { point ->
+                val countryCoordinates = countryCoordinatesProvider.getCountryCoordinates()
+                geofencingManager.onLocationResult(
+                    countryCoordinates,
+                    point,
+                    location
+                )
+            }
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Stops the location update job when the owner is destroyed; the geofencing listener set
+        // in onCreate stays in place.
+        deviceGPSCoordinatesProvider.locationFetcher.updates.job.cancel(null)
+    }
+
+    override fun refreshState() {
+        uiState.update {
+            // The flag is true only while the last stored outcome is RequestOutcome.Pending.
+            GeofencingState.GeofencingRequestPermissionState(
+                resultState.value is RequestOutcome.Pending
+            )
+        }
+    }
+
+    override fun enableGeofencing() {
+        geofencingManager.clearVerification(upload = true)
+    }
+}

@@ -1,0 +1,67 @@
+package com.velnedex.ballybet.features.location_handler
+
+import app.access.AccessDecision
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider
+import com.velnedex.ballybet.features.location_handler_contract.model.GeoVerificationTriggerType
+import config.LinkGroupsMapper
+import app.geolocation.GeoFencingChecker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.geo2.LocationResult
+import locationhandler.LocationHandler
+
+/**
+ * Translates geofencing results into an AccessDecision held in a state flow; the flow starts as
+ * Granted until the first result arrives.
+ */
+class GeoFencingTranslationManager(
+    gpsCoordinatesProvider: DeviceGPSCoordinatesProvider,
+    geofencingManager: GeoFencingChecker,
+    lifecycleCoroutineScope: LifecycleCoroutineScope,
+    countryCoordinatesProvider: LinkGroupsMapper,
+) : LocationHandler {
+    private var job: Job? = null
+    private val gpsCoordinatesProvider = gpsCoordinatesProvider
+    private val geofencingManager = geofencingManager
+    private val lifecycleScope = lifecycleCoroutineScope
+    private val countryCoordinatesProvider = countryCoordinatesProvider
+    private val uiState = MutableStateFlow<AccessDecision>(AccessDecision.Granted)
+
+    override fun start() {
+        // Only registers the listener; no location is read until triggerLocationCheck is called,
+        // and each result replaces the previous decision.
+        geofencingManager.listener = { result -> uiState.update { result.toAccessDecision() } }
+    }
+
+    override fun triggerLocationCheck(geoVerificationTriggerType: GeoVerificationTriggerType) {
+            // Each call replaces the stored job reference without cancelling the earlier one, so
+            // overlapping checks can both report.
+            job = lifecycleScope.launch {
+                val locationData = gpsCoordinatesProvider.getCurrentLocation()
+
+                // When no location or no point is available, the checker is not called and the
+                // current decision stays as it was.
+                locationData?.point?.also { point ->
+                    geofencingManager.onLocationResult(
+                        countryCoordinatesProvider.buildLinkGroups(),
+                        point,
+                        locationData
+                    )
+                }
+            }
+    }
+
+    /**
+     * Idle and Failure both deny access; Success maps to Pending, not Granted.
+     */
+    private fun LocationResult.toAccessDecision(): AccessDecision {
+        return when (this) {
+            LocationResult.Idle ->  { AccessDecision.Denied("") }
+            is LocationResult.Failure -> { AccessDecision.Denied(errorType.toString()) }
+            is LocationResult.Success -> { AccessDecision.Pending }
+        }
+    }
+}

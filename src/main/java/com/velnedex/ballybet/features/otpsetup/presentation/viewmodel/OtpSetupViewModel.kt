@@ -1,0 +1,97 @@
+package com.velnedex.ballybet.features.otpsetup.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.ProfileProvider
+import app.cookies.OtpSetupWebViewClientProvider
+import app.environment.EnvironmentProvider
+import app.common.model.RemoteFeatureConfigurationProvider
+import headers.HeadersProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import otpbypass.OtpBypassHandler
+import otpevent.OtpSetupEvent
+import otpinputs.OtpSetupInputs
+import utils.UrlUtils
+
+private const val OTP_SETUP_RELATIVE_URL = "/api/native/unifiedMFE_V2.html"
+
+class OtpSetupViewModel(
+  private val environmentProvider: EnvironmentProvider,
+  private val otpConfigurationManager: ProfileProvider,
+  private val otpSetupWebViewClientProvider: OtpSetupWebViewClientProvider,
+  private val headersProvider: HeadersProvider,
+  private val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
+  private val otpBypassHandler: OtpBypassHandler,
+  private val urlUtils: UrlUtils,
+) : ViewModel(), OtpSetupInputs {
+
+  /**
+   * inputs and outputs are both this ViewModel; callers pick the view they need.
+   */
+  val inputs = this
+  val outputs = this
+
+  val uiState = MutableStateFlow<OtpSetupUiState>(OtpSetupUiState.Initial)
+  /**
+   * No replay, so an effect emitted while nothing collects is not delivered later.
+   */
+  val uiEffects: MutableSharedFlow<OtpSetupUiEffect?> = MutableSharedFlow()
+
+  fun initialiseWebView() {
+    val otpSetFinalUrl = environmentProvider.baseUrl() + OTP_SETUP_RELATIVE_URL
+
+    val otpSetupFinalUrl = urlUtils.toUrl(otpSetFinalUrl)
+    val cookieStorageWebViewClient = otpSetupWebViewClientProvider.create()
+    val userAgentString = headersProvider.userAgent()
+    // Emitting on a StateFlow replaces any earlier Main; equal Main values do not notify
+    // collectors again.
+    viewModelScope.launch {
+      uiState.emit(
+        OtpSetupUiState.Main(
+          otpSetupFinalUrl = otpSetupFinalUrl,
+          otpSetupWebViewClient = cookieStorageWebViewClient,
+          userAgentString = userAgentString
+        )
+      )
+    }
+  }
+
+  private fun sendUIEffect(uiEffect: OtpSetupUiEffect) {
+    viewModelScope.launch {
+      uiEffects.emit(uiEffect)
+    }
+  }
+
+  override fun handleOtpSetupEvent(otpSetupEvent: OtpSetupEvent) {
+    // Event types other than "NAVIGATE", including "LOAD_COMPLETE", produce no effect.
+    when (otpSetupEvent.type()) {
+      "LOAD_COMPLETE" -> {}
+      "NAVIGATE" -> {
+        when (otpSetupEvent.data()?.name()) {
+          null -> {}
+          "HOME" -> {
+            // Before going home the bypass flag is reset to false, but only when the remote bypass
+            // feature is on.
+            if (remoteFeatureConfigurationProvider.isOtpBypassEnabled) {
+              otpBypassHandler.setBypassed(false)
+            }
+            sendUIEffect(OtpSetupUiEffect.NavigateToHome)
+          }
+          "FAQ_HOME" -> {
+            val helpUrl = environmentProvider.helpUrl()
+            sendUIEffect(OtpSetupUiEffect.NavigateToHelpUrl(helpUrl = helpUrl))
+          }
+          "FAQ_NO_ACCESS_PHONE_NUMBER" -> {
+            // A missing profile URL becomes an empty string, so the effect always carries a
+            // non-null value.
+            val noAccessPhoneNumberUrl = otpConfigurationManager.profile.noAccessPhoneNumberUrl.orEmpty()
+            sendUIEffect(OtpSetupUiEffect.NavigateToFAQNoAccessPhoneNumber(noAccessPhoneNumberUrl = noAccessPhoneNumberUrl))
+          }
+          else -> sendUIEffect(OtpSetupUiEffect.Unhandled)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.velnedex.ballybet.features.registration.presentation.view.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.form.FormField
+import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.genericTextField
+import validation2.ValidatedFieldState
+import dimens.RegistrationDimens
+
+@Composable
+fun RegistrationPhoneNumberField(
+    component: FormField.PhoneNumberField,
+    onFocusChanged: (FocusState, ValidatedFieldState) -> Unit,
+) {
+    // Phone keyboard type only changes the on-screen keyboard; input is not filtered here. A
+    // missing label becomes an empty string.
+    genericTextField(
+        modifier = Modifier.padding(horizontal = 0.dp, vertical = RegistrationDimens.fieldVerticalPadding),
+        formField = component,
+        label = component.label.orEmpty(),
+        onFocusChanged = onFocusChanged,
+        keyboardType = KeyboardType.Phone,
+    )
+}

@@ -1,0 +1,128 @@
+package com.velnedex.ballybet.libraries.session_reminder.data
+
+import android.content.Context
+import android.content.Intent
+import app.common.model.RemoteFeatureConfigurationProvider
+import contract.SessionReminderManagerExtendedContract
+import com.velnedex.ballybet.libraries.session_reminder.presentation.DalnoRioPopupActivity
+import com.velnedex.ballybet.libraries.session_reminder_contract.contracts.GameEventStatus
+import kotlinx.coroutines.flow.transformWhile
+import kotlinx.coroutines.launch
+import logging.Logger
+import reminder.AbstractSessionReminderManager
+
+class DalnoRioManager(
+    remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
+    americanDalnoRio: DalnoRioManagerNorthAmerica,
+    europeDalnoRio: DalnoRioManagerEU,
+    dalnoRioManager60Mins: DalnoRioManager60Minutes,
+) : SessionReminderManagerExtendedContract {
+
+    private val isDalnoRioRealityCheckActive by lazy { remoteFeatureConfigurationProvider.isDalnoRioRealityCheckActive() }
+    private val is60MinutesDalnoRio by lazy { remoteFeatureConfigurationProvider.is60MinutesDalnoRio() }
+
+    /**
+     * Chosen once at construction, so the lazy flags are read here. The 60-minute flag wins over
+     * the reality-check flag, and North America is the fallback when neither is set.
+     */
+    private val activeReminder: AbstractSessionReminderManager = when {
+        is60MinutesDalnoRio -> dalnoRioManager60Mins
+        isDalnoRioRealityCheckActive -> europeDalnoRio
+        else -> americanDalnoRio
+    }
+
+    override fun onReminderActiveChanged(isActive: Boolean?) {
+        activeReminder.apply {
+            // A null argument counts as inactive, as does false.
+            isReminderActive = isActive == true
+            if (isActive != true) {
+                // Any inactive state also cancels the pending unique work named
+                // "DalnoRioWorker".
+                workManager.cancelUniqueWork("DalnoRioWorker")
+            }
+        }
+    }
+
+    override fun onDalnoRioTriggered(
+        totalPlayTime: Long,
+        context: Context?,
+        acknowledgeUrl: String?
+    ) {
+        // With no context there is nothing to start the popup from, so the trigger is dropped.
+        context ?: return
+        val isRealityCheck = isDalnoRioRealityCheckActive
+        activeReminder.apply {
+            // The 60-minute reminder shows the popup at once, without waiting for the game status.
+            if (this is DalnoRioManager60Minutes) {
+                val intent = Intent(context, DalnoRioPopupActivity::class.java).apply {
+                    putExtra("TOTAL_PLAY_TIME_TAG", totalPlayTime)
+                    acknowledgeUrl?.let { putExtra("ACKNOWLEDGE_URL", it) }
+                }
+                context.startActivity(intent)
+                // The server time is synced only outside reality-check mode, and only once the
+                // reminder has been acknowledged.
+                if (!isRealityCheck && isReminderAcknowledged) {
+                    sessionServerTimeHandler.sync()
+                }
+            } else {
+                // Statuses are passed on while the game is BUSY, so a popup can start for each of
+                // them. Collection stops after the first status that is not BUSY.
+                lifecycleScope.launch {
+                    observeGameEventStatus
+                        // passes statuses on while the game is busy, up to and including the first other one
+                        .transformWhile {
+                            emit(it)
+                            it == GameEventStatus.BUSY
+                        }
+                        .collect {
+                            Logger.log("SESSION REMINDER SNAFU onTriggered, gameStatus: $it")
+                            val intent = Intent(context, DalnoRioPopupActivity::class.java).apply {
+                                putExtra("TOTAL_PLAY_TIME_TAG", totalPlayTime)
+                                acknowledgeUrl?.let { urlValue -> putExtra("ACKNOWLEDGE_URL", urlValue) }
+                            }
+                            context.startActivity(intent)
+                            if (!isRealityCheck && isReminderAcknowledged) {
+                                sessionServerTimeHandler.sync()
+                            }
+                        }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        activeReminder.apply {
+            // Logged-in and game event status are only observed while the reminder is not active
+            if (!isReminderActive) {
+                lifecycleScope.launch {
+                    observeLoggedInStatus.collect { isLoggedIn ->
+                        if (isLoggedIn != isReminderAcknowledged) {
+                            if (isLoggedIn && this@apply !is DalnoRioManager60Minutes) {
+                                onReminderStop()
+                            } else if (!isLoggedIn) {
+                                onReminderStart()
+                            }
+                            isReminderAcknowledged = isLoggedIn
+                        }
+                    }
+                }
+                lifecycleScope.launch {
+                    observeGameEventStatus.collect { newStatus ->
+                        when (this@apply) {
+                            is DalnoRioManager60Minutes -> {
+                                // For the 60-minute variant, a new game session stops the reminder
+                                // once it has been acknowledged.
+                                if (isReminderAcknowledged && newStatus == GameEventStatus.START_SESSION) {
+                                    onReminderStop()
+                                }
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }
+            isReminderActive = false
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.velnedex.ballybet.libraries.session_reminder.presentation.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.velnedex.ballybet.libraries.session_reminder.R
+import com.velnedex.compose.components.dialog.types.dialogWithTextBody
+import app.dialog.DialogButton
+import dialogcontent.DialogBody
+
+/**
+ * Same title as the reality check but only the continue button, so the player cannot log out or
+ * view transactions from it.
+ */
+@Composable
+internal fun DalnoRioDefaultDialogComponent(
+    bodyText: String,
+    onClick: (channelName: String) -> Unit,
+) {
+    dialogWithTextBody(
+        title = R.string.realitychecktitle,
+        body = DialogBody.Text(bodyText),
+        topDialogButton = DialogButton(
+            title = stringResource(R.string.buttonlabelcontinueplaying),
+            action = { onClick("CONTINUE_PLAYING") }
+        ),
+    )
+}

@@ -1,0 +1,76 @@
+package com.velnedex.ballybet.sports.presentation.mfe
+
+import androidx.lifecycle.LifecycleOwner
+
+import app.bridge.BridgeAction
+import app.bridge.NavigationPayload
+import app.bridge.OpenLinkPayload
+
+import messaging.MessageBus
+
+import com.velnedex.ballybet.features.utils.extensions.lifecycleWithCreatedAction
+import com.velnedex.ballybet.libraries.mfe_kit.model.NavigationTarget
+
+import mfe.UrlHandler
+
+import utils.FileUtils
+import utils.IntentUtils
+import utils.UrlUtils
+
+import java.net.URL
+
+internal class SportsUrlHandler(
+    private val sportsMessageBus: MessageBus,
+    private val owner: LifecycleOwner,
+    private val fileUtils: FileUtils,
+    private val urlUtils: UrlUtils,
+    private val intentUtils: IntentUtils
+) : UrlHandler {
+    /**
+     * The checks run in order: the responsible-gaming and modern-slavery matches win over the
+     * domain check, so any URL holding those words navigates natively.
+     */
+    override fun handleUrl(url: String, baseUrl: String) {
+        when {
+            // Both spellings match, with and without the hyphen; contains is case-sensitive, so
+            // uppercase variants fall through to the domain check.
+            url.contains("responsible-gaming") ||
+                url.contains("garririo") -> {
+                val payload = NavigationPayload(NavigationTarget.RESPONSIBLE_GAMING)
+                val action = BridgeAction.Navigate(payload)
+                // Publishing waits until the owner reaches the created state, so the message is
+                // not sent to a bus with no live lifecycle.
+                lifecycleWithCreatedAction(owner) {
+                    sportsMessageBus.publish(action)
+                }
+            }
+
+            url.contains("modern-slavery-policy") -> {
+                val payload = NavigationPayload(NavigationTarget.MODERN_SLAVERY)
+                val action = BridgeAction.Navigate(payload)
+                lifecycleWithCreatedAction(owner) {
+                    sportsMessageBus.publish(action)
+                }
+            }
+
+            else -> {
+                // URL throws MalformedURLException for a malformed url or baseUrl; nothing here
+                // catches it.
+                val externalUrl = URL(url)
+                val domainUrl = URL(baseUrl)
+                val whitelistDomains = fileUtils.getWhitelistDomains()
+
+                // Links that pass shouldOpenLink stay in the app as an OpenLink action; all others
+                // go to the system browser.
+                if (urlUtils.shouldOpenLink(externalUrl, domainUrl, whitelistDomains)) {
+                    val action = BridgeAction.OpenLink(OpenLinkPayload(url))
+                    lifecycleWithCreatedAction(owner) {
+                        sportsMessageBus.publish(action)
+                    }
+                } else {
+                    intentUtils.openUrlWithSystemBrowser(url)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,487 @@
+package com.velnedex.ballybet.ui.common
+
+import accountconfig.accountFeatures
+import analytics.LocationAnalyticsTracker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import appconfig.loadAppConfig
+import bookies.BookiesHandleMessage
+import app.navigation.BottomNavHandler
+import bottomview.BottomViewRemoteConfigManager
+import broadcast.registerReceiverCompat
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer
+import com.velnedex.ballybet.config.AppFeatures
+import com.velnedex.ballybet.core.ui.BaseActivity
+import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
+import com.velnedex.ballybet.features.account.config.AccountFeatures
+import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
+import com.velnedex.ballybet.features.network.configuration.NetworkFeatures
+import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycle
+import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
+import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
+import com.velnedex.ballybet.ui.features.main.view.common.NetworkNotificationView
+import com.velnedex.ballybet.ui.features.main.view.soldavan.handlers.BottomSheetManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import deeplink.NavigationHandler
+import f.g_2
+import featureconfig.coreFeatures
+import featureconfig.isFeatureEnabled
+import geoconfig.geoLocationFeatures
+import app.geolocation.GeoFencingStorage
+import javax.inject.Inject
+import location.LocationProvidersChangedReceiver
+import logging.LoggerConfigurationFactory
+import network.NetworkChangeDetector
+import networkconfig.networkFeatures
+import permissions.DeviceGpsManager
+import push.PushUrlGetter
+import remoteconfig.RemoteConfigManager
+import session.SessionTracker
+import tracking.NavigationAnalyticsTracker
+import verticalui.ActivityCallback
+import app.nav.BottomSheetOpenClickListener
+import app.nav.NavHeaderActionHandler
+import app.nav.NavHeaderTracker
+
+@Suppress("SwallowedException", "TooGenericExceptionCaught")
+abstract class BaseVerticalActivity : BaseActivity() {
+
+    abstract val viewModel: BaseVerticalViewModel
+
+    @Inject
+    lateinit var geoFencingStorageManager: GeoFencingStorage
+
+    @Inject
+    lateinit var analyticsTracker: LocationAnalyticsTracker
+
+    @Inject
+    lateinit var deepLinkHandler: NavigationHandler
+
+    private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
+    private val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
+    private val navController by lazy {
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
+    }
+
+    @Inject
+    lateinit var navigationDelegate: BottomNavHandler
+
+    @Inject
+    lateinit var sessionTracker: SessionTracker
+
+    @Inject
+    lateinit var behaviorTrackerHandler: NavigationAnalyticsTracker
+
+    @Inject
+    lateinit var pushUrlHandler: PushUrlGetter
+
+    @Inject
+    lateinit var bottomViewRemoteConfigManager: BottomViewRemoteConfigManager
+
+    @Inject
+    lateinit var remoteConfigManager: RemoteConfigManager
+
+    @Inject
+    lateinit var adobeCampaignInitializer: AdobeCampaignDependantInitializer
+
+    @Inject
+    lateinit var networkMessageHandler: NetworkChangeDetector
+
+    @Inject
+    lateinit var navigationHandler: BookiesHandleMessage
+
+    private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
+            val timePlayed = intent?.getLongExtra("TOTAL_PLAY_TIME", 0L) ?: 0L
+            val acknowledgmentUrl = intent?.getStringExtra("ACKNOWLEDGE_URL")
+            val sdk = viewModel.sdk
+            // The broadcast is always received, but the native popup appears only while
+            // NATIVE_SESSION_REMINDER is enabled.
+            if (sdk.coreFeatures().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+                viewModel.dependencies.nativeDalnoRioPopupHandler.showDialog(
+                    timePlayed,
+                    context,
+                    acknowledgmentUrl
+                )
+            }
+        }
+    }
+
+    internal val networkNotificationView by lazy { findViewById<NetworkNotificationView>(R.id.view_network_notification) }
+    private val bottomSheetView by lazy { findViewById<ComposeView>(R.id.bottomSheetView) }
+    private val fullGreyedOutContent by lazy { findViewById<View>(R.id.fullGreyedOutContent) }
+
+    private val headerNavigationDelegate by lazy {
+        NavHeaderTracker(
+            navController,
+            toolbarView,
+            featureNavigator,
+            behaviorTrackerHandler
+        )
+    }
+
+    /**
+     * The two callbacks run when the sheet is shown and hidden. They toggle the grey overlay and,
+     * when SESSION_TIMER is on, start or stop the session timer, so the timer runs only while the
+     * menu is visible.
+     */
+    val bottomSheetManager by lazy {
+        BottomSheetManager(
+            bottomSheetView,
+            {
+                fullGreyedOutContent.visibility = View.VISIBLE
+                with(viewModel) {
+                    if (sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)) {
+                        startSessionTimer()
+                    }
+                }
+            },
+            {
+                fullGreyedOutContent.visibility = View.GONE
+                with(viewModel) {
+                    if (sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)) {
+                        stopSessionTimer()
+                    }
+                }
+            },
+            this::onMenuSlide
+        )
+    }
+
+    init {
+        O(ActivityCallback(this), g_2())
+    }
+
+    /**
+     * slideOffset feeds the overlay alpha directly. For example, a sheet dragged halfway gives 0.5
+     * opacity.
+     */
+    private fun onMenuSlide(slideOffset: Float) {
+        fullGreyedOutContent.alpha = slideOffset
+    }
+
+    protected abstract fun initViews()
+
+    protected abstract fun initListeners()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        initViews()
+
+        with(viewModel) {
+            // Onboarding is checked first only when it is unfinished and the ON_BOARDING feature
+            // is on. Otherwise loading starts straight away with pending state cleared.
+            if (!dependencies.onBoardingManager.isOnBoardingCompleted() &&
+                sdk.loadAppConfig().isFeatureEnabled(AppFeatures.ON_BOARDING)
+            ) {
+                checkOnBoardingCompleted()
+            } else {
+                loading = true
+                clearPendingState()
+            }
+        }
+
+        registerReceiverCompat(
+            this,
+            dalnoRioBroadcastReceiver,
+            IntentFilter("ACTION_SHOW_SESSION_REMINDER_POPUP"),
+            false
+        )
+
+        bindViewModel(viewModel)
+
+        // Each collector below is active only while the activity is resumed, so UI effects are
+        // never handled while it is paused or stopped.
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.sdk.uiBlockingEffects.collect {
+                when (it) {
+                    is BlockedPausedUiEvent.HandleBlockedPauseNextAction -> {
+                        handleLogout()
+                    }
+
+                    is BlockedPausedUiEvent.ShowBlockedPausedMessage ->
+                        handleBlockingReason(it.blockedReason, it.isTestUser)
+
+                    is BlockedPausedUiEvent.ShowDialog ->
+                        dialogHandler.showDialog(it.dialogConfig, this)
+
+                    is BlockedPausedUiEvent.ClearFragmentResult -> {
+                        clearFragmentResult(it.result)
+                    }
+
+                    is BlockedPausedUiEvent.ShowCustomErrorMessage -> {
+                        notificationPresenter.showCustomError(
+                            BlockedResponse(it.message)
+                        )
+                    }
+
+                    is BlockedPausedUiEvent.ShowImmediateGeoBlockingDialog -> {
+                        // Before the geo-blocking flow opens, the stored app config and the chosen
+                        // filter index are reset.
+                        appInitConfigStorage.resetAppConfig()
+                        sharedPreferencesRepository.clearChosenFilterIndex()
+                        sportSectionHandler.navigateOnGeoBlockingFlow(true)
+                    }
+                }
+            }
+        }
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.dependencies.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
+                when (uiEvent) {
+                    is GeoFencingEffect.VenueLocationIsClear -> {
+                        with(viewModel) {
+                            endSessionResultHandler.handleEndSessionIfNeeded()
+                            navigateOnLocationClearFlow(geoCountryCode, legacyGeoDataJson)
+                        }
+                    }
+
+                    GeoFencingEffect.ShowLocationPermissionScreen -> {
+                        openLocationPermissionScreen()
+                    }
+
+                    is GeoFencingEffect.HandleBlockedLocation -> {}
+                }
+            }
+        }
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.sdk.navigationUiEffects.collect { event ->
+                when (event) {
+                    is NavigationUiEffect.OnBackPress -> onBackPressedDispatcher.onBackPressed()
+                    is NavigationUiEffect.OnRecentLogin -> accountUiSetter.onRecentLogin.call(
+                        UXString(event.name)
+                    )
+
+                    is NavigationUiEffect.SelectMenuItem ->
+                        selectBottomNavItem(event.menuId, event.graphId)
+
+                    is NavigationUiEffect.NavigateDown -> {
+                        // A NavigateDown effect with a null id is ignored.
+                        if (event.id != null) {
+                            navController.navigate(event.id, event.args, event.options)
+                        }
+                    }
+
+                    is NavigationUiEffect.RemoveTopOrReset -> {
+                        // popBackStack returns false when nothing could be popped. In that case
+                        // the graph's start destination is popped inclusively and navigated to
+                        // again, so the user lands on a fresh start screen instead of being left
+                        // on an empty back stack.
+                        if (!navController.popBackStack()) {
+                            navController.popBackStack(navController.graph.startDestinationId, true)
+                            navController.navigate(navController.graph.startDestinationId, null)
+                        }
+                    }
+
+                    is NavigationUiEffect.ExecuteDeeplink ->
+                        handleDeeplink(event.deeplink)
+                }
+            }
+        }
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.sdk.xmppUiEffects.collect { event ->
+                when (event) {
+                    is XmppUiEvent.ShowErrorDialog -> {
+                        notificationPresenter.showCustomError(
+                            message = UXString(resourceId = event.messageId),
+                        )
+                    }
+
+                    XmppUiEvent.OpenZendesk -> {
+                        navController.navigateWithLogin(NavigationRoute.ZenDesk)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The header state and the bottom sheet content are rebuilt together from one uiState, so both
+     * always reflect the same state.
+     */
+    internal fun setVerticalUiState(uiState: VerticalUiState, title: String?, subtitle: String?, isLoggedIn: Boolean) {
+        toolbarView.setHeaderState(uiState.headerState)
+        bottomSheetView.setContent {
+            SoldaVanMenu(this@BaseVerticalActivity, uiState, title, subtitle, isLoggedIn)
+        }
+    }
+
+    @Suppress("LongMethod")
+    fun init() {
+        with(viewModel) {
+
+            if (sdk.networkFeatures().isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
+                useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
+            }
+            checkToDisplayCookieConsentPopup()
+            observeSessionRewardsData()
+            observeLoggedInStatus()
+            observeEvents()
+            observeMfeActions()
+            observeMfeNavigation()
+
+            if (sdk.accountFeatures().isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
+                observeLastLoggedInEvent()
+            }
+        }
+
+        // These collectors use different lifecycle floors: CREATED for UI state, timeouts and
+        // logout, STARTED for banners and MFE events, and RESUMED for the network notification.
+        repeatOnLifecycle(Lifecycle.State.CREATED) { observeUiState(this) }
+        repeatOnLifecycle(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp(this) }
+        repeatOnLifecycle(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
+        repeatOnLifecycle(Lifecycle.State.STARTED) { observeBannerClick(this) }
+        repeatOnLifecycle(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
+
+        repeatOnLifecycle(Lifecycle.State.CREATED) { observeTimeout(this) }
+
+        repeatOnLifecycle(Lifecycle.State.CREATED) { observeReservedLogout(this) }
+
+        fullGreyedOutContent.setOnClickListener(BottomSheetOpenClickListener(this))
+        with(headerNavigationDelegate) {
+            val onNavActionClickListener = NavHeaderActionHandler(
+                this,
+                this@BaseVerticalActivity
+            ) {
+                // The sheet is made visible first and then set to half expanded.
+                bottomSheetManager.displayBottomSheet()
+                bottomSheetManager.bottomSheetBehavior.value.state =
+                    BottomSheetBehavior.STATE_HALF_EXPANDED
+            }
+            headerView.setOnActionClickListener(onNavActionClickListener)
+        }
+    }
+
+    protected abstract fun handleDeeplink(deeplink: String)
+
+    override fun onPause() {
+        super.onPause()
+        // Teardown runs only when the activity is really finishing, not on every pause. A
+        // configuration change or a brief trip to the background keeps the XMPP connection and the
+        // geofencing scope alive.
+        if (isFinishing) {
+            with(viewModel) {
+                with(dependencies.xmppManager) {
+                    // Flags are cleared and jobs are cancelled and nulled before the connection is
+                    // closed. This way no pending connect or reconnect job can reopen the
+                    // connection once it has closed.
+                    isStarted = false
+                    connectionJob?.cancel()
+                    connectionJob = null
+                    with(xmppManagerImpl) {
+                        connectionState = 1
+                        reconnectJob?.cancel()
+                        reconnectJob = null
+                        closeConnection()
+                    }
+                }
+                dependencies.geoFencingTranslationManager.initScope?.cancel()
+                checkTimeOutProvider()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This block runs only when appStateManager does not yet report the app as foreground, so
+        // returning from another activity inside the app skips the work.
+        if (!appStateManager.appIsInForeground) {
+            with(viewModel) {
+                // Loading is restarted only if it is not already in progress and onboarding has
+                // finished. An unfinished onboarding flow drives its own check in onCreate
+                // instead.
+                if (!loading && dependencies.onBoardingManager.isOnBoardingCompleted()) {
+                    loading = true
+                    clearPendingState()
+                }
+                checkIfDeepLinksAreObservedAndObserveMemberData()
+                if (featureRepository.geoLocationFeatures().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
+                    // The permission screen opens only when permission is missing and storage says
+                    // it can no longer be requested. In every other case verifyLocation runs.
+                    if (!DeviceGpsManager.isLocationPermissionGranted(this@BaseVerticalActivity) &&
+                        !geoFencingStorageManager.canRequestPermission()
+                    ) {
+                        openLocationPermissionScreen()
+                    } else {
+                        verifyLocation()
+                    }
+
+                    // The receiver instance is created once and reused on later resumes. Its
+                    // callback re-runs verifyLocation whenever the location providers change.
+                    if (geolocationBroadcastReceiver == null) {
+                        geolocationBroadcastReceiver = LocationProvidersChangedReceiver { verifyLocation() }
+                    }
+                    val filter = IntentFilter("android.location.PROVIDERS_CHANGED").apply {
+                        addAction("android.intent.action.PROVIDER_CHANGED")
+                    }
+                    geolocationBroadcastReceiver?.let { receiver ->
+                        registerReceiverCompat(
+                            this@BaseVerticalActivity,
+                            receiver,
+                            filter,
+                            false
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Location is marked as not verified before the permission screen opens.
+     */
+    private fun openLocationPermissionScreen() {
+        viewModel.dependencies.geoFencingStorage.setLocationVerified(false)
+        featureNavigator.navigate(
+            context = this,
+            route = NavigationRoute.GeoVerificationRoute(
+                shouldRequestGeolocationPermissionOnded = true
+            ),
+        )
+    }
+
+    override fun onDestroy() {
+        // The navigation delegate is detached from the nav controller's destination listeners, so
+        // destination changes no longer reach it after destroy.
+        navigationDelegate.navController.removeOnDestinationChangedListener(navigationDelegate)
+
+        // Unregistering a receiver that was never registered throws. The failure is logged rather
+        // than rethrown, so onDestroy still reaches super.onDestroy.
+        try {
+            unregisterReceiver(dalnoRioBroadcastReceiver)
+        } catch (e: Exception) {
+            LoggerConfigurationFactory.crashLytics.e(
+                "dalnoRioBroadcastReceiver is not registered!"
+            )
+        }
+        super.onDestroy()
+    }
+
+    override fun onAppResumed() {
+        with(viewModel) {
+            keepAlive()
+        }
+    }
+
+    private fun selectBottomNavItem(selectedMenuId: Int, destinationId: Int) {
+        navigationView.a(selectedMenuId)
+        val navController = this.navController
+        // Replacing the graph resets the navigation stack to the inflated destination graph. The
+        // bottom view is then processed again against the current app config.
+        navController.setGraph(navController.navInflater.inflate(destinationId), null)
+        bottomViewRemoteConfigManager.processBottomView(
+            featureRepository.loadAppConfig(),
+            navigationView
+        )
+    }
+}

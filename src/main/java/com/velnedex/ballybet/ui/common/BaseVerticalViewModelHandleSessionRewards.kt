@@ -1,0 +1,103 @@
+package com.velnedex.ballybet.ui.common
+
+import app.config.currentAppConfig
+import app.features.isFeatureEnabled
+import app.model.SessionTimerData
+import app.util.formatCurrencyFloat
+import symezo.config.SymeZoConfig
+import com.velnedex.ballybet.config.AppFeatures
+import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
+import java.util.Locale
+import soldavan.SoldaVanState
+import rewards.RewardsState
+import session.SessionData
+import uievents.LoginState
+
+/**
+ * Rebuilds the logged-in UI state from session, rewards and timer data; a guest session only
+ * refreshes the main UI state.
+ */
+internal suspend fun BaseVerticalViewModel.handleSessionRewards(
+    sessionData: SessionData,
+    rewardsState: RewardsState,
+    timerData: SessionTimerData,
+) {
+    // Points come from the session when the rewards use case says so, otherwise from the rewards
+    // state.
+    val rewardsPoints = if (verticalUseCaseProvider.rewardsUseCase.useSessionRewardPoints()) sessionData.rewardPoints else rewardsState.points
+    // An empty or "0" player id is treated as not logged in.
+    if (sessionData.playerId.isEmpty() || sessionData.playerId == "0") {
+        refreshMainUiState()
+    } else {
+        val depositAmount = formatCurrencyFloat(
+            sessionData.balance,
+            verticalManagerProvider.currencyManager.currentCurrency().code(),
+            verticalManagerProvider.configurationManager.currentEnvironment()?.locale ?: Locale.US
+        )
+
+        // Rewards show only when the feature is on and the current session does not hide them.
+        val isRewardsEnabled = isFeatureEnabled(
+            SymeZoConfig.getSymeZoConfig(
+                sdk
+            ), BallyRewardFeatures.BALLY_REWARDS
+        ) && !(
+            (
+                verticalUseCaseProvider.sessionData.value.value as SessionData
+                ).rewardsHidden
+            )
+
+        val withdrawAmount = formatCurrencyFloat(
+            sessionData.bonus,
+            verticalManagerProvider.currencyManager.currentCurrency()
+                .code(),
+            verticalManagerProvider.configurationManager.currentEnvironment()?.locale ?: Locale.US
+        )
+
+        val isShowBonus = isFeatureEnabled(sdk.currentAppConfig, AppFeatures.SHOW_BONUS)
+        val isShowEmptyBonusEnabled = isFeatureEnabled(
+            sdk.currentAppConfig,
+            AppFeatures.SHOW_EMPTY_BONUS
+        )
+        // The bonus shows when SHOW_BONUS is on and the bonus is positive, or when it is exactly 0
+        // and SHOW_EMPTY_BONUS is also on; a negative bonus never shows.
+        val bonusEnabled =
+            isShowBonus && (
+                if (sessionData.bonus > 0) {
+                    true
+                } else {
+                    sessionData.bonus == 0f &&
+                        isShowEmptyBonusEnabled
+                }
+                )
+
+        val isShowInSessionNotifications = isFeatureEnabled(
+            sdk.currentAppConfig,
+            AppFeatures.SESSION_TIMER
+        )
+
+        val balanceState = SoldaVanState.SoldaVanLoggedInState(
+            depositAmount,
+            withdrawAmount,
+            bonusEnabled,
+            sessionData.displayName,
+            rewardsPoints,
+            isShowInSessionNotifications,
+            timerData.timeOnline,
+            timerData.currentTime,
+            realBalance = verticalUseCaseProvider.realBalanceUseCase.get(isPreFetch = true),
+            isSingleState = isSingleState.value,
+            isRewardsEnabled,
+        )
+
+        // Balance, points, opt-in and reward button are also mirrored into LoginState.
+        mainUiState.value = LoginUiState.LoggedIn(
+            balanceState,
+            LoginState.LoggedIn().apply {
+                balance = depositAmount
+                rewardPoints = rewardsPoints
+                optIn = rewardsState.optIn
+                showRewardButton = isRewardsEnabled
+            }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.velnedex.ballybet.ui.common
+
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Any emission from the three sources reruns handleSessionRewards with the latest value of each;
+ * nothing runs until all three have emitted once.
+ */
+internal suspend fun BaseVerticalViewModel.observeSessionRewardsData() {
+    combine(
+        verticalUseCaseProvider.sessionData.value,
+        verticalUseCaseProvider.rewardsUseCase.rewardsState(),
+        verticalManagerProvider.sessionTimerManager.timerState
+    ) { sessionData, rewardsState, timerData ->
+        handleSessionRewards(sessionData, rewardsState, timerData)
+    }.collect()
+}

@@ -1,0 +1,5 @@
+package com.velnedex.ballybet.ui.common
+
+internal suspend fun BaseVerticalViewModel.startSessionTimer() {
+    verticalManagerProvider.sessionTimerManager.runTimer()
+}

@@ -1,0 +1,55 @@
+package com.velnedex.ballybet.ui.common
+
+import app.bridge.BridgeActions
+import com.velnedex.ballybet.libraries.mfe_kit.model.MfeWrapperMessage
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.NavigationEvent.RouteEvent
+import uievents.PopupEvent
+
+public class NavigationCollector
+    (private val model: BaseVerticalViewModel): FlowCollector<BridgeActions.NavigationAction> {
+        // The cast throws ClassCastException if a navigation action is not an MfeWrapperMessage;
+        // unmatched subtypes fall through the else branch and are ignored.
+        override suspend fun emit(value: BridgeActions.NavigationAction) {
+            // Navigation actions arrive wrapped as MFE messages
+            value as MfeWrapperMessage
+            when (value) {
+                is MfeWrapperMessage.Navigate -> {
+                    // A missing payload or target becomes an empty path, which is still emitted as
+                    // a route.
+                    var linkPath = value.payload?.navigationTarget?.path ?: ""
+                    // Known help-centre paths are rewritten against the configured help-centre
+                    // URL; the contact page keeps its path as a suffix on that base.
+                    if (linkPath == "hc/en-gb") {
+                        linkPath = model.helpUrlProvider.urlConfig.helpCenterUrl()
+                    } else if (
+                        linkPath ==
+                        "/articles/360010013420-Contact-Us"
+                    ) {
+                        linkPath = model.helpUrlProvider.urlConfig.helpCenterUrl() + linkPath
+                    }
+                    model.emitNavigationFromEvent(RouteEvent(linkPath, true))
+                }
+    
+                is MfeWrapperMessage.OpenGameInfo -> {
+                    // Without a payload no popup is sent.
+                    value.payload?.let { payload ->
+                        model.verticalChannel.send(PopupEvent.OpenGameInfo(payload.gameId))
+                    }
+                }
+    
+                is MfeWrapperMessage.OpenLink -> {
+                    val linkPath = value.payload?.path ?: ""
+                    model.emitNavigationFromEvent(RouteEvent(linkPath, true))
+                }
+    
+                is MfeWrapperMessage.ShowDeposit -> {
+                    // Deposit is the only route here emitted with false as its second argument.
+                    model.emitNavigationFromEvent(RouteEvent("deposit", false))
+                }
+    
+                else -> {
+                }
+            }
+        }
+    }

@@ -1,0 +1,34 @@
+package com.velnedex.ballybet.ui.common
+
+import android.os.Bundle
+import app.login.event.LoginFlowEvent
+import com.velnedex.ballybet.ui.features.customnotification.CustomNotificationData
+import kotlinx.coroutines.flow.FlowCollector
+
+class UnifiedMfeEventCollector(
+    private val activity: BaseVerticalActivity
+) : FlowCollector<LoginFlowEvent> {
+    override suspend fun emit(value: LoginFlowEvent) {
+        // Every other login flow event is ignored.
+        if (value is LoginFlowEvent.UnifiedMfeCustomNotificationEvent) {
+            with(activity) {
+                navController.navigate(
+                    R.id.customNotificationFragment,
+                    Bundle().apply {
+                        // The key must match the one the custom notification fragment reads;
+                        // title, text and lines map to title, bodyDescription and items.
+                        putParcelable(
+                            "customNotificationData",
+                            CustomNotificationData(
+                                title = value.title,
+                                bodyDescription = value.text,
+                                items = value.lines
+                            )
+                        )
+                    },
+                    null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.velnedex.ballybet.ui.common.eventHandler
+
+import balance.FetchBalanceContract
+import balance.SetBalanceUseCase
+import behavior.BehaviorTrackerHandler
+import app.bridge.BridgeAction
+import com.velnedex.ballybet.library.trackingcontract.model.UnifiedMfeEventDetails
+import events.EventHandler
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
+import keepalive.KeepAliveUseCase
+import logout.LogoutUseCase
+import mfe.MfeEventHandler
+import app.state2.ContentLoader
+
+class UnifiedMfeEventHandler(
+    private val logoutUseCase: LogoutUseCase,
+    private val keepAliveUseCase: KeepAliveUseCase,
+    private val fetchBalanceUseCase: FetchBalanceContract,
+    private val ballyGalvoLixProvider: ContentLoader,
+    private val behaviorTrackerHandler: BehaviorTrackerHandler,
+    private val eventHandler: EventHandler,
+    private val setBalanceUseCase: SetBalanceUseCase
+) : MfeEventHandler {
+    /**
+     * Each bridge action from the front end maps to one use case; unlisted actions fall into the
+     * empty else branch and do nothing.
+     */
+    override suspend fun onEvent(event: BridgeAction) {
+        when (event) {
+            BridgeAction.AuthLogout -> {
+                logoutUseCase.execute()
+            }
+
+            // Fetch and refresh share one call, so both trigger the same balance request.
+            BridgeAction.FetchBalance,
+            BridgeAction.RefreshBalance -> {
+                fetchBalanceUseCase.execute()
+            }
+
+            BridgeAction.RefreshRewardPoints -> {
+                ballyGalvoLixProvider.refreshRewardPoints()
+            }
+
+            BridgeAction.KeepAlive -> {
+                keepAliveUseCase.execute()
+            }
+
+            // Load results need no native work, so they are accepted but not acted on.
+            BridgeAction.LoadComplete,
+            BridgeAction.LoadFailed -> {
+                // ignored
+            }
+
+            is BridgeAction.ShowCustomNotification -> {
+                // The payload may be null; every field is then passed as null rather than the
+                // event being dropped.
+                val payload = event.payload
+
+                val behaviorEvent = LoginFlowEvent.UnifiedMfeCustomNotificationEvent(
+                    type = payload?.type,
+                    alertType = payload?.alertType,
+                    title = payload?.title,
+                )
+
+                eventHandler.handle(
+                    behaviorEvent,
+                    EventFlowType.UnifiedMfe
+                )
+
+            }
+
+            is BridgeAction.Track -> {
+                // Unlike notifications, a track action without a payload is skipped entirely.
+                val payload = event.payload ?: return
+
+                // Joins three payload fields with underscores, e.g. type "click", placement
+                // "home", subCategory "banner" gives "click_home_banner"; a null part appears as
+                // "null".
+                val sdkName = payload.type + "_" + payload.placement + "_" + payload.subCategory
+
+                val details = UnifiedMfeEventDetails(
+                    type = payload.type,
+                    action = payload.action,
+                    category = payload.category,
+                    subCategory = payload.subCategory,
+                    placement = payload.placement,
+                    product = payload.product,
+                    itemName = payload.itemName,
+                    label = payload.label,
+                    eventLabel = payload.eventLabel,
+                    gameId = payload.gameId,
+                    eventCategory = payload.eventCategory,
+                    sectionTitle = payload.sectionTitle,
+                    asset = payload.asset,
+                    marketName = payload.marketName,
+                    opportunityId = payload.opportunityId,
+                    sportName = payload.sportName,
+                    providerName = payload.providerName,
+                    tabId = payload.tabId,
+                )
+
+                behaviorTrackerHandler.track(
+                    sdkName,
+                    details
+                )
+
+            }
+
+            is BridgeAction.SetBalance -> {
+                // A missing payload or missing balance leaves the stored balance unchanged.
+                val payload = event.payload ?: return
+                val amount = payload.balance ?: return
+                // The balance is narrowed to Float, so very large or fine-grained amounts may lose
+                // precision.
+                setBalanceUseCase.execute(amount.toFloat())
+            }
+
+            else -> {}
+        }
+    }
+}

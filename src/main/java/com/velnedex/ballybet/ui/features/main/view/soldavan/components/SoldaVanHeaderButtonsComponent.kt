@@ -1,0 +1,81 @@
+package com.velnedex.ballybet.ui.features.main.view.soldavan.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.buttons.BoxedInfoButtonConfig
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
+import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
+import com.velnedex.compose.components.buttons.boxed.CoinInfoButton
+import com.velnedex.compose.components.buttons.boxed.PrimaryBoxedInfoButton
+import eventhandler.LittleManEventHandler
+import java.text.NumberFormat
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/**
+ * Opens the balance flow and records the deposit-and-balance click in that order; enabled only
+ * controls whether the button can be pressed.
+ */
+@Composable
+fun SoldaVanBalanceButtonComponent(
+    balance: String,
+    bonus: String,
+    showSubTitle: Boolean,
+    eventHandler: LittleManEventHandler,
+    enabled: Boolean,
+    modifier: Modifier
+) {
+    val context = LocalContext.current
+    // The bonus text is built even when showSubTitle is false; the config decides whether it is
+    // displayed.
+    val subTitle = stringResource(id = R.string.COMMON_BONUS, bonus)
+    return PrimaryBoxedInfoButton(
+        modifier = modifier,
+        config = BoxedInfoButtonConfig(R.string.ACTION_DEPOSIT, balance, subTitle, showSubTitle) {
+            eventHandler.handleEvent(context, SoldaVanEventType.BALANCE, true, null)
+            eventHandler.trackEvent(
+                FireBaseEventProperty.EventName.CLICK_DEPOSIT_AND_BALANCE,
+                FireBaseEventProperty.Label.DEPOSIT_AND_BALANCE
+            )
+        },
+        icon = painterResource(id = R.drawable.ic_soldavan_wallet),
+        isEnabled = enabled
+    )
+}
+
+@Composable
+fun SoldaVanRewardsButtonComponent(isOptedIn: Boolean, points: String, eventHandler: LittleManEventHandler, modifier: Modifier, isBallyBucks: Boolean) {
+    val context = LocalContext.current
+    if (isOptedIn) {
+        // Grouping follows the device locale, so 1234 renders as "1,234" in an English locale and
+        // "1.234" in German.
+        val format = NumberFormat.getInstance(Locale.getDefault())
+        val value = points.toDouble().roundToInt()
+        val number: String = format.format(value)
+        PrimaryBoxedInfoButton(
+            modifier = modifier,
+            config = BoxedInfoButtonConfig(R.string.ACTION_RESPONSIBLE_GAMING, number) {
+                // The same opted-in button routes to one of two event types, chosen by
+                // isBallyBucks at click time.
+                if (isBallyBucks) {
+                    eventHandler.handleEvent(context, SoldaVanEventType.BALLY_BUCKS, true, null)
+                } else {
+                    eventHandler.handleEvent(context, SoldaVanEventType.REWARD_OPTIN, true, null)
+                }
+            },
+            icon = painterResource(id = R.drawable.big_coin),
+            isEnabled = isOptedIn,
+            lock = painterResource(id = R.drawable.ic_hva_lock_coin)
+        )
+    } else CoinInfoButton(
+        modifier = modifier,
+        config = BoxedInfoButtonConfig(R.string.ACTION_TERMS_AND_CONDITIONS) {
+            eventHandler.handleEvent(context, SoldaVanEventType.REWARD_OPTOUT, true, null)
+        },
+        icon = painterResource(id = R.drawable.ic_hva_lock_coin)
+    )
+}

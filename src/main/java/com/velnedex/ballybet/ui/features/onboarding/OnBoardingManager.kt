@@ -1,0 +1,116 @@
+package com.velnedex.ballybet.ui.features.onboarding
+
+import com.velnedex.ballybet.config.AppFeatures
+import com.velnedex.ballybet.core.managers.configuration.models.cookieconsent.CookieConsentPosition
+import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
+import config.loadAppConfig
+import consent.CookieConsentProvider
+import app.environment.EnvironmentProvider
+import features.isFeatureEnabled
+import logging.Logger
+import app.nav.LogoUrlProvider
+import network.NetworkResult
+import onboarding.ButtonConfig
+import onboarding.OnBoardingConfig
+import onboarding.OnBoardingRemoteConfig
+import onboarding.OnBoardingRepository
+import onboarding.ScreenItem
+import app.query.NetworkClient
+import sdk.Sdk
+import app.storage.KeyValueStorage
+import utils.UrlUtils
+
+/**
+ * Loads on-boarding content from the remote configuration and keeps the completed flag in storage.
+ */
+class OnBoardingManager(
+    val storage: KeyValueStorage,
+    val urlUtilsImpl: UrlUtils,
+    val networkRequestFactory: NetworkClient,
+    val environmentProviderImpl: EnvironmentProvider,
+    val logoProvider: LogoUrlProvider,
+    val cookieConsentProvider: CookieConsentProvider,
+    val sdk: Sdk
+) : OnBoardingRepository {
+
+    override fun close() {
+        val appConfig = sdk.loadAppConfig()
+        // The flag is written only while the feature is enabled and not yet completed, so a
+        // disabled feature never marks it.
+        if (appConfig.isFeatureEnabled(AppFeatures.ON_BOARDING) && !isReady()) {
+            storage.put(true, "on_boarding_completed")
+        }
+    }
+
+    /**
+     * True only when cookie consent is enabled, has no banner text and is placed in on-boarding.
+     */
+    override fun getStatus(): Boolean {
+        return cookieConsentProvider.let {
+            it.sdk.loadAppConfig().isFeatureEnabled(AppFeatures.COOKIE_CONSENT) && it.getBannerText().isEmpty() && (it.getCookieConsentPosition() == CookieConsentPosition.ON_BOARDING)
+        }
+    }
+
+    override fun isReady(): Boolean {
+        // A missing key reads as not completed. A stored non-Boolean value makes the cast throw.
+        return (storage.get("on_boarding_completed") as Boolean?) ?: false
+    }
+
+    override suspend fun getOnBoardingConfiguration(): OnBoardingConfig? {
+        // Plain concatenation, with no separator added between base path and file name.
+        val path = environmentProviderImpl.getBasePath() + "on-boarding/InductionConfiguration.json"
+        return when (val result = networkRequestFactory.get<Unit, OnBoardingRemoteConfig>(path).response) {
+            is NetworkResult.Failure -> {
+                // A network failure returns null, the same result as an incomplete configuration.
+                Logger.e("Failed to get InductionConfiguration.json")
+                null
+            }
+            is NetworkResult.Success -> {
+                // A configuration is only built when a footer and both buttons are fully defined
+                result.data.takeIf {
+                    (it.footer2 != null || it.footer != null)
+                            && (it.routeForBottomButton != null)
+                            && (it.routeForTopButton != null)
+                            && (it.titleForBottomButton != null)
+                            && (it.titleForTopButton != null)
+                }?.let {
+                    val baseUrl = environmentProviderImpl.getBaseUrl()
+
+                    // Paddings and background image show unless set to false. The login button is
+                    // secondary only for the exact string "true". Without a venture logo the white
+                    // product logo is used.
+                    OnBoardingConfig(
+                        topButton = ButtonConfig(
+                            it.titleForTopButton ?: "",
+                            it.routeForTopButton ?: ""
+                        ),
+                        bottomButton = ButtonConfig(
+                            it.titleForBottomButton ?: "",
+                            it.routeForBottomButton ?: ""
+                        ),
+                        footerText = it.footer2,
+                        logoImageUrl = it.ventureLogoUrl?.let { ventureLogoUrl ->
+                            logoProvider.resolveLogoUrl(ventureLogoUrl, baseUrl)
+                        } ?: logoProvider.buildLogoUrl(ProductLogoColor.WHITE),
+                        backgroundImageUrl = it.backgroundImageUrl?.let { backgroundImageUrl ->
+                            environmentProviderImpl.getBasePath() + backgroundImageUrl
+                        },
+                        footerImageUrl = it.footer?.let { footer ->
+                            urlUtilsImpl.buildAbsoluteUrl(footer, baseUrl)
+                        },
+                        screens = it.inductionItems.map {
+                            // The image path is appended to the base path as is, like the
+                            // configuration file path.
+                            ScreenItem(
+                                imageUrl = environmentProviderImpl.getBasePath() + it.imageUrl
+                            )
+                        },
+                        showImagePaddings = it.showImagePaddings ?: true,
+                        showBackgroundImage = it.showBackgroundImage ?: true,
+                        onboardingLoginButtonIsSecondary = it.onboardingLoginButtonIsSecondary == "true"
+                    )
+                }
+            }
+        }
+    }
+}

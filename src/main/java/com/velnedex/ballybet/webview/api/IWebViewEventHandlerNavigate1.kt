@@ -1,0 +1,5 @@
+package com.velnedex.ballybet.webview.api
+
+internal object IWebViewEventHandlerNavigate1 : Function0<Unit> {
+    override fun invoke(): Unit = Unit
+    }

@@ -1,0 +1,31 @@
+package com.velnedex.compose.components.buttons.header
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import z.x_2
+
+/**
+ * Holds the arguments for DefaultSecondaryHeaderButtonComponent, including elevation, and exposes
+ * the call as a composable.
+ */
+private class DefaultSecondaryHeaderButtonComponent2(
+    private val modifier: Modifier,
+    private val text: String,
+    private val style: TextStyle,
+    private val colors: x_2,
+    private val elevation: Float,
+    private val onClick: () -> Unit,
+) {
+    val content: @Composable () -> Unit =
+        {
+            DefaultSecondaryHeaderButtonComponent(
+                modifier = modifier,
+                text = text,
+                style = style,
+                colors = colors,
+                elevation = elevation,
+                onClick = onClick
+            )
+        }
+}

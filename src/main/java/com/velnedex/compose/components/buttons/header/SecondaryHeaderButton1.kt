@@ -1,0 +1,33 @@
+package com.velnedex.compose.components.buttons.header
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import z.x_2
+
+/**
+ * Passes both elevation and enabled through to SecondaryHeaderButton, wrapped as a composable with
+ * no parameters.
+ */
+private class SecondaryHeaderButton1(
+    private val modifier: Modifier,
+    private val text: String,
+    private val style: TextStyle,
+    private val colors: x_2,
+    private val elevation: Float,
+    private val enabled: Boolean,
+    private val onClick: () -> Unit,
+) {
+    val content: @Composable () -> Unit =
+        {
+            SecondaryHeaderButton(
+                modifier = modifier,
+                text = text,
+                style = style,
+                colors = colors,
+                elevation = elevation,
+                enabled = enabled,
+                onClick = onClick
+            )
+        }
+}

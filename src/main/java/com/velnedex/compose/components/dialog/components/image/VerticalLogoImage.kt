@@ -1,0 +1,11 @@
+package com.velnedex.compose.components.dialog.components.image
+
+import androidx.compose.runtime.Composable
+import model.DialogContent
+
+/**
+ * Draws nothing and takes no space.
+ */
+@Composable
+fun VerticalLogoImage(image: DialogContent.VerticalLogo) {
+}

@@ -1,0 +1,44 @@
+package com.velnedex.compose.components.dialog.types
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.dialog.DialogButton
+import app.dialog.DialogButtonLayouts
+import dialogmodels.DialogBody
+import dialogmodels.DialogContent
+import dialogmodels.DialogCustomBody
+import dialogmodels.DialogSubtitle
+import com.velnedex.compose.components.dialog.base.BaseDialogPopup
+import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
+import defaults.DialogDefaults
+
+/**
+ * The body lambda runs inside the dialog's ColumnScope, so its children stack vertically under the
+ * subtitle. The dismissible value is passed through to BaseDialogPopup.
+ */
+@Composable
+fun DialogDefaults.Custom(
+    title: String,
+    message: String?,
+    primaryButton: DialogButton?,
+    secondaryButton: DialogButton?,
+    tertiaryButton: DialogButton? = null,
+    logo: DialogContent?,
+    dismissible: Boolean,
+    body: @Composable ColumnScope.() -> Unit,
+) {
+    // The body lambda is assigned to DialogBody.Custom after it is built. A subtitle uses
+    // CustomSubtitleText and appears only for a non-null message.
+    BaseDialogPopup(
+        content = DialogCustomBody.Custom(title = title, logo = logo),
+        subtitle = message?.let { DialogSubtitle.CustomSubtitleText(message) },
+        body = DialogBody.Custom().apply { content = body },
+        buttons = DialogButtonLayouts.buildButtons(
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            tertiaryButton = null,
+            buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined
+        ),
+        dismissible = dismissible
+    )
+}

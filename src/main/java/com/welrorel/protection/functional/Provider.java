@@ -1,0 +1,5 @@
+package com.welrorel.protection.functional;
+
+public interface Provider<T> {
+    T get();
+}

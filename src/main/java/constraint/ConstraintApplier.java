@@ -1,0 +1,7 @@
+package constraint;
+
+/**
+ * Joins Applicable and reference.Reference and declares nothing of its own.
+ */
+public final class ConstraintApplier implements Applicable, reference.Reference {
+}

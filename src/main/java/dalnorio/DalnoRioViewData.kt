@@ -1,0 +1,14 @@
+package dalnorio
+
+/**
+ * Content and the secondary button may be absent; the primary button never is.
+ */
+internal data class DalnoRioViewData(
+    val headerTitle: String,
+    val headerImage: String,
+    val subTitle: List<String>,
+    val showDivider: Boolean,
+    val content: List<String>?,
+    val primaryButton: AlertButtonViewData,
+    val secondaryButton: AlertButtonViewData?,
+)

@@ -1,0 +1,32 @@
+package galvolix.webview
+
+import android.webkit.JavascriptInterface
+import com.velnedex.ballybet.features.ballyrewardhub.webview.model.BallyRewardEventMessage
+import com.google.gson.JsonSyntaxException
+import json.GsonParser
+import logging.Logger
+import galvolix.webview.viewmodel.GalvoLixViewModelInputs
+
+class GalvoLixWebBridge(
+    private val webViewModelInputs: GalvoLixViewModelInputs
+) {
+
+    /**
+     * Called from page JavaScript, not from Kotlin, hence the unused suppression.
+     */
+    @Suppress("unused")
+    @JavascriptInterface
+    fun postMessage(message: String) {
+        // Malformed JSON falls back to an empty event message
+        val event = try {
+            // A null parse result throws here and is not caught, since only JsonSyntaxException is
+            // handled.
+            GsonParser().fromJson(BallyRewardEventMessage::class.java, message)!!
+        } catch (e: JsonSyntaxException) {
+            Logger.e(e.message)
+            BallyRewardEventMessage()
+        }
+        // Every message, even a malformed one, reaches the view model.
+        webViewModelInputs.onRewardEventMessage(event)
+    }
+}

@@ -1,0 +1,30 @@
+package googlepay
+
+import app.features.isFeatureEnabled
+import com.ballys.googlepay.config.GooglePayFeatures
+import com.google.android.gms.common.api.ApiException
+import logging.Logger
+import tasks.BaseTask
+import tasks.CompletionListener
+
+internal class ReadyToPayCallback(
+    private val owner: GooglePayBridge
+) : CompletionListener {
+    override fun onComplete(completedTask: BaseTask) {
+        var result: Boolean
+        try {
+            // Reports true only if the task's result is true and the google_pay feature is enabled
+            // in config. A false or null result gives false.
+            result = if (completedTask.getResult(ApiException::class.java) == true) {
+                val gameConfig = owner.sdk.getConfig("google_pay")
+                isFeatureEnabled(gameConfig, GooglePayFeatures.GOOGLE_PAY)
+            } else {
+                false
+            }
+        } catch (exception: ApiException) {
+            Logger.forest.warnPaymentCheck(exception)
+            result = false
+        }
+        owner.notifyAvailable(result)
+    }
+}

@@ -1,0 +1,12 @@
+package imagecache;
+
+import image.ImageRequest;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the cache key string for one piece of data and its request.
+ */
+public interface CacheKeyer<T> {
+    String generateKey(@NotNull T data, @NotNull ImageRequest request);
+}

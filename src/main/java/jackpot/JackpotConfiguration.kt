@@ -1,0 +1,11 @@
+package jackpot
+
+import annotations.SerializedName
+
+/**
+ * Wrapper matching a payload whose jackpot fields sit under "data".
+ */
+data class JackpotConfiguration(
+    @SerializedName("data")
+    val data: JackpotData
+)

@@ -1,0 +1,19 @@
+package lobby.sections.update
+
+import com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects fresh Bingo game info and updates lobby sections.
+ */
+class BingoSectionsForceRefresher(private val manager: LobbySectionManager) :
+    FlowCollector<List<GameInfo>> {
+    /**
+     * Same as the non-force refresher except the third argument is true, which is the only thing
+     * that separates the two collectors.
+     */
+    override suspend fun emit(value: List<GameInfo>) {
+        val mapper = manager.lobbyMapper
+        mapper.bingoMapper.applyGameInfos(mapper.sections, value, true)
+    }
+}

@@ -1,0 +1,6 @@
+package location.permission
+
+/**
+ * Exposes the builder as a plain constructor property.
+ */
+class GeolocationUrlHolder(val geolocationUrlUtil: GeolocationUrlBuilder)

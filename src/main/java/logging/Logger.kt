@@ -1,0 +1,171 @@
+package logging
+
+import java.io.PrintWriter
+import java.io.StringWriter
+
+object Logger {
+
+    val forest = Forest
+    /**
+     * Not read by any fan-out here; only treeArray is dispatched to.
+     */
+    val trees = ArrayList<LogTree>()
+
+    /**
+     * Replaced wholesale rather than mutated, so a fan-out loop that already read it keeps
+     * iterating a stable snapshot.
+     */
+    @Volatile var treeArray: Array<LogTree> = arrayOf()
+
+    /**
+     * Facade that forwards each call to every tree in treeArray; with an empty array every call is
+     * a no-op.
+     */
+    object Forest : LogTree() {
+        override fun log(message: String) {
+            // Forest never formats text itself, since every public entry point is overridden to
+            // forward instead of reaching prepareLog.
+            throw AssertionError()
+        }
+
+        @JvmStatic
+        override fun logUnlevelled(e: NoSuchElementException?) {
+            for (tree in treeArray) {
+                tree.logUnlevelled(e)
+            }
+        }
+
+        @JvmStatic
+        override fun error(e: Throwable?) {
+            for (tree in treeArray) {
+                tree.error(e)
+            }
+        }
+
+        @JvmStatic
+        override fun warnPaymentCheck(vararg args: Any?) {
+            for (tree in treeArray) {
+                tree.warnPaymentCheck(*args)
+            }
+        }
+
+        @JvmStatic
+        override fun debug(e: Exception?) {
+            for (tree in treeArray) {
+                tree.debug(e)
+            }
+        }
+
+        @JvmStatic
+        override fun debugWithException(e: RuntimeException?, message: String?, vararg args: Any?) {
+            for (tree in treeArray) {
+                tree.debugWithException(e, message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun debugMessage(message: String?, vararg args: Any?) {
+            for (tree in treeArray) {
+                tree.debugMessage(message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun errorWithException(e: RuntimeException?, message: String?, vararg args: Any?) {
+            for (tree in treeArray) {
+                tree.errorWithException(e, message, *args)
+            }
+        }
+
+        @JvmStatic
+        override fun errorMessage(message: String?, vararg args: Any?) {
+            for (tree in treeArray) {
+                tree.errorMessage(message, *args)
+            }
+        }
+    }
+
+    abstract class LogTree {
+        /**
+         * Cleared on every prepareLog call, so a tag set on a thread lasts for at most one log
+         * call.
+         */
+        val threadTag = ThreadLocal<String>()
+
+        abstract fun log(message: String)
+
+        open fun logUnlevelled(e: NoSuchElementException?){
+            prepareLog(0, e, null)
+        }
+
+        open fun error(e: Throwable?){
+            prepareLog(6, e, null)
+        }
+
+        open fun warnPaymentCheck(vararg args:Any?){
+            // The fixed message is formatted with args, so args must match its format specifiers;
+            // with none, it is logged as is.
+            prepareLog(5, null, "GPAY - isReadyToPay failed", *args)
+        }
+
+        open fun debug(e: Exception?){
+            prepareLog(3, e, null)
+        }
+
+        open fun debugWithException(e: RuntimeException?, message: String?, vararg args:Any?){
+            prepareLog(3, e, message, *args)
+        }
+
+        open fun debugMessage(message: String?, vararg args:Any?){
+            prepareLog(3, null, message, *args)
+        }
+
+        open fun errorWithException(e: RuntimeException?, message: String?, vararg args:Any?){
+            prepareLog(6, e, message, *args)
+        }
+
+        open fun errorMessage(message: String?, vararg args:Any?){
+            prepareLog(6, null, message, *args)
+        }
+
+        // The priority is not passed on to the sink.
+        fun prepareLog(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
+            if (threadTag.get() != null) {
+                threadTag.remove()
+            }
+            val text: String
+            // An empty message counts as absent: the throwable alone is logged, and with no
+            // throwable nothing is logged.
+            if (message != null && message.length != 0) {
+                var formatted: String = message
+                if (args.isNotEmpty()) {
+                    // Formatting runs only when args are given, so a message containing "%" with
+                    // no args is logged unchanged.
+                    formatted = formatted.format(*args)
+                }
+                if (t != null) {
+                    // E.g. message "failed %s" with arg "x" and an exception gives "failed x", a
+                    // newline, then the stack trace.
+                    formatted = formatted + "\n" + stackTraceText(t)
+                }
+                text = formatted
+            } else {
+                if (t == null) {
+                    return
+                }
+                text = stackTraceText(t)
+            }
+            log(text)
+        }
+
+        private fun stackTraceText(t: Throwable): String {
+            // Initial buffer size only; StringWriter grows as needed for longer traces.
+            val sw = StringWriter(256)
+            val pw = PrintWriter(sw, false)
+            t.printStackTrace(pw)
+            pw.flush()
+            return sw.toString()
+        }
+    }
+
+}

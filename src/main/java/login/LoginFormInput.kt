@@ -1,0 +1,10 @@
+package login
+
+/**
+ * Credentials for one login; rememberMfaJwt may be null.
+ */
+data class LoginFormInput(
+    val username: String,
+    val password: String,
+    val rememberMfaJwt: String?
+)

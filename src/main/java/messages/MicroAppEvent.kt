@@ -1,0 +1,11 @@
+package messages
+
+import Oi.b_2
+
+/**
+ * Mutable so the event name can be set after deserialization.
+ */
+data class MicroAppEvent(
+    @b_2("event")
+    var event: String
+)

@@ -1,0 +1,11 @@
+package messages
+
+import Oi.b_2
+
+/**
+ * The url is null when the payload carries none.
+ */
+data class Payload(
+    @b_2("url")
+    var url: String? = null
+)

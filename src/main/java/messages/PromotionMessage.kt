@@ -1,0 +1,14 @@
+package messages
+
+import Ni.o_2
+import Oi.b_2
+
+/**
+ * Event and payload may each be absent in incoming messages.
+ */
+data class PromotionMessage(
+    @b_2("event")
+    var event: String? = null,
+    @b_2("payload")
+    var payload: o_2? = null
+)

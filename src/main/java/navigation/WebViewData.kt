@@ -1,0 +1,9 @@
+package navigation
+
+/**
+ * Headers travel as one string, not as a map.
+ */
+internal data class WebViewData(
+    val headers: String,
+    val url: String
+)

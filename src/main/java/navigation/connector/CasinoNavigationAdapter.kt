@@ -1,0 +1,20 @@
+package navigation.connector
+
+import casinoconnector.CasinoNavigationConnectorApi
+import casinonavigation.CasinoNavigationApi
+
+/**
+ * Forwards casino navigation calls unchanged to the connector API passed in.
+ */
+class CasinoNavigationAdapter(
+    private val casinoExternalNavigationConnectorAPI: CasinoNavigationConnectorApi
+) : CasinoNavigationApi {
+
+    override fun canNavigateTo(destination: String): Boolean {
+        return casinoExternalNavigationConnectorAPI.canNavigateTo(destination)
+    }
+
+    override fun navigateTo(destination: String) {
+        return casinoExternalNavigationConnectorAPI.navigateTo(destination)
+    }
+}

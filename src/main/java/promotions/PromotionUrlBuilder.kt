@@ -1,0 +1,18 @@
+package promotions
+
+import app.config5.SessionData
+import app.sdk.SdkServices
+import urlutil.CasinoUrlApi
+
+class PromotionUrlBuilder(val sharedSdk: SdkServices, val urlUtil: CasinoUrlApi) : GetFinalPromotionUrlFromNameUseCase {
+    override fun buildUrl(gameName: String): String {
+        // The path keeps doubled slashes between segments, and the game name is inserted without
+        // any encoding.
+        val baseUrl = "${sharedSdk.urlApi.c()}//api/content/promotions//$gameName//index.html"
+        val otfAliasUrl = urlUtil.d(baseUrl, null)
+        // With no session, or no member id in it, the member id falls back to "0".
+        val sessionData = sharedSdk.sessionApi.c().value as SessionData?
+        val memberId = sessionData?.memberId ?: "0"
+        return sharedSdk.urlApi.a(mapOf("source" to "promo"), otfAliasUrl, memberId)
+    }
+}

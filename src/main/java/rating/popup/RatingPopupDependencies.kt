@@ -1,0 +1,9 @@
+package rating.popup
+
+import app.sdk.Sdk
+import app.tracking3.StorageHolder
+
+/**
+ * Groups the storage holder and sdk passed to the rating popup.
+ */
+class RatingPopupDependencies(val repository: StorageHolder, val sdk: Sdk)

@@ -1,0 +1,13 @@
+package state.factory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Declared non-null; an implementation must always have a view state to hand out.
+ */
+public interface ViewStateSource {
+
+    @NotNull
+    ViewState getViewState();
+
+}

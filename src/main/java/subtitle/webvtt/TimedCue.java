@@ -1,0 +1,16 @@
+package subtitle.webvtt;
+
+import subtitle.Cue;
+
+@Deprecated
+public final class TimedCue {
+    public final long endTime;
+    public final Cue cue;
+    public final long startTime;
+
+    public TimedCue(Cue cue, long startTime, long endTime) {
+        this.cue = cue;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+}

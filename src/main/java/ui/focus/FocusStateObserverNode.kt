@@ -1,0 +1,18 @@
+package ui.focus
+
+import androidx.compose.ui.Modifier
+
+class FocusStateObserverNode(
+  var onFocusChanged: (FocusState) -> Unit
+) : Modifier.Node(), FlagCheck {
+  var focusState: FocusState? = null
+
+  override fun onFocusEvent(s: FocusState) {
+    // Only changed states are reported, and the first event always fires because the field starts
+    // null.
+    if (focusState != s) {
+      focusState = s
+      onFocusChanged(s)
+    }
+  }
+}

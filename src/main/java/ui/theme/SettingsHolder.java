@@ -1,0 +1,15 @@
+package ui.theme;
+
+import app.colors.ColorDefaults;
+import app.colors.Typography;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SettingsHolder {
+
+    /**
+     * Mutable static: reassigning it changes the config every reader sees.
+     */
+    @NotNull
+    public static ComponentConfig settings = new ComponentConfig(ColorDefaults.colors, ColorDefaults.alternateColors, Typography.createDefaultTypography());
+}

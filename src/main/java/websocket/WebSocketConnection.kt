@@ -1,0 +1,108 @@
+package websocket
+
+import Aj.d_2
+import headers.HeadersProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+import zj.t_2
+import zj.u_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Acts as its listener's callback, so socket events update this object's state and message flow.
+ */
+public class WebSocketConnection(
+    private val httpClientProvider: HttpClientProvider,
+    private val webSocketUrlProvider: WebSocketUrlProvider,
+    private val webSocketListenerImpl: WebSocketListenerImpl,
+    private val headersProvider: HeadersProvider
+) :
+    WebSocketConnector,
+    WebSocketListenerImpl.Callback {
+
+    init {
+        // Must run before any connect, since the listener's callback is lateinit and an event
+        // before this would throw.
+        webSocketListenerImpl.setCallback(this)
+    }
+
+    private var connection: Lj.d_2? = null
+    private var connected: Boolean = false
+    /**
+     * Holds up to 20 unconsumed messages; when that buffer is full, tryEmit drops the new message.
+     */
+    private val messages = MutableSharedFlow<String>(extraBufferCapacity = 20)
+    private val connectionState: MutableStateFlow<ConnectionState> =
+        MutableStateFlow(ConnectionState.Disconnected)
+
+    override fun disconnect() {
+        // Only a socket this object believes is connected is closed; otherwise the state is just
+        // reset to Disconnected.
+        if (connected) {
+            connection?.let {
+                Logger.i(msg = "disconnect: Closing socket....")
+                // State is set before closing, so sendMetaMessage stops sending at once.
+                this.updateConnectionState(ConnectionState.Disconnected)
+                it.g!!.cancel()
+                // Code 1000 is the normal-closure status in the WebSocket protocol.
+                it.e(1000, "Closing socket...")
+            }
+        } else {
+            Logger.i(msg = "disconnect: Socket already closed....")
+            this.updateConnectionState(ConnectionState.Disconnected)
+        }
+    }
+
+    override fun getMessages() = messages
+
+    override fun updateConnectionState(statusExciteWeb: ConnectionState) {
+        Logger.i(msg = "$this updateConnectionState: $statusExciteWeb")
+        // Only Connected and Disconnected change the connected flag; Connecting and Error leave it
+        // as it was.
+        when (statusExciteWeb) {
+            is ConnectionState.Connected -> connected = true
+            is ConnectionState.Disconnected -> connected = false
+            else -> {}
+        }
+        connectionState.value = statusExciteWeb
+    }
+
+    override fun getConnectionState() = connectionState
+
+    override fun sendMetaMessage(message: String) {
+        // Messages sent while not connected are silently dropped.
+        if (connected) {
+            Logger.i(msg = "sendMetaMessage: $message")
+            connection?.a(message)
+        }
+    }
+
+    public override fun connect(path: String, parameters: Map<String, String>?) {
+        updateConnectionState(ConnectionState.Connecting)
+        Logger.i(msg = "Opening socket....")
+
+        // The path is appended as is, so it must begin with whatever separator the base URL lacks.
+        val wsUrl = webSocketUrlProvider.getBaseUrl() + path
+        val requestBuilder = u_2.a_2().apply { h(wsUrl) }
+        // Parameters and provider headers are both added through the same builder call; provider
+        // headers are added after the parameters.
+        parameters?.forEach { (key, value) -> requestBuilder.a(key, value) }
+        headersProvider.getHeaders().forEach { (key, value) ->
+            requestBuilder.a(key, value)
+        }
+        val request = requestBuilder.b()
+        val client = t_2(t_2.a_2().apply {
+            x = d_2.b("timeout", TimeUnit.SECONDS, 20)
+            A = d_2.b("interval", TimeUnit.SECONDS, 15)
+            f = true
+        })
+        // The returned socket is kept so disconnect and sendMetaMessage can reach it; a new
+        // connect overwrites any earlier one.
+        connection = client.b(request, webSocketListenerImpl)
+    }
+
+    override fun onMessageReceived(message: String) {
+        messages.tryEmit(message)
+    }
+}
