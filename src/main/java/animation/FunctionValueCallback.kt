@@ -1,11 +1,11 @@
 package animation
 
-import values.FrameInfo
-import values.ValueCallback
+import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
+import com.airbnb.lottie.value.LottieValueCallback as ValueCallback
 
 class FunctionValueCallback(private val callback: (FrameInfo<Any>) -> Any) :
     ValueCallback<Any>() {
-    override fun compute(frameInfo: FrameInfo<Any>): Any {
+    override fun getValue(frameInfo: FrameInfo<Any>): Any {
         return callback(frameInfo)
     }
 }

@@ -1,7 +1,7 @@
 package animation
 
-import keypath.KeyPath
-import values.FrameInfo
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieFrameInfo as FrameInfo
 
 class PropertyEntry<T>(
     val value: T?,

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.Typeface
-import values.Scale
+import com.airbnb.lottie.value.ScaleXY as Scale
 
 class TypedPropertyGroups(properties: List<PropertyEntry<*>>) {
     val intProperties = properties.filter { it.value is Int } as List<PropertyEntry<Int>>

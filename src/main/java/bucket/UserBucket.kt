@@ -1,5 +1,5 @@
 package bucket
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class UserBucket(@JsonKey("bucket") val bucket: String? = null)

@@ -1,7 +1,7 @@
 package flow
 
-import coroutines.flow.EMPTY_RESUMES
-import coroutines.flow.LockSlot
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt.EMPTY_RESUMES
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot as LockSlot
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

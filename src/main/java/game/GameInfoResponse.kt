@@ -1,6 +1,6 @@
 package game
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its SerializedName. The nullable ones cover keys the

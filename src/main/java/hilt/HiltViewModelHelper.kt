@@ -6,12 +6,13 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 @PublishedApi
 @Composable
-internal fun createViewModelFactory(owner: ViewModelStoreOwner): HiltViewModelFactory? {
+internal fun createViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? {
     // Owners without a default factory get no Hilt factory, and null is returned.
     if (owner !is HasDefaultViewModelProviderFactory) {
         return null

@@ -1,6 +1,6 @@
 package imagecache;
 
-import image.ImageRequest;
+import coil.request.ImageRequest;
 
 import java.io.File;
 

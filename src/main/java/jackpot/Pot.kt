@@ -1,6 +1,6 @@
 package jackpot
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only endDate is nullable; amount arrives as a Double with its currency code alongside.

@@ -22,68 +22,90 @@ object Logger {
      * a no-op.
      */
     object Forest : LogTree() {
-        override fun log(message: String) {
+        override fun write(message: String) {
             // Forest never formats text itself, since every public entry point is overridden to
             // forward instead of reaching prepareLog.
             throw AssertionError()
         }
 
-        @JvmStatic
         override fun logUnlevelled(e: NoSuchElementException?) {
             for (tree in treeArray) {
                 tree.logUnlevelled(e)
             }
         }
 
-        @JvmStatic
         override fun error(e: Throwable?) {
             for (tree in treeArray) {
                 tree.error(e)
             }
         }
 
-        @JvmStatic
         override fun warnPaymentCheck(vararg args: Any?) {
             for (tree in treeArray) {
                 tree.warnPaymentCheck(*args)
             }
         }
 
-        @JvmStatic
         override fun debug(e: Exception?) {
             for (tree in treeArray) {
                 tree.debug(e)
             }
         }
 
-        @JvmStatic
         override fun debugWithException(e: RuntimeException?, message: String?, vararg args: Any?) {
             for (tree in treeArray) {
                 tree.debugWithException(e, message, *args)
             }
         }
 
-        @JvmStatic
         override fun debugMessage(message: String?, vararg args: Any?) {
             for (tree in treeArray) {
                 tree.debugMessage(message, *args)
             }
         }
 
-        @JvmStatic
         override fun errorWithException(e: RuntimeException?, message: String?, vararg args: Any?) {
             for (tree in treeArray) {
                 tree.errorWithException(e, message, *args)
             }
         }
 
-        @JvmStatic
         override fun errorMessage(message: String?, vararg args: Any?) {
             for (tree in treeArray) {
                 tree.errorMessage(message, *args)
             }
         }
     }
+
+    fun log(message: String?) = forest.log(message)
+
+    fun log(t: Throwable?) = forest.log(t)
+
+    fun debug(message: String?) = forest.debug(message)
+
+    fun debugMessage(message: String?, vararg args: Any?) = forest.debugMessage(message, *args)
+
+    fun d(message: String?) = forest.d(message)
+
+    fun i(msg: String?) = forest.i(msg)
+
+    fun info(message: String?) = forest.info(message)
+
+    fun e(message: String?) = forest.e(message)
+
+    fun e(t: Throwable?) = forest.e(t)
+
+    fun error(message: String?) = forest.error(message)
+
+    fun error(t: Throwable?) = forest.error(t)
+
+    fun errorMessage(message: String?, vararg args: Any?) = forest.errorMessage(message, *args)
+
+    fun exception(t: Throwable?) = forest.exception(t)
+
+    fun logError(t: Throwable?, message: String? = null) = forest.logError(t, message)
+
+    fun logException(t: Throwable?, message: String? = null) = forest.logException(t, message)
 
     abstract class LogTree {
         /**
@@ -92,7 +114,7 @@ object Logger {
          */
         val threadTag = ThreadLocal<String>()
 
-        abstract fun log(message: String)
+        abstract fun write(message: String)
 
         open fun logUnlevelled(e: NoSuchElementException?){
             prepareLog(0, e, null)
@@ -128,6 +150,37 @@ object Logger {
             prepareLog(6, null, message, *args)
         }
 
+        fun log(message: String?) = debugMessage(message)
+
+        fun log(t: Throwable?) = error(t)
+
+        fun logMessage(message: String?) = debugMessage(message)
+
+        fun debug(message: String?) = debugMessage(message)
+
+        fun d(message: String?) = debugMessage(message)
+
+        fun i(msg: String?) = debugMessage(msg)
+
+        fun info(message: String?) = debugMessage(message)
+
+        fun warn(message: String?) = debugMessage(message)
+
+        fun e(message: String?) = errorMessage(message)
+
+        fun e(t: Throwable?) = error(t)
+
+        fun error(message: String?) = errorMessage(message)
+
+        fun exception(t: Throwable?) = error(t)
+
+        fun logError(t: Throwable?, message: String? = null) {
+            errorMessage(message)
+            error(t)
+        }
+
+        fun logException(t: Throwable?, message: String? = null) = logError(t, message)
+
         // The priority is not passed on to the sink.
         fun prepareLog(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
             if (threadTag.get() != null) {
@@ -155,7 +208,7 @@ object Logger {
                 }
                 text = stackTraceText(t)
             }
-            log(text)
+            write(text)
         }
 
         private fun stackTraceText(t: Throwable): String {

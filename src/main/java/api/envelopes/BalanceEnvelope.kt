@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, and the list may hold null entries, so readers must check each one.

@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may arrive null; amount is a Float, so sums can lose precision.

@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is required, while rememberMfaJwt may be left null when none is stored.

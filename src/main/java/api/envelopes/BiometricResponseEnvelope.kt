@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The returned token is nullable, so callers must handle a reply without one.

@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both answer and type are non-null strings that the sender must always supply.

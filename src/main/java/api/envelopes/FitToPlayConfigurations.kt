@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each text comes in plain and WithUser forms, presumably chosen by whether a user is known. All

@@ -1,6 +1,6 @@
 package api.envelopes
 
-import Oi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both timeStamp and utcTimeStamp are nullable Longs, kept beside timeZone, so neither can be

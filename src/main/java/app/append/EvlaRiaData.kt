@@ -1,6 +1,6 @@
 package app.append
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EvlaRiaData (
     @SerializedName("requiresSpanishSessionLimit") val requiresSpanishSessionLimit: Boolean? = null,

@@ -1,6 +1,6 @@
 package app.append
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent JSON key and an explicit null cannot be told apart.

@@ -1,6 +1,6 @@
 package app.bridge
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The offset is private and nullable, so it may be missing from the payload.

@@ -1,6 +1,6 @@
 package app.bridge
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing lines become an empty list, while title and text stay null.

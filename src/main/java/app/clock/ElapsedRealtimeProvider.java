@@ -1,6 +1,6 @@
 package app.clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ElapsedRealtimeProvider implements Provider {
 

@@ -1,11 +1,11 @@
 package app.imageloading;
 
-import coroutines.CancellableContinuation;
-import coroutines.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class CallContinuation implements Callback, Function1 {
     @NotNull
     public final CancellableContinuation<Response> continuation;
 
-    public CallContinuation(@NotNull Call call, @NotNull PendingContinuation continuation) {
+    public CallContinuation(@NotNull Call call, @NotNull CancellableContinuation continuation) {
         this.call = call;
         this.continuation = continuation;
     }

@@ -2,8 +2,8 @@ package app.imageloading
 
 import java.io.FileNotFoundException
 import java.io.IOException
-import peek.FileSystem
-import peek.Path
+import okio.FileSystem
+import okio.Path
 
 /**
  * Deletes everything under path but leaves path itself in place. A missing path returns without

@@ -22,27 +22,27 @@ object LoginExceptionFactory {
 
             // Invalid credentials carry a remaining-attempt count; a count of 0, whether real or
             // because it could not be read, falls through to the plain variant.
-            getErrorMessage(response) == LoginException.InvalidCredentials().message &&
+            getErrorMessage(response) == LoginException.InvalidCredentials().errorString &&
                 getRemainingAttempts(response) != 0 ->
                 LoginException.InvalidCredentialsWithAttempts(getRemainingAttempts(response))
 
-            getErrorMessage(response) == LoginException.InvalidCredentials().message &&
+            getErrorMessage(response) == LoginException.InvalidCredentials().errorString &&
                 getRemainingAttempts(response) == 0 ->
                 LoginException.InvalidCredentials()
 
-            getErrorMessage(response) == LoginException.ExceededMaxLoginAttempts().message ->
+            getErrorMessage(response) == LoginException.ExceededMaxLoginAttempts().errorString ->
                 LoginException.ExceededMaxLoginAttempts()
 
-            getErrorMessage(response) == LoginException.AccountBanned().message ->
+            getErrorMessage(response) == LoginException.AccountBanned().errorString ->
                 LoginException.AccountBanned()
 
-            getErrorMessage(response) == LoginException.LoginBlocked().message ->
+            getErrorMessage(response) == LoginException.LoginBlocked().errorString ->
                 LoginException.LoginBlocked()
 
-            getErrorMessage(response) == LoginException.AccountClosedSelfExclusion().message ->
+            getErrorMessage(response) == LoginException.AccountClosedSelfExclusion().errorString ->
                 LoginException.AccountClosedSelfExclusion(response?.memberClosureEndDate.orEmpty())
 
-            getErrorMessage(response) == LoginException.AccountCoolOff("").message -> {
+            getErrorMessage(response) == LoginException.AccountCoolOff("").errorString -> {
                 // The end date is the first argument of the first detail when it is a String;
                 // anything else gives an empty date.
                 val selfExclusionEndDate = response?.details?.get(0)?.arguments?.get(0) as? String
@@ -50,16 +50,16 @@ object LoginExceptionFactory {
                 LoginException.AccountCoolOff(selfExclusionEndDate.orEmpty())
             }
 
-            getErrorMessage(response) == LoginException.UsernameLengthInvalid().message ->
+            getErrorMessage(response) == LoginException.UsernameLengthInvalid().errorString ->
                 LoginException.UsernameLengthInvalid()
 
-            getErrorMessage(response) == LoginException.PasswordLengthInvalid().message ->
+            getErrorMessage(response) == LoginException.PasswordLengthInvalid().errorString ->
                 LoginException.PasswordLengthInvalid()
 
-            getErrorMessage(response) == LoginException.UsernamePasswordRequired().message ->
+            getErrorMessage(response) == LoginException.UsernamePasswordRequired().errorString ->
                 LoginException.UsernamePasswordRequired()
 
-            getErrorMessage(response) == LoginException.StrongAuthFailed().message -> {
+            getErrorMessage(response) == LoginException.StrongAuthFailed().errorString -> {
                 // With no arguments the attempt count is null; a single argument is read from
                 // index 0, otherwise from index 1.
                 when (val loginAttempt = response?.details?.get(0)?.arguments) {
@@ -67,15 +67,15 @@ object LoginExceptionFactory {
                     else -> {
                         if (loginAttempt.size > 1) {
                             (loginAttempt[1] as? Double)?.toInt()?.let {
-                                LoginException.StrongAuthFailed(it)
+                                LoginException.StrongAuthFailed(attemptsRemain = it)
                             } ?: (loginAttempt[1] as? Int).let {
-                                LoginException.StrongAuthFailed(it)
+                                LoginException.StrongAuthFailed(attemptsRemain = it)
                             }
                         } else if (loginAttempt.size == 1) {
                             (loginAttempt[0] as? Double)?.toInt()?.let {
-                                LoginException.StrongAuthFailed(it)
+                                LoginException.StrongAuthFailed(attemptsRemain = it)
                             } ?: (loginAttempt[0] as? Int).let {
-                                LoginException.StrongAuthFailed(it)
+                                LoginException.StrongAuthFailed(attemptsRemain = it)
                             }
                         } else {
                             LoginException.StrongAuthFailed(null)
@@ -84,21 +84,21 @@ object LoginExceptionFactory {
                 }
             }
 
-            getErrorMessage(response) == LoginException.AccountCloseFailedKyc().message ->
+            getErrorMessage(response) == LoginException.AccountCloseFailedKyc().errorString ->
                 LoginException.AccountCloseFailedKyc()
 
-            getErrorMessage(response) == LoginException.AccountCloseNoReason().message ->
+            getErrorMessage(response) == LoginException.AccountCloseNoReason().errorString ->
                 LoginException.AccountCloseNoReason()
 
-            getErrorMessage(response) == LoginException.AccountCloseExclusionStatus().message ->
+            getErrorMessage(response) == LoginException.AccountCloseExclusionStatus().errorString ->
                 LoginException.AccountCloseExclusionStatus()
 
-            getErrorMessage(response) == LoginException.AccountCloseInvalidNie().message ->
+            getErrorMessage(response) == LoginException.AccountCloseInvalidNie().errorString ->
                 LoginException.AccountCloseInvalidNie()
 
             // This check matches by substring, unlike the exact checks above, so the specific
             // account-close messages must stay before it.
-            getErrorMessage(response).contains(LoginException.AccountCloseGeneric().message) ->
+            getErrorMessage(response).contains(LoginException.AccountCloseGeneric().errorString) ->
                 LoginException.AccountCloseGeneric()
 
             else -> LoginException.Generic()

@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The action value has no default and must be supplied on every request.

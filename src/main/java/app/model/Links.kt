@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "curies" array leaves curies null rather than an empty list.

@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are mutable and nullable, so a partial envelope leaves absent timestamps null.

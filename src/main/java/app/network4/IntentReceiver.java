@@ -1,7 +1,7 @@
 package app.network4;
 
-import runtime.MutableComposeState;
-import runtime.WritableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class IntentReceiver extends BroadcastReceiver {
-    public final MutableComposeState<Function1<Intent, Unit>> callback;
+    public final MutableState<Function1<Intent, Unit>> callback;
 
-    public IntentReceiver(WritableState callbackHolder) {
+    public IntentReceiver(MutableState callbackHolder) {
         this.callback = callbackHolder;
     }
 

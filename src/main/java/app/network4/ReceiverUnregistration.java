@@ -1,10 +1,10 @@
 package app.network4;
 
-import runtime.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.content.Context;
 
-public final class ReceiverUnregistration implements Disposable {
+public final class ReceiverUnregistration implements DisposableEffectResult {
     public final Context context;
     public final IntentReceiver receiver;
 

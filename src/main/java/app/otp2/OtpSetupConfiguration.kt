@@ -1,6 +1,6 @@
 package app.otp2
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, unlike the micro-front-end message types.

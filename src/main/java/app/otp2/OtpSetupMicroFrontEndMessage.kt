@@ -1,6 +1,6 @@
 package app.otp2
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle their absence.

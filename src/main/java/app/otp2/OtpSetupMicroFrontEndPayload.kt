@@ -1,6 +1,6 @@
 package app.otp2
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * openNewTab is Boolean?, so an absent flag stays distinct from false.

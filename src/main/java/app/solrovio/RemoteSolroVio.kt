@@ -1,6 +1,6 @@
 package app.solrovio
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class RemoteSolroVio internal constructor(
     @SerializedName("value")

@@ -1,6 +1,6 @@
 package app.solrovio
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private, so they are reachable only through serialization, equality and toString.

@@ -1,6 +1,6 @@
 package app.state3;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface StateFlowProvider<T> {
 	/**
-	 * Declared never null; the raw flow type does not tie its values to T.
+	 * Declared never null.
 	 */
-	@NotNull StateFlowImpl getStateFlow();
+	@NotNull MutableStateFlow<T> getStateFlow();
 }

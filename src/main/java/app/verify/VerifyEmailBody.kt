@@ -1,6 +1,6 @@
 package app.verify
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for email verification; every field is a required string.

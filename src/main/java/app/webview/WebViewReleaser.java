@@ -1,23 +1,23 @@
 package app.webview;
 
-import state.Disposable;
-import state.MutableState2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import android.webkit.WebView;
 
 /**
  * Destroys the held WebView on disposal and clears the state so it cannot be reused.
  */
-public final class WebViewReleaser implements Disposable {
-    public final MutableState2 webViewState;
+public final class WebViewReleaser implements DisposableEffectResult {
+    public final MutableState webViewState;
 
-    public WebViewReleaser(MutableState2 webViewState) {
+    public WebViewReleaser(MutableState webViewState) {
         this.webViewState = webViewState;
     }
 
     @Override
     public final void dispose() {
-        MutableState2 state = this.webViewState;
+        MutableState state = this.webViewState;
         WebView value = (WebView) state.getValue();
         if (value != null) {
             value.destroy();

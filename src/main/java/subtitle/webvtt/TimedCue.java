@@ -1,6 +1,6 @@
 package subtitle.webvtt;
 
-import subtitle.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 @Deprecated
 public final class TimedCue {

@@ -1,6 +1,6 @@
 package subtitle.webvtt;
 
-import util.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.regex.Pattern;
 
@@ -12,21 +12,21 @@ public final class WebvttCssParser {
      */
     public static final Pattern FONT_SIZE_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
     public final StringBuilder builder = new StringBuilder();
-    public final ParsableBytes parser = new ParsableBytes();
+    public final ParsableByteArray parser = new ParsableByteArray();
 
     /**
      * Reads ASCII letters, digits, '#', '-', '.' and '_' up to the first other byte, and returns
      * "" if the first byte is not one of these.
      */
-    public static String readIdentifier(ParsableBytes parser, StringBuilder builder) {
+    public static String readIdentifier(ParsableByteArray parser, StringBuilder builder) {
         boolean done = false;
         builder.setLength(0);
-        int position = parser.position;
-        int limit = parser.limit;
+        int position = parser.getPosition();
+        int limit = parser.limit();
         while (position < limit && !done) {
             // Bytes above 127 turn into chars outside every accepted range, so they end the
             // identifier.
-            char c = (char) parser.data[position];
+            char c = (char) parser.getData()[position];
             if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && !((c >= '0' && c <= '9') || c == '#' || c == '-' || c == '.' || c == '_'))) {
                 done = true;
             } else {
@@ -35,14 +35,14 @@ public final class WebvttCssParser {
             }
         }
         // The position moves only by the identifier's length; the stopping byte is left unread.
-        parser.skipBytes(position - parser.position);
+        parser.skipBytes(position - parser.getPosition());
         return builder.toString();
     }
 
     /**
      * Returns null only when nothing but whitespace and comments remains.
      */
-    public static String readNextToken(ParsableBytes parser, StringBuilder builder) {
+    public static String readNextToken(ParsableByteArray parser, StringBuilder builder) {
         skipIgnorable(parser);
         if (parser.bytesLeft() == 0) {
             return null;
@@ -54,17 +54,17 @@ public final class WebvttCssParser {
     }
 
     // Skips whitespace and /* ... */ comments; an unclosed comment runs to the limit.
-    public static void skipIgnorable(ParsableBytes parser) {
+    public static void skipIgnorable(ParsableByteArray parser) {
         boolean skipping;
         do {
             skipping = true;
             while (parser.bytesLeft() > 0 && skipping) {
-                byte[] data = parser.data;
-                int position = parser.position;
+                byte[] data = parser.getData();
+                int position = parser.getPosition();
                 byte b = data[position];
                 char c = (char) b;
                 if (c != '\t' && c != '\n' && c != '\f' && c != '\r' && c != ' ') {
-                    int limit = parser.limit;
+                    int limit = parser.limit();
                     int cursor = position + 2;
                     if (cursor <= limit && b == 47 && data[position + 1] == 42) {
                         while (true) {
@@ -82,7 +82,7 @@ public final class WebvttCssParser {
                                 break;
                             }
                         }
-                        parser.skipBytes(limit - parser.position);
+                        parser.skipBytes(limit - parser.getPosition());
                     } else {
                         skipping = false;
                     }

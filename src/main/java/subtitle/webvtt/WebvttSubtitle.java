@@ -1,9 +1,9 @@
 package subtitle.webvtt;
 
-import subtitle.Cue;
-import subtitle.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class WebvttSubtitle implements Subtitle {
     @Override
     public final long getEventTime(int index) {
         // Only index 0 exists, since getEventTimeCount is always 1.
-        Checks.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

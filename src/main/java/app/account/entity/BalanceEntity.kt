@@ -1,6 +1,6 @@
 package app.account.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these by the serialized names; currencyIso and error may be null when absent.

@@ -1,6 +1,6 @@
 package app.account.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson serializes these fields; rememberMfaJwt is null when no remembered MFA token exists.

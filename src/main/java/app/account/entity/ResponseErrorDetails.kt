@@ -1,6 +1,6 @@
 package app.account.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *  Response Error details object

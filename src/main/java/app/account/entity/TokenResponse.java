@@ -1,6 +1,6 @@
 package app.account.entity;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable after construction, and only the token is exposed to callers.
@@ -9,11 +9,11 @@ public final class TokenResponse {
     /**
      * Each JSON name matches its field name, so renaming a field alone leaves the mapping intact.
      */
-    @JsonField("responseCode")
+    @SerializedName("responseCode")
     private final int responseCode;
-    @JsonField("error")
+    @SerializedName("error")
     private final ResponseError error;
-    @JsonField("token")
+    @SerializedName("token")
     private final String token;
 
     public TokenResponse(int responseCode, ResponseError error, String token) {

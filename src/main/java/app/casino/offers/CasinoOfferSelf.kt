@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * href is private; only equals, hashCode and toString read it.

@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private; curies holds elements of any type.

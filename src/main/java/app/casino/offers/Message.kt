@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so each needs a null check.

@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike actions, offerAmount has no SerializedName annotation.

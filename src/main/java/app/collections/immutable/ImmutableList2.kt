@@ -1,6 +1,16 @@
 package app.collections.immutable
 
-import checks.RangeChecks
+/** The index checks of kotlin.collections.AbstractList, which keeps its own internal. */
+private object RangeChecks {
+    fun checkElementIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+}
 
 interface ImmutableList<out E> : List<E> {
     class SubImmutableList<E>(

@@ -1,6 +1,6 @@
 package app.garririo.limits
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a JSON response that omits a key still

@@ -1,11 +1,11 @@
 package app.ui.bottombar;
 
-import shapes.ShapeBase;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Public mutable fields, each 0 until set.
  */
-public final class BottomAppBarSavedState extends ShapeBase implements Cloneable {
+public final class BottomAppBarSavedState extends EdgeTreatment implements Cloneable {
     public float fabHeight;
     public float fabWidth;
     public float horizontalOffset;

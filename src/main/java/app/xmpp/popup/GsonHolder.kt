@@ -1,6 +1,6 @@
 package app.xmpp.popup
 
-import app.gson.GsonParser
+import com.google.gson.Gson as GsonParser
 
 /**
  * Wraps a single GsonParser so it can be passed around as one value.

@@ -126,7 +126,7 @@ public final class FlatteningIterator<E> implements Iterator<E> {
         // Takes from the current inner iterator first, so the order matches what hasNext reported.
         if (iterator != null && iterator.hasNext()) {
             int i3 = opState;
-            errorState = ModularAdder.add(i3 & 0x7e, i3 | 0x7e, 1, 128);
+            errorState = ModularAdder.addMod(i3 & 0x7e, i3 | 0x7e, 1, 128);
             E next = this.current.next();
             int i4 = errorState;
             int i5 = (i4 & 0x55) + (i4 | 0x55);

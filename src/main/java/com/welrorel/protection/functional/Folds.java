@@ -26,7 +26,7 @@ public final class Folds {
         }
         int i = errorState;
         int i1 = i & 0x61;
-        opState = ModularSubtractor.subtract((i ^ 0x61 | i1) << 1, ~-((i | 0x61) & ~i1), 1, 128);
+        opState = ModularSubtractor.subtractMod((i ^ 0x61 | i1) << 1, ~-((i | 0x61) & ~i1), 1, 128);
         return a;
     }
 }

@@ -118,6 +118,6 @@ public final class IterableIterator<E> implements Iterator<E> {
         }
         this.iterator.remove();
         int i1 = errorState;
-        opState = ModularSubtractor.subtract((i1 | 5) << 1, ~-(~i1 & 5 | i1 & ~5), 1, 128);
+        opState = ModularSubtractor.subtractMod((i1 | 5) << 1, ~-(~i1 & 5 | i1 & ~5), 1, 128);
     }
 }

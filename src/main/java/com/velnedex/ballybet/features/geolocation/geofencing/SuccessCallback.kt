@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.geolocation.geofencing
 
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 
 /**
  * Adapts a lambda to SuccessListener. The value stays untyped, so the caller must cast it.

@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineExtensionsKt")
+
 package com.velnedex.ballybet.features.utils.extensions
 
 import androidx.lifecycle.Lifecycle

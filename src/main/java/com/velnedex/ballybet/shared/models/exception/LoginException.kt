@@ -2,7 +2,7 @@ package com.velnedex.ballybet.shared.models.exception
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Base for every login failure. Each subtype fixes errorString, and message carries the serialized

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.account.presentation.view.component.screen;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import android.os.CountDownTimer;
 
@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
  * running flag at the end.
  */
 public final class SecondsCountDownTimer extends CountDownTimer {
-    public final MutableState2<Boolean> $isRunning;
-    public final MutableState2<Integer> $seconds;
+    public final MutableState<Boolean> $isRunning;
+    public final MutableState<Integer> $seconds;
 
-    public SecondsCountDownTimer(MutableState2<Integer> seconds, MutableState2<Boolean> isRunning, long millisInFuture) {
-        this.$seconds = seconds;
-        this.$isRunning = isRunning;
+    public SecondsCountDownTimer(MutableState<Integer> seconds, MutableState<Boolean> isRunning, long millisInFuture) {
         // Tick interval is fixed at 1000 ms; the total length comes from the caller.
         super(millisInFuture, 1000L);
+        this.$seconds = seconds;
+        this.$isRunning = isRunning;
     }
 
     @Override // android.os.CountDownTimer

@@ -21,18 +21,17 @@ class BottomSheetManager(
 
     init {
         bottomSheetBehavior.apply {
-            G(false)
-            H(MAX_SCROLL_BEFORE_CLOSE)
-            // Register this manager as a callback only once
-            if (!t0.contains(this@BottomSheetManager)) {
-                t0.add(this@BottomSheetManager)
-            }
+            isFitToContents = false
+            halfExpandedRatio = MAX_SCROLL_BEFORE_CLOSE
+            // Register this manager as a callback only once: the behavior adds a callback it
+            // doesn't already hold
+            addBottomSheetCallback(this@BottomSheetManager)
         }
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         Logger.d("SoldaVan - Slide off set = $slideOffset")
-        // The same 0.6 threshold is passed to H in init; offsets at or above it are not forwarded,
+        // The same 0.6 threshold is the half-expanded ratio set in init; offsets at or above it are not forwarded,
         // so onMenuSlide only sees values below 0.6.
         if (slideOffset < MAX_SCROLL_BEFORE_CLOSE) {
             onMenuSlide(slideOffset)

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.ballyrewardhub.rewards.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 
 /**
