@@ -5,11 +5,11 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 import org.jetbrains.annotations.NotNull;
 
 public interface HorizontalBiasApplier {
-    void applyBias(@NotNull ConstraintLayoutBaseScope.a_2 anchor, float f, float f2);
+    void applyBias(@NotNull ConstraintLayoutBaseScope.HorizontalAnchor anchor, float f, float f2);
 
     final class Defaults {
         // Bit 2 of the mask means the caller left f at its default.
-        public static void applyBias(HorizontalBiasApplier $handler, ConstraintLayoutBaseScope.a_2 horizontalAnchor, float f, int i) {
+        public static void applyBias(HorizontalBiasApplier $handler, ConstraintLayoutBaseScope.HorizontalAnchor horizontalAnchor, float f, int i) {
             if ((i & 2) != 0) {
                 f = 0;
             }

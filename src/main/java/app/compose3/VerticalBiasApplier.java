@@ -5,11 +5,11 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 import org.jetbrains.annotations.NotNull;
 
 public interface VerticalBiasApplier {
-    void applyBias(@NotNull ConstraintLayoutBaseScope.b_2 anchor, float f, float f2);
+    void applyBias(@NotNull ConstraintLayoutBaseScope.VerticalAnchor anchor, float f, float f2);
 
     final class Defaults {
         // Bit 2 of the mask means the caller left f at its default.
-        public static void applyBias(VerticalBiasApplier $handler, ConstraintLayoutBaseScope.b_2 verticalAnchor, float f, int i) {
+        public static void applyBias(VerticalBiasApplier $handler, ConstraintLayoutBaseScope.VerticalAnchor verticalAnchor, float f, int i) {
             if ((i & 2) != 0) {
                 f = 0;
             }

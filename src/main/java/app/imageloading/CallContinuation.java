@@ -35,7 +35,7 @@ public final class CallContinuation implements Callback, Function1 {
 
     @Override
     public final void onResponse(@NotNull Call call, @NotNull Response response) {
-        this.continuation.resumeWith(Result.constructor_impl(response));
+        this.continuation.resumeWith(response);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CallContinuation implements Callback, Function1 {
             return;
         }
         Result.Companion companion = Result.Companion;
-        this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+        this.continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override

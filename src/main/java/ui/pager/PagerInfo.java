@@ -1,6 +1,5 @@
 package ui.pager;
 
-import androidx.compose.foundation.pager.DefaultPagerState;
 import androidx.compose.foundation.pager.PagerState;
 
 /**
@@ -9,15 +8,15 @@ import androidx.compose.foundation.pager.PagerState;
 public final class PagerInfo {
     public final PagerState pagerState;
 
-    public PagerInfo(DefaultPagerState pagerState) {
+    public PagerInfo(PagerState pagerState) {
         this.pagerState = pagerState;
     }
 
     public final int getCurrentPage() {
-        return this.pagerState.j();
+        return this.pagerState.getCurrentPage();
     }
 
     public final float getCurrentPageOffset() {
-        return this.pagerState.k();
+        return this.pagerState.getCurrentPageOffsetFraction();
     }
 }
