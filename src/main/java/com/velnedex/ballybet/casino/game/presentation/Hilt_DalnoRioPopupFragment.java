@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.game.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,18 +10,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import gameinjectors.DalnoRioPopupFragmentInjector;
 
-public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A second attach to a different activity fails this check, so the fragment must not be
         // retained across activities.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The flag keeps the type checks below to a single run across both onAttach overloads.
         if (!this.injected) {
@@ -96,7 +96,7 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
     public final void inject() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = HiltContextChecks.isAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.game.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import gameinjectors.GameFragmentInjector;
 
@@ -25,7 +25,7 @@ import gameinjectors.GameFragmentInjector;
  * Base class for GameFragment. It wraps the fragment context so that lookups go through the
  * fragment's component, and it injects the fragment once on first attach.
  */
-public abstract class Hilt_GameFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_GameFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_GameFragment extends Fragment implements GeneratedCom
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A fragment attached again must be attached to the same activity as before. A retained
         // fragment reattached to a new activity fails here rather than keeping the old component.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The injected flag ensures injection runs only once, whichever onAttach overload fires
         // first or if both fire.
@@ -81,7 +81,7 @@ public abstract class Hilt_GameFragment extends Fragment implements GeneratedCom
     public final void inject() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = HiltContextChecks.isAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.gameinfo.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import gameinfoinjectors.GameInfoFragmentInjector;
 
@@ -25,7 +25,7 @@ import gameinfoinjectors.GameInfoFragmentInjector;
  * Base class for GameInfoFragment. It supplies a component-aware context and performs field
  * injection once on attach.
  */
-public abstract class Hilt_GameInfoFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_GameInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_GameInfoFragment extends Fragment implements Generate
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A fragment that is already wrapped may only be reattached to its original activity.
         // Otherwise this throws IllegalStateException.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Injection runs at most once per instance, even though both attach overloads can be
         // called.
@@ -77,7 +77,7 @@ public abstract class Hilt_GameInfoFragment extends Fragment implements Generate
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This records whether the base context was present when the wrapper was first built.
             // getContext uses it to decide between null and the wrapper.
-            this.contextAvailable = HiltContextChecks.isAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import ingamenavinjectors.InGameNavFragmentInjector;
 
@@ -12,20 +12,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Dialog-based base class for InGameNavFragment. It wraps contexts for component lookup and
  * injects the fragment on first attach.
  */
-public abstract class Hilt_InGameNavFragment extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_InGameNavFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_InGameNavFragment extends DialogFragment implements G
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity throws. Only a repeat attach to the same activity,
         // or a first attach, passes.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach paths share this flag, so injectInGameNavFragment runs exactly once.
         if (!this.injected) {
@@ -75,7 +75,7 @@ public abstract class Hilt_InGameNavFragment extends DialogFragment implements G
         if (this.componentManager == null) {
             // This is built only once. The wrapper keeps the base context from the first call.
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = HiltContextChecks.isAvailable(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
-import constraints.ConstraintSetBuilder
+import androidx.constraintlayout.compose.ConstraintSetScope as ConstraintSetBuilder
 
 /**
  * Main InGameNav background and components ConstraintSet

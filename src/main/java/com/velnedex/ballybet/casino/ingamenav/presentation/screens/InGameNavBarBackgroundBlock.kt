@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import constraints.LayoutReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 
 /**
  * Action bar background layout block. Spans the box width from the top of the anchor component to the bottom of the box

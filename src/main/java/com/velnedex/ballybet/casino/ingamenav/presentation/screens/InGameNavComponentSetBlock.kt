@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
-import constraints.ConstraintSetBuilder
+import androidx.constraintlayout.compose.ConstraintSetScope as ConstraintSetBuilder
 
 /**
  * In game nav ConstraintSet defining positions of action bar background, navigation icons, title and tab strip and section list

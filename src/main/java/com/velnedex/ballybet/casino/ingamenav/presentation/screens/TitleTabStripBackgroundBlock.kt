@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import constraints.LayoutReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 
 /**
  * Title and tabs strip background layout block. Spans the box width above the anchor component with a height of twice the small spacing

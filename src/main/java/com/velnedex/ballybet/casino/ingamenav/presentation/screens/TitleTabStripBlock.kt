@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import constraints.LayoutReference
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 
 /**
  * Title and tabs strip layout block. Spans the box width and sits above the anchor component
