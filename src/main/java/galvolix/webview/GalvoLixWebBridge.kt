@@ -3,7 +3,7 @@ package galvolix.webview
 import android.webkit.JavascriptInterface
 import com.velnedex.ballybet.features.ballyrewardhub.webview.model.BallyRewardEventMessage
 import com.google.gson.JsonSyntaxException
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import logging.Logger
 import galvolix.webview.viewmodel.GalvoLixViewModelInputs
 

@@ -1,13 +1,13 @@
 package offers.webview;
 
-import runtime.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient;
 
 /**
  * Disposing this detaches the error callback, so the web view client stops reporting errors to it.
  */
-public final class CookieCleanup implements Disposable {
+public final class CookieCleanup implements DisposableEffectResult {
 
     public final OfferTileWebViewClient webViewClient;
 

@@ -1,7 +1,7 @@
 package app.offer.bridge
 
 import android.webkit.JavascriptInterface
-import json.JsonBuilder
+import com.google.gson.GsonBuilder as JsonBuilder
 import logging.Logger
 import offerinfo.inputs.OfferInfoInputs
 import offerinfo.message.OfferInfoEventMessage

@@ -1,10 +1,10 @@
 package app.offers.webview;
 
-import runtime.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient;
 
-public final class ClientReleaser implements Disposable {
+public final class ClientReleaser implements DisposableEffectResult {
     public final OfferTileWebViewClient webViewClient;
 
     public ClientReleaser(OfferTileWebViewClient webViewClient) {

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.offersinfo.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import offerinfoinjection.OfferInfoFragmentInjector;
 
@@ -12,20 +12,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentManager;
-import components.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Dialog base for OfferInfoFragment; keeps one component manager and one context wrapper per
  * instance and injects into OfferInfoFragment.
  */
-public abstract class Hilt_OfferInfoFragment extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_OfferInfoFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_OfferInfoFragment extends DialogFragment implements G
         // Rejects attaching the same instance to a different activity, since the wrapper and
         // component stay bound to the first one.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.check(check,
+        Preconditions.check(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -80,7 +80,7 @@ public abstract class Hilt_OfferInfoFragment extends DialogFragment implements G
         if (componentContext == null) {
             componentContext =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 

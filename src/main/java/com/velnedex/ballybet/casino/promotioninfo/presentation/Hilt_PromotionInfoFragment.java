@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.promotioninfo.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentManager;
-import components.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import promotioninfoinjection.PromotionInfoFragmentInjector;
 
@@ -25,7 +25,7 @@ import promotioninfoinjection.PromotionInfoFragmentInjector;
  * Base for PromotionInfoFragment providing its injected component and wrapped context; the cast in
  * inject requires the subclass to be PromotionInfoFragment.
  */
-public abstract class Hilt_PromotionInfoFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_PromotionInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_PromotionInfoFragment extends Fragment implements Gen
         // First attach passes trivially; a later attach must resolve to the identical activity or
         // the check fails.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.check(check,
+        Preconditions.check(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -81,7 +81,7 @@ public abstract class Hilt_PromotionInfoFragment extends Fragment implements Gen
         if (componentContext == null) {
             componentContext =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 

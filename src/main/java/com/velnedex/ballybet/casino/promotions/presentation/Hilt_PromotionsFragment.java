@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.promotions.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentManager;
-import components.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import com.velnedex.ballybet.casino.shared.presentation.fragment.BasePromotionsFragment;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import promotionsinjection.PromotionsFragmentInjector;
 
@@ -26,7 +26,7 @@ import promotionsinjection.PromotionsFragmentInjector;
  * Base for PromotionsFragment layered on BasePromotionsFragment; supplies the component, wrapper
  * and one-time injection into PromotionsFragment.
  */
-public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment implements GeneratedComponentOwner {
+public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean baseContextPresent;
     public volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment imp
         // The component is tied to the first activity, so attaching to a different one fails the
         // check.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.check(check,
+        Preconditions.check(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -74,7 +74,7 @@ public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment imp
         if (componentContext == null) {
             componentContext =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 
