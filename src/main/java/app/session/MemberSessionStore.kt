@@ -1,6 +1,6 @@
 package app.session
 
-import app.login.LoginStorage
+import storage.LoginStorage
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.shared.contracts.account.MemberStorageEnvelope
 

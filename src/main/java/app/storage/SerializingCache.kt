@@ -8,7 +8,7 @@ class SerializingCache(
     private val storage: KeyValueStorage,
     private val converter: ObjectSerializer,
     private val encoding: ByteEncoder,
-) : ObjectStorage {
+) : app.storage.KeyValueStorage {
 
     override fun put(value: Any?, key: String): Boolean {
         // A null serialization skips encoding, and put then returns false without touching

@@ -1,0 +1,45 @@
+package app.environment
+
+import com.velnedex.ballybet.features.configuration.model.Environment
+
+/**
+ * The central source of environment configuration: the environments known, the one selected and
+ * the URLs and values that come from it.
+ */
+interface EnvironmentProvider {
+    fun getClientKey(): String
+
+    val brand: String
+
+    var environmentName: String
+
+    var region: String
+
+    fun getApiUrl(): String
+
+    fun getState(): String
+
+    fun getStoredEnvironment(): Environment?
+
+    fun getDefaultUrl(): String
+
+    fun findEnvironment(environmentName: String): Environment
+
+    fun getFirebaseBaseUrl(): String
+
+    var environments: List<Environment>
+
+    fun getEnvironmentNames(): ArrayList<String>
+
+    fun selectEnvironment(environmentName: String)
+
+    fun getBrandName(): String
+
+    fun getJurisdictionCode(): String
+
+    fun getBuildVersion(): String
+
+    fun getActiveEnvironment(): Environment
+
+    fun getBaseUrlWithJurisdiction(): String
+}
