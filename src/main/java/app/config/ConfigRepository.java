@@ -11,7 +11,7 @@ import app.session.reminder.DalnoRioConfiguration;
 import com.velnedex.ballybet.core.managers.configuration.models.RemoteMfeConfigList;
 import com.velnedex.ballybet.core.managers.configuration.models.SportsBadgeAndGrowlConfig;
 import geo.GeoProvider;
-import ij.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,10 +55,10 @@ public interface ConfigRepository extends FooterProvider, WalletProvider, Loyalt
      * Suspend-style method that takes a continuation and may return a suspension marker instead of
      * a result.
      */
-    Object syncRemoteData(@NotNull z_2 scope, @NotNull Continuation continuation);
+    Object syncRemoteData(@NotNull CoroutineScope scope, @NotNull Continuation continuation);
     
     /**
      * Has the same suspend calling convention as syncRemoteData.
      */
-    Object fetchRemoteData(@NotNull z_2 scope, @NotNull Continuation continuation);
+    Object fetchRemoteData(@NotNull CoroutineScope scope, @NotNull Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import ij.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
  * Suspend-style check whose Boolean result arrives through the continuation.
  */
 public interface RemoteFlagChecker {
-  Object checkFlag(@NotNull z_2 scope,
+  Object checkFlag(@NotNull CoroutineScope scope,
       @NotNull Continuation<? super Boolean> continuation);
 }

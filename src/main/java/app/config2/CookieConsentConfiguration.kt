@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CookieConsentConfiguration(
         @SerializedName("cookiePopup") val cookiePopup: CookieDescriptionData,
-        @SerializedName("cookiePopupOptions") val cookiePopupOptions: List<CookieConsentOption>
+        @SerializedName("cookiePopupOptions") val cookiePopupOptions: List<CookieConsentOptionData>
 )

@@ -1,6 +1,6 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the key named in its annotation; the property canUseRemoteGameEvents reads
@@ -8,32 +8,32 @@ import Oi.b_2
  * is the only nullable field.
  */
 data class GameLauncherConfiguration(
-    @b_2("chatHost")
+    @SerializedName("chatHost")
     var chatHost: String,
-    @b_2("country")
+    @SerializedName("country")
     var country: String,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String,
-    @b_2("gameOperator")
+    @SerializedName("gameOperator")
     var gameOperator: String,
-    @b_2("gamesMasterConfigPath")
+    @SerializedName("gamesMasterConfigPath")
     var gamesMasterConfigPath: String,
-    @b_2("gxConsoleHost")
+    @SerializedName("gxConsoleHost")
     var gxConsoleHost: String,
-    @b_2("gxConsoleRemoteLaunchHost")
+    @SerializedName("gxConsoleRemoteLaunchHost")
     var gxConsoleRemoteLaunchHost: String,
-    @b_2("jurisdiction")
+    @SerializedName("jurisdiction")
     var jurisdiction: String,
-    @b_2("language")
+    @SerializedName("language")
     var language: String,
-    @b_2("partnerId")
+    @SerializedName("partnerId")
     var partnerId: Long,
-    @b_2("isChatEnabled")
+    @SerializedName("isChatEnabled")
     var isChatEnabled: Boolean,
-    @b_2("isFunPanelEnabled")
+    @SerializedName("isFunPanelEnabled")
     var isFunPanelEnabled: Boolean,
-    @b_2("miniGameConfig")
+    @SerializedName("miniGameConfig")
     var miniGameConfig: MiniGameConfig?,
-    @b_2("useRemoteGameEvents")
+    @SerializedName("useRemoteGameEvents")
     var canUseRemoteGameEvents: Boolean,
 )

@@ -1,20 +1,20 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two fields share OnBoardingActionScreenData, so a change to that type alters both the request
  * screen and the settings screen.
  */
 data class GeoLocationConfiguration(
-    @b_2("canRequestPermissions")
+    @SerializedName("canRequestPermissions")
     var canRequestPermissions: OnBoardingActionScreenData,
-    @b_2("grantPermission")
+    @SerializedName("grantPermission")
     var grantPermission: GrantPermissionData,
-    @b_2("needsSettingsAccess")
+    @SerializedName("needsSettingsAccess")
     var needsSettingsAccess: OnBoardingActionScreenData,
-    @b_2("polygons")
+    @SerializedName("polygons")
     var polygons: List<RemoteGeoPolygon>,
-    @b_2("locationPopup")
+    @SerializedName("locationPopup")
     var locationPopupConfig: LocationPopupData
 )

@@ -1,12 +1,12 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single non-null GeoRefetchConfig, so a payload without "geoRefetchConfig" has no value
  * to fill it.
  */
 data class GeoLocationSiteConfiguration(
-    @b_2("geoRefetchConfig")
+    @SerializedName("geoRefetchConfig")
     var geoRefetchConfig: GeoRefetchConfig
 )

@@ -1,15 +1,15 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * images is an Array, so the generated equals and hashCode compare it by reference, not by
  * contents.
  */
 data class GrantPermissionData(
-    @b_2("title") var title: String,
-    @b_2("details") var details: String,
-    @b_2("images") var images: Array<PermissionIconItem>,
-    @b_2("backgroundImageUrl") var backgroundImageUrl: String,
-    @b_2("actionTitle") var actionTitle: String,
+    @SerializedName("title") var title: String,
+    @SerializedName("details") var details: String,
+    @SerializedName("images") var images: Array<PermissionIconItem>,
+    @SerializedName("backgroundImageUrl") var backgroundImageUrl: String,
+    @SerializedName("actionTitle") var actionTitle: String,
 )

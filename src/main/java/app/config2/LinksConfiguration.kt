@@ -1,12 +1,12 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dictionary is nullable with no default, so callers must handle null separately from an empty
  * map.
  */
 data class LinksConfiguration(
-    @b_2("remoteLinksConfigurationDictionary")
+    @SerializedName("remoteLinksConfigurationDictionary")
     var remoteLinksConfigurationDictionary: Map<String, String>?
 )

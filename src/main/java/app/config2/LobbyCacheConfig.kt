@@ -1,14 +1,14 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so this class can be built with no arguments; timeToLive's unit is
  * not fixed here.
  */
 data class LobbyCacheConfig(
-    @b_2("cacheUrlsPattern")
+    @SerializedName("cacheUrlsPattern")
     val cacheUrlsPattern: List<String>? = null,
-    @b_2("timeToLive")
+    @SerializedName("timeToLive")
     val timeToLive: Long? = null
 )

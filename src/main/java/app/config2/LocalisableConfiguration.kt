@@ -1,12 +1,12 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty map rather than null, yet the type still allows null, so callers must check
  * both.
  */
 data class LocalisableConfiguration(
-    @b_2("localisableDictionary")
+    @SerializedName("localisableDictionary")
     val localisableDictionary: Map<String, String>? = mapOf()
 )

@@ -1,20 +1,20 @@
 package app.config2
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two menu item lists are non-null; header, banner link and showSpanishShortcuts may be
  * null, so a null showSpanishShortcuts needs a caller-chosen fallback.
  */
 data class SoldaVanMenuConfiguration(
-    @b_2("soldaVanHeader")
+    @SerializedName("soldaVanHeader")
     var soldaVanHeader: String?,
-    @b_2("bannerNavigationLink")
+    @SerializedName("bannerNavigationLink")
     var bannerNavigationLink: String?,
-    @b_2("soldaVanMenuLoggedOutItems")
+    @SerializedName("soldaVanMenuLoggedOutItems")
     var soldaVanMenuLoggedOutItems: List<ExpandableMenuElement>,
-    @b_2("soldaVanMenuLoggedInItems")
+    @SerializedName("soldaVanMenuLoggedInItems")
     var soldaVanMenuLoggedInItems: List<ExpandableMenuElement>,
-    @b_2("showSpanishShortcuts")
+    @SerializedName("showSpanishShortcuts")
     var showSpanishShortcuts: Boolean?,
 )

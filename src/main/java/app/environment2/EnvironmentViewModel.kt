@@ -5,7 +5,7 @@ import app.environment.EnvironmentProvider
 import events.Event
 import events.EventHandler
 import channels.ChannelUtils
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.login.state.FitToPlayUiState
 import urls.UrlUtils
 import kotlinx.coroutines.channels.Channel.Factory.BUFFERED

@@ -1,6 +1,6 @@
 package app.features
 
-import app.sdk.Sdk
+import sdk.Sdk
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 
 /**

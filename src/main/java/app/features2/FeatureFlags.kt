@@ -1,7 +1,7 @@
 package app.features2
 
 import app.features.FeatureSet
-import app.sdk.Sdk
+import sdk.Sdk
 import com.velnedex.ballybet.config.AppFeatures
 
 /**
@@ -54,9 +54,9 @@ object FeatureFlags {
      * replaces it.
      */
     val APP_CONFIG = FeatureSet(
-        namespace = "app",
-        defaults = DEFAULT_FEATURES,
-        wasLoaded = false
+        name = "app",
+        featureMap = DEFAULT_FEATURES,
+        strictMode = false
     )
 
     /**
@@ -64,6 +64,6 @@ object FeatureFlags {
      * describe different features.
      */
     fun Sdk.loadAppConfig(): FeatureSet {
-        return this.featureSet("app")
+        return this.getFeatureSet("app")
     }
 }

@@ -9,7 +9,7 @@ import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.BuildType
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
 import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
-import compat.PackageVersionCompat
+import androidx.core.content.pm.PackageInfoCompat as PackageVersionCompat
 import app.features2.FeatureFlags
 import features.isFeatureEnabled
 import logging.Logger

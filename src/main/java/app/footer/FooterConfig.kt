@@ -1,11 +1,11 @@
 package app.footer
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null default means the section list may be absent after parsing.
  */
 data class FooterConfig(
-    @b_2("sections")
+    @SerializedName("sections")
     var sections: List<Section>? = null,
 )

@@ -1,13 +1,13 @@
 package app.footer
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key and tiles both default to null when absent.
  */
 data class Section(
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @b_2("tiles")
+    @SerializedName("tiles")
     val tiles: List<Tile>? = null,
 )

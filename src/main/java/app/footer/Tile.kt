@@ -1,30 +1,30 @@
 package app.footer
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields default to null; oneInRow defaults to false when not provided.
  */
 data class Tile(
 
-    @b_2("image")
+    @SerializedName("image")
     val image: String? = null,
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("text")
+    @SerializedName("text")
     var text: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("cdnImageUrl")
+    @SerializedName("cdnImageUrl")
     var cdnImageUrl: String? = null,
 
-    @b_2("oneInRow")
+    @SerializedName("oneInRow")
     var oneInRow: Boolean = false
 )

@@ -4,7 +4,7 @@ import android.app.Application
 import app.common.model.TrackingInitializer
 import com.appsflyer.AppsFlyerLib
 import tracking.config.AppConfigurationSource
-import tracking.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkListener
 
 class AppsFlyerTracker(
     private val deepLinkListener : DeepLinkListener,

@@ -5,7 +5,7 @@ import app.colors.Typography;
 
 import material.ComponentTypography;
 
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontFamilyLoader;
 import fonts.FontResourceFactory;
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.configuration_contract.models
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -14,21 +14,21 @@ import java.io.Serializable
  * @property statusBarColour The colour for the status bar (optional).
  */
 data class FirebaseUnderMaintenanceConfigData(
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String?,
 
-    @b_2("backgroundImgUrl")
+    @SerializedName("backgroundImgUrl")
     val backgroundImgUrl: String,
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
 
-    @b_2("statusBarColour")
+    @SerializedName("statusBarColour")
     val statusBarColour: String?
 ): Serializable

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.core.managers.configuration
 
 import app.config.StateConsumer
-import featuresdk.Sdk
+import sdk.Sdk
 import app.storage.KeyValueStorage
 import logging.Logger
 import app.config2.FeatureConfigurationResponse
@@ -27,14 +27,14 @@ class FeatureConfigurationManager(
             // module is found in the response or when the feature set is in strict mode;
             // otherwise the feature set is skipped.
             val rmm =
-                data.modules.firstOrNull { module -> module.key == featureSet.name }
+                data.moduleResponses.firstOrNull { module -> module.key == featureSet.name }
             // In strict mode a feature set is processed even without a remote module, so only
             // local switches can set its features.
             if (rmm != null || featureSet.strictMode) {
                 featureSet.features.forEach { featureEntry ->
 
                     // Locate the matching remote feature of the module, if any
-                    val rmf = rmm?.features?.find { feature ->
+                    val rmf = rmm?.featureResponses?.find { feature ->
                         featureEntry.key.fullName == "${rmm.key}/${feature.name}"
                     }
 
@@ -42,7 +42,7 @@ class FeatureConfigurationManager(
                     // configuration, inverted when the selected geo state is one of its exceptions
                     val f = (featureList?.get(featureEntry.key.toString())
                         ?: rmf?.let { rf ->
-                            if (rf.exceptions.contains(geoState)) {
+                            if (rf.exceptionList.contains(geoState)) {
                                 // Any value other than "true" (case-insensitive) reads as false
                                 // and is inverted to true here.
                                 !rf.value.toBoolean()

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.library.trackingcontract.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,40 +11,40 @@ import android.os.Parcelable
  */
 data class PaymentLobbyEventDetails(
 
-    @field:b_2("category")
+    @field:SerializedName("category")
     val category: String? = null,
 
-    @field:b_2("action")
+    @field:SerializedName("action")
     val action: String? = null,
 
-    @field:b_2("label")
+    @field:SerializedName("label")
     val label: String? = null,
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("position")
+    @field:SerializedName("position")
     val position: String? = null,
 
-    @field:b_2("game_id")
+    @field:SerializedName("game_id")
     val gameId: String? = null,
 
-    @field:b_2("secondary_name")
+    @field:SerializedName("secondary_name")
     val secondaryName: String? = null,
 
-    @field:b_2("section")
+    @field:SerializedName("section")
     val section: String? = null,
 
-    @field:b_2("units")
+    @field:SerializedName("units")
     val units: String? = null,
 
-    @field:b_2("orientation")
+    @field:SerializedName("orientation")
     val orientation: String? = null,
 
-    @field:b_2("host_person")
+    @field:SerializedName("host_person")
     val hostPerson: String? = null
 
 ) : Parcelable {

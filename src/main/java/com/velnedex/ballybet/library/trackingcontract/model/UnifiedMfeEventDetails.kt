@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.library.trackingcontract.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,58 +11,58 @@ import android.os.Parcelable
  */
 data class UnifiedMfeEventDetails(
 
-    @field:b_2("category")
+    @field:SerializedName("category")
     val category: String? = null,
 
-    @field:b_2("section")
+    @field:SerializedName("section")
     val section: String? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("label")
+    @field:SerializedName("label")
     val label: String? = null,
 
-    @field:b_2("action")
+    @field:SerializedName("action")
     val action: String? = null,
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null,
 
-    @field:b_2("units")
+    @field:SerializedName("units")
     val units: String? = null,
 
-    @field:b_2("position")
+    @field:SerializedName("position")
     val position: String? = null,
 
-    @field:b_2("secondary_name")
+    @field:SerializedName("secondary_name")
     val secondaryName: String? = null,
 
-    @field:b_2("game_id")
+    @field:SerializedName("game_id")
     val gameId: String? = null,
 
-    @field:b_2("orientation")
+    @field:SerializedName("orientation")
     val orientation: String? = null,
 
-    @field:b_2("host")
+    @field:SerializedName("host")
     val host: String? = null,
 
-    @field:b_2("campaign_name")
+    @field:SerializedName("campaign_name")
     val campaignName: String? = null,
 
-    @field:b_2("section_index")
+    @field:SerializedName("section_index")
     val sectionIndex: String? = null,
 
-    @field:b_2("component")
+    @field:SerializedName("component")
     val component: String? = null,
 
-    @field:b_2("element")
+    @field:SerializedName("element")
     val element: String? = null,
 
-    @field:b_2("purpose")
+    @field:SerializedName("purpose")
     val purpose: String? = null,
 
-    @field:b_2("userStatus")
+    @field:SerializedName("userStatus")
     private val userStatus: String? = null
 
 ) : Parcelable {

@@ -1,22 +1,22 @@
 package com.velnedex.ballybet.core.managers.configuration.models
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field has a non-null default, yet each stays nullable so a value can still be set to null.
  */
 data class RemoteMfeConfig(
-    @b_2(value = "key")
+    @SerializedName(value = "key")
     val key: String? = "SPORTS_MFE",
-    @b_2(value = "bundleManifestPath")
+    @SerializedName(value = "bundleManifestPath")
     val bundleManifestPath: String? = "https://sportsbook.staging.example/manifest.json",
-    @b_2(value = "mockBundleManifestPath")
+    @SerializedName(value = "mockBundleManifestPath")
     val mockBundleManifestPath: String? = "https://content.staging.example/api/content/microapp/mock-mfe/manifest.json",
-    @b_2(value = "proposition")
+    @SerializedName(value = "proposition")
     val proposition: String? = "jackpotjoy",
-    @b_2(value = "jurisdiction")
+    @SerializedName(value = "jurisdiction")
     val jurisdiction: String? = "UK",
-    @b_2(value = "wrapperPath")
+    @SerializedName(value = "wrapperPath")
     val wrapperPath: String? = "/api/native/unifiedMFE_V2.html"
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.core.managers.configuration.models
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,20 +8,20 @@ import java.io.Serializable
  * null.
  */
 data class SportsBadgeAndGrowlConfig(
-    @b_2(value = "badgeTitle")
+    @SerializedName(value = "badgeTitle")
     val badgeTitle: String? = null,
-    @b_2(value = "growlBackgroundColor")
+    @SerializedName(value = "growlBackgroundColor")
     val growlBackgroundColor: String? = null,
-    @b_2(value = "growlDescription")
+    @SerializedName(value = "growlDescription")
     val growlDescription: String? = null,
-    @b_2(value = "growlDescriptionColor")
+    @SerializedName(value = "growlDescriptionColor")
     val growlDescriptionColor: String? = null,
-    @b_2(value = "growlTitle")
+    @SerializedName(value = "growlTitle")
     val growlTitle: String? = null,
-    @b_2(value = "growlTitleColor")
+    @SerializedName(value = "growlTitleColor")
     val growlTitleColor: String? = null,
-    @b_2(value = "badgeBackgroundColor")
+    @SerializedName(value = "badgeBackgroundColor")
     val badgeBackgroundColor: String? = null,
-    @b_2(value = "badgeTextColor")
+    @SerializedName(value = "badgeTextColor")
     val badgeTextColor: String? = null
 ) : Serializable

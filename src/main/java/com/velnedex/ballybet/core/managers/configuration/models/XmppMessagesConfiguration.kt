@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.core.managers.configuration.models
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * reassigned after creation.
  */
 data class XmppMessagesConfiguration(
-    @b_2(value = "outsideBoundaryPopupBody")
+    @SerializedName(value = "outsideBoundaryPopupBody")
     var outsideBoundaryPopupBody: String? = null,
-    @b_2(value = "spendLimitPopupTitle")
+    @SerializedName(value = "spendLimitPopupTitle")
     var spendLimitPopupTitle: String? = null,
-    @b_2(value = "spendLimitPopupBody")
+    @SerializedName(value = "spendLimitPopupBody")
     var spendLimitPopupBody: String? = null,
-    @b_2(value = "spendLimitPopupBodyWithAllowance")
+    @SerializedName(value = "spendLimitPopupBodyWithAllowance")
     var spendLimitPopupBodyWithAllowance: String? = null,
-    @b_2(value = "spendLimitPopupBodyWithRemainingAllowance")
+    @SerializedName(value = "spendLimitPopupBodyWithRemainingAllowance")
     var spendLimitPopupBodyWithRemainingAllowance: String? = null,
-    @b_2(value = "confirmNewLimitPopupTitle")
+    @SerializedName(value = "confirmNewLimitPopupTitle")
     var confirmNewLimitPopupTitle: String? = null,
-    @b_2(value = "confirmNewLimitPopupBody")
+    @SerializedName(value = "confirmNewLimitPopupBody")
     var confirmNewLimitPopupBody: String? = null
 ) : Serializable

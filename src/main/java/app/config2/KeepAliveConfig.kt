@@ -1,0 +1,6 @@
+package app.config2
+
+/**
+ * The "keepAliveConfig" object of LoginConfiguration; the app reads none of its fields.
+ */
+class KeepAliveConfig

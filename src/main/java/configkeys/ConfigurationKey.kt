@@ -1,0 +1,6 @@
+package configkeys
+
+/**
+ * The key of one remote configuration file.
+ */
+interface ConfigurationKey
