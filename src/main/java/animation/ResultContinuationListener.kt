@@ -1,7 +1,7 @@
 package animation
 
-import continuations.ContinuationHandle
-import continuations.ContinuationHandleImpl
+import kotlinx.coroutines.CancellableContinuation as ContinuationHandle
+import kotlinx.coroutines.CancellableContinuationImpl as ContinuationHandleImpl
 import listeners.ResultListener
 
 class ResultContinuationListener<T>(

@@ -3,7 +3,7 @@ package layout
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.layout.t_2
 import androidx.compose.ui.unit.LayoutDirection
-import ui.Alignment2
+import androidx.compose.ui.Alignment as Alignment2
 
 /**
  * Specifies how a layout positions its children on the cross axis.

@@ -1,9 +1,9 @@
 package app.colors
 
 import graphics.ColorDefaults
-import graphics.argbToColor
+import androidx.compose.ui.graphics.Color
 import hashing.HashUtils
-import scheme.ColorScheme
+import androidx.compose.material.Colors as ColorScheme
 
 /**
  * Default values are evaluated left to right, so a default can only refer to parameters declared
@@ -17,71 +17,71 @@ import scheme.ColorScheme
  */
 class MyColors(
     val material: ColorScheme,
-    val tertiary: Long = material.primary(),
-    val onPrimaryAlt: Long = material.onPrimary(),
-    val success: Long = ColorDefaults.successColor,
-    val checked: Long = ColorDefaults.checkedColor,
-    val unchecked: Long = checked,
-    val checkmark: Long = material.primary(),
-    val disabledSecondary: Long = ColorDefaults.withAlpha(0.5f, material.secondary()),
-    val textFiledBackground: Long = ColorDefaults.fieldBackground,
-    val textFiledBackgroundVariant: Long = ColorDefaults.fieldBackgroundVariant,
-    val launcherScreenBackground: Long = material.primary(),
-    val launcherScreenLoading: Long = material.onPrimary(),
-    val progressItemColor: Long = ColorDefaults.progressColor,
-    val dialogHeaderColor: Long = ColorDefaults.progressColor,
-    val primaryExceptionButtonColour: Long = onPrimaryAlt,
-    val primaryExceptionButtonContentColour: Long = material.secondary(),
-    val secondaryButtonColour: Long = onPrimaryAlt,
-    val secondaryButtonContentColour: Long = material.secondary(),
-    val soldavanSecondaryButtonColour:Long = material.onBackground(),
-    val soldavanSecondaryButtonContentColour:Long = material.secondary(),
-    val soldavanSecondaryButtonBorderColour:Long = material.secondary(),
-    val secondaryButtonTextColour: Long = tertiary,
-    val onBackgroundVariant: Long = material.onBackground(),
-    val primaryButtonVariantColor: Long = tertiary,
-    val shareLocationBackgroundException: Long = material.secondary(),
-    val soldaVanHeaderOnBackgroundException: Long = material.onBackground(),
-    val acmeRewardBackgroundButtonException: Long = material.secondary(),
-    val gradientPrimaryColourException: Long = material.primary(),
-    val gradientPrimaryColourVariantException: Long = material.primaryVariant(),
-    val linkColor: Long = material.primaryVariant(),
-    val loginGradientPrimaryColourException: Long = material.primary(),
-    val loginTextFieldBackground: Long = unchecked,
-    val loginTextFieldBackgroundVariant: Long = ColorDefaults.fieldBackground,
-    val loginBorderColor: Long = material.secondary(),
-    val loginTextFieldTextColorException: Long = material.secondary(),
-    val loginGradientPrimaryColourVariantException:Long = material.primaryVariant(),
-    val underLinedTextButtonBackground: Long = material.onPrimary(),
-    val underLinedTextButtonContent: Long = material.secondary(),
-    val bingoTickerOnBackground: Long = material.onPrimary(),
-    val selectedCategoryColorBackground: Long = material.primary(),
-    val unselectedCategoryBackgroundException: Long = material.secondary(),
-    val lobbyScreenSpinnerColor: Long = material.primary(),
-    val selectedCategoryIconColor: Long = material.onPrimary(),
-    val selectedCategoryTextColor: Long = material.secondary(),
-    val soldaVanBalanceColorException:Long = material.secondary(),
-    val headerBalanceColorException:Long = material.secondary(),
-    val headerBalanceIconBackgroundColorException:Long = tertiary,
-    val searchIconColorException:Long = material.secondary(),
-    val unselectedCategoryTextColorException:Long = material.secondary(),
-    val backgroundFooterColor:Long = material.secondary(),
-    val unselectedCategoryIconColorException:Long = material.secondary(),
-    val acmeRewardTextButtonException:Long = loginTextFieldBackground,
-    val strongAuthTextFieldBackgroundColor:Long = textFiledBackground,
-    val slotLimitWarningCardBackground:Long = acmeRewardTextButtonException,
-    val slotLimitTitleBarBackground:Long = material.primary(),
-    val growlBackgroundColor:Long = material.primary(),
-    val growlDescriptionColor:Long = material.primary(),
-    val badgeBackgroundColor: Long = material.primary(),
-    val badgeTextColor: Long = material.primary(),
-    val warning: Long = argbToColor(4294940928L),
-    val registrationNavNotStartedColor: Long = argbToColor(4294111475L),
-    val registrationSelectedBorderColor: Long = argbToColor(4280289331L),
-    val registrationBorderColor: Long = argbToColor(4290887120L),
-    val checkBoxChecked: Long = argbToColor(4279623025L),
-    val checkBoxUnchecked: Long = argbToColor(4282263647L),
-    val usernameSuggestionUnselectedBackground: Long = argbToColor(4294111475L),
+    val tertiary: Color = material.primary,
+    val onPrimaryAlt: Color = material.onPrimary,
+    val success: Color = ColorDefaults.successColor,
+    val checked: Color = ColorDefaults.checkedColor,
+    val unchecked: Color = checked,
+    val checkmark: Color = material.primary,
+    val disabledSecondary: Color = ColorDefaults.withAlpha(0.5f, material.secondary),
+    val textFiledBackground: Color = ColorDefaults.fieldBackground,
+    val textFiledBackgroundVariant: Color = ColorDefaults.fieldBackgroundVariant,
+    val launcherScreenBackground: Color = material.primary,
+    val launcherScreenLoading: Color = material.onPrimary,
+    val progressItemColor: Color = ColorDefaults.progressColor,
+    val dialogHeaderColor: Color = ColorDefaults.progressColor,
+    val primaryExceptionButtonColour: Color = onPrimaryAlt,
+    val primaryExceptionButtonContentColour: Color = material.secondary,
+    val secondaryButtonColour: Color = onPrimaryAlt,
+    val secondaryButtonContentColour: Color = material.secondary,
+    val soldavanSecondaryButtonColour: Color = material.onBackground,
+    val soldavanSecondaryButtonContentColour: Color = material.secondary,
+    val soldavanSecondaryButtonBorderColour: Color = material.secondary,
+    val secondaryButtonTextColour: Color = tertiary,
+    val onBackgroundVariant: Color = material.onBackground,
+    val primaryButtonVariantColor: Color = tertiary,
+    val shareLocationBackgroundException: Color = material.secondary,
+    val soldaVanHeaderOnBackgroundException: Color = material.onBackground,
+    val acmeRewardBackgroundButtonException: Color = material.secondary,
+    val gradientPrimaryColourException: Color = material.primary,
+    val gradientPrimaryColourVariantException: Color = material.primaryVariant,
+    val linkColor: Color = material.primaryVariant,
+    val loginGradientPrimaryColourException: Color = material.primary,
+    val loginTextFieldBackground: Color = unchecked,
+    val loginTextFieldBackgroundVariant: Color = ColorDefaults.fieldBackground,
+    val loginBorderColor: Color = material.secondary,
+    val loginTextFieldTextColorException: Color = material.secondary,
+    val loginGradientPrimaryColourVariantException: Color = material.primaryVariant,
+    val underLinedTextButtonBackground: Color = material.onPrimary,
+    val underLinedTextButtonContent: Color = material.secondary,
+    val bingoTickerOnBackground: Color = material.onPrimary,
+    val selectedCategoryColorBackground: Color = material.primary,
+    val unselectedCategoryBackgroundException: Color = material.secondary,
+    val lobbyScreenSpinnerColor: Color = material.primary,
+    val selectedCategoryIconColor: Color = material.onPrimary,
+    val selectedCategoryTextColor: Color = material.secondary,
+    val soldaVanBalanceColorException: Color = material.secondary,
+    val headerBalanceColorException: Color = material.secondary,
+    val headerBalanceIconBackgroundColorException: Color = tertiary,
+    val searchIconColorException: Color = material.secondary,
+    val unselectedCategoryTextColorException: Color = material.secondary,
+    val backgroundFooterColor: Color = material.secondary,
+    val unselectedCategoryIconColorException: Color = material.secondary,
+    val acmeRewardTextButtonException: Color = loginTextFieldBackground,
+    val strongAuthTextFieldBackgroundColor: Color = textFiledBackground,
+    val slotLimitWarningCardBackground: Color = acmeRewardTextButtonException,
+    val slotLimitTitleBarBackground: Color = material.primary,
+    val growlBackgroundColor: Color = material.primary,
+    val growlDescriptionColor: Color = material.primary,
+    val badgeBackgroundColor: Color = material.primary,
+    val badgeTextColor: Color = material.primary,
+    val warning: Color = Color(4294940928L),
+    val registrationNavNotStartedColor: Color = Color(4294111475L),
+    val registrationSelectedBorderColor: Color = Color(4280289331L),
+    val registrationBorderColor: Color = Color(4290887120L),
+    val checkBoxChecked: Color = Color(4279623025L),
+    val checkBoxUnchecked: Color = Color(4282263647L),
+    val usernameSuggestionUnselectedBackground: Color = Color(4294111475L),
 ) {
     // Two instances are equal only when material and every colour property match. A new
     // constructor property must be added here, in hashCode and in toString, or equal-looking
@@ -124,7 +124,7 @@ class MyColors(
         // hash of the colour read as an unsigned 64-bit value to the running result, then
         // multiplies by 31. Keep the add-then-multiply order so the next property lands in a
         // shifted position.
-        result = (shareLocationBackgroundException.toULong().hashCode() + result) * 31
+        result = (shareLocationBackgroundException.value.hashCode() + result) * 31
         result = HashUtils.combine(soldaVanHeaderOnBackgroundException, result, 31)
         result = HashUtils.combine(acmeRewardBackgroundButtonException, result, 31)
         result = HashUtils.combine(gradientPrimaryColourException, result, 31)
@@ -152,7 +152,7 @@ class MyColors(
         result = HashUtils.combine(backgroundFooterColor, result, 31)
         // This is an inline step of the same form as the one for shareLocationBackgroundException:
         // the unsigned hash is added, then the sum is multiplied by 31.
-        result = (unselectedCategoryIconColorException.toULong().hashCode() + result) * 31
+        result = (unselectedCategoryIconColorException.value.hashCode() + result) * 31
         result = HashUtils.combine(acmeRewardTextButtonException, result, 31)
         result = HashUtils.combine(strongAuthTextFieldBackgroundColor, result, 31)
         result = HashUtils.combine(slotLimitWarningCardBackground, result, 31)
@@ -170,7 +170,7 @@ class MyColors(
         // The last property is added without a trailing multiply, so the result ends on this
         // field's own hash. If a property is appended after it, move this line into the chain as a
         // combine step and add the new field last.
-        return usernameSuggestionUnselectedBackground.toULong().hashCode() + result
+        return usernameSuggestionUnselectedBackground.value.hashCode() + result
     }
 
     // Colour properties are formatted through ColorDefaults.asString instead of printing the raw

@@ -9,10 +9,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
-import palette.ColorDefaults
+import graphics.ColorDefaults
+import com.velnedex.ballybet.R
 
 // Current font families; replaced whenever createTypography is called.
-var boldFont: FontFamily = FontFamily(Font(resId = 2131296277))
+var boldFont: FontFamily = FontFamily(Font(resId = R.font.roboto_bold))
 var regularFont: FontFamily = FontFamily(Font(resId = R.font.roboto_regular))
 var extraCondensedFont: FontFamily = FontFamily(Font(resId = R.font.ralewayregular))
 var condensedBoldFont: FontFamily = FontFamily(Font(resId = R.font.oswaldbold))

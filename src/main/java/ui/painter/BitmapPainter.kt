@@ -1,11 +1,11 @@
 package ui.painter
 
 import androidx.compose.ui.graphics.painter.Painter
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.density.SizeUtils
-import graphics.ColorFilter
-import graphics.FilterQuality
-import graphics.ImageBitmap
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
 import unit.IntSizeConversions
 import app.density.IntSizeUtils
 import app.density.OffsetUtils

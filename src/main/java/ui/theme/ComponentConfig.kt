@@ -1,7 +1,7 @@
 package ui.theme
 
 import app.colors.MyColors
-import typography.ComponentTypography
+import androidx.compose.material.Typography as ComponentTypography
 
 class ComponentConfig(
     val lightColors: MyColors,

@@ -1,7 +1,7 @@
 package ui.theme;
 
-import app.colors.ColorDefaults;
-import app.colors.Typography;
+import graphics.ColorDefaults;
+import app.colors.TypographyKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ public final class SettingsHolder {
      * Mutable static: reassigning it changes the config every reader sees.
      */
     @NotNull
-    public static ComponentConfig settings = new ComponentConfig(ColorDefaults.colors, ColorDefaults.alternateColors, Typography.createDefaultTypography());
+    public static ComponentConfig settings = new ComponentConfig(ColorDefaults.colors, ColorDefaults.alternateColors, TypographyKt.createDefaultTypography());
 }

@@ -2,8 +2,8 @@ package app.text.style
 
 import androidx.compose.ui.text.style.TextForegroundStyle
 import graphics.ColorDefaults
-import graphics.PaintBrush
-import graphics.ShaderPaintBrush
+import androidx.compose.ui.graphics.Brush as PaintBrush
+import androidx.compose.ui.graphics.ShaderBrush as ShaderPaintBrush
 
 class BrushStyle(
     val value: ShaderPaintBrush,

@@ -6,31 +6,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
-import style.DefaultColors
+import graphics.ColorDefaults
 import app.colors.MyColors
-import style.TypographyDefaults
-import themes.ThemeStore
+import app.colors.defaultTypography
+import ui.theme.SettingsHolder
 
 /**
- * Read by ballycolors; BallyTheme replaces this DefaultColors fallback with the chosen palette for
+ * Read by ballyColors; BallyTheme replaces this DefaultColors fallback with the chosen palette for
  * its content.
  */
-val localColors = compositionLocalOf { DefaultColors }
+val localColors = compositionLocalOf { ColorDefaults.colors }
 /**
  * BallyTheme never provides this local, and its typography parameter goes only to MaterialTheme,
  * so ballytypography can differ from MaterialTheme.typography.
  */
-val localTypography = compositionLocalOf { TypographyDefaults.defaultTypography }
+val localTypography = compositionLocalOf { defaultTypography }
 
 @Composable
 fun BallyTheme(
-    colors: MyColors = ThemeStore.settings.colors,
-    darkColors: MyColors = ThemeStore.settings.darkColors,
-    typography: Typography = ThemeStore.settings.typography,
-    darkTheme: Boolean = ThemeStore.settings.darkTheme,
+    colors: MyColors = SettingsHolder.settings.lightColors,
+    darkColors: MyColors = SettingsHolder.settings.darkColors,
+    typography: Typography = SettingsHolder.settings.typography,
+    darkTheme: Boolean = SettingsHolder.settings.isDarkTheme,
     content: @Composable () -> Unit
 ) {
-    // One palette feeds both localColors and MaterialTheme, so ballycolors and
+    // One palette feeds both localColors and MaterialTheme, so ballyColors and
     // MaterialTheme.colors stay in step.
     val currentColors = if (darkTheme) darkColors else colors
 
@@ -45,8 +45,8 @@ fun BallyTheme(
     }
 }
 
-// can be used as `MaterialTheme.ballycolors` instead of `localColors.current`
-val MaterialTheme.ballycolors
+// can be used as `ballyColors` instead of `localColors.current`
+val ballyColors: MyColors
     @Composable
     @ReadOnlyComposable
     get() = localColors.current

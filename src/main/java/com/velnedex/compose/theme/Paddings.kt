@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.velnedex.compose.components.spacingSmall
+import com.velnedex.compose.theme.AppTheme.spacingSmall
 
 object Paddings {
     val none = 0.dp

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velnedex.compose.R
 import com.velnedex.compose.theme.AppTheme
-import annotatedtext.annotatedStringOf
+import androidx.compose.ui.text.AnnotatedString as annotatedStringOf
 
 @Composable
 fun ColumnScope.MessageText(message: String?) {

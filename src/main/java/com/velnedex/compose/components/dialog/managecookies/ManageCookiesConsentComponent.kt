@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.velnedex.ballybet.features.cookie_consent.presentation.managecookies.ManageCookiesActions
-import com.velnedex.compose.ClickableText
+import androidx.compose.foundation.text.ClickableTextKt.ClickableText
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.Spacing
 import com.velnedex.compose.theme.ballyColors

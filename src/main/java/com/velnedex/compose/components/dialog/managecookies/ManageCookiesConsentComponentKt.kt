@@ -17,7 +17,7 @@ import com.velnedex.ballybet.features.cookie_consent.presentation.managecookies.
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
 import cookieconsent.CategoryOptionItem
-import textstyles.getClickable
+import androidx.compose.foundation.ClickableKt.clickable as getClickable
 
 /**
  * Wraps the dialog content in a full-width rounded, elevated surface and forwards every text and
