@@ -2,7 +2,7 @@ package roomquery
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import sqlquery.SqLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery as SqLiteQuery
 
 /**
  * Runs a [SqLiteQuery] against a Room database without a cancellation signal
@@ -13,5 +13,5 @@ object RoomCursors {
      * JvmStatic lets Java callers use RoomCursors.runQuery without going through INSTANCE.
      */
     @JvmStatic
-    fun runQuery(db: RoomDatabase, sqLiteQuery: SqLiteQuery): Cursor = db.l(sqLiteQuery, null)
+    fun runQuery(db: RoomDatabase, sqLiteQuery: SqLiteQuery): Cursor = db.query(sqLiteQuery, null)
 }

@@ -1,39 +1,41 @@
 package app.network
 
-import Zj.y_2
-import ak.b_2
-import ak.f_2
-import ak.h_2
-import ak.j_2
-import ak.o_2
-import ak.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.DELETE
+import retrofit2.http.HTTP
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 interface HttpService {
-    @f_2
-    suspend fun get(@ak.y_2 url: String, @j_2 headerMap: Map<String, String>): y_2<String>
+    @GET
+    suspend fun get(@Url url: String, @HeaderMap headerMap: Map<String, String>): Response<String>
 
-    @p_2
-    suspend fun put(@ak.y_2 url: String, @j_2 headerMap: Map<String, String>): y_2<String>
+    @PUT
+    suspend fun put(@Url url: String, @HeaderMap headerMap: Map<String, String>): Response<String>
 
     /**
      * Unlike the other calls, the header map comes before the url here, so positional callers must
      * pass them in this order.
      */
-    @o_2
-    suspend fun post(@j_2 headerMap: Map<String, String>, @ak.y_2 url: String): y_2<String>
+    @POST
+    suspend fun post(@HeaderMap headerMap: Map<String, String>, @Url url: String): Response<String>
 
     /**
      * The method is named explicitly with hasBody, so this DELETE can carry a body.
      */
-    @h_2(method = "DELETE", hasBody = true)
-    suspend fun deleteWithBody(@ak.y_2 url: String, @ak.a_2 body: Any, @j_2 headerMap: Map<String, String>): y_2<String>
+    @HTTP(method = "DELETE", hasBody = true)
+    suspend fun deleteWithBody(@Url url: String, @Body body: Any, @HeaderMap headerMap: Map<String, String>): Response<String>
 
-    @o_2
-    suspend fun postWithBody(@ak.y_2 url: String, @ak.a_2 body: Any, @j_2 headerMap: Map<String, String>): y_2<String>
+    @POST
+    suspend fun postWithBody(@Url url: String, @Body body: Any, @HeaderMap headerMap: Map<String, String>): Response<String>
 
-    @b_2
-    suspend fun head(@ak.y_2 url: String, @j_2 headerMap: Map<String, String>): y_2<String>
+    @DELETE
+    suspend fun head(@Url url: String, @HeaderMap headerMap: Map<String, String>): Response<String>
 
-    @p_2
-    suspend fun putWithBody(@ak.y_2 url: String, @ak.a_2 body: Any, @j_2 headerMap: Map<String, String>): y_2<String>
+    @PUT
+    suspend fun putWithBody(@Url url: String, @Body body: Any, @HeaderMap headerMap: Map<String, String>): Response<String>
 }

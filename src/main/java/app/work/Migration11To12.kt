@@ -1,13 +1,13 @@
 package app.work
 
-import app.database.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration11To12(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // SQLite needs a default for a NOT NULL added column; existing rows receive 0.
-        db.o("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0")
+        db.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0")
     }
 
     companion object {

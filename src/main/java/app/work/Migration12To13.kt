@@ -1,14 +1,14 @@
 package app.work
 
-import app.database.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration12To13(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Only null rows change; rows that already store a network type keep their value.
-        db.o("UPDATE workspec SET required_network_type = 0 WHERE required_network_type IS NULL ")
+        db.execSQL("UPDATE workspec SET required_network_type = 0 WHERE required_network_type IS NULL ")
         // Replace missing content uri triggers with an empty blob.
-        db.o("UPDATE workspec SET content_uri_triggers = x'' WHERE content_uri_triggers is NULL")
+        db.execSQL("UPDATE workspec SET content_uri_triggers = x'' WHERE content_uri_triggers is NULL")
     }
 
     companion object {

@@ -1,15 +1,15 @@
 package app.work
 
-import app.database.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration7To8(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
     /**
      * IF NOT EXISTS lets this run without error when the index is already present.
      */
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Create index on the period_start_time column.
-        db.o(
+        db.execSQL(
             "\n    CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)\n    "
         )
     }

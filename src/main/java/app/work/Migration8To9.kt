@@ -1,12 +1,12 @@
 package app.work
 
-import app.database.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class Migration8To9(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Existing rows get 0 here, since a NOT NULL column needs a default.
-        db.o(
+        db.execSQL(
             "ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0"
         )
     }

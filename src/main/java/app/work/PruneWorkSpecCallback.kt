@@ -1,24 +1,24 @@
 package app.work
 
-import app.web.Clock
+import androidx.work.Clock
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Runs on each database open and deletes work in states 2, 3 and 5 that is past retention plus
  * PRUNE_THRESHOLD_MILLIS.
  */
-class PruneWorkSpecCallback(val clock: Clock) : RoomDatabase.b_2() {
+class PruneWorkSpecCallback(val clock: Clock) : RoomDatabase.Callback() {
 
-    override fun a(db: FrameworkSQLiteDatabase) {
-        super.a(db)
-        // U sits in finally so it runs even when the delete throws; L is reached only when the
-        // delete succeeds.
-        db.j()
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        super.onOpen(db)
+        // endTransaction sits in finally so it runs even when the delete throws;
+        // setTransactionSuccessful is reached only when the delete succeeds.
+        db.beginTransaction()
         try {
             // A row is kept while any work that names it as prerequisite is in a state other than
             // 2, 3 or 5.
-            db.o(
+            db.execSQL(
                 StringBuilder()
 
                     .append("DELETE FROM workspec WHERE state IN (")
@@ -46,9 +46,9 @@ class PruneWorkSpecCallback(val clock: Clock) : RoomDatabase.b_2() {
 
                     .toString()
             )
-            app.login.config.L()
+            db.setTransactionSuccessful()
         } finally {
-            app.login.config.U()
+            db.endTransaction()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.work
 
 import android.content.Context
-import app.database.Migration
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class RescheduleNeededMigration(
     val context: Context,
@@ -10,11 +10,14 @@ class RescheduleNeededMigration(
     endVersion: Int
 ) : Migration(startVersion, endVersion) {
 
-    override fun migrate(db: FrameworkSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // From version 10 the flag is written into the database as 1; apply() below saves in the
         // background after migrate returns.
         if (endVersion >= 10) {
-            db.a(arrayOf<Any>("reschedule_needed", 1))
+            db.execSQL(
+                "INSERT OR REPLACE INTO `Preference` (`key`, `long_value`) VALUES (?, ?)",
+                arrayOf<Any>("reschedule_needed", 1)
+            )
         } else {
             // Below version 10 the flag is kept in shared preferences.
             context

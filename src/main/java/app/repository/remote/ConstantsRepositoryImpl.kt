@@ -13,14 +13,14 @@ internal class ConstantsRepositoryImpl(
     private val constantProviderImpl: UserPreferences
 ) : ConstantsRepository {
 
-    override suspend fun fetchConstants(): HttpResponse<ServerTimeEnvelope> {
+    override suspend fun fetchPaymentMethod(): HttpResponse<ServerTimeEnvelope> {
         // The target URL comes from the avatarUrl preference, so the response is parsed as a
         // server-time envelope from whatever that value holds.
         val url: String = constantProviderImpl.avatarUrl
         val requestType = RequestType.GET
-        val headers = RequestHeaders.build(requestType, "method")
-        val request = NetworkRequestInfo(requestType, null, headers)
+        val headers = RequestHeaders.create(requestType, "method")
+        val request = NetworkRequestInfo(requestType, null, headers, null)
 
-        return network.request(url, request, ServerTimeEnvelope::class.java)
+        return network.create(url, request, ServerTimeEnvelope::class.java)
     }
 }

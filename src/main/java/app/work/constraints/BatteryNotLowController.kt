@@ -1,24 +1,24 @@
 package app.work.constraints
 
-import trackers.ConstraintTracker
-import model.WorkSpec
-import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-class BatteryNotLowController(tracker: ConstraintTracker) : ConstraintController<Boolean>(tracker) {
+class BatteryNotLowController(tracker: ConstraintTracker<Boolean>) : BaseConstraintController<Boolean>(tracker) {
 
     /**
-     * Value returned by a(); the four network controllers share 7 instead.
+     * Value of reason; the four network controllers share 7 instead.
      */
     private val constraintId = 6
-    override fun a(): Int = constraintId
+    override val reason: Int = constraintId
 
     /**
      * Matches only specs whose constraints set requiresBatteryNotLow.
      */
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresBatteryNotLow
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresBatteryNotLow()
 
     /**
      * True exactly when the tracked value is false.
      */
-    override fun c(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

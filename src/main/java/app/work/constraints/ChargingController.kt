@@ -1,21 +1,21 @@
 package app.work.constraints
 
-import trackers.ConstraintTracker
-import model.WorkSpec
-import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-class ChargingController(tracker: ConstraintTracker) : ConstraintController<Boolean>(tracker) {
+class ChargingController(tracker: ConstraintTracker<Boolean>) : BaseConstraintController<Boolean>(tracker) {
 
     /**
-     * Value returned by a(), distinct from the other controllers shown.
+     * Value of reason, distinct from the other controllers shown.
      */
     private val constraintId = 9
-    override fun a(): Int = constraintId
+    override val reason: Int = constraintId
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresCharging
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresCharging()
 
     /**
      * True exactly when the tracked value is false.
      */
-    override fun c(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

@@ -1,24 +1,24 @@
 package app.work.constraints
 
-import trackers.ConstraintTracker
-import model.WorkSpec
-import network.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState
 import androidx.work.NetworkType
-import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-class NetworkConnectedController(tracker: ConstraintTracker) : ConstraintController<NetworkState>(tracker) {
+class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) : BaseConstraintController<NetworkState>(tracker) {
 
     /**
-     * Every network controller returns 7 here, so only b tells them apart.
+     * Every network controller returns 7 here, so only hasConstraint tells them apart.
      */
     private val constraintId = 7
-    override fun a(): Int = constraintId
+    override val reason: Int = constraintId
 
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
     }
 
-    override fun c(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         // True unless connected and validated; a connected but unvalidated network also yields
         // true.
         return !(value.isConnected && value.isValidated)

@@ -1,18 +1,18 @@
 package app.work.constraints
 
-import trackers.ConstraintTracker
-import model.WorkSpec
-import network.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState
 import android.os.Build
 import androidx.work.NetworkType
-import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-class NetworkUnmeteredController(tracker: ConstraintTracker) : ConstraintController<NetworkState>(tracker) {
+class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) : BaseConstraintController<NetworkState>(tracker) {
 
     private val constraintId = 7
-    override fun a(): Int = constraintId
+    override val reason: Int = constraintId
 
-    override fun b(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         val networkType = workSpec.constraints.requiredNetworkType
         // TEMPORARILY_UNMETERED counts only from SDK 30; on older versions such specs return
         // false.
@@ -20,7 +20,7 @@ class NetworkUnmeteredController(tracker: ConstraintTracker) : ConstraintControl
                 (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED)
     }
 
-    override fun c(value: NetworkState): Boolean {
+    override fun isConstrained(value: NetworkState): Boolean {
         // True when disconnected or metered; false only for a connected unmetered network.
         return !value.isConnected || value.isMetered
     }

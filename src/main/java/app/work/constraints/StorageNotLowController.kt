@@ -1,21 +1,21 @@
 package app.work.constraints
 
-import trackers.StorageNotLowTracker
-import model.WorkSpec
-import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 
-class StorageNotLowController(tracker: StorageNotLowTracker) : ConstraintController<Boolean>(tracker) {
+class StorageNotLowController(tracker: StorageNotLowTracker) : BaseConstraintController<Boolean>(tracker) {
 
     /**
-     * Value returned by a(), distinct from the battery, network and charging values.
+     * Value of reason, distinct from the battery, network and charging values.
      */
     private val constraintId = 5
-    override fun a(): Int = constraintId
+    override val reason: Int = constraintId
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresStorageNotLow
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresStorageNotLow()
 
     /**
      * True exactly when the tracked value is false.
      */
-    override fun c(value: Boolean): Boolean = !value
+    override fun isConstrained(value: Boolean): Boolean = !value
 }

@@ -1,0 +1,11 @@
+package com.velnedex.ballybet.features.network.model
+
+/**
+ * The HTTP method of a request sent through NetworkClient.
+ */
+enum class RequestType {
+    GET,
+    POST,
+    PUT,
+    DELETE
+}
