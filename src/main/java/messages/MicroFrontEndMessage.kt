@@ -1,6 +1,6 @@
 package messages
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null so messages with missing keys still deserialize.

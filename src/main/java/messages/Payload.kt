@@ -1,6 +1,6 @@
 package messages
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The url is null when the payload carries none.

@@ -1,7 +1,7 @@
 package messages
 
-import Ni.o_2
-import Oi.b_2
+import com.google.gson.JsonObject as o_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Event and payload may each be absent in incoming messages.

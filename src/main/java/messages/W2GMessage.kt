@@ -1,6 +1,6 @@
 package messages
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Event and payload default to null for partial messages.

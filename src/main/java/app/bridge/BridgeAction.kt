@@ -1,14 +1,24 @@
 package app.bridge
 
+import com.google.gson.annotations.SerializedName
 import com.velnedex.ballybet.libraries.mfe_kit.model.CloseActionBaseName
-import events.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 
 /**
  * Sealed, so a `when` over BridgeAction can be exhaustive. Each subclass passes one companion
- * constant as type. The equals overrides compare only carried fields, because their class check
+ * constant as eventName. The equals overrides compare only carried fields, because their class check
  * already fixes the type.
  */
-sealed class BridgeAction(open val type: String) {
+sealed class BridgeAction(open val eventName: String) {
+
+    /** Actions that navigate, routed to the navigation bus. */
+    interface NavigationAction
+
+    /** Actions that carry a payload for the caller's callback. */
+    interface PayloadAction
+
+    /** Actions routed to the action bus. */
+    interface NoPayloadAction
 
     /**
      * Both fields default to null, so Navigate() with no arguments is a valid action whose payload
@@ -200,7 +210,7 @@ sealed class BridgeAction(open val type: String) {
     }
 
     class Close(val payload: CloseActionBaseName? = null) : BridgeAction(ACTION_CLOSE), PayloadAction {
-        @Oi.b_2("basename")
+        @SerializedName("basename")
         private val basename: CloseActionBaseName? = null
 
         override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.bridge
 
-import events.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 
 /**
  * Every field is required here, unlike MfeConfiguration.

@@ -1,6 +1,6 @@
 package app.bridge
 
-import events.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 
 /**
  * Every field has a default, so a partial configuration still builds, with empty strings and a

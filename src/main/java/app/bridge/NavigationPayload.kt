@@ -1,5 +1,7 @@
 package app.bridge
 
+import com.google.gson.annotations.SerializedName
+
 import com.velnedex.ballybet.libraries.mfe_kit.model.NavigationTarget
 import com.velnedex.ballybet.libraries.mfe_kit.model.NavigationWays
 
@@ -7,10 +9,10 @@ import com.velnedex.ballybet.libraries.mfe_kit.model.NavigationWays
  * Only navigationTarget is required. openNewTab defaults to false and way defaults to null.
  */
 data class NavigationPayload(
-    @Oi.b_2("to")
+    @SerializedName("to")
     val navigationTarget: NavigationTarget,
-    @Oi.b_2("openNewTab")
+    @SerializedName("openNewTab")
     val openNewTab: Boolean = false,
-    @Oi.b_2("way")
+    @SerializedName("way")
     val way: NavigationWays? = null
 )

@@ -1,9 +1,11 @@
 package app.bridge
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * gameId is a var, so changing it also changes equals and hashCode.
  */
 data class OpenGameInfoPayload(
-    @Oi.b_2("gameId")
+    @SerializedName("gameId")
     var gameId: String
 )

@@ -1,9 +1,11 @@
 package app.bridge
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * path is non-null here, even though OpenLink holds this payload as nullable.
  */
 data class OpenLinkPayload(
-    @Oi.b_2("path")
+    @SerializedName("path")
     val path: String
 )

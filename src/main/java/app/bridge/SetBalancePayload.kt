@@ -1,9 +1,11 @@
 package app.bridge
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * amount defaults to null, so SetBalancePayload() carries no amount.
  */
 data class SetBalancePayload(
-    @Oi.b_2("amount")
+    @SerializedName("amount")
     var amount: Float? = null
 )

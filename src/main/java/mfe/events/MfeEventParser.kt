@@ -1,9 +1,10 @@
 package mfe.events
 
-import Ni.l_2
 import app.bridge.BridgeAction
 import com.velnedex.ballybet.libraries.mfe_kit.model.CloseActionBaseName
 import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.bridge.BridgeAction.AuthLogout
@@ -33,17 +34,22 @@ import app.bridge.OpenGameInfoPayload
 import app.bridge.OpenLinkPayload
 import app.bridge.SetBalancePayload
 import app.bridge.TrackEventPayload
+import java.lang.reflect.Type
 
 /**
  * Turns a bridge message of the form {"event": ..., "payload": ...} into a BridgeAction.
  */
-class MfeEventParser(private val gson: Gson) : l_2<BridgeAction> {
+class MfeEventParser(private val gson: Gson) : JsonDeserializer<BridgeAction> {
 
     /**
      * A non-object element fails the cast, and a missing "event" field fails when read as a
      * string.
      */
-    override fun a(element: JsonElement?): BridgeAction {
+    override fun deserialize(
+        element: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): BridgeAction {
         element as JsonObject
         val event = element.get("event").asString
         val payload = element.get("payload")
@@ -96,7 +102,7 @@ class MfeEventParser(private val gson: Gson) : l_2<BridgeAction> {
                     }
                     else -> {
                         Navigate(
-                            navigationPayload = gson.fromJson(payload, NavigationPayload::class.java)
+                            payload = gson.fromJson(payload, NavigationPayload::class.java)
                         )
                     }
                 }
@@ -112,7 +118,7 @@ class MfeEventParser(private val gson: Gson) : l_2<BridgeAction> {
                 } else {
                     gson.fromJson(payload?.asString, CloseActionBaseName::class.java)
                 }
-                Close(basename = basename)
+                Close(payload = basename)
             }
             "OPEN_GAME_INFO" -> OpenGameInfo(gson.fromJson(payload, OpenGameInfoPayload::class.java))
             else -> throw IllegalArgumentException("Unknown type")
