@@ -166,6 +166,8 @@ object Logger {
 
         fun warn(message: String?) = debugMessage(message)
 
+        fun warn(t: Throwable?) = prepareLog(5, t, null)
+
         fun e(message: String?) = errorMessage(message)
 
         fun e(t: Throwable?) = error(t)

@@ -2,7 +2,7 @@ package app.webbridge
 
 import android.webkit.JavascriptInterface
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 class HelpNavigationBridge(
     webViewEventHandler: WebViewEventHandler,

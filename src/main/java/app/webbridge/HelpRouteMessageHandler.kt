@@ -1,6 +1,6 @@
 package app.webbridge
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import android.webkit.JavascriptInterface
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 

@@ -5,7 +5,7 @@ import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.google.gson.JsonSyntaxException
 import logging.Logger
 import messages.MicroFrontEndMessage
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 class NavigationBridge(
     webViewEventHandler: WebViewEventHandler,
@@ -21,7 +21,7 @@ class NavigationBridge(
         // Yields an event name and an optional navigation target; only JsonSyntaxException is
         // caught, so other parse failures propagate out of postMessage.
         val event = try {
-            val webEvent = gson.fromJson(MicroFrontEndMessage::class.java, message)
+            val webEvent = gson.fromJson(message, MicroFrontEndMessage::class.java)
             val eventName = webEvent.event
             // The target is null when there is no payload, in which case NAVIGATE does nothing.
             val to = webEvent.payload?.to

@@ -1,6 +1,6 @@
 package app.webbridge
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import android.webkit.JavascriptInterface
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.google.gson.JsonSyntaxException
@@ -21,7 +21,7 @@ class PdfReportMessageHandler(
         var event: String? = rawMessage
         var url: String? = null
         try {
-            val message = gson.fromJson(W2GMessage::class.java, rawMessage)
+            val message = gson.fromJson(rawMessage, W2GMessage::class.java)
             event = message.event
             message.payload?.url?.let { url = it }
         } catch (ex: JsonSyntaxException) {

@@ -1,6 +1,6 @@
 package app.webbridge
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import android.webkit.JavascriptInterface
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.google.gson.JsonSyntaxException
@@ -15,7 +15,7 @@ class PromotionMessageHandler(
     @JavascriptInterface
     fun postMessage(rawMessage: String) {
         val promotionMessage = try {
-            gson.fromJson(PromotionMessage::class.java, rawMessage)
+            gson.fromJson(rawMessage, PromotionMessage::class.java)
         } catch (ex: JsonSyntaxException) {
             Logger.logException(ex)
             null

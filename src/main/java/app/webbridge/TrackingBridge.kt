@@ -12,7 +12,7 @@ import messages.TrackingEvent
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
 import trackingstorage.TrackingStorage
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 /**
  * A null osndlInfoProvider makes SHOW_OSNDL_INFO fall back to helpUrl.
@@ -35,7 +35,7 @@ class TrackingBridge(
         // Yields event name, first-deposit flag and amount; a bare string or unparseable message
         // becomes the name with both deposit fields null.
         val event = try {
-            val trackingEvent = gson.fromJson(TrackingEvent::class.java, message)
+            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java)
             // A JSON message without an event field is matched by its whole raw text.
             val eventName = trackingEvent.event ?: message
             val isFirstDeposit = trackingEvent.details?.isFirstDeposit

@@ -4,7 +4,7 @@ import app.config.ConfigRepository
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
 import trackingstorage.TrackingStorage
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import helpurl.HelpUrlProvider
 import googlepay.GooglePayHandler
 

@@ -4,7 +4,7 @@ import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.google.gson.JsonSyntaxException
 import logging.Logger
 import messages.MicroAppEvent
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 abstract class WebMessageBridge(
     val webViewEventHandler: WebViewEventHandler,
@@ -16,7 +16,7 @@ abstract class WebMessageBridge(
      */
     fun parseEvent(event: String): MicroAppEvent?{
         return try {
-            gson.fromJson(MicroAppEvent::class.java, event)
+            gson.fromJson(event, MicroAppEvent::class.java)
         } catch (e: JsonSyntaxException) {
             Logger.forest.error(e)
             null
