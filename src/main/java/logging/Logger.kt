@@ -166,7 +166,7 @@ object Logger {
 
         fun warn(message: String?) = debugMessage(message)
 
-        fun warn(t: Throwable?) = prepareLog(5, t, null)
+        fun warn(t: Throwable?) = error(t)
 
         fun e(message: String?) = errorMessage(message)
 
