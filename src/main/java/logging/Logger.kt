@@ -166,6 +166,8 @@ object Logger {
 
         fun warn(message: String?) = debugMessage(message)
 
+        fun warn(t: Throwable?) = error(t)
+
         fun e(message: String?) = errorMessage(message)
 
         fun e(t: Throwable?) = error(t)
