@@ -1,6 +1,6 @@
 package jackpot
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper matching a payload whose jackpot fields sit under "data".

@@ -1,6 +1,6 @@
 package jackpot
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payout count, total and config may be absent in the payload, so callers must handle null.

@@ -8,9 +8,9 @@ public final class LastWeekPayoutConfig {
      * No code in this class assigns these flags, so they keep Java's default false unless filled
      * from outside.
      */
-    @Oi.b_2("showLastWeekPayoutCount")
+    @com.google.gson.annotations.SerializedName("showLastWeekPayoutCount")
     private boolean showLastWeekPayoutCount;
-    @Oi.b_2("showLastWeekPayoutTotal")
+    @com.google.gson.annotations.SerializedName("showLastWeekPayoutTotal")
     private boolean showLastWeekPayoutTotal;
 
     public final boolean getShowLastWeekPayoutCount() {

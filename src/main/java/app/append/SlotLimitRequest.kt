@@ -1,6 +1,6 @@
 package app.append
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for setting a slot limit.
@@ -12,9 +12,9 @@ import Oi.b_2
  * @property warningFrequencyMins The frequency (in minutes) of limit warnings.
  */
 data class SlotLimitRequest(
-    @b_2("accountId") val accountId: Int? = null,
-    @b_2("restrictionPeriod") val restrictionPeriod: String? = null,
-    @b_2("spendLimit") val spendLimit: Double? = null,
-    @b_2("timeLimitMins") val timeLimitMins: Int? = null,
-    @b_2("warningFrequencyMins") val warningFrequencyMins: Int? = null
+    @SerializedName("accountId") val accountId: Int? = null,
+    @SerializedName("restrictionPeriod") val restrictionPeriod: String? = null,
+    @SerializedName("spendLimit") val spendLimit: Double? = null,
+    @SerializedName("timeLimitMins") val timeLimitMins: Int? = null,
+    @SerializedName("warningFrequencyMins") val warningFrequencyMins: Int? = null
 )

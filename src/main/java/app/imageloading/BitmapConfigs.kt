@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
-import app.http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.request.AttachStateListener
 import coil.size.Dimension
 import coil.size.Scale

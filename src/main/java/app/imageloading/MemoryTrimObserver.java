@@ -8,16 +8,16 @@ import android.net.ConnectivityManager;
 import coil.RealImageLoader;
 import coil.memory.MemoryCache;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import network.ConnectivityNetworkObserver;
-import network.NetworkObserver;
-import network.NoOpNetworkObserver;
+import coil.network.RealNetworkObserver;
+import coil.network.NetworkObserver;
+import coil.network.EmptyNetworkObserver;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,15 +58,15 @@ public final class MemoryTrimObserver implements ComponentCallbacks2, NetworkObs
                         // If building the connectivity observer throws, a no-op observer is used
                         // instead, so registration itself never fails.
                         try {
-                            observer = new ConnectivityNetworkObserver(connectivityManager, this);
+                            observer = new RealNetworkObserver(connectivityManager, this);
                         } catch (Exception unused) {
-                            observer = new NoOpNetworkObserver();
+                            observer = new EmptyNetworkObserver();
                         }
                     } else {
-                        observer = new NoOpNetworkObserver();
+                        observer = new EmptyNetworkObserver();
                     }
                 } else {
-                    observer = new NoOpNetworkObserver();
+                    observer = new EmptyNetworkObserver();
                 }
                 this.networkObserver = observer;
                 this.networkAvailable = observer.isOnline();

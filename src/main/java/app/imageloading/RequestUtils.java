@@ -8,12 +8,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 import request.RequestOptions;
 
 import resources.ResourceDrawables;
 
-import size.Size;
+import coil.size.SizeResolver;
 
 import text.PathBuilder;
 
@@ -35,8 +35,8 @@ public final class RequestUtils {
         }
         if (i != 1) {
             if (i == 2) {
-                Size size2 = request.definedOptions.sizeResolver;
-                Size size3 = request.sizeResolver;
+                SizeResolver size2 = request.definedOptions.sizeResolver;
+                SizeResolver size3 = request.sizeResolver;
                 // True at once when no size resolver is defined and sizeResolver is a b_2.
                 if (size2 != null || !(size3 instanceof coil.size.b_2)) {
                     DrawableCallback drawableCallback = request.target;

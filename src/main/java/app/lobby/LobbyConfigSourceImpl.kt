@@ -1,8 +1,8 @@
 package app.lobby
 
-import json.GsonParser
-import jsontype.TypeDescriptor
-import jsonutil.BoxedTypes
+import com.google.gson.Gson as GsonParser
+import com.google.gson.reflect.TypeToken as TypeDescriptor
+import com.google.gson.internal.Primitives as BoxedTypes
 import app.lobby.data.LobbyDisplayData
 import app.lobby.data.RemoteBuckets
 import app.lobby.data.RemoteDfgBucketConfiguration

@@ -1,7 +1,7 @@
 package app.player2
 
-import datasource.DataSource
-import datasource.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 import android.content.Context
 

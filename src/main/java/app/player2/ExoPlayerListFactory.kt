@@ -1,14 +1,14 @@
 package app.player2
 
-import trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
-import datasource.DefaultDataSource
-import datasource.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import cache.CacheEvictor
 
-import util.Assertions
-import util.Util
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 
 import playback.TimelineWindow
 import playback.TrackSelectorWrapper
@@ -37,8 +37,8 @@ import com.google.common.collect.ImmutableMap
 import java.io.File
 import java.util.Collections
 
-import source.MediaSourceFactory
-import source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as MediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 import database.DatabaseProviderHelper
 

@@ -2,7 +2,7 @@ package app.sdk2
 
 import app.sdk.SdkServices
 import com.velnedex.ballybet.casino.contracts.events.CasinoEvent
-import flow.Flow3
+import kotlinx.coroutines.flow.Flow as Flow3
 
 /**
  * Exposes the SDK casino event stream unchanged through this interface.

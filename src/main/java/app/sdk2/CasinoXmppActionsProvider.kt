@@ -2,7 +2,7 @@ package app.sdk2
 
 import app.sdk.SdkServices
 import com.velnedex.ballybet.casino.contracts.websocket.CasinoXmppAction
-import flow.Flow3
+import kotlinx.coroutines.flow.Flow as Flow3
 
 /**
  * Passes the SDK XMPP action stream through without filtering or mapping.

@@ -1,6 +1,6 @@
 package app.sdk2
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import casino.xmpp.CasinoXmppEvent
 
 /**

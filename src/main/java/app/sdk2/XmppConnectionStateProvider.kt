@@ -1,7 +1,7 @@
 package app.sdk2
 
 import app.sdk.SdkServices
-import flow.Flow3
+import kotlinx.coroutines.flow.Flow as Flow3
 
 /**
  * Connection state arrives as plain strings straight from the SDK stream.

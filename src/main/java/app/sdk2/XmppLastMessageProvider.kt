@@ -1,7 +1,7 @@
 package app.sdk2
 
 import app.sdk.SdkServices
-import flow.Flow3
+import kotlinx.coroutines.flow.Flow as Flow3
 
 /**
  * Emits the SDK's latest XMPP message text, unparsed and unchanged.

@@ -1,6 +1,6 @@
 package app.sdk3
 
-import app.sdk3.GsonParser
+import com.google.gson.Gson as GsonParser
 import com.velnedex.ballybet.casino.contracts.storage.CasinoAPIStorageType.PERSISTENT
 import okhttp3.HttpUrl.Companion.toHttpUrl
 

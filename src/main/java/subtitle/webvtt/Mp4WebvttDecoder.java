@@ -2,25 +2,25 @@ package subtitle.webvtt;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
-import encoding.Charsets;
+import com.google.common.base.Charsets;
 
-import subtitle.BaseSubtitleDecoder;
-import subtitle.Cue;
-import subtitle.Subtitle;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 @Deprecated
-public final class Mp4WebvttDecoder extends BaseSubtitleDecoder {
+public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
     /**
      * A box header is a 4-byte size followed by a 4-byte type, and the size includes that header.
      */
     private static final int TYPE_payl = 1885436268;
     private static final int TYPE_vttc = 1987343459;
-    public final ParsableBytes parsableByteArray = new ParsableBytes();
+    public final ParsableByteArray parsableByteArray = new ParsableByteArray();
 
     @Override
     public final Subtitle decode(int length, byte[] data, boolean reset) throws SubtitleDecoderException {

@@ -3,7 +3,7 @@ package app.bingo.xmpp
 import app.bingo.websocket.BingoUpdate
 import bingoxmpp.BingoXmppManager
 import bingodata.BingoDataSource
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Delegate class to encapsulate the [BingoXmppManager].

@@ -1,7 +1,7 @@
 package app.casino.offers
 
 import events.BroadcastEvent
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * messages is nullable with a null default; callers must handle null.

@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only embedded is public; the private fields reach callers only via equals, hashCode and

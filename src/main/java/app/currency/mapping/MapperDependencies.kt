@@ -1,6 +1,6 @@
 package app.currency.mapping
 
-import app.json.GsonParser
+import com.google.gson.Gson as GsonParser
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
 
 /**

@@ -1,6 +1,6 @@
 package app.lobby.data
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing key deserialises to zero, an empty string or an empty

@@ -1,6 +1,6 @@
 package app.lobby.data
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var and serialised under the same names; none has a default, so all four lists must

@@ -1,6 +1,6 @@
 package app.lobby.data
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a list of slide banner configurations with the key they are stored under.

@@ -1,6 +1,6 @@
 package app.lobby.data
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One DFG layout per breakpoint, giving the icon size and its positions.

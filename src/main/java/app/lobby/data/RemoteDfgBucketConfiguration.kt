@@ -1,6 +1,6 @@
 package app.lobby.data
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups DFG bucket configurations, one per breakpoint, under a single key.

@@ -1,7 +1,7 @@
 package app.subtitle.pgs;
 
-import app.media.ParsableBuffer;
-import app.media.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Bitmap;
 
@@ -11,22 +11,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import app.subtitle.BaseSubtitleDecoder;
-import app.subtitle.TextCue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Cue;
 import app.subtitle.TimedSubtitle;
 
 /**
  * Decodes PGS subtitle streams.
  */
 @Deprecated
-public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
+public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
 
     /**
      * Holds the current input, which is swapped for inflatedBuffer's data when the input is
      * inflated.
      */
-    public final ParsableBuffer inputBuffer = new ParsableBuffer();
-    public final ParsableBuffer inflatedBuffer = new ParsableBuffer();
+    public final ParsableByteArray inputBuffer = new ParsableByteArray();
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray();
     public final PgsDecoderState pgsState = new PgsDecoderState();
 
     /**
@@ -40,7 +40,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         public int offsetY;
         public int bitmapWidth;
         public int bitmapHeight;
-        public final ParsableBuffer buffer = new ParsableBuffer();
+        public final ParsableByteArray buffer = new ParsableByteArray();
         public final int[] palette = new int[256];
         public boolean paletteLoaded;
     }
@@ -64,11 +64,11 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         pgsState.offsetY = 0;
         pgsState.bitmapWidth = 0;
         pgsState.bitmapHeight = 0;
-        final ParsableBuffer pgsBuffer = pgsState.buffer;
+        final ParsableByteArray pgsBuffer = pgsState.buffer;
         pgsBuffer.reset(0);
         pgsState.paletteLoaded = false;
 
-        final List<TextCue> cues = new ArrayList<>();
+        final List<Cue> cues = new ArrayList<>();
 
         // Each segment starts with a one-byte type and a two-byte length. Fewer than 3 bytes left
         // cannot hold a header.
@@ -79,7 +79,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
 
             final int segmentEndPosition = inputBuffer.position + segmentLength;
 
-            TextCue cue = null;
+            Cue cue = null;
             // A truncated segment moves the position to the limit, which ends the loop.
             if (segmentEndPosition > bytesBefore) {
 
@@ -212,7 +212,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
                             final Bitmap bitmap =
                                     Bitmap.createBitmap(bitmapData, pgsState.bitmapWidth, pgsState.bitmapHeight, Bitmap.Config.ARGB_8888);
 
-                            final TextCue.Builder builder = new TextCue.Builder();
+                            final Cue.Builder builder = new Cue.Builder();
                             builder.bitmap = bitmap;
                             // Values are fractions of the video size. The guard above rules out
                             // dividing by zero.
@@ -254,7 +254,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         return new SubtitleCueList(Collections.unmodifiableList(cues));
     }
 
-    private void maybeInflateInput(final ParsableBuffer buffer) {
+    private void maybeInflateInput(final ParsableByteArray buffer) {
         // Only input whose first byte is 120 goes to the inflater. Other input is parsed as it is.
         if ((buffer.bytesLeft() <= 0) || ((buffer.data[buffer.position] & 0xFF) != 120)) {
 

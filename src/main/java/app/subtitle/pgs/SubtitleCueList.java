@@ -2,7 +2,7 @@ package app.subtitle.pgs;
 
 import java.util.List;
 
-import app.subtitle.TextCue;
+import com.google.android.exoplayer2.text.Cue;
 import app.subtitle.TimedSubtitle;
 
 /**
@@ -11,9 +11,9 @@ import app.subtitle.TimedSubtitle;
 @Deprecated
 public final class SubtitleCueList implements TimedSubtitle {
 
-    public final List<TextCue> cues;
+    public final List<Cue> cues;
 
-    public SubtitleCueList(final List<TextCue> cues) {
+    public SubtitleCueList(final List<Cue> cues) {
         this.cues = cues;
     }
 
@@ -34,7 +34,7 @@ public final class SubtitleCueList implements TimedSubtitle {
      * Returns the same cues whatever the time.
      */
     @Override
-    public List<TextCue> getCues(final long timeUs) {
+    public List<Cue> getCues(final long timeUs) {
         return cues;
     }
 

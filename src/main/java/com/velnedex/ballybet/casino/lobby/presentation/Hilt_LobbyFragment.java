@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentManager;
-import components.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import lobbyinjection.LobbyFragmentInjector;
 
@@ -25,7 +25,7 @@ import lobbyinjection.LobbyFragmentInjector;
  * Base for LobbyFragment that owns its fragment component and context wrapper; the subclass must
  * be LobbyFragment, since injection casts this to it.
  */
-public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedCo
         // Passes on first attach, or when the existing wrapper resolves to the same activity;
         // reattaching to another activity fails the check.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.check(check,
+        Preconditions.check(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -83,7 +83,7 @@ public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedCo
             componentContext =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Remembered so getContext can still return the wrapper once the host context is gone.
-            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * fields may be missing.
  */
 data class CasinoSlide(
-    @b_2("image") val image: String?,
-    @b_2("representativeColor") val representativeColor: String,
-    @b_2("link") val link: String?,
-    @b_2("bucketType") val bucketType: String?,
-    @b_2("name") val name: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("representativeColor") val representativeColor: String,
+    @SerializedName("link") val link: String?,
+    @SerializedName("bucketType") val bucketType: String?,
+    @SerializedName("name") val name: String?,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * absent rather than empty.
  */
 data class Category(
-    @b_2("id") val id: String? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("availability") val availability: List<String>? = null,
-    @b_2("icons") val icons: List<Icon>? = null,
-    @b_2("url") val url: String? = null,
-    @b_2("background") val background: Background? = null,
-    @b_2("slug") val slug: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("availability") val availability: List<String>? = null,
+    @SerializedName("icons") val icons: List<Icon>? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("background") val background: Background? = null,
+    @SerializedName("slug") val slug: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * defaults for them.
  */
 data class Customs(
-    @b_2("enabled") val enabled: Boolean,
-    @b_2("itemsPerColumn") val itemsPerColumn: Int?,
-    @b_2("size") val size: CasinoGameSize?
+    @SerializedName("enabled") val enabled: Boolean,
+    @SerializedName("itemsPerColumn") val itemsPerColumn: Int?,
+    @SerializedName("size") val size: CasinoGameSize?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable
  * callers must supply their own fallbacks.
  */
 data class RemoteLastPlayedGameBar(
-    @b_2("height") val height: Int? = null,
-    @b_2("imageWidth") val imageWidth: Int? = null,
-    @b_2("backgroundColor") val backgroundColor: String? = null,
-    @b_2("titleTextColor") val titleTextColor: String? = null,
-    @b_2("descTextColor") val descTextColor: String? = null,
-    @b_2("cornerRadius") val cornerRadius: Int? = null,
-    @b_2("crossSize") val crossSize: Double? = null,
-    @b_2("spacerWidth") val spacerWidth: Int? = null,
-    @b_2("crossColor") val crossColor: String? = null,
+    @SerializedName("height") val height: Int? = null,
+    @SerializedName("imageWidth") val imageWidth: Int? = null,
+    @SerializedName("backgroundColor") val backgroundColor: String? = null,
+    @SerializedName("titleTextColor") val titleTextColor: String? = null,
+    @SerializedName("descTextColor") val descTextColor: String? = null,
+    @SerializedName("cornerRadius") val cornerRadius: Int? = null,
+    @SerializedName("crossSize") val crossSize: Double? = null,
+    @SerializedName("spacerWidth") val spacerWidth: Int? = null,
+    @SerializedName("crossColor") val crossColor: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.model
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * be null.
  */
 data class Responsive(
-    @b_2("breakpoint") val breakpoint: Int,
-    @b_2("customs") val customs: Customs?,
-    @b_2("settings") val settings: Settings
+    @SerializedName("breakpoint") val breakpoint: Int,
+    @SerializedName("customs") val customs: Customs?,
+    @SerializedName("settings") val settings: Settings
 ) : Serializable

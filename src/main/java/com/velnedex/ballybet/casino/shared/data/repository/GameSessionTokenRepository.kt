@@ -4,7 +4,7 @@ import api.NetworkApi
 import gamesession.GameSessionDataSource
 import gamesession.SessionTokenValue
 import model.Result
-import model.map
+import kotlinx.coroutines.flow.map
 import app.network2.ApiSuccess
 import app.network2.Failure
 import session.SessionResponse

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import faq.MarketingSuppressedPopupFragmentInjector;
 
@@ -12,20 +12,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentManager;
-import components.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Dialog base for MarketingSuppressedPopupFragment holding its component and context wrapper;
  * injection casts this to MarketingSuppressedPopupFragment, so only that subclass may extend it.
  */
-public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragme
         // A null wrapper means first attach; otherwise the wrapper's activity must be the same
         // instance passed in, or the check fails.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Checks.check(check,
+        Preconditions.check(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -82,7 +82,7 @@ public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragme
         if (componentContext == null) {
             componentContext =
                 new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = HiltContextChecks.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
         }
     }
 

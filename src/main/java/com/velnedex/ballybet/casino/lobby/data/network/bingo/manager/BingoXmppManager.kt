@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.data.network.bingo.manager
 
-import socketclient.WebSocket
+import okhttp3.WebSocket
 
 import app.bingo.websocket.Advice
 import app.bingo.websocket.BingoUpdate
@@ -29,11 +29,11 @@ import androidx.lifecycle.l_2
 
 import java.util.concurrent.TimeUnit
 
-import httpclient.CheckUtil
+import okhttp3.Response as CheckUtil
 import httpclient.TokenCheck
 import httpclient.VersionCheck
-import httpclient.WebSocketConnection
-import httpclient.WebSocketListener
+import okhttp3.WebSocket as WebSocketConnection
+import okhttp3.WebSocketListener
 
 /**
  * Drives the bingo socket: handshake, connect, lobby subscription, then BingoUpdate values on
