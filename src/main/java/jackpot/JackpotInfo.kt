@@ -16,5 +16,5 @@ data class JackpotInfo (
     /**
      * Computed once at construction; not part of equals or hashCode.
      */
-    val isPrimaryProvider = provider == BalanceRequest.Primary
+    val isPrimaryProvider = provider == BalanceRequest.RedTiger.INSTANCE
 }

@@ -1,18 +1,19 @@
 package app.drm;
 
-import Lf.N_2;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 
 @Deprecated
-public final class DrmSchemeData implements af.b_2 {
+public final class DrmSchemeData implements CryptoConfig {
 
     public final byte[] initData;
     public final boolean multiSession;
     public final UUID uuid;
 
     // True on the Amazon AFTM and AFTB devices.
-    public static final boolean deviceNeedsWorkaround = "Amazon".equals(N_2.c) && "AFTM".equals(N_2.d) ? true : "Amazon".equals(N_2.c) && "AFTB".equals(N_2.d);
+    public static final boolean deviceNeedsWorkaround = "Amazon".equals(Util.MANUFACTURER) && "AFTM".equals(Util.MODEL) ? true : "Amazon".equals(Util.MANUFACTURER) && "AFTB".equals(Util.MODEL);
 
     public DrmSchemeData(UUID uuid, byte[] initData, boolean multiSession) {
         this.uuid = uuid;

@@ -1,20 +1,20 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class KeysRemovedTask implements Runnable {
 
     @Override
     public final void run() {
-        b_2.a_2 event = this.event;
-        // Forwards both event fields to owner.R when the task runs.
-        owner.R(event.a, event.b);
+        DrmSessionEventListener.EventDispatcher event = this.event;
+        // Forwards both event fields to owner.onDrmKeysRemoved when the task runs.
+        owner.onDrmKeysRemoved(event.windowIndex, event.mediaPeriodId);
     }
 
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
 
-    public KeysRemovedTask(b_2.a_2 event, b_2 eventListener) {
+    public KeysRemovedTask(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener eventListener) {
         this.event = event;
         this.owner = eventListener;
     }

@@ -1,24 +1,24 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class KeysRestoredTask implements Runnable {
 
     @Override
     public final void run() {
-        b_2.a_2 event = this.event;
-        b_2 eventListener = this.owner;
-        // getClass() forces a NullPointerException when owner is null, before Z is called.
+        DrmSessionEventListener.EventDispatcher event = this.event;
+        DrmSessionEventListener eventListener = this.owner;
+        // getClass() forces a NullPointerException when owner is null, before onDrmSessionAcquired is called.
         eventListener.getClass();
         // code is passed through unchanged as the third argument.
-        eventListener.Z(event.a, event.b, this.code);
+        eventListener.onDrmSessionAcquired(event.windowIndex, event.mediaPeriodId, this.code);
     }
 
     public final int code;
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
 
-    public KeysRestoredTask(b_2.a_2 event, b_2 eventListener, int i) {
+    public KeysRestoredTask(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener eventListener, int i) {
         this.event = event;
         this.owner = eventListener;
         this.code = i;

@@ -1,6 +1,6 @@
 package app.drm;
 
-import Lf.N_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.media.MediaDrm;
 
@@ -9,7 +9,7 @@ public final class MediaDrmExceptions {
     public static int getMediaDrmErrorCode(Throwable throwable) {
         // Unchecked cast: call only after isMediaDrmStateException returns true, or a
         // ClassCastException follows.
-        return N_2.p(N_2.q(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+        return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
     }
 
     public static boolean isMediaDrmStateException(Throwable throwable) {

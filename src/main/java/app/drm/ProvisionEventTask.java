@@ -1,20 +1,20 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class ProvisionEventTask implements Runnable {
 
     @Override
     public final void run() {
-        b_2.a_2 event = this.event;
-        // Forwards both event fields to owner.A, read when the task runs, not at construction.
-        owner.A(event.a, event.b);
+        DrmSessionEventListener.EventDispatcher event = this.event;
+        // Forwards both event fields to owner.onDrmKeysRestored, read when the task runs, not at construction.
+        owner.onDrmKeysRestored(event.windowIndex, event.mediaPeriodId);
     }
 
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
 
-    public ProvisionEventTask(b_2.a_2 event, b_2 eventListener) {
+    public ProvisionEventTask(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener eventListener) {
         this.event = event;
         this.owner = eventListener;
     }

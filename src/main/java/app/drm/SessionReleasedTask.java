@@ -1,20 +1,20 @@
 package app.drm;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class SessionReleasedTask implements Runnable {
 
     @Override
     public final void run() {
-        b_2.a_2 event = this.event;
-        // Forwards both event fields to owner.d0 when the task runs.
-        owner.d0(event.a, event.b);
+        DrmSessionEventListener.EventDispatcher event = this.event;
+        // Forwards both event fields to owner.onDrmSessionReleased when the task runs.
+        owner.onDrmSessionReleased(event.windowIndex, event.mediaPeriodId);
     }
 
-    public final b_2.a_2 event;
-    public final b_2 owner;
+    public final DrmSessionEventListener.EventDispatcher event;
+    public final DrmSessionEventListener owner;
 
-    public SessionReleasedTask(b_2.a_2 event, b_2 eventListener) {
+    public SessionReleasedTask(DrmSessionEventListener.EventDispatcher event, DrmSessionEventListener eventListener) {
         this.event = event;
         this.owner = eventListener;
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import okhttp3.OkHttpClient as HttpClient
 import app.request.AttachStateListener
+import com.velnedex.ballybet.R
 import coil.size.Dimension
 import coil.size.Scale
 import java.io.Closeable

@@ -6,7 +6,7 @@ public final class DiskCacheSingleton {
     /**
      * Mutable static; stays null until something assigns it.
      */
-    public static coil.disk.b_2 diskCache;
+    public static coil.disk.DiskCache diskCache;
     @NotNull
     public static final DiskCacheSingleton instance = new DiskCacheSingleton();
 }

@@ -41,13 +41,7 @@ internal fun Drawable.toBitmapOrNull(
             val dstWidth = if (size == Size.ORIGINAL) width else size.width.resolveDimension(scale)
             val dstHeight =
                 if (size == Size.ORIGINAL) height else size.height.resolveDimension(scale)
-            val multiplier = ScaleCalculator.computeScale(
-                srcWidth = width,
-                srcHeight = height,
-                dstWidth = dstWidth,
-                dstHeight = dstHeight,
-                scale = scale,
-            )
+            val multiplier = ScaleCalculator.computeScale(width, height, dstWidth, dstHeight, scale)
             if (multiplier == 1.0) return bitmap
         }
     }
@@ -78,13 +72,7 @@ internal fun Drawable.toBitmapOrNull(
     } else {
         size.height.resolveDimension(scale)
     }
-    val multiplier = ScaleCalculator.computeScale(
-        srcWidth = drawableWidth,
-        srcHeight = drawableHeight,
-        dstWidth = dstWidth,
-        dstHeight = dstHeight,
-        scale = scale,
-    )
+    val multiplier = ScaleCalculator.computeScale(drawableWidth, drawableHeight, dstWidth, dstHeight, scale)
     // Both sides use one multiplier, so the aspect ratio holds: 200x100 at 0.5 gives 100x50.
     val bitmapWidth = (drawableWidth * multiplier).roundToInt()
     val bitmapHeight = (multiplier * drawableHeight).roundToInt()

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens
 
-import jackpot.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn

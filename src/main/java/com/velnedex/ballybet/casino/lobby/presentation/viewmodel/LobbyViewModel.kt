@@ -13,7 +13,7 @@ import com.velnedex.ballybet.casino.offers.presentation.events.model.OfferEvent
 import com.velnedex.ballybet.casino.shared.data.cache.SectionCacheState
 import exceptions.ExceptionCategoryListUseCase
 import handlers.LobbyExceptionHandler
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import jackpot.JackpotManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

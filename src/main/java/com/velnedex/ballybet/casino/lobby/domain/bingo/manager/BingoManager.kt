@@ -1,14 +1,14 @@
 package com.velnedex.ballybet.casino.lobby.domain.bingo.manager
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.state.BingoManagerHelper
 import bingo.BingoTimeManager
-import datasource.BingoDataSource
+import bingodata.BingoDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import model.BingoGameInfo
+import app.bingo2.BingoGameInfo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit
  */
 class BingoManager(
     private val bingoDataSource: BingoDataSource,
-    private val scope: l_2,
+    private val scope: LifecycleCoroutineScope,
     private val bingoTimeManager: BingoTimeManager,
     private val bingoManagerHelper: BingoManagerHelper
 ) {
 
     private val streamIds = mutableSetOf<String>()
     private var listenJob: Job? = null
-    private val updates = MutableSharedFlow<List<BingoGameInfo>>()
+    val updates = MutableSharedFlow<List<BingoGameInfo>>()
 
     fun subscribe(bingoStreamId: String) {
 
@@ -33,7 +33,7 @@ class BingoManager(
         // the running collector filters on.
         if (streamIds.isEmpty()) {
             listenJob = scope.launch {
-                bingoDataSource.observeBingoLobbyInfo().collect { result ->
+                bingoDataSource.getBingoUpdate().collect { result ->
                     val streams = result.bingoLobbyInfoResource.streams.filter {
                         // Ids added after collection starts take effect from the next update,
                         // because the filter reads the live set each time.
@@ -48,7 +48,7 @@ class BingoManager(
                             stream.costPerCard?.get("1"),
                             "${stream.noPlayers}",
                             isSuperJackpot = stream.superJackpot != null,
-                            isProgressive = stream.progressiveJackpot != null,
+                            isProgressiveJackpot = stream.progressiveJackpot != null,
                             stream.streamName
                         )
                     }
@@ -61,7 +61,7 @@ class BingoManager(
                         // update data
                         streams.forEach { stream ->
                             val streamLeft =
-                                TimeUnit.MILLISECONDS.toSeconds(stream.endTime - System.currentTimeMillis())
+                                TimeUnit.MILLISECONDS.toSeconds(stream.remainingTimeFromXmppInMillis - System.currentTimeMillis())
                             val key = stream.bingoStreamId
                             // Streams with 300 seconds or less left are counted down once a
                             // second. Streams with more time left are cached and emitted once per
@@ -98,14 +98,14 @@ class BingoManager(
                                         // update pending
                                         bingoTimeManager.pendingRequests[id]?.let { stream ->
                                             val currentTime = System.currentTimeMillis()
-                                            var endTime = stream.endTime
+                                            var endTime = stream.remainingTimeFromXmppInMillis
                                             // instead of reset get next period
                                             if (endTime - currentTime <= 0) {
                                                 endTime =
-                                                    System.currentTimeMillis() + stream.frequency
+                                                    System.currentTimeMillis() + stream.defaultRemainingTimeFromXmppInMillis
                                             }
                                             bingoTimeManager.pendingRequests[id] =
-                                                stream.copy(endTime = endTime)
+                                                stream.copy(remainingTimeFromXmppInMillis = endTime)
                                         }
                                     }
                                     bingoTimeManager.emit(bingoTimeManager.pendingRequests.values.toList())
@@ -127,6 +127,15 @@ class BingoManager(
         }
         // The id is added after the emptiness check, so the first call still starts the collector.
         streamIds.add(bingoStreamId)
+    }
+
+    fun unsubscribe(bingoStreamId: String) {
+        streamIds.remove(bingoStreamId)
+        // With no id left the collector stops, so the next subscribe starts a new one.
+        if (streamIds.isEmpty()) {
+            listenJob?.cancel()
+            listenJob = null
+        }
     }
 
     companion object {

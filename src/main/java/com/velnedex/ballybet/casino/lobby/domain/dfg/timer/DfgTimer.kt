@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.domain.dfg.timer
 
-import util.DateUtil
+import datetime.DateUtil
 
 import androidx.lifecycle.LifecycleCoroutineScope
 
@@ -45,11 +45,8 @@ class DfgTimer(
         countDownJob?.cancel()
     }
 
-    /**
-     * Each call launches a new loop and keeps only the newest job, so stopCountDown cannot cancel
-     * loops from earlier calls.
-     */
     override fun startCountDownUntilEndOfDay() {
+        countDownJob?.cancel()
         countDownJob = lifecycleCoroutineScope.launch {
             emitFormattedTimeWithDelay()
         }
@@ -60,7 +57,7 @@ class DfgTimer(
      * job is cancelled or the scope ends.
      */
     private suspend fun emitFormattedTimeWithDelay() {
-        val timerDate = dateUtil.getFormattedDate()
+        val timerDate = dateUtil.getTimeUntilEndOfDay()
         formattedTime.emit(timerDate)
         delay(1000)
         emitFormattedTimeWithDelay()

@@ -50,16 +50,16 @@ internal class JackpotsProvider(
             currencyByType[jackpotType] = currencyIso
 
             listOf(
-                BalanceRequest.RISING_SCARLET,
-                BalanceRequest.RISING_MARCH,
-                BalanceRequest.RISING_PRAEDATOR,
-                BalanceRequest.RISING_PLATINUM_JACKPOT,
-                BalanceRequest.RISING_OLIMPUS_JACKPOT,
-                BalanceRequest.RISING_CHRISTMAS_JACKPOT,
-                BalanceRequest.RISING_ORION,
-                BalanceRequest.RISING_MOLTENCORE
+                BalanceRequest.Roxor.INSTANCE,
+                BalanceRequest.MegaMoolah.INSTANCE,
+                BalanceRequest.SwProgressives.INSTANCE,
+                BalanceRequest.RedTiger.INSTANCE,
+                BalanceRequest.Legendary.INSTANCE,
+                BalanceRequest.Blueprint.INSTANCE,
+                BalanceRequest.Bingo.INSTANCE,
+                BalanceRequest.Sgd.INSTANCE
             ).filter {
-                it.jackpotType == jackpotType
+                it.type == jackpotType
             }.map {
                 // Each sync is a separate launch; joinAll makes the returned job complete only
                 // after every matching provider has been fetched and stored.
@@ -83,7 +83,7 @@ internal class JackpotsProvider(
             val jackpots = jackpotDataSource.getJackpots(provider, currencyIso)
             // The map is chosen from the first returned jackpot's type, so an empty result writes
             // nothing and emits nothing.
-            val type = jackpots.firstOrNull()?.provider?.jackpotType
+            val type = jackpots.firstOrNull()?.provider?.type
 
             type?.let {
                 val existingJackpots =
@@ -98,12 +98,12 @@ internal class JackpotsProvider(
                             existingJackpot
                                 .copy(
                                     amountValue = jackpot.amountValue,
-                                    currentValue = jackpotUtil.adjustAmount(jackpot.amountValue),
+                                    currentValue = ExpiryFormatter.adjustAmount(jackpot.amountValue),
                                     currencyIso = jackpot.currencyIso,
                                     expiryDate = jackpot.expiryDate,
                                     countDownTime =
-                                        if (jackpot.provider.jackpotType == JackpotType.TIMED)
-                                            jackpotUtil.formatExpiry(jackpot.expiryDate)
+                                        if (jackpot.provider.type == JackpotType.TIMED)
+                                            ExpiryFormatter.formatExpiry(jackpot.expiryDate)
                                         else ""
                                 )
                                 .also {
@@ -114,10 +114,10 @@ internal class JackpotsProvider(
                             // Only jackpots from a primary provider get a countdown.
                             val jackpotInfo =
                                 jackpot.copy(
-                                    currentValue = jackpotUtil.adjustAmount(jackpot.amountValue),
+                                    currentValue = ExpiryFormatter.adjustAmount(jackpot.amountValue),
                                     countDownTime =
                                         if (jackpot.isPrimaryProvider)
-                                            jackpotUtil.formatExpiry(jackpot.expiryDate)
+                                            ExpiryFormatter.formatExpiry(jackpot.expiryDate)
                                         else ""
                                 )
 
@@ -144,14 +144,14 @@ internal class JackpotsProvider(
         // joining pendingJob can return before their fetches finish.
         pendingJob = lifecycleCoroutineScope.launch(ioDispatcher) {
             listOf(
-                BalanceRequest.RISING_SCARLET,
-                BalanceRequest.RISING_MARCH,
-                BalanceRequest.RISING_PRAEDATOR,
-                BalanceRequest.RISING_PLATINUM_JACKPOT,
-                BalanceRequest.RISING_OLIMPUS_JACKPOT,
-                BalanceRequest.RISING_CHRISTMAS_JACKPOT,
-                BalanceRequest.RISING_ORION,
-                BalanceRequest.RISING_MOLTENCORE
+                BalanceRequest.Roxor.INSTANCE,
+                BalanceRequest.MegaMoolah.INSTANCE,
+                BalanceRequest.SwProgressives.INSTANCE,
+                BalanceRequest.RedTiger.INSTANCE,
+                BalanceRequest.Legendary.INSTANCE,
+                BalanceRequest.Blueprint.INSTANCE,
+                BalanceRequest.Bingo.INSTANCE,
+                BalanceRequest.Sgd.INSTANCE
             ).forEach { syncJackpotsByProvider(it, currencyIso, false) }
         }
     }
@@ -167,7 +167,7 @@ internal class JackpotsProvider(
         // Waits for the last reinitialise or initialise launch so the first read sees fetched
         // jackpots rather than empty maps.
         pendingJob?.join()
-        // The right-hand map wins on a shared game name, so a TIMED entry replaces a WAGER entry
+        // The right-hand map wins on a shared game name, so a TIMED entry replaces a REGULAR entry
         // with the same name.
         return secondaryJackpots + primaryJackpots
     }
@@ -177,7 +177,7 @@ internal class JackpotsProvider(
      * emit suspends.
      */
     override fun setJackpot(newJackpot: JackpotInfo) {
-        getJackpotsByType(jackpotType = newJackpot.provider.jackpotType)[newJackpot.gameName] = newJackpot
+        getJackpotsByType(jackpotType = newJackpot.provider.type)[newJackpot.gameName] = newJackpot
 
         lifecycleCoroutineScope.launch(ioDispatcher) {
             jackpotUpdates.emit(JackpotUpdate(newJackpot.gameName, newJackpot))
@@ -185,12 +185,12 @@ internal class JackpotsProvider(
     }
 
     /**
-     * TIMED jackpots live in primaryJackpots and WAGER ones in secondaryJackpots; the when lists
+     * TIMED jackpots live in primaryJackpots and REGULAR ones in secondaryJackpots; the when lists
      * both types with no else.
      */
     private fun getJackpotsByType(jackpotType: JackpotType) =
         when(jackpotType) {
             JackpotType.TIMED -> primaryJackpots
-            JackpotType.WAGER -> secondaryJackpots
+            JackpotType.REGULAR -> secondaryJackpots
         }
 }

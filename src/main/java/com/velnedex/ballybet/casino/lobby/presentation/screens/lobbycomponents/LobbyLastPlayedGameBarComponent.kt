@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents
 
-import jackpot.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

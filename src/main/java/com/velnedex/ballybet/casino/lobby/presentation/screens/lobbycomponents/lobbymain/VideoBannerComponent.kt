@@ -23,7 +23,7 @@ import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.gridX1
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.data.model.SectionEntity
 import app.player2.PlayerHolder
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools
 
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import jackpot.JackpotSubscriptionWithInputsHandle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect

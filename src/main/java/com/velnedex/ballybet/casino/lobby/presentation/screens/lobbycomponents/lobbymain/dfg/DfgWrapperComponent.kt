@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 
 import androidx.compose.runtime.Composable
 import app.data.model.SectionEntity
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 @Composable
 fun SetDfgWrapper(

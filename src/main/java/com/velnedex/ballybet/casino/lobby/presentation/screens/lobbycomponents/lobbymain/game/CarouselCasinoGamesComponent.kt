@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
 import app.inputs.CasinoGameInputs
-import app.inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
 import app.inputs.CasinoGameInputs
-import app.inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 import app.colors.AppSpacing
 

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots
 
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots
 
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 import formatting.formatTitle
 import androidx.compose.foundation.layout.Arrangement

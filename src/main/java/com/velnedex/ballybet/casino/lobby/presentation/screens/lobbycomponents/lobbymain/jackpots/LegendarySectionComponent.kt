@@ -40,7 +40,7 @@ import games.jackpot.LegendaryJackpot
 import localization.resolveText
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
-import subscription.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 @Composable
 fun SetLegendaryGameSection(

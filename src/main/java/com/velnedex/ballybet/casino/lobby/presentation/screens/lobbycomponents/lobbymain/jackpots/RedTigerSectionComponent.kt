@@ -21,7 +21,7 @@ import com.velnedex.compose.theme.AppTheme
 import app.data.model.SectionEntity
 import formatting.formatJackpotName
 import model.RedTigerJackpot
-import subscription.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 
 @OptIn(ExperimentalLayoutApi::class)

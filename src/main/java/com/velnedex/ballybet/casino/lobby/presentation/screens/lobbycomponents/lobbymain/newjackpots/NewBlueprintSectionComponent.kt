@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
 
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
 import app.data.model.SectionEntity

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
 import lobbyinputs.CarouselInputs
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.data.model.GameEntity
 import app.data.model.SectionLayout
 

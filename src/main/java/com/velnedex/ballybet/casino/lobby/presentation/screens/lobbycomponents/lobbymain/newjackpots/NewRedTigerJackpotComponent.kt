@@ -14,7 +14,7 @@ import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.ballybet.casino.shared.util.formatTitle
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 import text.ApiPaths
 

@@ -19,7 +19,7 @@ import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
 import formatting.JackpotNameFormatter
 import games.jackpot.RedTigerJackpot
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 import app.data.model.SectionEntity.RedTigerJackpotEntity
 

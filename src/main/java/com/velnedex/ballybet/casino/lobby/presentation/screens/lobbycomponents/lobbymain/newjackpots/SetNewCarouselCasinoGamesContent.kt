@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
 
 import lobbyinputs.GameInputs
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.runtime.Composable
 import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
 import app.data.model.GameEntity

@@ -8,7 +8,7 @@ import app.data.model.SectionLayout
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 @Composable
 fun SetCarouselOffersPromotions(

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.offerpromotion
 
-import inputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import model.PromotionItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

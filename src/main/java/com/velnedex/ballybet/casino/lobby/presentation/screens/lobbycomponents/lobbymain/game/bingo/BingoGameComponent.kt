@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo
 
-import A5.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import G5.BingoUnsubscribeEffect
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable

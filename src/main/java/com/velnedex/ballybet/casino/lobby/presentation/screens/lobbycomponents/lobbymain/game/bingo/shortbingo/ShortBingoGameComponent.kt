@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.shortbingo
 
-import lobbyinputs.JackpotSubscriptionInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
