@@ -6,8 +6,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
-import app.http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.request.AttachStateListener
+import com.velnedex.ballybet.R
 import coil.size.Dimension
 import coil.size.Scale
 import java.io.Closeable
