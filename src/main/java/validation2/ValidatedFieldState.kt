@@ -19,7 +19,7 @@ interface ValidatedFieldState :
     }
 
     fun setValue(newValue: String) {
-        valueState.value = newValue
+        input.value = newValue
     }
 
     /**
@@ -27,7 +27,7 @@ interface ValidatedFieldState :
      * error to an empty string.
      */
     fun setErrorFromVerification() {
-        error.value = this.rules.firstOrNull {
+        error.value = this.validationRules.firstOrNull {
             it.type == FieldValidationRuleType.Verification
         }
             ?.let { it.message ?: "" }

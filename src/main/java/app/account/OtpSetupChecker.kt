@@ -7,6 +7,7 @@ import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.shared.models.exception.LoginException
 import core.SdkClient
 import login.LoginResponse
+import otp.OtpSetupHelper
 
 class OtpSetupChecker(
     val sdk: SdkClient

@@ -2,7 +2,7 @@ package app.form
 
 import options.ButtonOption
 import options.SwitchOption
-import state.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList

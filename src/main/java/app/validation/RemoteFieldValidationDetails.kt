@@ -4,8 +4,8 @@ package app.validation
  * Ties one field key to the remote rules it must satisfy.
  */
 data class RemoteFieldValidationDetails(
-    @Oi.b_2("field")
+    @com.google.gson.annotations.SerializedName("field")
     val validationKey: String,
-    @Oi.b_2("rules")
+    @com.google.gson.annotations.SerializedName("rules")
     val rules: List<RemoteFieldValidationRule>
 )

@@ -4,10 +4,10 @@ package app.validation
  * Value is untyped because its meaning depends on the rule type; message may be absent.
  */
 data class RemoteFieldValidationRule(
-    @Oi.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     val type: String,
-    @Oi.b_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     val value: Any,
-    @Oi.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     val message: String?
 )

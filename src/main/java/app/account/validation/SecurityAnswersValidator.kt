@@ -9,7 +9,7 @@ class SecurityAnswersValidator() : AnswerValidator {
      * true.
      */
     override fun validateAnswers(questionAndAnswers: List<VerifyAnswersEntity>): Boolean = questionAndAnswers.map {
-            it.answer.length == it.question.answerLength
+            it.answer.length == it.question.length
         }.contains(false).not()
 
 }

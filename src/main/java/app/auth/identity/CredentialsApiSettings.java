@@ -2,9 +2,9 @@ package app.auth.identity;
 
 import java.util.Arrays;
 
-import services.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
-public final class CredentialsApiSettings implements ApiDescriptor.Options {
+public final class CredentialsApiSettings implements Api.ApiOptions {
 
     public CredentialsApiSettings() {}
 

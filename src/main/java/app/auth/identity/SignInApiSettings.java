@@ -2,9 +2,9 @@ package app.auth.identity;
 
 import java.util.Arrays;
 
-import services.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
-public final class SignInApiSettings implements ApiDescriptor.Options {
+public final class SignInApiSettings implements Api.ApiOptions {
 
     public SignInApiSettings() {}
 

@@ -1,7 +1,7 @@
 package app.otp.bridge
 
 import android.webkit.JavascriptInterface
-import app.json.GsonParser
+import com.google.gson.Gson as GsonParser
 import app.otp.inputs.OtpSetupInputs
 import app.otp.jsbridge.JsBridgeHandler
 import app.otp2.OtpSetupEvent

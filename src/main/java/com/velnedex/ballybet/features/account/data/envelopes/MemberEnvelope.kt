@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.account.data.envelopes
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import com.velnedex.ballybet.features.account.domain.entities.LoginChallengeResponseEntity
 import java.io.Serializable
 
@@ -9,24 +9,24 @@ import java.io.Serializable
  * nullable and left null when a response omits them.
  */
 data class MemberEnvelope(
-    @b_2("memberId") val memberId: Int? = null,
-    @b_2("emailVerified") val emailVerified: String? = null,
-    @b_2("thirdPartyGamingToken") val thirdPartyGamingToken: String? = null,
-    @b_2("lastLoggedInMillis") val lastLoggedInMillis: String? = null,
-    @b_2("username") val username: String? = null,
-    @b_2("points") val points: String? = null,
-    @b_2("loginId") val loginId: Int? = null,
-    @b_2("error") val error: List<String>? = null,
-    @b_2("quickDepositEnabled") val quickDepositEnabled: String? = null,
-    @b_2("memberCurrencyId") val memberCurrencyId: Int? = null,
-    @b_2("termsAndConditionsAccepted") val termsAndConditionsAccepted: Boolean = false,
-    @b_2("documentsRequested") val documentsRequested: Boolean = false,
-    @b_2("mfaOnboarding") val mfaOnboarding: Boolean? = null,
-    @b_2("phoneNumber") val phoneNumber: PhoneNumberEnvelope? = null,
-    @b_2("sessionIdentity") val sessionIdentity: String? = null,
-    @b_2("securityQuestions") val securityQuestions: List<String>? = null,
-    @b_2("verificationId") val verificationId: String? = null,
-    @b_2("challenge") val challenge: LoginChallengeResponseEntity? = null,
-    @b_2("rememberMfaJwt") val rememberMfaJwt: String? = null,
-    @b_2("fingerprintTokenId") val fingerprintTokenId: String? = null,
+    @SerializedName("memberId") val memberId: Int? = null,
+    @SerializedName("emailVerified") val emailVerified: String? = null,
+    @SerializedName("thirdPartyGamingToken") val thirdPartyGamingToken: String? = null,
+    @SerializedName("lastLoggedInMillis") val lastLoggedInMillis: String? = null,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("points") val points: String? = null,
+    @SerializedName("loginId") val loginId: Int? = null,
+    @SerializedName("error") val error: List<String>? = null,
+    @SerializedName("quickDepositEnabled") val quickDepositEnabled: String? = null,
+    @SerializedName("memberCurrencyId") val memberCurrencyId: Int? = null,
+    @SerializedName("termsAndConditionsAccepted") val termsAndConditionsAccepted: Boolean = false,
+    @SerializedName("documentsRequested") val documentsRequested: Boolean = false,
+    @SerializedName("mfaOnboarding") val mfaOnboarding: Boolean? = null,
+    @SerializedName("phoneNumber") val phoneNumber: PhoneNumberEnvelope? = null,
+    @SerializedName("sessionIdentity") val sessionIdentity: String? = null,
+    @SerializedName("securityQuestions") val securityQuestions: List<String>? = null,
+    @SerializedName("verificationId") val verificationId: String? = null,
+    @SerializedName("challenge") val challenge: LoginChallengeResponseEntity? = null,
+    @SerializedName("rememberMfaJwt") val rememberMfaJwt: String? = null,
+    @SerializedName("fingerprintTokenId") val fingerprintTokenId: String? = null,
 ) : Serializable

@@ -1,11 +1,11 @@
 package com.velnedex.ballybet.features.account.data.envelopes
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class QuickDepositAccountDetailsErrorEnvelope(
-    @b_2("fallbackPaymentMethod") val fallbackPaymentMethod: String? = null,
-    @b_2("fallbackPaymentReason") val fallbackPaymentReason: String? = null,
+    @SerializedName("fallbackPaymentMethod") val fallbackPaymentMethod: String? = null,
+    @SerializedName("fallbackPaymentReason") val fallbackPaymentReason: String? = null,
 ): Serializable {
     // Fallback type matching fallbackPaymentMethod, or null when absent or unknown
     val fallbackType: QuickDepositAccountDetailsFallbackType?

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.account.data.envelopes
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * must handle each one being absent.
  */
 internal data class QuickDepositEnvelope(
-    @b_2("paymentAccountList") val paymentAccountList: List<Any>? = null,
-    @b_2("currencyIsoCode") val currencyIsoCode: String? = null,
-    @b_2("merchantDepositLimits") val merchantDepositLimits: MerchantDepositLimit? = null,
-    @b_2("quickAmountButtons") val quickAmountButtons: List<Int>? = null,
-    @b_2("userDepositLimits") val userDepositLimits: UserDepositLimit? = null
+    @SerializedName("paymentAccountList") val paymentAccountList: List<Any>? = null,
+    @SerializedName("currencyIsoCode") val currencyIsoCode: String? = null,
+    @SerializedName("merchantDepositLimits") val merchantDepositLimits: MerchantDepositLimit? = null,
+    @SerializedName("quickAmountButtons") val quickAmountButtons: List<Int>? = null,
+    @SerializedName("userDepositLimits") val userDepositLimits: UserDepositLimit? = null
 ) : Serializable

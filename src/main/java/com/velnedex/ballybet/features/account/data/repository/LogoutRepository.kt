@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.account.data.repository
 
 import contracts.LogoutContract
-import cookie.CookieManager
+import android.webkit.CookieManager
 import app.account.entity.LogoutEntity
 import logging.Logger
 import logout.LogoutApi

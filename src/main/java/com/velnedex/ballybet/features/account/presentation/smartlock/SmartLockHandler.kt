@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.account.presentation.smartlock
 
-import K2.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.login.model.LoginEffect
 import android.annotation.SuppressLint
 import androidx.activity.result.IntentSenderRequest
@@ -16,7 +16,7 @@ import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.tasks.TaskExecutors
-import e.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 
 /**
  * Launches the platform password pick and save flows and caches the Identity clients on the helper

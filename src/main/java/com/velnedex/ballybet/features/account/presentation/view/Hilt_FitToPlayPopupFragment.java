@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.account.presentation.view;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.login.smartlock.FitToPlayPopupFragmentInjector;
 
-import owners.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextchecks.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fit-to-play dialog: lazily builds its component, wraps the host context, and runs
  * the injection step once.
  */
-public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -57,7 +57,7 @@ public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment impleme
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -76,7 +76,7 @@ public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment impleme
         return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
-    @Override // owners.GeneratedComponentOwner
+    @Override // owners.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // Lazy, thread-safe creation: the volatile check skips the lock once the manager exists.
         if (this.componentManager == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment impleme
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
             // Records whether the original context had a parent, which lets n() return the wrapper
             // even after super.n() is null.
-            this.hasParentContext = HiltContextChecks.hasParentContext(super.n());
+            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
         }
     }
 

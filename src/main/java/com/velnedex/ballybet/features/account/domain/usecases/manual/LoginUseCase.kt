@@ -9,11 +9,11 @@ import login.LoginFormInput
 import login.LoginResponse
 import lastlogin.LastLoggedInProvider
 import app.state2.ContentLoader
-import quickdeposit.QuickDepositProvider2
+import deposit.QuickDepositDataSource
 import login.LoginUseCase2
-import marketing.MarketingSuppressionHelper
+import marketing.MarketingSuppressionUseCase
 import otp.OtpSetupHelper
-import responsecodes.SuccessCodeRange
+import app.network4.SuccessCodeRange
 import com.velnedex.ballybet.features.account.domain.entities.LoginChallengeResponseEntity
 import com.velnedex.ballybet.shared.models.exception.LoginException
 
@@ -22,10 +22,10 @@ class LoginUseCase(
     private val sessionDataSource: ProgressState,
     private val memberDataSource: ResultSource,
     private val lastLoggedInProvider: LastLoggedInProvider,
-    private val rewardGalvoLixProvider: ContentLoader,
+    private val rewardGalvoLixProvider: ContentLoader<*>,
     private val otpSetupHelper: OtpSetupHelper,
-    private val quickDepositProvider: QuickDepositProvider2,
-    private val marketingSuppression: MarketingSuppressionHelper,
+    private val quickDepositProvider: QuickDepositDataSource,
+    private val marketingSuppression: MarketingSuppressionUseCase,
 ) : LoginUseCase2 {
     override suspend fun login(model: LoginFormInput): LoginResponse {
         val response = dataSource.submitForm(
@@ -37,20 +37,20 @@ class LoginUseCase(
         )
         // A failed response code returns before any member data is read, so no session state
         // changes on failure.
-        if (response.responseCode !in SuccessCodeRange.range) {
+        if (response.responseCode !in SuccessCodeRange.successRange) {
             return when (response.responseCode) {
                 // Code 9999 maps to a generic error with no detail, skipping the factory.
                 9999 -> {
                     LoginResponse(
                         success = false,
-                        loginException = LoginException.Generic(null)
+                        exception = LoginException.Generic(null)
                     )
                 }
 
                 else -> {
                     LoginResponse(
                         success = false,
-                        loginException = LoginExceptionFactory.toLoginException(
+                        exception = LoginExceptionFactory.toLoginException(
                             response.responseCode,
                             response.error
                         )
@@ -67,7 +67,7 @@ class LoginUseCase(
                     memberEntity.challenge?.let {
                         return LoginResponse(
                             success = false,
-                            loginException = LoginException.OtpAuthRequired(
+                            exception = LoginException.OtpAuthRequired(
                                 verificationId = memberEntity.verificationId,
                                 type = it.type,
                                 resendOtpJwt = it.resendOtpJwt,
@@ -75,8 +75,7 @@ class LoginUseCase(
                         )
                     } ?: return LoginResponse(
                         success = false,
-                        loginException = LoginException.StrongAuthRequired(
-                            questionsRequired = 1,
+                        exception = LoginException.StrongAuthRequired(
                             verificationId = memberEntity.verificationId,
                             securityQuestions = memberEntity.securityQuestions
                         )
@@ -87,8 +86,8 @@ class LoginUseCase(
 
         // This check runs before any session state is written, so a user who still needs OTP setup
         // is not signed in locally.
-        if (otpSetupHelper.needsOtpSetup(response.memberEntity)) {
-            return otpSetupHelper.buildResponse(response.memberEntity?.mfaOnboarding, true)
+        if (otpSetupHelper.isOtpSetupRequired(response.memberEntity)) {
+            return otpSetupHelper.buildOtpSetupResult(response.memberEntity?.mfaOnboarding, true)
         }
 
         response.memberEntity?.let { memberEntity ->
@@ -97,7 +96,7 @@ class LoginUseCase(
             // Suppression needs both the member id and the gaming token; if either is missing it
             // is skipped.
             if (memberId != null && thirdPartyGamingToken != null) {
-                marketingSuppression.suppress(memberId.toString(), thirdPartyGamingToken)
+                marketingSuppression.updateMarketingSuppression(memberId.toString(), thirdPartyGamingToken)
             }
         }
 
@@ -107,11 +106,11 @@ class LoginUseCase(
             lastLoggedInProvider.setLastLoggedIn(memberEntity.lastLoggedInMillis)
             sessionDataSource.refreshStatus(
             )
-            quickDepositProvider.process()
+            quickDepositProvider.fetchQuickDeposit()
 
             // Only one further page is requested, and only when the loader reports that more
             // exist.
-            if (rewardGalvoLixProvider.hasMore()) {
+            if (rewardGalvoLixProvider.hasMore) {
                 rewardGalvoLixProvider.loadNext()
             }
             sessionDataSource.setLoading(true)
@@ -123,12 +122,12 @@ class LoginUseCase(
         // This repeats the earlier OTP check with false instead of true. The earlier check already
         // returned on true, so this branch is reached only if the answer differs between the two
         // calls.
-        return if (otpSetupHelper.needsOtpSetup(response.memberEntity)) {
-            otpSetupHelper.buildResponse(response.memberEntity?.mfaOnboarding, false)
+        return if (otpSetupHelper.isOtpSetupRequired(response.memberEntity)) {
+            otpSetupHelper.buildOtpSetupResult(response.memberEntity?.mfaOnboarding, false)
         } else {
             LoginResponse(
                 success = true,
-                loginException = LoginException.Irrelevant(null)
+                exception = LoginException.Irrelevant(null)
             )
         }
     }

@@ -10,14 +10,14 @@ import lastlogin.LastLoggedInProvider
 import login.LoginResponse
 import app.login.LoginExceptionFactory
 import otpusecases.VerifyOtp
-import responsecodes.SuccessCodeRange
+import app.network4.SuccessCodeRange
 import app.state2.ContentLoader
 
 class VerifyOtpUseCase(
     private val dataSource: AccountApi,
     private val sessionDataSource: ProgressState,
     private val memberDataSource: ResultSource,
-    private val rewardGalvoLixProvider: ContentLoader,
+    private val rewardGalvoLixProvider: ContentLoader<*>,
     private val lastLoggedInProvider: LastLoggedInProvider,
 ) : VerifyOtp {
 
@@ -30,18 +30,17 @@ class VerifyOtpUseCase(
         rememberDevice: Boolean
     ): LoginResponse {
         val responseModel = dataSource.updateSettings(
-            VerifyOtpInputEntity(verifyOtpInput.code, verifyOtpInput.verificationId)
+            VerifyOtpInputEntity(verifyOtpInput.challenge, verifyOtpInput.verificationId)
         )
 
-        return if (responseModel.responseCode in SuccessCodeRange.codes) {
+        return if (responseModel.responseCode in SuccessCodeRange.successRange) {
             // A success code without a member entity still returns success but skips all session
             // updates below.
             responseModel.memberEntity?.let {
                 memberDataSource.processResult(it)
                 lastLoggedInProvider.setLastLoggedIn(it.lastLoggedInMillis)
                 sessionDataSource.refreshStatus()
-                // Only loads the next page when hasMore is false.
-                if (!rewardGalvoLixProvider.hasMore()) {
+                if (rewardGalvoLixProvider.hasMore) {
                     rewardGalvoLixProvider.loadNext()
                 }
                 sessionDataSource.setLoading(true)

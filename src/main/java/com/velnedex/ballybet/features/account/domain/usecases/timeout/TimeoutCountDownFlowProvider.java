@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.features.account.domain.usecases.timeout;
 
-import flows.Flow2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import countdown.CountDownUseCase;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TimeoutCountDownFlowProvider implements CountDownUseCase {
     @Override // countdown.CountDownUseCase
     @NotNull
-    public final Flow2 invoke() {
-        return new Flow2<>(new TimeoutCountDownUseCase$invoke$1(2, null));
+    public final Flow invoke() {
+        return FlowKt.<Boolean>flow(TimeoutCountDownKt::countDown);
     }
 }

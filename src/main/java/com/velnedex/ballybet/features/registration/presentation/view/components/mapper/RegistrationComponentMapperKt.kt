@@ -16,7 +16,7 @@ import com.velnedex.ballybet.features.registration.presentation.view.components.
 
 import dimens.fieldVerticalSpacing
 
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 
 import input.InputComponent
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import com.velnedex.compose.components.provider.FocusAvailableProvider
 import input.KeyboardConfig
-import interaction.InteractionHandle
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionHandle
 
 /**
  * Collects the inputs for one registration text field and renders them inside a focus-availability

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.velnedex.compose.components.CustomBasicTextField
 import com.velnedex.compose.theme.ballyColors
 import dimens.RegistrationDimens
-import interaction.FieldInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource as FieldInteraction
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import textinput.TextInputOptions

@@ -1,0 +1,6 @@
+package flows
+
+/**
+ * The loading state of a paged content loader.
+ */
+interface ObservableState
