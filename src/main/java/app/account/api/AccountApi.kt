@@ -14,7 +14,7 @@ import com.velnedex.ballybet.features.account.domain.models.ResendOtpRequest
  */
 interface AccountApi {
 
-    val otpToken: String
+    fun getOtpToken(): String
 
     suspend fun submitForm(
         form: LoginFormInputEntity

@@ -3,10 +3,10 @@ package com.velnedex.ballybet.features.account.domain.usecases.biometric
 import app.account.api.AccountApi
 import app.account.api.ProgressState
 import app.account.api.ResultSource
-import responsecode.SuccessCodeRange
+import app.network4.SuccessCodeRange
 import app.account.entity.BiometricTokenInputEntity
 import app.login.LoginExceptionFactory
-import provider.LastLoggedInProvider
+import lastlogin.LastLoggedInProvider
 import app.state2.ContentLoader
 import otp.OtpSetupHelper
 import usecase.AuthenticateWithTokenUseCase
@@ -18,7 +18,7 @@ class AuthenticateWithBiometricTokenUseCase(
     private val sessionDataSource: ProgressState,
     private val memberDataSource: ResultSource,
     private val lastLoggedInProvider: LastLoggedInProvider,
-    private val rewardGalvoLixProvider: ContentLoader,
+    private val rewardGalvoLixProvider: ContentLoader<*>,
     private val otpSetupHelper: OtpSetupHelper
 ) : AuthenticateWithTokenUseCase {
 
@@ -35,7 +35,7 @@ class AuthenticateWithBiometricTokenUseCase(
             )
         )
         when (response.responseCode) {
-            !in SuccessCodeRange.range -> {
+            !in SuccessCodeRange.successRange -> {
                 // Code 9999 maps to a generic failure instead of going through the exception
                 // factory.
                 if (response.responseCode == 9999) {
@@ -85,8 +85,8 @@ class AuthenticateWithBiometricTokenUseCase(
 
                 // The first OTP check runs before any session state is stored and returns with
                 // forbidden = true.
-                if (otpSetupHelper.requiresOtp(entity)) {
-                    return otpSetupHelper.buildResponse(entity?.mfaOnboarding, forbidden = true)
+                if (otpSetupHelper.isOtpSetupRequired(entity)) {
+                    return otpSetupHelper.buildOtpSetupResult(entity?.mfaOnboarding, success = true)
                 }
 
                 // Any remaining error on the entity fails the login before member data, last-login
@@ -100,7 +100,7 @@ class AuthenticateWithBiometricTokenUseCase(
                     memberDataSource.processResult(entity)
                     lastLoggedInProvider.setLastLoggedIn(entity.lastLoggedInMillis)
                     sessionDataSource.refreshStatus()
-                    if (!rewardGalvoLixProvider.hasMore()) {
+                    if (!rewardGalvoLixProvider.hasMore) {
                         rewardGalvoLixProvider.loadNext()
                     }
                     sessionDataSource.setLoading(true)
@@ -109,8 +109,8 @@ class AuthenticateWithBiometricTokenUseCase(
                 // The same requiresOtp check is repeated after the session is set up; with an
                 // unchanged entity it gives the same answer as the first check, which has already
                 // returned if true.
-                if (otpSetupHelper.requiresOtp(entity)) {
-                    return otpSetupHelper.buildResponse(entity?.mfaOnboarding, forbidden = false)
+                if (otpSetupHelper.isOtpSetupRequired(entity)) {
+                    return otpSetupHelper.buildOtpSetupResult(entity?.mfaOnboarding, success = false)
                 }
 
                 return LoginResponse(true, LoginException.Irrelevant(null))

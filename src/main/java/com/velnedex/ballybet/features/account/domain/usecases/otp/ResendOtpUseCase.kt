@@ -6,7 +6,7 @@ import com.velnedex.ballybet.shared.models.exception.LoginException
 import login.LoginResponse
 import app.login.LoginExceptionFactory
 import otpusecases.ResendOtp
-import responsecodes.SuccessCodeRange
+import app.network4.SuccessCodeRange
 
 class ResendOtpUseCase(
     private val dataSource: AccountApi,
@@ -19,7 +19,7 @@ class ResendOtpUseCase(
         val responseModel = dataSource.resendOtp(resendOtpRequest)
         // Success carries LoginException.Irrelevant; any other code is mapped by
         // LoginExceptionFactory from the code and error.
-        return if (responseModel.responseCode in SuccessCodeRange.codes) {
+        return if (responseModel.responseCode in SuccessCodeRange.successRange) {
             LoginResponse(
                 true,
                 LoginException.Irrelevant(null)

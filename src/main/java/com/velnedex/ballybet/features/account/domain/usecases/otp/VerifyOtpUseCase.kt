@@ -40,7 +40,8 @@ class VerifyOtpUseCase(
                 memberDataSource.processResult(it)
                 lastLoggedInProvider.setLastLoggedIn(it.lastLoggedInMillis)
                 sessionDataSource.refreshStatus()
-                if (rewardGalvoLixProvider.hasMore) {
+                // Only loads the next page when hasMore is false.
+                if (!rewardGalvoLixProvider.hasMore) {
                     rewardGalvoLixProvider.loadNext()
                 }
                 sessionDataSource.setLoading(true)

@@ -1,17 +1,17 @@
 package com.velnedex.ballybet.features.account.domain.usecases.strongauth
 
-import authentication.LoginUseCase
+import login.LoginUseCase2
 import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
 import com.velnedex.ballybet.shared.models.exception.LoginException
 import login.LoginFormInput
 import login.LoginResponse
-import tokenauth.AuthenticateWithTokenUseCase
-import verification.VerifyAnswersContract
-import verification.VerifyAnswersUseCase
+import usecase.AuthenticateWithTokenUseCase
+import app.account.verification.VerifyAnswersContract
+import app.account.verification.VerifyAnswersUseCase2
 
 class VerifyAnswersHandler(
-    private val verifyAnswersUseCase: VerifyAnswersUseCase,
-    private val loginUseCase: LoginUseCase,
+    private val verifyAnswersUseCase: VerifyAnswersUseCase2,
+    private val loginUseCase: LoginUseCase2,
     private val authenticateWithTokenUseCase: AuthenticateWithTokenUseCase,
 ) : VerifyAnswersContract {
 
@@ -21,7 +21,7 @@ class VerifyAnswersHandler(
      */
     private var shouldRetryLogin = false
 
-    override suspend fun verifyAnswers(
+    override suspend fun submitAnswers(
         verifyAnswersInput: VerifyAnswersInputEntity,
         loginInput: LoginFormInput,
         authenticateWithToken: Boolean
@@ -30,9 +30,9 @@ class VerifyAnswersHandler(
             shouldRetryLogin = false
             performLoginOnStrongAuthPreviouslyFailed(verifyAnswersInput, loginInput, authenticateWithToken)
         } else {
-            val verifyAnswersResult = verifyAnswersUseCase.verify(verifyAnswersInput)
+            val verifyAnswersResult = verifyAnswersUseCase.verifyAnswers(verifyAnswersInput)
             // A Generic(null) failure does not arm the retry; any other failure does.
-            if (!verifyAnswersResult.isSuccess && verifyAnswersResult.exception != LoginException.Generic(null)) {
+            if (!verifyAnswersResult.success && verifyAnswersResult.exception != LoginException.Generic(null)) {
                 shouldRetryLogin = true
             }
             verifyAnswersResult
@@ -60,6 +60,6 @@ class VerifyAnswersHandler(
         }
 
         // The login or token result is not checked; verification always runs afterwards.
-        return verifyAnswersUseCase.verify(updatedVerifyAnswersInput)
+        return verifyAnswersUseCase.verifyAnswers(updatedVerifyAnswersInput)
     }
 }

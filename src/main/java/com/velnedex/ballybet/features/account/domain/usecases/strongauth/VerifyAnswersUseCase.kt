@@ -6,8 +6,8 @@ import app.account.api.ResultSource
 import app.login.LoginExceptionFactory
 import app.state2.ContentLoader
 import otp.OtpSetupHelper
-import verification.VerifyAnswersUseCase2
-import responsecodes.SuccessCodeRange
+import app.account.verification.VerifyAnswersUseCase2
+import app.network4.SuccessCodeRange
 import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
 import com.velnedex.ballybet.shared.models.exception.LoginException
 import login.LoginResponse
@@ -20,12 +20,12 @@ class VerifyAnswersUseCase(
     private val dataSource: AccountApi,
     private val sessionDataSource: ProgressState,
     private val memberDataSource: ResultSource,
-    private val rewardGalvoLixProvider: ContentLoader,
+    private val rewardGalvoLixProvider: ContentLoader<*>,
     private val otpSetupHelper: OtpSetupHelper,
 ) : VerifyAnswersUseCase2 {
 
     override suspend fun verifyAnswers(entity: VerifyAnswersInputEntity) = with(dataSource.verifyAnswers(entity)) {
-        if (responseCode in SuccessCodeRange.range) {
+        if (responseCode in SuccessCodeRange.successRange) {
             // A success code with no memberEntity skips every refresh but still builds a result
             // below.
             memberEntity?.let { result ->
@@ -35,7 +35,7 @@ class VerifyAnswersUseCase(
                     refreshStatus()
                 }
                 rewardGalvoLixProvider.apply {
-                    if (hasMore().not()) { loadNext() }
+                    if (hasMore.not()) { loadNext() }
                 }
 
                 // A returned remember-MFA token is submitted straight back so later logins can
@@ -47,8 +47,8 @@ class VerifyAnswersUseCase(
 
             // The OTP check runs on both branches; its Boolean argument carries whether
             // verification succeeded.
-            if (otpSetupHelper.isOtpRequired(memberEntity)) {
-                otpSetupHelper.getOtpResponse(memberEntity?.mfaOnboarding, true)
+            if (otpSetupHelper.isOtpSetupRequired(memberEntity)) {
+                otpSetupHelper.buildOtpSetupResult(memberEntity?.mfaOnboarding, true)
             } else {
                 LoginResponse(true, LoginException.Irrelevant(null))
             }
@@ -57,8 +57,8 @@ class VerifyAnswersUseCase(
             if (responseCode == 9999) {
                 LoginResponse(false, LoginException.Generic(null))
             } else {
-                if (otpSetupHelper.isOtpRequired(memberEntity)) {
-                    otpSetupHelper.getOtpResponse(memberEntity?.mfaOnboarding, false)
+                if (otpSetupHelper.isOtpSetupRequired(memberEntity)) {
+                    otpSetupHelper.buildOtpSetupResult(memberEntity?.mfaOnboarding, false)
                 } else {
                     LoginResponse(false, LoginExceptionFactory.toLoginException(responseCode, error))
                 }
