@@ -5,7 +5,7 @@ import com.velnedex.ballybet.libraries.session_reminder.presentation.model.Dalno
 /**
  * Countdown is kept as a plain number with no unit stated.
  */
-internal data class AlertButtonViewData(
+data class AlertButtonViewData(
     val action: DalnoRioAction,
     val title: String,
     val countdown: Int,

@@ -3,7 +3,7 @@ package dalnorio
 /**
  * Content and the secondary button may be absent; the primary button never is.
  */
-internal data class DalnoRioViewData(
+data class DalnoRioViewData(
     val headerTitle: String,
     val headerImage: String,
     val subTitle: List<String>,

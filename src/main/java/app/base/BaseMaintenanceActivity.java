@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.lifecycle.V_2;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.LifecycleHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import owners.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import activities.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for the maintenance screen; injection runs through MaintenanceNavigator, registered in the
  * constructor.
  */
-public abstract class BaseMaintenanceActivity extends ActivityContext implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class BaseMaintenanceActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public LifecycleHelper lifecycleHelper;
+    public SavedStateHandleHolder lifecycleHelper;
 
     public BaseMaintenanceActivity() {
         addOnContextAvailableListener(new MaintenanceNavigator(this));
@@ -32,11 +32,11 @@ public abstract class BaseMaintenanceActivity extends ActivityContext implements
      * Double-checked lazy creation under componentLock; volatile so other threads see the finished
      * manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -59,8 +59,8 @@ public abstract class BaseMaintenanceActivity extends ActivityContext implements
         super.onCreate(savedInstanceState);
         // The lifecycle helper is set up only when the application itself owns a generated
         // component; otherwise lifecycleHelper stays null.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            LifecycleHelper lifecycleHelper = getComponentManager().createLifecycleHelper();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            SavedStateHandleHolder lifecycleHelper = getComponentManager().createLifecycleHelper();
             this.lifecycleHelper = lifecycleHelper;
             if (lifecycleHelper.isValid()) {
                 this.lifecycleHelper.activityContext = getActivityContext();

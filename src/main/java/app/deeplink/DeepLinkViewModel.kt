@@ -1,7 +1,7 @@
 package app.deeplink
 
 import androidx.lifecycle.ViewModel
-import app.navigation.DeepLinkExecutor
+import links.DeepLinkExecutor
 
 /**
  * Holds the executor in a ViewModel so it survives configuration changes.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velnedex.ballybet.libraries.session_reminder.presentation.DalnoRioPopupActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityInjectionListener implements OnContextAvailableListener {
 

@@ -6,20 +6,20 @@ import androidx.lifecycle.V_2;
 
 import com.velnedex.ballybet.core.ui.BaseActivity;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import components.PopupController;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class DalnoRioBaseActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class DalnoRioBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public PopupController popupController;
     /**
      * Volatile lets the unlocked first check in getComponentManager see a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -29,12 +29,12 @@ public abstract class DalnoRioBaseActivity extends BaseActivity implements Gener
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -54,9 +54,9 @@ public abstract class DalnoRioBaseActivity extends BaseActivity implements Gener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // popupController is set only when the application is a GeneratedComponentOwner, and
+        // popupController is set only when the application is a GeneratedComponentManagerHolder, and
         // extras are attached only if the controller needs the activity.
-        if (getApplication() instanceof GeneratedComponentOwner && (this.popupController = getComponentManager().popupController()).needsActivity()) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder && (this.popupController = getComponentManager().popupController()).needsActivity()) {
             this.popupController.extras = l();
         }
     }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sessions stay null when the "_embedded" object omits "realityCheckSessions".

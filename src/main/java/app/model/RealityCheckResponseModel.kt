@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the underscore-prefixed "_links" and "_embedded" keys onto plain property names.

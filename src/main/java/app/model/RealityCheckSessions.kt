@@ -1,6 +1,6 @@
 package app.model
 
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.events.BroadcastEvent
 
 /**

@@ -4,7 +4,7 @@ import strings.StringResources;
 
 import typography.ComponentTypography;
 
-import state.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.material.TypographyKt;

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.devconfig.environment;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import environmentinjection.EnvironmentDebugFragmentInjector;
 
-import owners.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextchecks.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the environment debug screen: keeps a lazily built component, a context wrapper, and a
  * once-only injection step.
  */
-public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -65,7 +65,7 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Guards the lookup so it runs once per instance, whichever attach overload comes first.
         if (!this.injected) {
@@ -87,11 +87,11 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
         if (this.componentContext == null) {
             // Created on first need only; hasParentContext is computed from the same host context.
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
-            this.hasParentContext = HiltContextChecks.hasParentContext(super.n());
+            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
         }
     }
 
-    @Override // owners.GeneratedComponentOwner
+    @Override // owners.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // The first unlocked check avoids locking on every call; the second, under the lock, stops
         // two managers being made.

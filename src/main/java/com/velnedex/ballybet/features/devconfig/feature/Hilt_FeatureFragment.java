@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.devconfig.feature;
 
-import preconditions.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import featureinjection.FeatureFragmentInjector;
 
@@ -12,20 +12,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import owners.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextchecks.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the feature flags fragment: lazily creates its component, wraps the context, and
  * injects members once.
  */
-public abstract class Hilt_FeatureFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_FeatureFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -62,7 +62,7 @@ public abstract class Hilt_FeatureFragment extends Fragment implements Generated
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Checks.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -80,11 +80,11 @@ public abstract class Hilt_FeatureFragment extends Fragment implements Generated
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
-            this.hasParentContext = HiltContextChecks.hasParentContext(super.n());
+            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
         }
     }
 
-    @Override // owners.GeneratedComponentOwner
+    @Override // owners.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         // The volatile field with the lock makes creation happen once across threads.
         if (this.componentManager == null) {

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.devconfig.xmpp;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,15 +10,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.DefaultViewModelFactories;
-import managers.FragmentComponentManager;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import xmpp2.XmppDebugFragmentGeneratedInjector;
 
-import contexts.HiltContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment; attaches a wrapped context, builds the generated component once per
@@ -64,7 +64,7 @@ public abstract class Hilt_XmppDebugFragment extends Fragment implements Generat
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once alongside the wrapper; it decides whether getContext may still return
             // the wrapper after detach.
-            this.disableGetContextFix = HiltContextChecks.isValidContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isValidContext(super.getContext());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_XmppDebugFragment extends Fragment implements Generat
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must find the same activity behind the saved wrapper, else the state
         // check throws.
-        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;
