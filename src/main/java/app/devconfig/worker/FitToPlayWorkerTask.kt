@@ -1,6 +1,6 @@
 package app.devconfig.worker
 
-import app.android.ToastHelper
+import app.android.showToastMessage
 import com.velnedex.ballybet.features.devconfig.maintenance.scheduler.HelloToastWorker
 
 /**
@@ -8,8 +8,7 @@ import com.velnedex.ballybet.features.devconfig.maintenance.scheduler.HelloToast
  */
 class FitToPlayWorkerTask(private val worker: HelloToastWorker) : Runnable {
   override fun run() {
-    ToastHelper.showToastMessage(
-      worker.appContext,
+    worker.appContext.showToastMessage(
       "Hello World!",
     )
   }
