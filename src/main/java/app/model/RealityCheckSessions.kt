@@ -1,7 +1,7 @@
 package app.model
 
 import com.google.gson.annotations.SerializedName
-import app.events.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 
 /**
  * Durations, start time and frequency are kept as raw strings; any parsing happens in callers.
