@@ -2,7 +2,7 @@ package googlepay
 
 import activityresult.ResultLauncher
 import android.app.Activity
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.gson.JsonSyntaxException
@@ -10,15 +10,15 @@ import compat.CompatActivity
 import java.io.StringReader
 import json.Base64Util
 import json.BroadcastEvent
-import json.Primitive
+import com.google.gson.JsonPrimitive as Primitive
 import logging.Logger
 import payments.PaymentDataContract
-import remote.RemoteCall
+import com.google.android.gms.common.api.internal.TaskApiCall as RemoteCall
 import sdk.Sdk
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import wallet.IsReadyToPayCall
 import wallet.LoadPaymentDataCall
-import wallet.PaymentsApiClient
+import com.google.android.gms.wallet.PaymentsClient as PaymentsApiClient
 import wallet.WalletFeatures
 
 class GooglePayBridge(

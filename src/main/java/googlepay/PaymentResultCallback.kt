@@ -1,11 +1,11 @@
 package googlepay
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.gms.wallet.PaymentData
 import json.BroadcastEvent
-import json.Primitive
+import com.google.gson.JsonPrimitive as Primitive
 import logging.Logger
-import payments.TaskResult
+import androidx.activity.result.ActivityResult as TaskResult
 
 internal class PaymentResultCallback(
     private val owner: GooglePayBridge

@@ -4,8 +4,8 @@ import app.features.isFeatureEnabled
 import com.ballys.googlepay.config.GooglePayFeatures
 import com.google.android.gms.common.api.ApiException
 import logging.Logger
-import tasks.BaseTask
-import tasks.CompletionListener
+import com.google.android.gms.tasks.Task as BaseTask
+import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
 
 internal class ReadyToPayCallback(
     private val owner: GooglePayBridge

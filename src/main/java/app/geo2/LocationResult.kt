@@ -7,6 +7,6 @@ import com.velnedex.ballybet.features.geolocation_contract.models.LocationErrorT
  */
 sealed class LocationResult {
     object Idle : LocationResult()
-    class Failure(val type: LocationErrorType) : LocationResult()
-    class Success : LocationResult()
+    class Failure(val errorType: LocationErrorType) : LocationResult()
+    class Success(val coordinates: GeoPoint) : LocationResult()
 }

@@ -8,7 +8,7 @@ object RouteMatcher {
      * List order matters: both lookups return the first matching tab.
      */
     private val routes = listOf(
-        SportsTab.Home,
+        SportsTab.Main,
         SportsTab.Live,
         SportsTab.Explore,
         SportsTab.Bets

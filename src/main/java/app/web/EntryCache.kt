@@ -2,7 +2,7 @@ package app.web
 
 import android.text.TextUtils
 import cache.MemoryCache
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.android.gms.measurement.internal.d_2

@@ -1,7 +1,7 @@
 package app.sport.mfe
 
 import json.BroadcastEvent
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names such as memberID and sessionTokenID differ from the property names, so renaming

@@ -40,7 +40,7 @@ class GeoFencingTranslationManager(
             // Each call replaces the stored job reference without cancelling the earlier one, so
             // overlapping checks can both report.
             job = lifecycleScope.launch {
-                val locationData = gpsCoordinatesProvider.getCurrentLocation()
+                val locationData = gpsCoordinatesProvider.getDeviceCoordinates()
 
                 // When no location or no point is available, the checker is not called and the
                 // current decision stays as it was.

@@ -18,7 +18,7 @@ import dialogcontent.DialogContent
 import app.environment.EnvironmentProvider
 import app.geofencing.GeofencingViewData
 import javax.inject.Inject
-import ui.FloatDp
+import androidx.compose.ui.unit.Dp as FloatDp
 import utils.IntentUtils
 import utils.UrlUtils
 

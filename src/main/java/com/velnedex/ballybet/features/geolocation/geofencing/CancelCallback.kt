@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.geolocation.geofencing
 
 import app.geo2.DeviceCoordinatesResult
-import tasks.CancelListener
+import com.google.android.gms.tasks.OnCanceledListener as CancelListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -5,11 +5,13 @@ import android.content.Context
 import android.location.Location
 import app.geo2.DeviceCoordinatesResult
 import app.geo2.GeoPoint
-import fusedlocation.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import location.LocationProvider
 import logging.Logger
-import tasks.CancellationTokenSource
-import tasks.TaskExecutors
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.TaskExecutors
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -18,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvider {
 
-    private val locationClient: FusedLocationClient = FusedLocationClient(context)
+    private val locationClient: FusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
     /**
      * One token source is shared by every call, so cancelling it affects every pending location
      * request from this instance.
@@ -34,8 +36,8 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
         return suspendCoroutine { continuation ->
             try {
                 val locationTask = locationClient
-                    .getCurrentLocation(cancellationTokenSource.token)
-                locationTask.addOnSuccessListener(TaskExecutors.executor, SuccessCallback {
+                    .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
+                locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessCallback {
                     // The listener delivers an untyped value, so it is cast here. A missing fix
                     // counts as denied rather than as an error of its own.
                     val location = it as Location?
@@ -51,7 +53,7 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
                 }
                 )
                 // Cancellation resumes with Idle, not with an error.
-                locationTask.addOnCanceledListener(TaskExecutors.executor, CancelCallback(continuation))
+                locationTask.addOnCanceledListener(TaskExecutors.MAIN_THREAD, CancelCallback(continuation))
                 // Any task failure is reported as PermissionDenied, whatever its cause.
                 locationTask.addOnFailureListener(FailureCallback(continuation))
             } catch (exception: IllegalArgumentException) {

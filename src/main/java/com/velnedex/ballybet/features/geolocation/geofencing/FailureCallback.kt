@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.geolocation.geofencing
 
 import app.geo2.DeviceCoordinatesResult
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -2,14 +2,14 @@ package com.velnedex.ballybet.features.geolocation.jurisdiction
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
-import flow.SharedFlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 
 class StateChangeObservable(
     private val scope: LifecycleCoroutineScope
 ) {
-    private val stateFlow = SharedFlowFactory.create<GeoState>()
+    private val stateFlow = MutableSharedFlow<GeoState>()
 
     fun publishState(state: GeoState) {
         // Launching lets callers publish without being suspend functions. Nothing is emitted if

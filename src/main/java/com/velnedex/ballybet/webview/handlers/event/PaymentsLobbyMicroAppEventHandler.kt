@@ -2,7 +2,7 @@ package com.velnedex.ballybet.webview.handlers.event
 
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import googlepay.GooglePayHandler
 import app.config2.PaymentsMicroAppConfiguration
 import app.webbridge.WebMessageBridge

@@ -9,7 +9,7 @@ import keepalive.KeepAliveUseCase
 import logout.LogoutUseCase
 import session.FetchBalanceContract
 import session.ObserveSessionDataContract
-import cookies.CookieManager
+import android.webkit.CookieManager
 import utils.IntentUtils
 import utils.UrlUtils
 import androidx.lifecycle.ViewModel

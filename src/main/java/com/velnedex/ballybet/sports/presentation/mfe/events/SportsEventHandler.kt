@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.BridgeAction
 import com.velnedex.ballybet.features.utils.extensions.runWithResumed
-import json.JsonBuilder
-import json.JsonDeserializer
+import com.google.gson.GsonBuilder as JsonBuilder
+import com.google.gson.JsonDeserializer
 import logging.Logger
 import messaging.MessageBus
 import web.JavascriptEventHandler

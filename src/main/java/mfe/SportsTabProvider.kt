@@ -1,0 +1,4 @@
+package mfe
+
+/** A tab of the sports micro front end. */
+interface SportsTabProvider
