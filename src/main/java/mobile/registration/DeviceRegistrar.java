@@ -1,7 +1,6 @@
 package mobile.registration;
 
-import text.NullSafeStringBuilder;
-import format.AmountFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -79,7 +78,7 @@ public final class DeviceRegistrar {
         // Keys must be Strings; a null value reaches toString and throws NullPointerException.
         for (Map.Entry entry : (Set<Map.Entry>) additionalParameters.entrySet()) {
 
-            StringBuilder stringBuilder = NullSafeStringBuilder.create(paramsXml);
+            StringBuilder stringBuilder = new StringBuilder().append(paramsXml);
 
             final Object value = entry.getValue();
             final String key = (String) entry.getKey();
@@ -116,7 +115,7 @@ public final class DeviceRegistrar {
 
         // Only the hash of this XML enters the identity, so different parameter sets with equal
         // hashes are treated as unchanged.
-        String additionalParams_str = AmountFormatter.concat(paramsXml, "</additionalParameters>");
+        String additionalParams_str = Intrinsics.stringPlus(paramsXml, "</additionalParameters>");
 
         int additionalParams_str_hash = additionalParams_str.hashCode();
 
