@@ -1,7 +1,7 @@
 package data.result
 
 import app.data.model.Result2
-import app.network2.ApiResponse
+import app.network2.Result2 as ApiResponse
 import app.network2.ApiSuccess
 import app.network2.Failure
 
@@ -14,15 +14,15 @@ abstract class ResultMapper<M, E> {
      * throwing.
      */
     fun mapResult(result: ApiResponse<M>, traceId: Any?): Result2<E> = when (val response = result.response) {
-        is ApiSuccess -> {
+        is ApiSuccess<*> -> {
             response.let {
                 // Unchecked cast: a value of the wrong type surfaces later, where the mapped value
                 // is used.
                 @Suppress("UNCHECKED_CAST")
-                mapSuccess((it.value as M), traceId)
+                mapSuccess((it.body as M), traceId)
             }
         }
-        is Failure -> {
+        is Failure<*> -> {
             mapError(response.error)
         }
         else -> {

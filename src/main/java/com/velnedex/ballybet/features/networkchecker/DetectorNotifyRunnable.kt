@@ -12,7 +12,7 @@ class DetectorNotifyRunnable(
      */
     override fun run() {
         detector.lifecycleScope.launch {
-            detector.statusFlow.emit(Unit)
+            detector.changeFlow.emit(Unit)
         }
     }
 }

@@ -58,7 +58,7 @@ class IpChangeChecker(
 
     private suspend fun checkIp() {
         // A failed or negative session check triggers a refresh event
-        val doRefresh = sessionCheckUseCase.checkSession().run {
+        val doRefresh = sessionCheckUseCase().run {
             // Refreshes on a failed result or an explicit false; a successful true or a null value
             // does not refresh.
             !isSuccess || getOrNull() == false

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import connectivity.NetworkChangeDetector
+import network.NetworkChangeDetector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class NetworkLifecycleCallbacks(
 ) : NetworkChangeDetector {
 
     override val networkStatusFlow: SharedFlow<NetworkStatus>
-        get() = networkProviderChangeDetector.changeFlow
+        get() = networkProviderChangeDetector.statusFlow
 
     /**
      * Requests the network on every resume; the matching unregister happens in onActivityPaused.
@@ -41,7 +41,7 @@ class NetworkLifecycleCallbacks(
                 // Emits only on a real change, so repeated resumes while offline send no duplicate
                 // events.
                 if (curr != NetworkStatus.DISCONNECTED) {
-                    networkProviderChangeDetector.changeFlow.emit(NetworkStatus.DISCONNECTED)
+                    networkProviderChangeDetector.statusFlow.emit(NetworkStatus.DISCONNECTED)
                 }
                 networkProviderChangeDetector.status = NetworkStatus.DISCONNECTED
             }

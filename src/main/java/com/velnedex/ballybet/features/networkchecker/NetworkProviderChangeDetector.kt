@@ -21,20 +21,20 @@ import networkinfo.NetworkBandwidth
  * Watches Wi-Fi and cellular networks with internet capability, emitting connect and disconnect
  * states on statusFlow and debouncing bandwidth or transport changes through executor.
  */
-internal class NetworkProviderChangeDetector(
-    private val context: Context,
-    private val lifecycleCoroutineScope: LifecycleCoroutineScope
+class NetworkProviderChangeDetector(
+    val context: Context,
+    val lifecycleScope: LifecycleCoroutineScope
 ) {
     /**
      * No replay and no buffer, so emit suspends until collectors take each status, and a collector
      * that subscribes late misses earlier ones.
      */
-    private val statusFlow = MutableSharedFlow<NetworkStatus>()
+    val statusFlow = MutableSharedFlow<NetworkStatus>()
 
-    private val changeFlow = MutableSharedFlow<Unit>()
+    val changeFlow = MutableSharedFlow<Unit>()
 
     private var lastBandwidth: NetworkBandwidth? = null
-    private var status: NetworkStatus? = null
+    var status: NetworkStatus? = null
     private var recheckFuture: ScheduledFuture<*>? = null
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
@@ -44,12 +44,12 @@ internal class NetworkProviderChangeDetector(
      * Transports added to one request are matched as alternatives, so either Wi-Fi or cellular
      * with internet capability satisfies it.
      */
-    private val networkRequest = NetworkRequest.Builder()
+    val networkRequest = NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .apply { transportTypes.forEach { addTransportType(it) } }
         .build()
 
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
@@ -93,7 +93,7 @@ internal class NetworkProviderChangeDetector(
      * to reach collectors in call order.
      */
     private fun fireNetworkStatusChangeEvent(status: NetworkStatus, delayMillis: Long = 0L) {
-        lifecycleCoroutineScope.launch {
+        lifecycleScope.launch {
             delay(delayMillis)
             statusFlow.emit(status)
         }

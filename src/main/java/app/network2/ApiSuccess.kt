@@ -1,0 +1,8 @@
+package app.network2
+
+import app.response.ApiResponse
+
+/**
+ * A response whose body was received and parsed.
+ */
+class ApiSuccess<T>(val body: T) : ApiResponse()

@@ -1,0 +1,9 @@
+package com.velnedex.ballybet.features.networkchecker
+
+/**
+ * Whether a network with internet capability is available.
+ */
+enum class NetworkStatus {
+    CONNECTED,
+    DISCONNECTED
+}
