@@ -1,30 +1,30 @@
 package websocket
 
 import logging.Logger
-import zj.C_2
-import zj.D_2
-import zj.y_2
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.Response
 
 /**
  * Turns socket events into Callback calls; setCallback must be called before any event arrives.
  */
-public class WebSocketListenerImpl : D_2() {
+public class WebSocketListenerImpl : WebSocketListener() {
     private lateinit var callback: Callback
 
-    override fun onOpen(webSocket: C_2, response: y_2) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
         callback.updateConnectionState(ConnectionState.Connected)
         log(msg = "onOpen: Socket opened....")
     }
 
-    override fun onMessage(webSocket: C_2, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
 
         log(msg = "onMessage: $text")
         callback.onMessageReceived(text)
     }
 
-    override fun onFailure(webSocket: C_2, t: Throwable, response: y_2?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
 
         log(msg = "onFailure: ${t.message}")
@@ -32,7 +32,7 @@ public class WebSocketListenerImpl : D_2() {
         callback.updateConnectionState(ConnectionState.Error())
     }
 
-    override fun onClosed(webSocket: C_2, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
 
         callback.updateConnectionState(ConnectionState.Disconnected)

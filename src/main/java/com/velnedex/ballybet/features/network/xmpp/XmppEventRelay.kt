@@ -13,6 +13,6 @@ internal class XmppEventRelay(
      * Events are handed to the handler unchanged, in the caller's coroutine.
      */
     suspend fun relay() {
-        impl.eventHandler.handleEvent(event)
+        impl.eventHandler.sendEvent(event)
     }
 }

@@ -36,13 +36,14 @@ import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.websocket.XmppWebSocketTransportModuleDescriptor
 import java.io.IOException
 import java.net.URI
+import xmpp.XmppEvent
 
 internal class XmppManagerImpl(
     private val connectionHelper: XmppConnectionHelper,
     val eventHandler: XmppEventHandler,
     val eventGenerator: XmppEventGenerator,
     private val network: NetworkClient,
-    private val coroutineScope: LifecycleCoroutineScope
+    val coroutineScope: LifecycleCoroutineScope
 ) : XmppStateEventProvider, ConnectionListener, ReconnectionListener {
     private var connection: ModularXmppClientToServerConnection? = null
     private var retryJob: Job? = null
@@ -73,7 +74,7 @@ internal class XmppManagerImpl(
             body
         )
         val path = "api/core-platform/slots-session-api/v1/sessions/$sessionId/close"
-        network.execute(path, requestInfo, CloseSessionResponse::class.java)
+        network.create(path, requestInfo, CloseSessionResponse::class.java)
     }
 
     override suspend fun acknowledgeDalnoRio(body: FlagCheck) {
@@ -85,7 +86,7 @@ internal class XmppManagerImpl(
             headers,
             body
         )
-        network.execute(
+        network.create(
             "api/excite/v2/session-reminder-api/v1/sessionremindersessions/acknowledge",
             requestInfo,
             DalnoRioAckResponse::class.java
@@ -94,7 +95,7 @@ internal class XmppManagerImpl(
 
     override fun connectionClosed() {
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.DISCONNECTED)
+            eventHandler.onConnectionState(ConnectionState.DISCONNECTED)
         }
     }
 
@@ -106,6 +107,10 @@ internal class XmppManagerImpl(
             finishXmppConnection()
             reconnectionStates.emit(XmppReconnectionState.RECONNECTING_ON_SMACK_ERROR)
         }
+    }
+
+    suspend fun handleAuthenticatedEvent(event: XmppEvent) {
+        XmppEventRelay(this, event).relay()
     }
 
     private fun finishXmppConnection() {
@@ -142,13 +147,13 @@ internal class XmppManagerImpl(
 
     override fun reconnectionFailed(e: Exception?) {
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.DISCONNECTED)
+            eventHandler.onConnectionState(ConnectionState.DISCONNECTED)
         }
     }
 
     override fun connected(connection: XMPPConnection?) {
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.CONNECTED)
+            eventHandler.onConnectionState(ConnectionState.CONNECTED)
         }
     }
 
@@ -177,13 +182,13 @@ internal class XmppManagerImpl(
             )
         }
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.AUTHENTICATED)
+            eventHandler.onConnectionState(ConnectionState.AUTHENTICATED)
         }
     }
 
     override fun connecting(connection: XMPPConnection?) {
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.CONNECTING)
+            eventHandler.onConnectionState(ConnectionState.CONNECTING)
         }
     }
 
@@ -192,7 +197,7 @@ internal class XmppManagerImpl(
      */
     override fun reconnectingIn(seconds: Int) {
         coroutineScope.launch {
-            eventHandler.updateState(ConnectionState.CONNECTING)
+            eventHandler.onConnectionState(ConnectionState.CONNECTING)
         }
     }
 

@@ -9,7 +9,7 @@ import org.jivesoftware.smack.packet.Stanza
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import xmpp.XmppEvent
 
-class XmppStanzaHandler(
+internal class XmppStanzaHandler(
     private val xmppManager: XmppManagerImpl
 ) : StanzaListener {
 
@@ -20,19 +20,19 @@ class XmppStanzaHandler(
             // the cast throw if the stanza lacks that shape, and a null text becomes an empty
             // string that falls to the else branch.
             val event = when (val type = (it.extensions.first() as StandardExtensionElement).elements.first().text ?: "") {
-                "WagerBlockedEvent" -> XmppEvent(type = type)
+                "WagerBlockedEvent" -> XmppEvent(xmppMessageKey = type)
                 "message-immediate" -> {
                     (it.extensions.first() as StandardExtensionElement).getFirstElement("params")
                         ?.getFirstElement("param")?.getFirstElement("param-value")?.text?.let { payload ->
                             Logger.debug("Received XMPP stanza payload: $payload")
                             // If the nested params path or its text is missing, the event is null
                             // and nothing is dispatched.
-                            XmppEvent(type = type, payload = payload)
+                            XmppEvent(xmppMessageKey = type, payload = payload)
                         }
                 }
 
                 "SpendingLimitExceededEvent" -> XmppEvent(
-                    type = type,
+                    xmppMessageKey = type,
                     nextPeriodStartTime = XmppParams.getParamValue(it, XmppParamKey.PARAM_NEXT_PERIOD_START_TIME),
                     amountAllowance = XmppParams.getParamValue(it, XmppParamKey.PARAM_SPENDING_ALLOWANCE),
                     totalSpent = XmppParams.getParamValue(it, XmppParamKey.PARAM_TOTAL_SPENT),
@@ -43,34 +43,34 @@ class XmppStanzaHandler(
 
                 "SessionLimitBlockedEvent",
                 "SessionLimitExceededEvent" -> XmppEvent(
-                    type = type,
+                    xmppMessageKey = type,
                     nextPeriodStartTime = XmppParams.getParamValue(it, XmppParamKey.PARAM_COOL_OFF_END_TIME),
                     timeAllowance = XmppParams.getParamValue(it, XmppParamKey.PARAM_ALLOWANCE_IN_MINS)
                 )
 
                 "ConcurrentLogoutEvent",
                 "SessionExpiredEvent" -> XmppEvent(
-                    type = type,
+                    xmppMessageKey = type,
                     loginId = XmppParams.getParamValue(it, XmppParamKey.PARAM_LOGIN_ID)
                 )
 
                 "DalnoRioEvent" -> XmppEvent(
-                    type = type,
+                    xmppMessageKey = type,
                     sessionDuration = XmppParams.getParamValue(it, XmppParamKey.PARAM_SESSION_DURATION),
                     totalSessionWagers = XmppParams.getParamValue(it, XmppParamKey.PARAM_TOTAL_SESSION_WAGERS)
                 )
 
                 "PendingLimitsAwaitConfirmationEvent" -> XmppEvent(
-                    type = type,
+                    xmppMessageKey = type,
                     limitType = XmppParams.getParamValue(it, XmppParamKey.PARAM_LIMIT_TYPE)
                 )
 
                 "GeoTokenInvalidEvent",
-                "GeoTokenExpiredEvent" -> XmppEvent(type = type)
-                "OutOfJurisdictionEvent" -> XmppEvent(type = type)
-                "UnableToLocateEvent" -> XmppEvent(type = type)
-                "W2GWinEvent" -> XmppEvent(type = type)
-                "WagerAccountBetLimitBreached" -> XmppEvent(type = type)
+                "GeoTokenExpiredEvent" -> XmppEvent(xmppMessageKey = type)
+                "OutOfJurisdictionEvent" -> XmppEvent(xmppMessageKey = type)
+                "UnableToLocateEvent" -> XmppEvent(xmppMessageKey = type)
+                "W2GWinEvent" -> XmppEvent(xmppMessageKey = type)
+                "WagerAccountBetLimitBreached" -> XmppEvent(xmppMessageKey = type)
                 else -> null
             }
 

@@ -1,0 +1,6 @@
+package xmppapi
+
+/**
+ * The empty body of a close-session request.
+ */
+class CloseSessionRequest

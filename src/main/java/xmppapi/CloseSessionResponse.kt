@@ -1,0 +1,6 @@
+package xmppapi
+
+/**
+ * The answer to a close-session request; nothing in it is read.
+ */
+class CloseSessionResponse

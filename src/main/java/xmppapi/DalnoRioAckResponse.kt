@@ -1,0 +1,6 @@
+package xmppapi
+
+/**
+ * The answer to a session reminder acknowledgement; nothing in it is read.
+ */
+class DalnoRioAckResponse

@@ -1,0 +1,6 @@
+package xmppapi
+
+/**
+ * The body of a session reminder acknowledgement.
+ */
+class FlagCheck
