@@ -1,6 +1,6 @@
 package network.config;
 
-import model.Model;
+import retrofit2.Retrofit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public interface ModelProvider {
 
     @NotNull
-    Model getModel();
+    Retrofit getModel();
 
 }
