@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.features.network.util
 
-import app.retry.RetryPolicy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retryWhen
