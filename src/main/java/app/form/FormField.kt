@@ -1,7 +1,7 @@
 package app.form
 
-import options.ButtonOption
-import options.SwitchOption
+import model.ButtonOption
+import model.SwitchOption
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf

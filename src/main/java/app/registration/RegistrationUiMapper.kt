@@ -2,12 +2,12 @@ package app.registration
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.form.ButtonOption
+import model.ButtonOption
 import app.form.FormField
 import app.form.RegistrationActionButton
 import app.form.RegistrationScreen
 import app.form.RegistrationSection
-import app.form.SwitchOption
+import model.SwitchOption
 import app.registration.config.ScreenConfiguration
 import app.registration.config.SectionConfiguration
 import app.registration.config.UiComponentConfiguration
@@ -89,7 +89,7 @@ class RegistrationUiMapper : ConfigurationMapper {
                 // Each password rule starts out as not yet satisfied
                 "password" -> FormField.PasswordField(component.layout.label,
                     component.fieldKey ?: "",
-                    mutableMapOf<FieldValidationRule, MutableState<Boolean?>>().apply {
+                    validationRuleStates = mutableMapOf<FieldValidationRule, MutableState<Boolean>>().apply {
                         // With no rules for the key the map stays empty. Each rule starts at false
                         // rather than null, so it shows as unmet before any input.
                         validationRules[component.validationKey]?.forEach {
@@ -98,8 +98,8 @@ class RegistrationUiMapper : ConfigurationMapper {
                     })
 
                 "username" -> FormField.UsernameField(component.layout.label,
-                    component.fieldKey ?: "",
-                    validationRules[component.validationKey] ?: listOf())
+                    fieldKey = component.fieldKey ?: "",
+                    validationRules = validationRules[component.validationKey] ?: listOf())
 
                 "phoneNumber" -> FormField.PhoneNumberField(component.layout.label,
                     component.fieldKey ?: "",
@@ -124,9 +124,9 @@ class RegistrationUiMapper : ConfigurationMapper {
                 component.fieldKey ?: "",
                 validationRules[component.validationKey] ?: listOf())
 
-            "switcher" -> FormField.SwitcherField(component.fieldKey ?: "",
-                component.layout.options?.map { SwitchOption(it.label, it.value) } ?: emptyList(),
-                component.layout.selectAllEnabled ?: false)
+            "switcher" -> FormField.SwitcherField(component.layout.selectAllEnabled ?: false,
+                component.fieldKey ?: "",
+                component.layout.options?.map { SwitchOption(it.label, it.value) } ?: emptyList())
 
             else -> null
         }
