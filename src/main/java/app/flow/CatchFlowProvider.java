@@ -1,10 +1,13 @@
 package app.flow;
 
-import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
+import kotlin.Result;
+import kotlinx.coroutines.flow.Flow;
+
+import network.HttpResponse;
 
 /**
  * Exposes a flow that has the kotlinx catch operator applied to it.
  */
 public interface CatchFlowProvider {
-    FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1 getCatchFlow();
+    Flow<Result<HttpResponse<?>>> getCatchFlow();
 }
