@@ -11,7 +11,7 @@ import api.envelopes.BiometricResponseEnvelope
 import api.envelopes.FitToPlayConfigurations
 import api.envelopes.LoginFormInputEnvelope
 import api.envelopes.VerifyAnswersInputEnvelope
-import androidx.compose.runtime.Composer
+import login.Composer
 import network.HttpResponse
 import network.NetworkRequestInfo
 import responses.ResponseModel

@@ -22,7 +22,7 @@ import com.velnedex.compose.theme.ballyTheme
 import dates.DateUtils
 import linkify.LinkifyHelper
 import navigation.FeatureNavigator
-import androidx.compose.foundation.ClickableKt.clickable
+import androidx.compose.foundation.clickable
 
 @Composable
 fun InvalidCredentialsWithAttemptsError(attempts: Int) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.AppTheme
 import app.form.RegistrationSection
-import androidx.compose.foundation.layout.SpacerKt.Spacer as SpacerComposable
+import androidx.compose.foundation.layout.Spacer as SpacerComposable
 import app.navigation7.NavigationState
 
 internal val HeaderPadding: Dp = 16.dp

@@ -14,7 +14,7 @@ import dimens.fieldVerticalSpacing
 
 import app.form.FormField
 
-import androidx.compose.foundation.layout.SpacerKt.Spacer as SpacerComposable
+import androidx.compose.foundation.layout.Spacer as SpacerComposable
 
 @Composable
 fun ButtonPicker(
