@@ -2,9 +2,9 @@ package app.otp.bridge
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson as GsonParser
-import app.otp.inputs.OtpSetupInputs
-import app.otp.jsbridge.JsBridgeHandler
-import app.otp2.OtpSetupEvent
+import otpinputs.OtpSetupInputs
+import jsbridge.JsBridgeHandler
+import otpevent.OtpSetupEvent
 import com.google.gson.JsonSyntaxException
 import logging.Logger
 
@@ -25,12 +25,12 @@ class OtpSetupBridge(
   @JavascriptInterface
   fun postMessage(message: String) {
     val otpSetupEvent = try {
-      GsonParser().parse(OtpSetupEvent::class.java, message)!!
+      GsonParser().fromJson(message, OtpSetupEvent::class.java)!!
     } catch (e: JsonSyntaxException) {
       Logger.forest.e(e.message)
       OtpSetupEvent()
     }
     // Each message yields exactly one event for the view model, parsed or empty.
-    otpSetupViewModel.onOtpSetupEvent(otpSetupEvent = otpSetupEvent)
+    otpSetupViewModel.handleOtpSetupEvent(otpSetupEvent = otpSetupEvent)
   }
 }

@@ -66,10 +66,10 @@ class OtpSetupViewModel(
 
   override fun handleOtpSetupEvent(otpSetupEvent: OtpSetupEvent) {
     // Event types other than "NAVIGATE", including "LOAD_COMPLETE", produce no effect.
-    when (otpSetupEvent.type()) {
+    when (otpSetupEvent.type) {
       "LOAD_COMPLETE" -> {}
       "NAVIGATE" -> {
-        when (otpSetupEvent.data()?.name()) {
+        when (otpSetupEvent.data?.name) {
           null -> {}
           "HOME" -> {
             // Before going home the bypass flag is reset to false, but only when the remote bypass
