@@ -1,0 +1,45 @@
+package app.common.model
+
+import com.velnedex.ballybet.corecontract.BuildType
+import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
+
+/**
+ * The app's build, brand texts and app-level switches.
+ */
+interface AppConfigurationProvider {
+    fun isRelease(): Boolean
+
+    val appStrings: HelpText
+
+    val isCasinoEnabled: Boolean
+
+    fun hasVerticalPreference(): Boolean
+
+    fun getPrimaryLabel(): String
+
+    fun getBuildType(): BuildType
+
+    fun getSupportLabel(): String
+
+    fun getHelpText(): String
+
+    fun getLogoName(): String
+
+    fun getAppVersion(): NameCode
+
+    fun getLoginLabel(): String
+
+    fun isRcBuild(): Boolean
+
+    fun getAppLabel(): String
+
+    fun getLogoDescription(productLogoColor: ProductLogoColor?): String
+
+    fun getFooterText(): String
+
+    fun getSecondaryLabel(): String
+
+    val isVerticalSwitchPromptSuppressed: Boolean
+
+    val isSportsTabEnabled: Boolean
+}
