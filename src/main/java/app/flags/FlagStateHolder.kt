@@ -1,6 +1,6 @@
 package app.flags
 
-import app.state.FlagStateSource
+import flags.FlagStateSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 

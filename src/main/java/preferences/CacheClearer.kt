@@ -1,0 +1,8 @@
+package preferences
+
+/**
+ * Clears a cache the app keeps.
+ */
+interface CacheClearer {
+    fun clear()
+}
