@@ -37,8 +37,8 @@ class RemoteConfigMapper: RemoteConfigMapperContract {
 
         return UiComponentConfiguration(
             layout = layout,
-            apiKey = item.apiKey,
-            validationApiKey = item.validationApiKey
+            fieldKey = item.apiFieldKey,
+            validationKey = item.validationApiKey
         )
     }
 
@@ -48,14 +48,14 @@ class RemoteConfigMapper: RemoteConfigMapperContract {
      */
     override fun mapRemoteConfiguration(remoteConfiguration: NativeRegistrationRemoteConfiguration): NativeRegistrationConfiguration {
         return NativeRegistrationConfiguration(
-            navigation = remoteConfiguration.navigation.associate { it.sectionId to it.screenIds },
+            navigationMap = remoteConfiguration.navigation.associate { it.sectionId to it.screenIds },
             sections = remoteConfiguration.sections.map { SectionConfiguration(id = it.id, title = it.title, iconPath = it.iconPath) },
             screens = remoteConfiguration.screens.map {
                 // Each screen's components go through mapItem, so nested layouts are converted
                 // too.
                 ScreenConfiguration(
                     id = it.id,
-                    actionButtonConfiguration = ActionButtonConfiguration(title = it.actionButton.title),
+                    actionButton = ActionButtonConfiguration(title = it.actionButton.title),
                     components = it.components.map { mapItem(it) }
                 )
             },
