@@ -1,6 +1,6 @@
 package app.util
 
-import contracts.IntentUtils
+import utils.IntentUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
