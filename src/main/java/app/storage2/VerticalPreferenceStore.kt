@@ -2,7 +2,6 @@ package app.storage2
 
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.core.navigation.models.VerticalType
-import paths.ApiPaths
 import preferences.VerticalPreferenceSource
 
 /**
@@ -16,13 +15,13 @@ class VerticalPreferenceStore(
      * Storage key for the given vertical's flag.
      */
     private fun key(verticalType: VerticalType): String =
-        ApiPaths.keyFor("vertical", verticalType.name)
+        "vertical" + verticalType.name
 
     override fun isVerticalEnabled(verticalType: VerticalType): Boolean {
         return storage.get<Any>(key(verticalType)) == true
     }
 
     override fun setVerticalEnabled(verticalType: VerticalType, enabled: Boolean) {
-        storage.set(enabled, key(verticalType))
+        storage.put(enabled, key(verticalType))
     }
 }
