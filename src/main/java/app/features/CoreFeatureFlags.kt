@@ -29,7 +29,7 @@ private val DEFAULT_FEATURES: Map<CoreFeatures, Boolean> = mapOf(
 /**
  * strictMode is false for the core set.
  */
-private val CORE_CONFIG: FeatureSet = FeatureSet(name = "core", featureMap = DEFAULT_FEATURES, strictMode = false)
+val CORE_CONFIG: FeatureSet = FeatureSet(name = "core", featureMap = DEFAULT_FEATURES, strictMode = false)
 
 fun Sdk.getCoreConfig(): FeatureSet {
     // Only the name of CORE_CONFIG is used; the set is looked up by name on the Sdk, not returned
