@@ -1,6 +1,7 @@
 package app.flags
 
 import android.content.Context
+import com.velnedex.ballybet.R
 import android.graphics.Color
 import com.velnedex.ballybet.features.account.domain.models.LoginLayoutConfigurationsEntity
 import java.util.Locale
@@ -27,14 +28,14 @@ class LoginLayoutProvider(private val context: Context) {
                 getBoolean(R.bool.isCurrentVerticalTagColorChangeEnabled)
 
             LoginLayoutConfigurationsEntity(
-                isForgotUsernameVisible = isForgotUsernameVisible,
-                isRegisterBannerVisible = isRegisterBannerVisible,
-                registerDescriptionColor = registerDescriptionColor,
-                homeButtonLabel = homeButtonLabel,
-                isBackButtonVisible = isBackButtonVisible,
-                isCurrentVerticalTagVisible = isCurrentVerticalTagVisible,
-                isSignOutButtonVisible = isSignOutButtonVisible,
-                isCurrentVerticalTagColorChangeEnabled = isCurrentVerticalTagColorChangeEnabled,
+                loginLogoIsVertical = isForgotUsernameVisible,
+                showFooterDivider = isRegisterBannerVisible,
+                footerDividerColor = registerDescriptionColor,
+                joinNowButtonTitle = homeButtonLabel,
+                showBordersOnTextField = isBackButtonVisible,
+                hasRectangleShape = isCurrentVerticalTagVisible,
+                includeWelcomeText = isSignOutButtonVisible,
+                complianceLogoIsCentered = isCurrentVerticalTagColorChangeEnabled,
             )
         }
     }
