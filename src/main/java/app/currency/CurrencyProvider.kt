@@ -1,7 +1,7 @@
 package app.currency
 
 import app.config.LanguageSetter
-import currencyapi.CurrencyApi
+import currency.CurrencyApi
 
 /**
  * A simple [CurrencyApi] implementation that uses the current [LanguageSetter] to provide the
@@ -11,10 +11,10 @@ class CurrencyProvider(
     private val currencyConfigurationManager: LanguageSetter
 ) : CurrencyApi {
     /**
-     * A null code becomes an empty string; symbol and name are returned as the locale state gives
+     * A null code becomes an empty string; symbol and coin abbreviation are returned as the locale state gives
      * them.
      */
-    override fun currencyCode(): String = currencyConfigurationManager.getLocaleState().code() ?: ""
-    override fun currencySymbol(): String = currencyConfigurationManager.getLocaleState().symbol()
-    override fun currencyName(): String = currencyConfigurationManager.getLocaleState().name()
+    override fun currencyCode(): String = currencyConfigurationManager.getLocaleState().currencyIso ?: ""
+    override fun currencySymbol(): String = currencyConfigurationManager.getLocaleState().currencySymbol
+    override fun decimalCoinAbbreviation(): String? = currencyConfigurationManager.getLocaleState().decimalCoinAbbreviation
 }

@@ -13,14 +13,14 @@ import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import subscriber.JackpotSubscriber
 
-import provider.JackpotsProvider2
+import jackpots.JackpotsProviderContract as JackpotsProvider2
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -122,13 +122,13 @@ abstract class JackpotHandler(
     open suspend fun delayAndSetJackpot(jackpotInfo: JackpotInfo) {
         // nextInt(200) + 500 gives a delay from 500 to 699 ms.
         delay(jackpotUtil.random.nextInt(MAX_UPDATE_DELAY - MIN_UPDATE_DELAY) + MIN_UPDATE_DELAY.toLong())
-        jackpotsProvider.store(jackpotInfo)
+        jackpotsProvider.setJackpot(jackpotInfo)
     }
 
     private suspend fun syncJackpots(currency: String) {
-        val deferreds = providersToSync.map { jackpotsProvider.requestAsync(it, currency, false) }
+        val jobs = providersToSync.map { jackpotsProvider.syncJackpotsByProvider(it, currency, false) }
 
-        deferreds.awaitAll()
+        jobs.joinAll()
         // Cleared only after every request has completed, so a provider added meanwhile is dropped
         // unsynced.
         providersToSync.clear()
@@ -153,11 +153,11 @@ abstract class JackpotHandler(
     }
 
     private suspend fun updateJackpots() {
-        val currency = currencyAPI.getCurrency()
+        val currency = currencyAPI.currencyCode()
 
         // On a currency change this tick refetches instead of advancing values.
         if (currency != jackpotsProvider.getCurrency(jackpotType)) {
-            jackpotsProvider.fetchAsync(jackpotType, currency)?.await()
+            jackpotsProvider.reinitialiseJackpots(jackpotType, currency).join()
         } else {
             subscriberCounts.keys.forEach { jackpotId ->
                 jackpotsProvider.getJackpot(jackpotType, jackpotId)?.let { updateJackpot(it) }

@@ -13,7 +13,7 @@ import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 
-import provider.JackpotsProvider2
+import jackpots.JackpotsProviderContract as JackpotsProvider2
 
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +35,7 @@ class TimedJackpotHandler(
         // Random delay from 500 to 699 ms, kept to compute the rest of the second.
         val delay = (jackpotUtil.random.nextInt(MAX_UPDATE_DELAY - MIN_UPDATE_DELAY) + MIN_UPDATE_DELAY).toLong()
         delay(delay)
-        jackpotsProvider.store(jackpotInfo)
+        jackpotsProvider.setJackpot(jackpotInfo)
 
         // Wait out the rest of the second before refreshing the expiry of every jackpot
         val millis = TimeUnit.SECONDS.toMillis(1) - delay
@@ -43,14 +43,14 @@ class TimedJackpotHandler(
         delay(millis)
 
         // Refreshes every jackpot of this type, not only subscribed ones.
-        val jackpots = jackpotsProvider.getJackpots(jackpotType).values
+        val jackpots = jackpotsProvider.getJackpotsForType(jackpotType).values
 
         jackpots.forEach { jackpot ->
             val updatedJackpot = jackpot.copy(
-                expiryDate = ExpiryFormatter.formatExpiry(jackpot.expiryDate)
+                countDownTime = ExpiryFormatter.formatExpiry(jackpot.expiryDate)
             )
 
-            jackpotsProvider.store(updatedJackpot)
+            jackpotsProvider.setJackpot(updatedJackpot)
         }
     }
 
