@@ -7,14 +7,15 @@ import android.content.Context
 
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
-import com.google.android.exoplayer2.upstream.cache.c_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 /**
  * The three lateinit fields must be assigned before createDataSource is called, or it throws
  * UninitializedPropertyAccessException; buildPlayers sets them for each video.
  */
 class CacheDataSourceFactory(val context: Context) : DataSource.Factory {
-    lateinit var simpleCache: c_2
+    lateinit var simpleCache: SimpleCache
     lateinit var defaultDatasourceFactory: DefaultDataSource.Factory
     lateinit var dataSink: CacheDataSink
 
@@ -23,11 +24,13 @@ class CacheDataSourceFactory(val context: Context) : DataSource.Factory {
      * moment.
      */
     override fun createDataSource(): DataSource {
-        return com.google.android.exoplayer2.upstream.cache.a_2(
+        return CacheDataSource(
             simpleCache,
             defaultDatasourceFactory.createDataSource(),
-            FileDataSource(false),
-            dataSink
+            FileDataSource(),
+            dataSink,
+            0,
+            null
         )
     }
 }

@@ -1,11 +1,10 @@
 package app.player2
 
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
- * Holds the player under the j_2 type while taking a k_2 instance.
+ * Holds the ExoPlayer that it is given.
  */
-class PlayerHolder(exoPlayer: k_2) {
-    val player: j_2 = exoPlayer
+class PlayerHolder(exoPlayer: ExoPlayer) {
+    val player: ExoPlayer = exoPlayer
 }

@@ -48,23 +48,16 @@ object SettingsMapper {
         )
 
 
-    /**
-     * The cache field is spelled itemsPerColum while the source is itemsPerColumn, so a rename
-     * must touch both sides.
-     */
     private fun Customs.toCustomsCache() : CustomsCache =
             CustomsCache(
-                itemsPerColum = itemsPerColumn,
+                itemsPerColumn = itemsPerColumn,
                 enabled = enabled,
                 size = size?.toSizeCache()
             )
 
- /**
-  * The source field wide lands in wideSize; tall keeps its name.
-  */
  private fun CasinoGameSize.toSizeCache() : CasinoGameSizeCache =
      CasinoGameSizeCache(
-       wideSize = wide,
+       wide = wide,
          tall = tall
      )
 
