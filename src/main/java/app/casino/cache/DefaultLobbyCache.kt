@@ -77,7 +77,7 @@ class DefaultLobbyCache(private val sdk: SdkServices) : GameCacheApi {
 
     override fun initialiseSectionCache(
         sectionMap: HashMap<String, Array<CasinoGameSectionCache>>,
-        categoryTitleMap: Map<String, String>
+        categoryTitleMap: Map<String?, String?>
     ) {
         Logger.forest.debugMessage("[DEFAULT_LOBBY_CACHE] initialiseSectionCache: $sectionMap - $categoryTitleMap")
         // Each section's games are tagged with the title mapped to its key; sections with null

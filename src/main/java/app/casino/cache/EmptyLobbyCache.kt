@@ -42,7 +42,7 @@ class EmptyLobbyCache : GameCacheApi {
 
     override fun initialiseSectionCache(
         sectionMap: HashMap<String, Array<CasinoGameSectionCache>>,
-        categoryTitleMap: Map<String, String>
+        categoryTitleMap: Map<String?, String?>
     ) {
     }
 

@@ -33,7 +33,7 @@ interface GameCacheApi {
      */
     fun initialiseSectionCache(
         sectionMap: HashMap<String, Array<CasinoGameSectionCache>>,
-        categoryTitleMap: Map<String, String>
+        categoryTitleMap: Map<String?, String?>
     )
 
     /**

@@ -48,14 +48,14 @@ object SettingsMapper {
         )
 
 
-    private fun Customs.toCustomsCache() : CustomsCache =
+    fun Customs.toCustomsCache() : CustomsCache =
             CustomsCache(
                 itemsPerColumn = itemsPerColumn,
                 enabled = enabled,
                 size = size?.toSizeCache()
             )
 
- private fun CasinoGameSize.toSizeCache() : CasinoGameSizeCache =
+ fun CasinoGameSize.toSizeCache() : CasinoGameSizeCache =
      CasinoGameSizeCache(
        wide = wide,
          tall = tall

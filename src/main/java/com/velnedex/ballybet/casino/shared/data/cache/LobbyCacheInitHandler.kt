@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import lobbycache.CacheInitHandler
 import app.casino.cache.GameCacheApi
 import app.casino.mapper.CasinoGameSectionCacheMapper
-import lobbymapper.CategoryCacheMapper
+import app.category2.toCache
 import repository.SectionsRepository
 import com.velnedex.ballybet.casino.lobby.data.model.CasinoGameSection
 import com.velnedex.ballybet.casino.lobby.data.model.Category
@@ -35,8 +35,8 @@ class LobbyCacheInitHandler(
     }
 
     override fun cacheCategories(categories: Array<Category?>) {
-        val categoryCaches = categories.map { category -> CategoryCacheMapper.toCache(category) }
-        cacheApi.setCategories(categoryCaches.toTypedArray())
+        val categoryCaches = categories.mapNotNull { category -> category?.toCache() }
+        cacheApi.updateCategoryCache(categoryCaches.toTypedArray())
     }
 
     /**
@@ -45,7 +45,7 @@ class LobbyCacheInitHandler(
      */
     override fun initialiseSectionCache(initialSectionKey: String, initSectionItems: Array<CasinoGameSection?>?) {
         scope.launch {
-            cacheApi.setSectionState(SectionCacheState.BUILDING)
+            cacheApi.setSectionCacheState(SectionCacheState.BUILDING)
             val sectionsMap: HashMap<String, Array<CasinoGameSectionCache>> = hashMapOf()
             initSectionItems?.let {
                 sectionsMap[initialSectionKey] =
@@ -53,7 +53,7 @@ class LobbyCacheInitHandler(
             }
             // The initial section is excluded because it is already filled from the given items.
             // Only categories with availability "native-*" are fetched.
-            val categories: List<CategoryCache?>? = cacheApi.getCategories()
+            val categories: List<CategoryCache?>? = cacheApi.getCategoryList()
                 ?.filter { it?.id != initialSectionKey && it?.availability?.contains("native-*") == true }
             // Categories with a null id, or whose repository lookup returns null, are left out of
             // the map.
@@ -69,10 +69,10 @@ class LobbyCacheInitHandler(
             // If no sections were collected, the state stays BUILDING, nothing is replaced and no
             // signal is sent.
             if (sectionsMap.isNotEmpty()) {
-                cacheApi.replaceAll(sectionsMap, categoryTitlesMap)
+                cacheApi.initialiseSectionCache(sectionsMap, categoryTitlesMap)
                 // The state is set only after replaceAll, so an INITIALISED state always has the
                 // new data behind it.
-                cacheApi.setSectionState(SectionCacheState.INITIALISED)
+                cacheApi.setSectionCacheState(SectionCacheState.INITIALISED)
                 sectionsFlow.emit(Unit)
             }
         }
