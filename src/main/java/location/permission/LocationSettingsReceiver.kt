@@ -7,7 +7,8 @@ import android.content.Intent
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import launcher.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 
 /**
  * Listener for the location settings check status.
@@ -22,7 +23,7 @@ class LocationSettingsReceiver(val listener: (Boolean) -> Unit) : BroadcastRecei
      * @param locationRequest The location request to check settings against.
      */
     fun requestLocationSettings(
-        activity: Activity, launcher: PermissionLauncher,
+        activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>,
         locationRequest: LocationRequest
     ) {
         // check if location has to be enabled or not

@@ -11,9 +11,8 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import launcher.PermissionLauncher
+import app.android.registerReceiverCompat
 import logging.Logger
-import util.ToastHelper
 
 /**
  * Callback for location settings check result.
@@ -24,13 +23,9 @@ import util.ToastHelper
 class LocationSettingsResultCallback(
     private val activity: Activity,
     private val receiver: LocationSettingsReceiver,
-    permissionLauncher: PermissionLauncher
+    permissionLauncher: ActivityResultLauncher<IntentSenderRequest>
 ) : OnCompleteListener<LocationSettingsResponse> {
 
-    /**
-     * The PermissionLauncher is assigned to an ActivityResultLauncher<IntentSenderRequest> field
-     * with no conversion.
-     */
     private val startIntentSenderForResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
         permissionLauncher
 
@@ -59,8 +54,8 @@ class LocationSettingsResultCallback(
                     IntentSenderRequest.Builder(resolvableApiException.resolution).build()
                 )
                 // Register the receiver for the settings popup result.
-                ToastHelper.registerReceiver(
-                    activity, receiver,
+                activity.registerReceiverCompat(
+                    receiver,
                     IntentFilter("action.location.service.result"), false
                 )
 

@@ -373,7 +373,7 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
     override fun onStart() {
         super.onStart()
         // The handler is attached again each time the activity starts.
-        googlePayHandler.attach(this)
+        googlePayHandler.register(this)
     }
 
     override fun onResume() {

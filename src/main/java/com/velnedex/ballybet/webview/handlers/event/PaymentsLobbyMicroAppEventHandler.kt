@@ -27,7 +27,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
 ) : WebMessageBridge(webViewEventHandler, gson) {
 
     init {
-        googlePayHandler.setMessageListener(webViewEventHandler::handleMessage)
+        googlePayHandler.setCallback(webViewEventHandler::handleMessage)
     }
 
     private fun trackEvent(trackingEvent: TrackingEvent) {
@@ -71,7 +71,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
     @JavascriptInterface
     override fun postMessage(message: String) {
         Logger.debug("POST MESSAGE: $message")
-        if (googlePayHandler.handlesMessage(message)) {
+        if (googlePayHandler.handleMessage(message)) {
             return
         }
         var type = message
