@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel2
+import com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -35,7 +35,7 @@ class SportsFragment : Fragment() {
      * Scoped to this fragment, so the view model survives configuration changes but not fragment
      * removal.
      */
-    private val viewModel: SportsViewModel2 by viewModels()
+    private val viewModel: SportsViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         Logger.debug("SPORTS DEBUG lifecycle - onAttach")

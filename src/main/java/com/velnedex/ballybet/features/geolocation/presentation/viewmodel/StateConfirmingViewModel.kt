@@ -31,7 +31,7 @@ class StateConfirmingViewModel(
     private val geoStateFencingManager: ConfigRepositoryImpl,
     private val geoStateStorageManager: GeoStateRepositoryImpl,
     private val observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
-    private val appConfigurationManager: ConfigRepository,
+    val appConfigurationManager: ConfigRepository,
     private val stateChangeObservable: StateChangeObservable,
     private val configurationProvider: AppConfigurationProvider,
     private val listOfStatesProvider: GeolocationUrlHolder,
