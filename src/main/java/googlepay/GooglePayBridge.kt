@@ -1,31 +1,27 @@
 package googlepay
 
-import activityresult.ResultLauncher
 import android.app.Activity
-import dagger.hilt.internal.Preconditions as Checks
+import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
-import compat.CompatActivity
+import androidx.activity.ComponentActivity as CompatActivity
 import java.io.StringReader
-import json.Base64Util
-import json.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 import com.google.gson.JsonPrimitive as Primitive
 import logging.Logger
-import payments.PaymentDataContract
-import com.google.android.gms.common.api.internal.TaskApiCall as RemoteCall
+import com.google.android.gms.wallet.contract.TaskResultContracts.GetPaymentDataResult as PaymentDataContract
 import sdk.Sdk
 import com.google.android.gms.tasks.Task
-import wallet.IsReadyToPayCall
-import wallet.LoadPaymentDataCall
 import com.google.android.gms.wallet.PaymentsClient as PaymentsApiClient
-import wallet.WalletFeatures
 
 class GooglePayBridge(
     private val paymentsClient: PaymentsApiClient,
     val sdk: Sdk
 ) : GooglePayHandler {
-    private var resultLauncher: ResultLauncher? = null
+    private var resultLauncher: ActivityResultLauncher<Task<PaymentData>>? = null
     private var listener: ((String) -> Unit)? = null
 
     override fun register(activity: Activity) {
@@ -33,8 +29,8 @@ class GooglePayBridge(
 
         // Until this runs, resultLauncher is null, and LOAD_PAYMENT_DATA submits its request
         // without attaching a result listener.
-        resultLauncher = (activity as CompatActivity).O(PaymentResultCallback(this),
-                PaymentDataContract())
+        resultLauncher = (activity as CompatActivity).registerForActivityResult(PaymentDataContract(),
+                PaymentResultCallback(this))
     }
 
     override fun setCallback(callback: (String) -> Unit) {
@@ -47,38 +43,32 @@ class GooglePayBridge(
         return try {
             // The message must be JSON with an "event" string. Only JsonSyntaxException is caught
             // here; other failures propagate to the caller.
-            val event = Base64Util.parse(StringReader(message)).asObject()
-            val type = event.get("event").asString()
+            val event = JsonParser.parseReader(StringReader(message)).asJsonObject
+            val type = event.get("event").asString
 
             when (type) {
                 "GOOGLEPAY_VERIFY_READY_TO_PAY" -> {
                     // The payload must be a JSON object; it is serialized back to a string for the
                     // request.
-                    val payload = (event.members["payload"] as BroadcastEvent).toString()
+                    val payload = (event.get("payload") as BroadcastEvent).toString()
 
-                    val request = IsReadyToPayRequest().apply {
-                        Checks.checkNotNull(payload, "isReadyToPayRequestJson cannot be null!")
-                        f = payload
-                    }
-
-                    val call = RemoteCall.builder()
-                    call.methodKey = 23705
-                    call.execute = IsReadyToPayCall(request)
+                    val request = IsReadyToPayRequest.fromJson(payload)
 
                     // The outcome arrives through ReadyToPayCallback, which emits onReadyToPay.
-                    paymentsClient.submit(0, call.build()).apply {
-                        addListener(ReadyToPayCallback(this@GooglePayBridge))
+                    paymentsClient.isReadyToPay(request).apply {
+                        addOnCompleteListener(ReadyToPayCallback(this@GooglePayBridge))
                     }
                 }
 
                 "GOOGLEPAY_LOAD_PAYMENT_DATA" -> {
-                    val payload = (event.members["payload"] as BroadcastEvent).toString()
-                    val request = PaymentDataRequest.g(payload)
+                    val payload = (event.get("payload") as BroadcastEvent).toString()
+                    val request = PaymentDataRequest.fromJson(payload)
 
                     loadPaymentData(request).apply {
                         // return@apply skips only attaching the listener; the task has already
                         // been submitted.
-                        addListener(com.appsflyer.internal.d_2(resultLauncher ?: return@apply))
+                        val launcher = resultLauncher ?: return@apply
+                        addOnCompleteListener { launcher.launch(it) }
                     }
                 }
 
@@ -98,13 +88,8 @@ class GooglePayBridge(
     /**
      * Returns the submitted task so the caller can attach its own listener.
      */
-    fun loadPaymentData(request: PaymentDataRequest): Task {
-        val call = RemoteCall.builder()
-        call.execute = LoadPaymentDataCall(request)
-        call.features = arrayOf(WalletFeatures.PAYMENT_DATA)
-        call.autoResolveMissingFeatures = true
-        call.methodKey = 23707
-        return paymentsClient.submit(1, call.build())
+    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> {
+        return paymentsClient.loadPaymentData(request)
     }
 
     internal fun emit(message: String) {

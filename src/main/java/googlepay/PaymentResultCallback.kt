@@ -2,23 +2,23 @@ package googlepay
 
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.gms.wallet.PaymentData
-import json.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 import com.google.gson.JsonPrimitive as Primitive
 import logging.Logger
-import androidx.activity.result.ActivityResult as TaskResult
+import com.google.android.gms.wallet.contract.ApiTaskResult
 
 internal class PaymentResultCallback(
     private val owner: GooglePayBridge
-) : ResultCallback<TaskResult> {
-    override fun onActivityResult(result: TaskResult) {
+) : ResultCallback<ApiTaskResult<PaymentData>> {
+    override fun onActivityResult(result: ApiTaskResult<PaymentData>) {
         val statusCode = result.status.statusCode
 
         // Only status 0 reads the data as PaymentData.
         if (statusCode == 0) {
-            val paymentData = result.data as PaymentData?
+            val paymentData = result.result as PaymentData?
 
             paymentData?.let {
-                val rawPayload = paymentData.h
+                val rawPayload = paymentData.toJson()
 
                 Logger.forest.debugMessage("GPAY - Google Pay result:", rawPayload)
                 // A null payload is sent as an empty JSON object so the script call stays well

@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.OnCompleteListener as CompletionListener
 
 internal class ReadyToPayCallback(
     private val owner: GooglePayBridge
-) : CompletionListener {
-    override fun onComplete(completedTask: BaseTask) {
+) : CompletionListener<Boolean> {
+    override fun onComplete(completedTask: BaseTask<Boolean>) {
         var result: Boolean
         try {
             // Reports true only if the task's result is true and the google_pay feature is enabled
