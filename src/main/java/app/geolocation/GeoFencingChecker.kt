@@ -63,7 +63,7 @@ class GeoFencingChecker(private val storage: GeoFencingStorage) :
      * Clears stored coordinates, then always reports success at 0.0, 0.0 whatever the storage
      * result.
      */
-    fun clearVerification(verified: Boolean): Boolean {
+    override fun clearVerification(verified: Boolean): Boolean {
         return storage.saveVerification(
             verified = verified,
             coordinates = null,
