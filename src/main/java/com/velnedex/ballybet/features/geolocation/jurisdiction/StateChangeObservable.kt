@@ -9,7 +9,7 @@ import logging.Logger
 class StateChangeObservable(
     private val scope: LifecycleCoroutineScope
 ) {
-    private val stateFlow = MutableSharedFlow<GeoState>()
+    val stateFlow = MutableSharedFlow<GeoState>()
 
     fun publishState(state: GeoState) {
         // Launching lets callers publish without being suspend functions. Nothing is emitted if

@@ -73,11 +73,11 @@ class GeoVerificationViewModel(
     fun chooseState() {
         // The first configured state decides which geo state is stored
         val selectedState = GeoState.entries.firstOrNull {
-            it.id == stateList.firstOrNull()?.name
+            it.key == stateList.firstOrNull()?.name
         } ?: GeoState.NotSupported
 
         // The id is saved before the geofence checks, so it is stored on both branches below.
-        geoStateStorageManager.storage.save(selectedState.id, "geo_state_selected")
+        geoStateStorageManager.storage.save(selectedState.key, "geo_state_selected")
 
         val isGeofenceEnabled =
             remoteFeatureConfigurationProvider.isGeoFencingEnabled() && configurationProvider.isGeofencingConfigured()
@@ -91,8 +91,8 @@ class GeoVerificationViewModel(
                 events.emit(GeofencingEvent.RequestPermission)
             }
         } else {
-            val geoState = GeoState.fromName(stateList.firstOrNull()?.name)
-            stateChangeObservable.notifyStateChanged(geoState)
+            val geoState = GeoState.fromValue(stateList.firstOrNull()?.name)
+            stateChangeObservable.publishState(geoState)
         }
     }
 

@@ -210,7 +210,7 @@ class StateConfirmingViewModel(
                 val shouldPublishEvent = !(configurationProvider.isNavigationEnabled() && configurationProvider.isPartnerAppEnabled()) or
                         configurationProvider.isLoggedInRequired() or configurationProvider.isBlocked()
                 if (shouldPublishEvent) {
-                    stateChangeObservable.publish(state)
+                    stateChangeObservable.publishState(state)
                 } else {
                     emitUIEffect(NavigationCommand.NavigateToGalroZa(geolocationState.abbreviation))
                 }
