@@ -31,7 +31,7 @@ class StateConfirmingViewModel(
     private val geoStateFencingManager: ConfigRepositoryImpl,
     private val geoStateStorageManager: GeoStateRepositoryImpl,
     private val observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
-    private val appConfigurationManager: ConfigRepository,
+    val appConfigurationManager: ConfigRepository,
     private val stateChangeObservable: StateChangeObservable,
     private val configurationProvider: AppConfigurationProvider,
     private val listOfStatesProvider: GeolocationUrlHolder,
@@ -210,7 +210,7 @@ class StateConfirmingViewModel(
                 val shouldPublishEvent = !(configurationProvider.isNavigationEnabled() && configurationProvider.isPartnerAppEnabled()) or
                         configurationProvider.isLoggedInRequired() or configurationProvider.isBlocked()
                 if (shouldPublishEvent) {
-                    stateChangeObservable.publish(state)
+                    stateChangeObservable.publishState(state)
                 } else {
                     emitUIEffect(NavigationCommand.NavigateToGalroZa(geolocationState.abbreviation))
                 }
