@@ -3,16 +3,15 @@ package com.velnedex.ballybet.core.managers.permission
 import android.content.pm.PackageManager
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import p1.a_2
-import q1.d_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.request.RequestOutcome
 
 internal class ExtPermissionResultCallback(
     private val activity: ExtPermissionActivity
-) : e.a_2 {
-    override fun a(result: Any) {
-        result as Map<String, Boolean>
-
+) : ActivityResultCallback<Map<String, Boolean>> {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         // Results are delivered on the activity's lifecycle scope, so nothing is reported after it
         // is destroyed.
         activity.lifecycleScope.launch {
@@ -26,9 +25,9 @@ internal class ExtPermissionResultCallback(
                 if (value) {
                     activity.onPermissionResult(RequestOutcome.Success(key))
                 } else if (
-                    d_2.a(activity, key) !=
+                    ContextCompat.checkSelfPermission(activity, key) !=
                     PackageManager.PERMISSION_GRANTED &&
-                    a_2.d(
+                    ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         key
                     )

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.core.managers.permission
 
 import android.Manifest
 import app.config.VersionCheck
-import permission.PermissionHandler
+import app.permission.PermissionHandler
 import app.request.PermissionManager
 
 class NotificationPermissionManager(

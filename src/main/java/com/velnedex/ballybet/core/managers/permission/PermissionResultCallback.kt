@@ -3,23 +3,22 @@ package com.velnedex.ballybet.core.managers.permission
 import android.content.pm.PackageManager
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import p1.a_2
-import q1.d_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.request.RequestOutcome
 
 internal class PermissionResultCallback(
     private val activity: PermissionActivity
-) : e.a_2 {
-    override fun a(result: Any) {
-        result as Map<String, Boolean>
-
+) : ActivityResultCallback<Map<String, Boolean>> {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         activity.lifecycleScope.launch {
-            val outcomes: MutableList<RequestOutcome<String?>> =
+            val outcomes: MutableList<RequestOutcome> =
                 mutableListOf()
             var hasRevoked = false
             for (mutableEntry in result.entries) {
                 val granted = mutableEntry.value
-                val outcome: RequestOutcome<String?> =
+                val outcome: RequestOutcome =
                     if (granted) {
                         // Callbacks fire once per entry, so onGranted and onRationale can run
                         // several times for one request.
@@ -28,11 +27,11 @@ internal class PermissionResultCallback(
                     } else {
                         // Either already granted or no rationale is to be shown: both are treated
                         // as a hard denial.
-                        if (d_2.a(
+                        if (ContextCompat.checkSelfPermission(
                                 activity,
                                 mutableEntry.key
                             ) == PackageManager.PERMISSION_GRANTED ||
-                            !a_2.d(
+                            !ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity,
                                 mutableEntry.key
                             )
