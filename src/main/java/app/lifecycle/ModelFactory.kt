@@ -11,5 +11,5 @@ import kotlin.reflect.KClass
  */
 object ModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        SessionServerTimeHandler2.createViewModel(modelClass.java) as T
+        ViewModelProvider.NewInstanceFactory().create(modelClass.java)
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlin.reflect.KClass
 
 /**
@@ -30,11 +31,11 @@ fun <VM : ViewModel> createViewModel(
                 creationExtras
             )
         } else {
-            // Owners without a default factory fall back to h2.b_2.a with empty extras, and the
-            // given creationExtras are dropped.
+            // Owners without a default factory fall back to a new-instance factory with empty
+            // extras, and the given creationExtras are dropped.
             ViewModelProvider(
                 viewModelStoreOwner.viewModelStore,
-                h2.b_2.a,
+                ViewModelProvider.NewInstanceFactory(),
                 CreationExtras.Empty
             )
         }
@@ -48,7 +49,7 @@ fun <VM : ViewModel> createViewModel(
 fun getViewModel(
     modelClass: Class<out ViewModel>,
     viewModelStoreOwner: ViewModelStoreOwner,
-    factory: bj.b_2?,
+    factory: HiltViewModelFactory?,
     creationExtras: CreationExtras): ViewModel {
     return createViewModel(viewModelStoreOwner, modelClass.kotlin, null, factory, creationExtras)
 }
