@@ -2,7 +2,8 @@ package app.navigation9;
 
 import android.os.Bundle;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
+import androidx.navigation.NavArgs;
 
 import java.lang.reflect.Method;
 
@@ -14,5 +15,5 @@ public final class ReflectionCache {
     @NotNull
     public static final Class<Bundle>[] bundleParamTypes = new Class[]{Bundle.class};
     @NotNull
-    public static final LookupMap<KClass<? extends NavArgs>, Method> methodCache = new LookupMap<>();
+    public static final ArrayMap<KClass<? extends NavArgs>, Method> methodCache = new ArrayMap<>();
 }

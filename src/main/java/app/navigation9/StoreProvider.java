@@ -1,10 +1,10 @@
 package app.navigation9;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelStore;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface StoreProvider {
     @NotNull
-    W_2 getStore(@NotNull String backStackEntryId);
+    ViewModelStore getStore(@NotNull String backStackEntryId);
 }
