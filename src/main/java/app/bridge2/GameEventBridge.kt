@@ -2,7 +2,7 @@ package app.bridge2
 
 import android.webkit.JavascriptInterface
 import app.events.GameEventPayload
-import app.json.JsonDeserializer
+import com.google.gson.JsonDeserializer
 import app.json.JsonMapper
 import app.util.ApiPaths
 import app.web.EventMapper

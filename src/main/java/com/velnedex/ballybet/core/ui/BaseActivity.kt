@@ -9,7 +9,7 @@ import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import compat.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import effects.UiEffect
 import events.EventHandler
 import app.features.CoreFeatureFlags

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.core.ui.viewmodel
 
-import Ni.h_2
+import com.google.gson.Gson as h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.model.AppConfigurationProvider
