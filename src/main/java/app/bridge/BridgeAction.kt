@@ -12,13 +12,13 @@ import com.google.gson.JsonObject as BroadcastEvent
 sealed class BridgeAction(open val eventName: String) {
 
     /** Actions that navigate, routed to the navigation bus. */
-    interface NavigationAction
+    sealed interface NavigationAction
 
     /** Actions that carry a payload for the caller's callback. */
-    interface PayloadAction
+    sealed interface PayloadAction
 
     /** Actions routed to the action bus. */
-    interface NoPayloadAction
+    sealed interface NoPayloadAction
 
     /**
      * Both fields default to null, so Navigate() with no arguments is a valid action whose payload

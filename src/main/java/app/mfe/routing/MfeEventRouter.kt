@@ -1,9 +1,9 @@
 package app.mfe.routing
 
-import app.bridge.BridgeActions
-import app.bridge.BridgeActions.NavigationAction
-import app.bridge.BridgeActions.NoPayloadAction
-import app.bridge.BridgeActions.PayloadAction
+import app.bridge.BridgeAction
+import app.bridge.BridgeAction.NavigationAction
+import app.bridge.BridgeAction.NoPayloadAction
+import app.bridge.BridgeAction.PayloadAction
 import mfe.MfeBus
 import mfe.MfeRouter
 
@@ -16,10 +16,10 @@ class MfeEventRouter(
      * Suspends while emitting, so callers wait for the bus to accept the action.
      */
     override suspend fun dispatch(
-        action: BridgeActions,
+        action: BridgeAction,
         callback: (PayloadAction) -> Unit,
     ) {
-        // Without an else branch this when must cover every BridgeActions subtype, or each
+        // Without an else branch this when must cover every BridgeAction subtype, or each
         // unmatched one is silently dropped.
         when (action) {
             is NoPayloadAction -> mfeActionBus.emit(action)
