@@ -7,7 +7,7 @@ internal class BottomSheetOpenClickListener(
     private val activity: BaseVerticalActivity,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Passes 4 to K on the sheet behaviour, whatever state the sheet is in at the time.
-        activity.bottomSheetManager.bottomSheetBehavior.K(4)
+        // Collapses the sheet (state 4), whatever state the sheet is in at the time.
+        activity.bottomSheetManager.bottomSheetBehavior.state = 4
     }
 }

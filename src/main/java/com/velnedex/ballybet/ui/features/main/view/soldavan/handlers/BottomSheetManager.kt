@@ -15,7 +15,7 @@ class BottomSheetManager(
     private val onMenuInvisibleAction: () -> Unit,
     private val onMenuSlide: (Float) -> Unit
 ) : BottomSheetBehavior.BottomSheetCallback() {
-    private val bottomSheetBehavior: BottomSheetBehavior<ComposeView> by lazy {
+    val bottomSheetBehavior: BottomSheetBehavior<ComposeView> by lazy {
         BottomSheetBehavior.from(bottomSheet)
     }
 
