@@ -32,7 +32,7 @@ import com.velnedex.ballybet.ui.features.main.view.soldavan.handlers.BottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import deeplink.NavigationHandler
-import f.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import featureconfig.coreFeatures
 import featureconfig.isFeatureEnabled
 import geoconfig.geoLocationFeatures
@@ -159,7 +159,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     init {
-        O(ActivityCallback(this), g_2())
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this))
     }
 
     /**
