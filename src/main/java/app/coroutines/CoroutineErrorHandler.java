@@ -1,15 +1,15 @@
 package app.coroutines;
 
-import ij.x_2;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Coroutine context element that hands uncaught errors to a reporter.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements x_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public CoroutineErrorHandler(CoroutineContext.Key key) {
         super(key);
@@ -17,8 +17,8 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
 
     // Reports the uncaught coroutine error
     @Override
-    public final void D0(@NotNull Throwable error, @NotNull CoroutineContext context) {
+    public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable error) {
         // Errors are only reported here, never rethrown.
-        bk.a_2.a.f(error);
+        timber.log.Timber.Forest.e(error);
     }
 }

@@ -3,7 +3,7 @@ package app.help
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import helpcenter.HelpUrlManager
+import app.web.HelpUrlManager
 
 class HelpWebViewClient(
     private val helpUrlManager: HelpUrlManager
@@ -17,6 +17,6 @@ class HelpWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        return helpUrlManager.handleUrlLoading(view, request)
+        return HelpUrlManager.handleHelpLink(view, request)
     }
 }

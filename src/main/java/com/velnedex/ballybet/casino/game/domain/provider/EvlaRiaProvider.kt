@@ -14,7 +14,7 @@ class EvlaRiaProvider(
     /**
      * The response is passed straight to the mapper, which turns it into a Result2.
      */
-    override suspend fun fetchEvlaRiaData(
+    override suspend fun lookupContent(
         skinId: String
     ): Result2<EvlaRiaData> {
         val response = evlaRiaAPI.fetchEvlaRiaData(skinId)

@@ -16,14 +16,14 @@ class GameSessionStatusProvider(
     private val sharedSdk: SdkServices
 ) : GameSessionStatusRepository {
 
-    override suspend fun fetchGameSessionData(): Result2<GameSessionData> {
+    override suspend fun fetchConfig(): Result2<GameSessionData> {
         // With no current session state, memberId is null and still passed on to the fetch.
         val memberId = sharedSdk.sessionApi.sessionState().value?.memberId
         val response = gameSessionAPI.fetchSessions(memberId)
         return gameSessionEntityMapper.mapResponse(response, null)
     }
 
-    override suspend fun postSlotLimitData(slotLimitRequest: SlotLimitRequest): Result2<GameSessionData> {
+    override suspend fun fetchConfigFor(slotLimitRequest: SlotLimitRequest): Result2<GameSessionData> {
         val memberId = sharedSdk.sessionApi.sessionState().value?.memberId
         // A memberId that is absent or not a plain integer becomes null in the request rather than
         // failing.
@@ -31,7 +31,7 @@ class GameSessionStatusProvider(
         // The request is rebuilt so the memberId always comes from the current session, whatever
         // the caller supplied; the limit fields are copied unchanged.
         val request = SlotLimitRequest(
-            memberId = memberIdInt,
+            accountId = memberIdInt,
             restrictionPeriod = slotLimitRequest.restrictionPeriod,
             spendLimit = slotLimitRequest.spendLimit,
             timeLimitMins = slotLimitRequest.timeLimitMins,

@@ -1,12 +1,12 @@
 package com.velnedex.ballybet.casino.game.domain.provider
 
-import P6.GameMasterConfigApi
-import P6.GameSessionDataSource
-import P6.GameUrlBuilderApi
+import app.gamecontracts.GameUrlBuilderApi
+import gamemaster.GameMasterConfigApi
+import gamesession.GameSessionDataSource
 import logging.Logger
 import app.sdk3.GameUrl
 import app.sdk3.GameUrlSource
-import app.data.model.Result
+import app.data.model.Result2
 
 class GameUrlProvider constructor(
     private val urlDataSource: GameUrlBuilderApi,
@@ -18,13 +18,13 @@ class GameUrlProvider constructor(
      * Every failure path returns an empty GameUrl rather than throwing, so callers must treat a
      * GameUrl with no URL set as failure.
      */
-    override suspend fun getGameUrl(gameId: String, urlType: GameUrlType): GameUrl {
+    override suspend fun resolveUrl(gameId: String, urlType: GameUrlType): GameUrl {
         val configEntity = when (val gameConfig = gameMasterConfigDataSource.getGameMasterConfig(gameId)) {
-            is Result.Fail -> {
+            is Result2.Fail -> {
                 Logger.e(gameConfig.error.message)
                 return GameUrl()
             }
-            is Result.Success -> {
+            is Result2.Success -> {
                 gameConfig.entity ?: run {
                     Logger.e("null game config entity received")
                     return GameUrl()
@@ -33,22 +33,22 @@ class GameUrlProvider constructor(
         }
         // The session is fetched only after a usable config exists, so a config failure never
         // requests a token.
-        return gameSessionDataSource.getGameSession().let { session ->
+        return gameSessionDataSource.getSessionToken().let { session ->
             when (session) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     val token = session.entity.token
                     when (urlType) {
                         // Only the field matching urlType is filled; PLAY leaves demoUrl unset and
-                        // DEMO leaves playUrl unset.
+                        // DEMO leaves realUrl unset.
                         GameUrlType.PLAY -> {
-                            GameUrl(playUrl = urlDataSource.buildUrl(configEntity, token, isDemo = false))
+                            GameUrl(realUrl = urlDataSource.buildUrl(configEntity, token, isGuest = false))
                         }
                         GameUrlType.DEMO -> {
-                            GameUrl(demoUrl = urlDataSource.buildUrl(configEntity, token, isDemo = true))
+                            GameUrl(demoUrl = urlDataSource.buildUrl(configEntity, token, isGuest = true))
                         }
                     }
                 }
-                is Result.Fail -> {
+                is Result2.Fail -> {
                     Logger.e("game session token error: ${session.error.message}")
                     GameUrl()
                 }

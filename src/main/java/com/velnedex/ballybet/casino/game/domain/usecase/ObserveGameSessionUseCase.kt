@@ -12,7 +12,7 @@ class ObserveGameSessionUseCase @Inject constructor(
     override suspend fun getGameSession(): GameSessionData? {
         // Any failure maps to null, the same as a successful call with no session; the error
         // detail is dropped.
-        return when (val result = gameSessionStatusRepository.fetchGameSession()) {
+        return when (val result = gameSessionStatusRepository.fetchConfig()) {
             is Result2.Success -> result.entity
             is Result2.Fail -> null
         }

@@ -11,16 +11,16 @@ class SubmitSlotLimitUseCase @Inject constructor(
     private val gameSessionStatusRepository: GameSessionStatusRepository
 ) : SlotLimitUseCase {
     override suspend fun submitLimit(request: SlotLimitRequest): SubmissionState {
-        // Success with a null entity still reports wasSubmitted false with no error message, which
+        // Success with a null entity still reports isSubmissionSuccess false with no error message, which
         // is distinct from a failure, where the error's message is kept.
-        return when (val result = gameSessionStatusRepository.submitSlotLimit(request)) {
+        return when (val result = gameSessionStatusRepository.fetchConfigFor(request)) {
             is Result2.Success -> SubmissionState(
-                errorMessage = null,
-                wasSubmitted = result.entity != null
+                error = null,
+                isSubmissionSuccess = result.entity != null
             )
             is Result2.Fail -> SubmissionState(
-                errorMessage = result.error.message,
-                wasSubmitted = false
+                error = result.error.message,
+                isSubmissionSuccess = false
             )
         }
     }

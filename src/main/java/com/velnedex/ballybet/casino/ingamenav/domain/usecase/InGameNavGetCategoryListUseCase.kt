@@ -16,7 +16,7 @@ class InGameNavGetCategoryListUseCase(
     override suspend fun getCategoryList(): List<InGameNavCategoryEntity> {
         // A failed lookup never yields an empty list here; it surfaces as a CasinoApiException
         // carrying only the error message.
-        return when (val result = inGameNavDataSource.getCategoryList()) {
+        return when (val result = inGameNavDataSource.getCategories()) {
             is Result2.Success -> result.entity
             is Result2.Fail -> throw CasinoApiException(result.error.message)
         }

@@ -108,7 +108,7 @@ class InGameNavViewModel(
     }
 
     private suspend fun setInitialCategoryAndGamesList() {
-        val list = getCategoryListUseCase.getCategories()
+        val list = getCategoryListUseCase.getCategoryList()
         // The first category list always opens with index 0 highlighted, while the games shown are
         // those for "homepage".
         _uiState.value = createMainState(list, 0)

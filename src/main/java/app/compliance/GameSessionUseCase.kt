@@ -1,0 +1,7 @@
+package app.compliance
+
+import app.append.GameSessionData
+
+interface GameSessionUseCase {
+    suspend fun getGameSession(): GameSessionData?
+}

@@ -1,0 +1,6 @@
+package gameevents.payload
+
+/**
+ * An object payload of a game event, read as a map of its fields.
+ */
+class GamePayload : HashMap<String, Any?>()

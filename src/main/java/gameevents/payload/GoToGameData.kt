@@ -1,0 +1,3 @@
+package gameevents.payload
+
+class GoToGameData

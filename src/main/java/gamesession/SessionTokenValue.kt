@@ -1,0 +1,3 @@
+package gamesession
+
+data class SessionTokenValue(val token: String)

@@ -1,0 +1,7 @@
+package usecase
+
+import games.InGameNavCategoryEntity
+
+interface InGameNavGetCategoryListUseCase2 {
+    suspend fun getCategoryList(): List<InGameNavCategoryEntity>
+}
