@@ -1,6 +1,7 @@
 package app.sdk3;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +10,5 @@ public interface GameFinishedFlowSource {
      * Exposes a shared flow that is annotated never to be null.
      */
     @NotNull
-    SharedFlowImpl getEventFlow();
+    MutableSharedFlow<Unit> getEventFlow();
 }

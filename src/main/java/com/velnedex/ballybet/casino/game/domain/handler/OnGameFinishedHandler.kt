@@ -5,7 +5,7 @@ import app.sdk3.GameFinishedFlowSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import listener.GameFinishedListener
-import usecase.GameFinishedHandler
+import promotions.GameFinishedHandler
 
 class OnGameFinishedHandler(
     private val onGameFinishedUseCase: GameFinishedHandler,
@@ -16,14 +16,16 @@ class OnGameFinishedHandler(
      * Replay of one means a collector that subscribes after the game finished still receives the
      * latest finish signal.
      */
-    override val gameFinishedFlow = MutableSharedFlow<Unit>(replay = 1)
+    private val gameFinishedFlow = MutableSharedFlow<Unit>(replay = 1)
+
+    override fun getEventFlow(): MutableSharedFlow<Unit> = gameFinishedFlow
 
     override fun onGameFinished() {
         // Both steps run in the lifecycle scope, so they are cancelled with it; the emit happens
         // before the use case executes.
         lifecycleCoroutineScope.launch {
             gameFinishedFlow.emit(Unit)
-            onGameFinishedUseCase.execute()
+            onGameFinishedUseCase.run()
         }
     }
 }

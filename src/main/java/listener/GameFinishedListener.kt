@@ -1,0 +1,5 @@
+package listener
+
+interface GameFinishedListener {
+    fun onGameFinished()
+}

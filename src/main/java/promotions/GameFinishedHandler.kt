@@ -1,0 +1,5 @@
+package promotions
+
+interface GameFinishedHandler {
+    suspend fun run()
+}
