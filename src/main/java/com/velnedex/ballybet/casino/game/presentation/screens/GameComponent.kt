@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import bridge.GameJsBridge
+import app.bridge2.GameEventBridge
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient
 import com.velnedex.compose.components.ImageWrapper
@@ -295,7 +295,7 @@ fun GameWebView(
     viewModelInputs: ViewModelInputs,
     client: GameWebViewClient,
     state: GameUiState.Main,
-    jsBridge: GameJsBridge,
+    jsBridge: GameEventBridge,
 ) {
     // Filled only from the update block, so it stays null until the first update pass has run. The
     // disposable result below must cope with a null WebView.

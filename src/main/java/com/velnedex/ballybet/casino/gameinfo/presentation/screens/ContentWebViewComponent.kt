@@ -40,7 +40,7 @@ fun ContentWebViewComponent(text: String, webViewClient: HelpWebViewClient, base
     // reload the page, because there is no update block.
     AndroidView(factory = { context2 ->
         WebView(context2).apply {
-            webViewClient = mWebViewClient
+            this.webViewClient = mWebViewClient
             // A transparent WebView lets the surrounding composable's background show behind the
             // HTML.
             setBackgroundColor(Color.TRANSPARENT)

@@ -11,13 +11,13 @@ internal object InGameNavBackgroundBoxBlock : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         // All four edges are linked to the parent, which this block alone does; the components
         // block leaves the top unlinked.
-        scope.e.linkToHorizontal(scope.c.top)
-        scope.g.linkToHorizontal(scope.c.bottom)
-        scope.d.linkToVertical(scope.c.start)
-        scope.f.linkToVertical(scope.c.end)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
 
-        // Both dimensions use the same Dimension.Companion.a() value, unlike the components block.
-        scope.d(Dimension.Companion.a())
-        scope.b(Dimension.Companion.a())
+        // Both dimensions use the same Dimension.fillToConstraints value, unlike the components block.
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

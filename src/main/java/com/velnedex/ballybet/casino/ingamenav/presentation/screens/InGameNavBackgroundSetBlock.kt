@@ -12,8 +12,8 @@ internal object InGameNavBackgroundSetBlock : Function1<ConstraintSetBuilder, Un
      * elements are identified.
      */
     override fun invoke(set: ConstraintSetBuilder) {
-        val background = ConstraintSetBuilder.referenceFor("InGameNavBackground")
-        val components = ConstraintSetBuilder.referenceFor("InGameNavComponents")
+        val background = set.createRefFor("InGameNavBackground")
+        val components = set.createRefFor("InGameNavComponents")
 
         // Each element gets its own block, so the background and the components are constrained
         // independently of each other.

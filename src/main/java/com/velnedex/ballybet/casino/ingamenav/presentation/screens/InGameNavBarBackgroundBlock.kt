@@ -14,15 +14,15 @@ internal class InGameNavBarBackgroundBlock(
     override fun invoke(scope: ConstrainScope) {
         // The bottom, start and end edges are tied to the parent; only the top depends on another
         // element.
-        scope.g.linkToHorizontal(scope.c.bottom)
-        scope.d.linkToVertical(scope.c.start)
-        scope.f.linkToVertical(scope.c.end)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
 
         // top follows the top of anchorComponent
-        scope.e.linkToHorizontal(anchorComponent.top)
+        scope.top.linkTo(anchorComponent.top)
 
-        // Both dimensions use Dimension.Companion.a(), as the full background block does.
-        scope.d(Dimension.Companion.a())
-        scope.b(Dimension.Companion.a())
+        // Both dimensions use Dimension.fillToConstraints, as the full background block does.
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

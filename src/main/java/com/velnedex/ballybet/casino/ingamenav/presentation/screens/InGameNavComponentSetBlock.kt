@@ -13,12 +13,12 @@ internal object InGameNavComponentSetBlock : Function1<ConstraintSetBuilder, Uni
      * background follows homeButton.
      */
     override fun invoke(set: ConstraintSetBuilder) {
-        val barBackground = ConstraintSetBuilder.referenceFor("InGameNavBarBackground")
-        val searchButton = ConstraintSetBuilder.referenceFor("SearchIconButton")
-        val homeButton = ConstraintSetBuilder.referenceFor("HomeIconButton")
-        val title = ConstraintSetBuilder.referenceFor("TitleTabStrip")
-        val sectionList = ConstraintSetBuilder.referenceFor("SectionList")
-        val titleTabsStripBg = ConstraintSetBuilder.referenceFor("TitleTabStripBackground")
+        val barBackground = set.createRefFor("InGameNavBarBackground")
+        val searchButton = set.createRefFor("SearchIconButton")
+        val homeButton = set.createRefFor("HomeIconButton")
+        val title = set.createRefFor("TitleTabStrip")
+        val sectionList = set.createRefFor("SectionList")
+        val titleTabsStripBg = set.createRefFor("TitleTabStripBackground")
 
         // The bar background depends on homeButton, so moving that button moves the bar
         // background's top with it.

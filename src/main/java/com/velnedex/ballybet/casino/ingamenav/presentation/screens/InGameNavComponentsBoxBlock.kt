@@ -9,14 +9,14 @@ import androidx.constraintlayout.compose.Dimension
 internal object InGameNavComponentsBoxBlock : Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
-        // No link is made to c.top, so only the bottom, start and end edges are tied to the
+        // No link is made to parent.top, so only the bottom, start and end edges are tied to the
         // parent.
-        scope.g.linkToHorizontal(scope.c.bottom)
-        scope.d.linkToVertical(scope.c.start)
-        scope.f.linkToVertical(scope.c.end)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
 
-        scope.d(Dimension.Companion.a())
-        // The second dimension uses Dimension.Companion.d() where the background block uses a().
-        scope.b(Dimension.Companion.d())
+        scope.width = Dimension.fillToConstraints
+        // The second dimension uses Dimension.wrapContent where the background block uses fillToConstraints.
+        scope.height = Dimension.wrapContent
     }
 }

@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
-import dimens.Dimens
+import com.velnedex.compose.theme.Dimens
 
 /**
  * Search button layout block. Anchors the button to the end of the box, above the anchor component, with a fixed size
@@ -13,12 +13,12 @@ internal class SearchIconButtonBlock(
 ) : Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
-        // Only c.end and the anchor's top are linked, so this button has no link to c.start.
-        scope.f.linkToVertical(scope.c.end)
-        scope.g.linkToHorizontal(anchorComponent.top)
+        // Only parent.end and the anchor's top are linked, so this button has no link to parent.start.
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(anchorComponent.top)
 
         // The size comes from the shared Dimens values, so both icon buttons change together.
-        scope.d(Dimension.Companion.f(Dimens.iconButtonWidth))
-        scope.b(Dimension.Companion.f(Dimens.iconButtonHeight))
+        scope.width = Dimension.value(Dimens.iconButtonWidth)
+        scope.height = Dimension.value(Dimens.iconButtonHeight)
     }
 }

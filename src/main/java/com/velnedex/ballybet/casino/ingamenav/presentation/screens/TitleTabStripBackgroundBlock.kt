@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 
@@ -13,13 +14,13 @@ internal class TitleTabStripBackgroundBlock(
 
     override fun invoke(scope: ConstrainScope) {
         // This shares its anchor with the title strip, so both rest on the same top edge.
-        scope.g.linkToHorizontal(anchorComponent.top)
-        scope.d.linkToVertical(scope.c.start)
-        scope.f.linkToVertical(scope.c.end)
+        scope.bottom.linkTo(anchorComponent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
 
-        scope.d(Dimension.Companion.a())
+        scope.width = Dimension.fillToConstraints
         // The height is fixed at smallSpacing * 2; for example, a smallSpacing of 8 gives a height
         // of 16.
-        scope.b(Dimension.Companion.f(smallSpacing * 2))
+        scope.height = Dimension.value((smallSpacing * 2).dp)
     }
 }

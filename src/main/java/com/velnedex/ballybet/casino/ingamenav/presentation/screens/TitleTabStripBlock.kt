@@ -14,12 +14,12 @@ internal class TitleTabStripBlock(
     override fun invoke(scope: ConstrainScope) {
 
         // The start and end edges link to the parent, and the bottom rests on the anchor's top.
-        scope.d.linkToVertical(scope.c.start)
-        scope.g.linkToHorizontal(anchorComponent.top)
-        scope.f.linkToVertical(scope.c.end)
+        scope.start.linkTo(scope.parent.start)
+        scope.bottom.linkTo(anchorComponent.top)
+        scope.end.linkTo(scope.parent.end)
 
-        // The first dimension uses b() here, while the strip's background block uses a().
-        scope.d(Dimension.Companion.b())
-        scope.b(Dimension.Companion.d())
+        // The width uses matchParent here, while the strip's background block uses fillToConstraints.
+        scope.width = Dimension.matchParent
+        scope.height = Dimension.wrapContent
     }
 }
