@@ -29,9 +29,9 @@ import slotlimit.SlotLimitUiState
 import app.ingame.SubmissionState
 import slotlimit.UnsupportedWebSourceRequestHandler
 import slotlimit.SlotLimitViewModelOutput
-import slotlimitselection.SlotLimitMenuOption
+import app.garririo.limits.SelectedSlotLimitMenuOption
 import app.currency.model.SlotLimitOptions
-import slotlimitinputs.SlotLimitViewModelInputs
+import viewmodel.SlotLimitViewModelInputs
 
 /**
  * Body picks one of three layouts from handler: Deposit and CustomerSupport show fixed actions,
@@ -146,10 +146,10 @@ fun FullScreenDialog(
 
                 // Rebuilt on each recomposition from the current dropdown values, so the submit
                 // button always receives the latest selection.
-                val slotLimitSelectionState = SlotLimitMenuOption(
-                    spendingLimit = spendingLimit,
-                    timeLimit = timeLimit,
-                    restriction = restrictionPeriod
+                val slotLimitSelectionState = SelectedSlotLimitMenuOption(
+                    selectedTimeLimit = timeLimit,
+                    selectedSpendLimit = spendingLimit,
+                    selectedRestrictionPeriod = restrictionPeriod
                 )
                 Spacer(modifier = Modifier.height(defaultSpacing))
                 // Submit Button
@@ -157,11 +157,11 @@ fun FullScreenDialog(
                     onDismissRequest = onDismissRequest,
                     viewModelInputs = viewModelInputs,
                     submissionState = submissionState,
-                    slotLimitSelectionState = slotLimitSelectionState,
-                    onSubmitClick = {
+                    selectedMenuOptions = slotLimitSelectionState,
+                    showFormError = {
                         hasSubmitted = true
                     },
-                    onTextChanged = {
+                    showSubmissionError = {
                         showWarningMessage = true
                         warningMessage = it
                     },

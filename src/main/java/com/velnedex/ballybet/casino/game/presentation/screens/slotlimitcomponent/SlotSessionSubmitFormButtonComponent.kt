@@ -8,8 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.velnedex.ballybet.R
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
-import app.garririo.limits.SlotLimitMenuOption
+import app.garririo.limits.SelectedSlotLimitMenuOption
 import app.append.SlotLimitRequest
 import app.ingame.SubmissionState
 import viewmodel.SlotLimitViewModelInputs
@@ -23,7 +24,7 @@ fun SubmitFormButton(
     onDismissRequest: () -> Unit,
     viewModelInputs: SlotLimitViewModelInputs,
     submissionState: SubmissionState?,
-    selectedMenuOptions: SlotLimitMenuOption,
+    selectedMenuOptions: SelectedSlotLimitMenuOption,
     showFormError: () -> Unit,
     showSubmissionError: (String) -> Unit,
 ) {
@@ -67,9 +68,9 @@ fun SubmitFormButton(
                     SlotLimitRequest(
                         restrictionPeriod = selectedMenuOptions.selectedRestrictionPeriod,
                         spendLimit = selectedMenuOptions.selectedSpendLimit.toDouble(),
-                        timeLimit = selectedMenuOptions.selectedTimeLimit.toInt(),
-                        _unused = 1,
-                        warningMinutesBeforeEnd = 60,
+                        timeLimitMins = selectedMenuOptions.selectedTimeLimit.toInt(),
+                        accountId = 1,
+                        warningFrequencyMins = 60,
                     ),
                 )
             } else {
