@@ -20,30 +20,30 @@ import com.velnedex.compose.components.HtmlText
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.BallyTheme
 import java.util.concurrent.TimeUnit
-import slotlimit.UnsupportedWebSourceRequestHandler
+import app.ingame.SessionLimitType
 import textlinks.injectWithinTextIntoTagWithString
 
 @Composable
 fun BodyText(
-    action: UnsupportedWebSourceRequestHandler?,
+    action: SessionLimitType?,
     slotLimitLinks: Map<String, String>,
     callback: (String) -> Unit
 ) {
     // A null action and any subtype not listed here fall through to the default text, so a new
     // subtype shows that text until it gets its own branch.
     when (action) {
-        is UnsupportedWebSourceRequestHandler.InsufficientFunds -> {
+        is SessionLimitType.InsufficientFunds -> {
             InsufficientFundsText()
         }
 
-        is UnsupportedWebSourceRequestHandler.Default -> {
+        is SessionLimitType.Default -> {
             DefaultText(
                 slotLimitLinks,
                 callback
             )
         }
 
-        is UnsupportedWebSourceRequestHandler.SessionIn -> {
+        is SessionLimitType.SessionIn -> {
             TimeSpendLimitInSessionText(
                 action.value,
                 slotLimitLinks,
@@ -51,7 +51,7 @@ fun BodyText(
             )
         }
 
-        is UnsupportedWebSourceRequestHandler.SessionOut -> {
+        is SessionLimitType.SessionOut -> {
             TimeSpendLimitOutSessionText(
                 action.value,
                 slotLimitLinks,
@@ -59,7 +59,7 @@ fun BodyText(
             )
         }
 
-        is UnsupportedWebSourceRequestHandler.CoolOff -> {
+        is SessionLimitType.CoolOff -> {
             CoolOffLimitText(action.value)
         }
         else -> {

@@ -27,7 +27,7 @@ import com.velnedex.compose.theme.appTheme
 import com.velnedex.compose.theme.defaultSpacing
 import slotlimit.SlotLimitUiState
 import app.ingame.SubmissionState
-import slotlimit.UnsupportedWebSourceRequestHandler
+import app.ingame.SessionLimitType
 import slotlimit.SlotLimitViewModelOutput
 import app.garririo.limits.SelectedSlotLimitMenuOption
 import app.currency.model.SlotLimitOptions
@@ -42,7 +42,7 @@ fun FullScreenDialog(
     onDismissRequest: () -> Unit,
     viewModelInputs: SlotLimitViewModelInputs,
     submissionState: SubmissionState?,
-    handler: UnsupportedWebSourceRequestHandler?,
+    handler: SessionLimitType?,
     uiState: SlotLimitUiState,
     labels: Map<String, String>?,
     onCloseClick: () -> Unit,
@@ -66,24 +66,24 @@ fun FullScreenDialog(
         {
             //Display the Warning message
             WarningMessage(
-                handler = handler,
-                showWarningMessage = showWarningMessage,
+                viewState = handler,
+                isRestrictionEditDisabled = showWarningMessage,
                 warningMessage = warningMessage
             )
             // Null labels become an empty map so the body and contact sections always get a
             // non-null lookup.
             BodyText(
-                handler = handler,
-                labels = labels ?: emptyMap(),
-                onTextChanged = { viewModelInputs.onSlotLimitTextChanged(it) })
+                action = handler,
+                slotLimitLinks = labels ?: emptyMap(),
+                callback = { viewModelInputs.onSlotLimitTextChanged(it) })
             // Deposit places the spacer before the back button, while CustomerSupport starts
             // directly with it.
-            if (handler is UnsupportedWebSourceRequestHandler.Deposit) {
+            if (handler is SessionLimitType.Deposit) {
                 Spacer(modifier = Modifier.height(defaultSpacing))
                 BackToHomeButton(modifier = Modifier.fillMaxWidth(0.7f), onCloseClick)
                 Spacer(modifier = Modifier.height(defaultSpacing))
                 DepositButton(viewModelInputs, modifier = Modifier.fillMaxWidth(0.7f))
-            } else if (handler is UnsupportedWebSourceRequestHandler.CustomerSupport) {
+            } else if (handler is SessionLimitType.CustomerSupport) {
                 BackToHomeButton(modifier = Modifier.fillMaxWidth(0.7f), onCloseClick)
                 Spacer(modifier = Modifier.height(defaultSpacing))
                 Description()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.ballyTheme
-import state.UnsupportedWebSourceRequestHandler
+import app.ingame.SessionLimitType
 import typography.h5Title
 
 /**
@@ -28,7 +28,7 @@ import typography.h5Title
  */
 @Composable
 fun SlotLimitTitleBar(
-    viewState: UnsupportedWebSourceRequestHandler?,
+    viewState: SessionLimitType?,
     onCloseClick: () -> Unit,
 ) {
     Surface {
@@ -45,7 +45,7 @@ fun SlotLimitTitleBar(
             // Only NotSet gets the create title; null and every other state, including Active and
             // Edited, fall through to the edit title.
             val title = when (viewState) {
-                is UnsupportedWebSourceRequestHandler.NotSet -> {
+                is SessionLimitType.NotSet -> {
                     stringResource(id = R.string.SESSION_RESTRICTIONS_TITLE)
                 }
 

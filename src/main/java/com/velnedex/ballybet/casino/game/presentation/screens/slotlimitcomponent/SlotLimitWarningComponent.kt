@@ -23,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyTheme
-import state.UnsupportedWebSourceRequestHandler
+import app.ingame.SessionLimitType
 
 @Composable
 fun WarningMessage(
-    viewState: UnsupportedWebSourceRequestHandler?,
+    viewState: SessionLimitType?,
     isRestrictionEditDisabled: Boolean,
     warningMessage: String?,
 ) {
@@ -42,8 +42,8 @@ fun WarningMessage(
     // Shown for an existing restriction (Active or Edited) or whenever editing is disabled; NotSet
     // and null states with editing enabled show nothing.
     val showWarningNotification =
-        viewState is UnsupportedWebSourceRequestHandler.Active ||
-                viewState is UnsupportedWebSourceRequestHandler.Edited ||
+        viewState is SessionLimitType.Active ||
+                viewState is SessionLimitType.Edited ||
                 isRestrictionEditDisabled
 
     if (showWarningNotification) {
