@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import casino.promo.PromoEligibility
 import app.sdk3.LastPlayedGameRepository
-import usecase.InGameNavGetCategoryListUseCase
+import usecase.InGameNavGetCategoryListUseCase2
 import usecase.SessionDataUseCase
 
 class InGameNavViewModel(
-    private val getCategoryListUseCase: InGameNavGetCategoryListUseCase,
+    private val getCategoryListUseCase: InGameNavGetCategoryListUseCase2,
     private val getSessionDataUseCase: SessionDataUseCase,
     private val casinoStorageProvider: LastPlayedGameRepository,
     private val marketingSuppressionManager: PromoEligibility,
@@ -81,7 +81,7 @@ class InGameNavViewModel(
             pendingRecentlyPlayedIds.add(it)
         }
         viewModelScope.launch(exceptionHandler) {
-            gameListManager.flush()
+            gameListManager.initialise()
         }
 
         viewModelScope.launch(exceptionHandler) {
@@ -144,13 +144,13 @@ class InGameNavViewModel(
         categoryId: String,
         pendingRecentlyPlayedIds: ArrayList<String>
     ) {
-        when (val result = inGameNavDataSource.getGameSections(categoryId)) {
+        when (val result = inGameNavDataSource.getSection(categoryId)) {
             is Result2.Success -> {
                 // Games that are pending as recently played are left out of the sections.
-                gameListManager.addItems(
-                    result.entity.flatMap { section ->
+                gameListManager.updateGameList(
+                    ArrayList(result.entity.flatMap { section ->
                         section.games.filter { game -> !pendingRecentlyPlayedIds.contains(game.name) }
-                    }
+                    })
                 )
             }
 

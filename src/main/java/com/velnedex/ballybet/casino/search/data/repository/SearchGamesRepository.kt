@@ -57,7 +57,7 @@ class SearchGamesRepository(
         val cachedGames: List<GameEntity.CasinoGameEntity>? = if (isRemoteSearchEndpointEnabled) {
             val searchItems = searchCacheHandler.cacheApi.getCachedItems()
             val filteredSearchItems = searchItems.filter { item ->
-                query.contains(item.name + item.title)
+                (item.name + item.title).contains(query)
             }
             filteredSearchItems.map { item ->
                 val title = item.title
