@@ -33,7 +33,7 @@ class GameUrlBuilder(private val urlMapper: UrlMapper) : GameUrlBuilderApi {
 
             .appendQueryParameter(
                 "community",
-                (gameMasterConfigEntity.chatEnabled && gameLauncherConfig.isChatEnabled).toString()
+                (gameMasterConfigEntity.isChatEnabled && gameLauncherConfig.isChatEnabled).toString()
             )
             .appendQueryParameter("host", casinoUrlApi.host())
             .appendQueryParameter(

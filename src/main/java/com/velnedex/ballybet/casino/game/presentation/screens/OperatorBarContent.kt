@@ -34,7 +34,7 @@ fun OperatorBar(
             // The row height is fixed at NavSpacing, so its text must fit that height.
             Row(
                 modifier = modifier
-                    .height(NavSpacing)
+                    .height(NavSpacingDp)
                     .background(colors.surface)
                     .padding(horizontal = AppTheme.horizontalPadding),
                 horizontalArrangement = Arrangement.Start,
@@ -49,7 +49,7 @@ fun OperatorBar(
                         formatArgs = arrayOf(value.accountBalance)
                     ),
                     textAlign = TextAlign.Center,
-                    fontSize = BarPadding,
+                    fontSize = BarTextSize,
                     color = colors.onSurface
                 )
                 Text(
@@ -59,7 +59,7 @@ fun OperatorBar(
                         formatArgs = arrayOf(value.totalWins)
                     ),
                     textAlign = TextAlign.Center,
-                    fontSize = BarPadding,
+                    fontSize = BarTextSize,
                     color = colors.onSurface
                 )
                 Text(
@@ -69,7 +69,7 @@ fun OperatorBar(
                         formatArgs = arrayOf(value.freeSpinsCount)
                     ),
                     textAlign = TextAlign.Center,
-                    fontSize = BarPadding,
+                    fontSize = BarTextSize,
                     color = colors.onSurface
                 )
             }
