@@ -21,7 +21,7 @@ class GameEventParserTest {
 
     @Test
     fun goToGameObjectsGetTheirOwnPayload() {
-        val payload = parse("""{"event":"goToGame","payload":{"gameName":"x"}}""")
+        val payload = parse("""{"event":"GO_TO_GAME","payload":{"gameName":"x"}}""")
         assertTrue(payload is GameEventPayload.GoToGamePayload)
         assertEquals(GameEvent.GO_TO_GAME, payload.event)
     }
