@@ -1,6 +1,6 @@
 package app.gameinfo
 
-import app.gameinfo.data.GameInfo
+import gameinfo.GameInfo
 
 /**
  * Idle carries no data; only Main holds content to render.

@@ -2,7 +2,7 @@ package app.lobby.dfg;
 
 import kotlin.coroutines.Continuation;
 
-import app.games.GameInfo;
+import gameinfo.GameInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  * Kotlin suspend signature: the Object return is either the GameInfo or the suspension marker.
  */
 public interface GetGameInfo {
-    Object fetch(@NotNull String str, @NotNull Continuation<? super GameInfo> continuation);
+    Object getGameInfo(@NotNull String str, @NotNull Continuation<? super GameInfo> continuation);
 }

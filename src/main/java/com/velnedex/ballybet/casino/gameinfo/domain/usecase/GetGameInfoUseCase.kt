@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.gameinfo.domain.usecase
 
 import datasource.GameInfoDataSource
 import gameinfo.GameInfo
-import result.Result
+import app.data.model.Result2
 import app.lobby.dfg.GetGameInfo
 
 /**
@@ -12,7 +12,7 @@ import app.lobby.dfg.GetGameInfo
 class GetGameInfoUseCase(private val dataSource: GameInfoDataSource) : GetGameInfo {
     override suspend fun getGameInfo(gameId: String): GameInfo {
         val result = dataSource.getGameInfo(gameId)
-        if (result is Result.Success) {
+        if (result is Result2.Success) {
             return result.entity ?: GameInfo()
         }
         return GameInfo()

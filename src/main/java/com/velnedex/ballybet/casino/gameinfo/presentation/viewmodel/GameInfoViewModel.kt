@@ -56,7 +56,7 @@ internal class GameInfoViewModel(
 
     fun init(gameName: String) {
         viewModelScope.launch(coroutineContext) {
-            val gameInfo = getGameInfoUseCase(gameName)
+            val gameInfo = getGameInfoUseCase.getGameInfo(gameName)
             // An empty URL means the game cannot be shown: the state stays Idle and only a toast
             // is emitted.
             if (gameInfo.url.isEmpty()) {
