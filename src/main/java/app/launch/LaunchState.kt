@@ -4,12 +4,12 @@ import app.offers.OffersEntityList
 import app.promotions.view.PromotionsResponseEntity
 
 /**
- * Main always has promotions; offers may be null when absent.
+ * LaunchMain always has promotions; offers may be null when absent.
  */
 sealed class LaunchState {
-    object LaunchNone : LaunchState()
+    object NONE : LaunchState()
 
-    data class Main(
+    data class LaunchMain(
         val dataPromo: PromotionsResponseEntity,
         val dataOffer: OffersEntityList?,
     ) : LaunchState()

@@ -1,6 +1,6 @@
 package offerinfo.message
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 import com.velnedex.ballybet.casino.offersinfo.presentation.events.model.OfferInfoEvent
 
 /**
@@ -8,6 +8,6 @@ import com.velnedex.ballybet.casino.offersinfo.presentation.events.model.OfferIn
  * null.
  */
 data class OfferInfoEventMessage(
-    @b_2("event") val event: OfferInfoEvent,
-    @b_2("payload") val payload: OfferInfoEventPayload?
+    @SerializedName("event") val event: OfferInfoEvent,
+    @SerializedName("payload") val payload: OfferInfoEventPayload?
 )

@@ -1,11 +1,11 @@
 package offerinfo.message
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either key may be absent, so each field defaults to null.
  */
 data class OfferInfoEventPayload(
-    @b_2("url") val url: String? = null,
-    @b_2("name") val name: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("name") val name: String? = null
 )

@@ -1,6 +1,6 @@
 package app.promotions.mapper
 
-import util.PromotionDateUtil
+import promotion.PromotionDateUtil
 
 class PromotionDateHelper(
 	val promotionDateUtil: PromotionDateUtil
