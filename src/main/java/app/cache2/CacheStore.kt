@@ -5,4 +5,4 @@ import app.storage.KeyValueStorage
 /**
  * Holds only the injected key-value storage and declares no members of its own.
  */
-class CacheStore(private val cacheStorage: KeyValueStorage)
+class CacheStore(val cacheStorage: KeyValueStorage)

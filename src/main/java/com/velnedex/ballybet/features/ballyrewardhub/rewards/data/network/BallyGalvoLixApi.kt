@@ -3,7 +3,7 @@ package com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network
 import com.velnedex.ballybet.features.ballyrewardhub.rewards.data.model.OptInResponse
 import com.velnedex.ballybet.features.ballyrewardhub.rewards.data.model.RewardBalanceResponse
 import com.velnedex.ballybet.features.network.model.RequestType
-import headers.RequestHeaders
+import requests.RequestHeaders
 import network.NetworkRequestInfo
 import network.NetworkResult
 import app.query.NetworkClient
@@ -16,7 +16,7 @@ class BallyGalvoLixApi(val network: NetworkClient) :
         val requestHeaders = RequestHeaders.create(RequestType.GET, "method")
         // A GET with no body; the result class passed here must match the type argument for
         // deserialization.
-        return network.RequestAsync<RewardBalanceResponse>(
+        return network.create(
             "/api/excite/v2/brh/v1/balances",
             NetworkRequestInfo(
                 RequestType.GET,
@@ -33,7 +33,7 @@ class BallyGalvoLixApi(val network: NetworkClient) :
      */
     override suspend fun getOptIn(): NetworkResult<OptInResponse> {
         val requestHeaders = RequestHeaders.create(RequestType.GET, "method")
-        return network.RequestAsync<OptInResponse>(
+        return network.create(
             "/api/excite/v2/brh/v1/consents",
             NetworkRequestInfo(
                 RequestType.GET,

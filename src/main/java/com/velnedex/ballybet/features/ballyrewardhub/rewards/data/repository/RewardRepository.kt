@@ -2,15 +2,15 @@ package com.velnedex.ballybet.features.ballyrewardhub.rewards.data.repository
 
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
 import app.cache2.CacheStore
-import features.isFeatureEnabled
-import symezo.config.SymeZoConfig
+import app.features.isFeatureEnabled
+import symezo.config.symeZoConfig
 import sdk.Sdk
 import kotlinx.coroutines.flow.MutableStateFlow
 import rewards.RewardStateProvider
-import results.OptInResult
-import results.RewardBalanceResult
-import usecase.OptInUseCase
-import usecase.RewardBalanceUseCase
+import model.OptInResult
+import model.RewardBalanceResult
+import domain.OptInUseCase
+import domain.RewardBalanceUseCase
 import state.RewardState
 
 class RewardRepository(
@@ -24,10 +24,10 @@ class RewardRepository(
 
     init {
         // Start from the last cached opt-in state and balance
-        val cachedOptInState = rewardStorageApi.cacheStorage["OPT_IN"] as Boolean? ?: false
+        val cachedOptInState = rewardStorageApi.cacheStorage.get<Boolean>("OPT_IN") ?: false
         // Balance is cached as a Float, but the state holds an Int, so the fraction is truncated:
         // a cached 12.7f starts the state at 12.
-        val cachedRewardBalance = rewardStorageApi.cacheStorage["REWARD_BALANCE"] as Float? ?: 0f
+        val cachedRewardBalance = rewardStorageApi.cacheStorage.get<Float>("REWARD_BALANCE") ?: 0f
         rewardState = MutableStateFlow(RewardState(cachedRewardBalance.toInt(), cachedOptInState))
     }
 
@@ -35,7 +35,7 @@ class RewardRepository(
         // The config flag is read on every update, so a change applies to the next refresh without
         // rebuilding the repository.
         val shouldCheckOptIn: Boolean =
-            SymeZoConfig.getSymeZoConfig(sdk).isFeatureEnabled(
+            sdk.symeZoConfig.isFeatureEnabled(
                 BallyRewardFeatures.REWARDS_SHOULD_CHECK_OPT_IN
             )
 
@@ -47,7 +47,7 @@ class RewardRepository(
     }
 
     suspend fun updateSymeZoWithOptIn() {
-        var optInResult = checkOptInUseCase.execute()
+        var optInResult = checkOptInUseCase()
         var rewardBalanceResult = RewardBalanceResult(0)
         // Opt-in is cached before the balance call, so a failing balance call still leaves the new
         // consent stored.
@@ -55,7 +55,7 @@ class RewardRepository(
         // When not consented, the balance is not fetched and the cached balance is left as is, yet
         // the state shows 0.
         if (optInResult.consented) {
-            rewardBalanceResult = checkBallyRewardUseCase.execute()
+            rewardBalanceResult = checkBallyRewardUseCase()
             rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance, "REWARD_BALANCE")
         }
         rewardState.value = RewardState(rewardBalanceResult.pointsBalance, optInResult.consented)
@@ -64,7 +64,7 @@ class RewardRepository(
     suspend fun updateSymeZoWithoutOptIn() {
         // Without the opt-in check the user is treated as consented
         val optInResult = OptInResult(true)
-        val rewardBalanceResult = checkBallyRewardUseCase.execute()
+        val rewardBalanceResult = checkBallyRewardUseCase()
         rewardStorageApi.cacheStorage.put(optInResult.consented, "OPT_IN")
         rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance, "REWARD_BALANCE")
         rewardState.value = RewardState(rewardBalanceResult.pointsBalance, optInResult.consented)

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase
 
-import api.BallyRewardHubApi
+import galvolix.BallyGalvoLixService
 import domain.RewardBalanceUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import network.NetworkResult
  * @param ballyGalvoLixApi The remote API used to fetch reward points.
  */
 class CheckBallyRewardUseCase(
-    private val ballyGalvoLixApi: BallyRewardHubApi
+    private val ballyGalvoLixApi: BallyGalvoLixService
 ) : RewardBalanceUseCase {
 
     /**
@@ -28,7 +28,7 @@ class CheckBallyRewardUseCase(
         return withContext(Dispatchers.IO) {
             // pointsBalance is narrowed with toInt(), so a value outside the Int range does not
             // survive the conversion unchanged.
-            when (val response = ballyGalvoLixApi.fetchRewardBalance()) {
+            when (val response = ballyGalvoLixApi.getRewardBalance()) {
                 is NetworkResult.Success -> RewardBalanceResult(response.data.pointsBalance.toInt())
                 else -> RewardBalanceResult(0)
             }

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase
 
-import api.BallyRewardHubApi
+import galvolix.BallyGalvoLixService
 import domain.OptInUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import network.NetworkResult
  * @property ballyGalvoLixApi The remote data source for fetching opt-in status.
  */
 class CheckOptInUseCase(
-    private val ballyGalvoLixApi: BallyRewardHubApi
+    private val ballyGalvoLixApi: BallyGalvoLixService
 ) : OptInUseCase {
 
     /**
@@ -28,9 +28,9 @@ class CheckOptInUseCase(
         return withContext(Dispatchers.IO) {
             // The network call runs on Dispatchers.IO, so invoke may be called from the main
             // thread without blocking it.
-            when (val response = ballyGalvoLixApi.fetchOptIn()) {
+            when (val response = ballyGalvoLixApi.getOptIn()) {
                 is NetworkResult.Success -> OptInResult(response.data.consented)
-                else -> OptInResult(isOptedIn = false)
+                else -> OptInResult(consented = false)
             }
         }
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import featurenavigator.FeatureNavigator
+import navigation.FeatureNavigator
 import kotlinx.coroutines.flow.SharedFlow
-import rewardeffects.RewardButtonEffect
+import rewardeffect.RewardButtonEffect
 
 @Composable
 internal fun ObserveBallyRewardEffect(
@@ -19,7 +19,7 @@ internal fun ObserveBallyRewardEffect(
     // changed optedIn does not restart it.
     LaunchedEffect(Unit) {
         effect.collect { value ->
-            if (value is RewardButtonEffect.Primary) {
+            if (value is RewardButtonEffect.PrimaryAction) {
                 // This optedIn is the value captured when the effect launched, not necessarily the
                 // current one.
                 if (optedIn) {
@@ -34,7 +34,7 @@ internal fun ObserveBallyRewardEffect(
                     )
                 }
 
-            } else if (value is RewardButtonEffect.Secondary) {
+            } else if (value is RewardButtonEffect.SecondaryAction) {
                 navigator.navigateToFeature(
                     context,
                     NavigationRoute.BallyRewardOptOutRoute

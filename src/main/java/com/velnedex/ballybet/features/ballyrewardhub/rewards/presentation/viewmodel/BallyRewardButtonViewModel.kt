@@ -3,14 +3,14 @@ package com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.viewm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
-import featuretoggles.isEnabled
+import app.features.isFeatureEnabled
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import rewardbutton.RewardButtonActions
+import rewardactions.RewardButtonActions
 import rewardeffect.RewardButtonEffect
 import sdk.Sdk
-import sdkfeatures.featureToggles
+import symezo.config.symeZoConfig
 
 internal class BallyRewardButtonViewModel(
     val sdk: Sdk,
@@ -32,7 +32,7 @@ internal class BallyRewardButtonViewModel(
             // Until this launch runs the flag reads false, so collectors first see opt-in checking
             // as off and may then see it switch on.
             optInChecked.value =
-                sdk.featureToggles().isEnabled(BallyRewardFeatures.REWARDS_SHOULD_CHECK_OPT_IN)
+                sdk.symeZoConfig.isFeatureEnabled(BallyRewardFeatures.REWARDS_SHOULD_CHECK_OPT_IN)
         }
     }
 

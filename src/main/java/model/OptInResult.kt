@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Whether the user consented to the rewards programme.
+ */
+data class OptInResult(val consented: Boolean)
