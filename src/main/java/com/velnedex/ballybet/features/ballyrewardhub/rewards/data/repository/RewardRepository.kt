@@ -56,7 +56,7 @@ class RewardRepository(
         // the state shows 0.
         if (optInResult.consented) {
             rewardBalanceResult = checkBallyRewardUseCase()
-            rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance, "REWARD_BALANCE")
+            rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance.toFloat(), "REWARD_BALANCE")
         }
         rewardState.value = RewardState(rewardBalanceResult.pointsBalance, optInResult.consented)
     }
@@ -66,7 +66,7 @@ class RewardRepository(
         val optInResult = OptInResult(true)
         val rewardBalanceResult = checkBallyRewardUseCase()
         rewardStorageApi.cacheStorage.put(optInResult.consented, "OPT_IN")
-        rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance, "REWARD_BALANCE")
+        rewardStorageApi.cacheStorage.put(rewardBalanceResult.pointsBalance.toFloat(), "REWARD_BALANCE")
         rewardState.value = RewardState(rewardBalanceResult.pointsBalance, optInResult.consented)
     }
 }
