@@ -1,7 +1,7 @@
 package app.promotion2
 
 import android.webkit.JavascriptInterface
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 import app.offers.OfferTileCallback
 import app.offers.event.OfferEventMessage
 import logging.Logger
@@ -10,14 +10,14 @@ class JavascriptBridge(private val promotionInputs: OfferTileCallback) {
 
     /**
      * Called from page JavaScript. The message is parsed as an OfferEventMessage and passed to
-     * onEvent.
+     * onOfferEvent.
      */
     @JavascriptInterface
     fun postMessage(message: String) {
         Logger.log("WE GOT YOUR EVENT: $message")
 
-        val event = JsonMapper().create().fromJson(OfferEventMessage::class.java, message)
-        promotionInputs.onEvent(event)
+        val event = GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        promotionInputs.onOfferEvent(event)
     }
 
 }

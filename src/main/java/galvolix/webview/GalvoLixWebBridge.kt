@@ -5,10 +5,10 @@ import com.velnedex.ballybet.features.ballyrewardhub.webview.model.BallyRewardEv
 import com.google.gson.JsonSyntaxException
 import com.google.gson.Gson as GsonParser
 import logging.Logger
-import galvolix.webview.viewmodel.GalvoLixViewModelInputs
+import galvolix.inputs.BallyRewardViewModelInputs
 
 class GalvoLixWebBridge(
-    private val webViewModelInputs: GalvoLixViewModelInputs
+    private val webViewModelInputs: BallyRewardViewModelInputs
 ) {
 
     /**
@@ -21,12 +21,12 @@ class GalvoLixWebBridge(
         val event = try {
             // A null parse result throws here and is not caught, since only JsonSyntaxException is
             // handled.
-            GsonParser().fromJson(BallyRewardEventMessage::class.java, message)!!
+            GsonParser().fromJson(message, BallyRewardEventMessage::class.java)!!
         } catch (e: JsonSyntaxException) {
             Logger.e(e.message)
             BallyRewardEventMessage()
         }
         // Every message, even a malformed one, reaches the view model.
-        webViewModelInputs.onRewardEventMessage(event)
+        webViewModelInputs.onWrapperEvent(event)
     }
 }
