@@ -3,11 +3,11 @@ package reward.webview
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.ballyrewardhub.webview.model.RewardMicroAppConfig
 import com.velnedex.ballybet.features.configuration.model.Environment
-import login.LoginStorage
+import storage.LoginStorage
 
 /**
  * Provides reward micro-app config (baseUrl, paymentsUrl, siteName) from the app environment
- * and whether the user is logged in (derived from [LoginStorage.getMemberStorageEnvelope] presence).
+ * and whether the user is logged in (derived from [LoginStorage.getMemberData] presence).
  */
 internal class RewardMicroAppConfigProvider(private val storage: KeyValueStorage, private val loginStorage: LoginStorage) :
     MicroAppConfigProvider {
@@ -19,14 +19,14 @@ internal class RewardMicroAppConfigProvider(private val storage: KeyValueStorage
     override fun provideConfig(): RewardMicroAppConfig {
         val environment = storage.get<Environment>("environment")
         // Login state is taken only from whether an envelope exists; the token is not checked.
-        val envelope = this.loginStorage.getMemberStorageEnvelope()
+        val envelope = this.loginStorage.getMemberData()
         return RewardMicroAppConfig(
             memberId = envelope?.memberId ?: 0,
             baseUrl = environment?.baseUrl ?: "",
             paymentsUrl = environment?.paymentsUrl ?: "",
             siteName = environment?.websiteName ?: "",
             isLoggedIn = envelope != null,
-            token = envelope?.thirdPartyGamingToken ?: "",
+            gamingToken = envelope?.thirdPartyGamingToken ?: "",
         )
     }
 }
