@@ -27,7 +27,7 @@ import galvolix.webview2.ViewState
 import reward.webview.IxvoNexDependencies
 import app.rewards.webview.IxvoNexClient
 import disposer.BallyRewardWebViewDisposer
-import inputs.BallyRewardViewModelInputs
+import galvolix.inputs.BallyRewardViewModelInputs
 
 @Composable
 internal fun BallyIxvoNexComponent(
@@ -81,7 +81,7 @@ fun BallyIxvoNexScreen(
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.spacing)
                     .size(Dimensions.closeButtonSize),
-                onClick = { viewModelInputs.close() },
+                onClick = { viewModelInputs.onCloseClick() },
                 tint = ballyTheme().webView.closeTint(),
                 backgroundColor = Color.Black.copy(alpha = 0.9f)
             )

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel
 
-import headers.HeadersProvider
+import app.sdk3.HeadersProvider
 import urls.UrlUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +10,7 @@ import casino.CasinoNavigationApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import rewards.BallyRewardDataSource
+import rewards.RewardStateProvider
 import logging.Logger
 import reward.webview.LazyListStateHolder
 import galvolix.webview2.GalvoLixNavigation
@@ -22,7 +22,7 @@ class BallyIxvoNexModel(
     private val rewardMicroAppMapper: LazyListStateHolder,
     private val urlUtilsImpl: UrlUtils,
     private val casinoNavigationConnector: CasinoNavigationApi,
-    private val ballyRewardDataSource: BallyRewardDataSource,
+    private val ballyRewardDataSource: RewardStateProvider,
 ) : ViewModel(), BallyRewardViewModelInputs {
 
     internal val inputs = this
@@ -42,7 +42,7 @@ class BallyIxvoNexModel(
 
     fun updateSymeZo() {
         viewModelScope.launch {
-            ballyRewardDataSource.fetchRewards()
+            ballyRewardDataSource.updateSymeZo()
         }
     }
 
@@ -55,7 +55,7 @@ class BallyIxvoNexModel(
             // Rewards are fetched before navigating and closing, so the balance is refreshed by
             // the time the hub is dismissed.
             viewModelScope.launch {
-                ballyRewardDataSource.fetchRewards()
+                ballyRewardDataSource.updateSymeZo()
                 casinoNavigationConnector.navigate(route)
                 emitEffect(GalvoLixNavigation.Close)
             }
@@ -92,12 +92,12 @@ class BallyIxvoNexModel(
     }
 
     /**
-     * Close is emitted only after fetchRewards returns; if the fetch throws, the close effect is
+     * Close is emitted only after updateSymeZo returns; if the fetch throws, the close effect is
      * never sent.
      */
     override fun onCloseClick() {
         viewModelScope.launch {
-            ballyRewardDataSource.fetchRewards()
+            ballyRewardDataSource.updateSymeZo()
             effects.emit(GalvoLixNavigation.Close)
         }
     }
