@@ -1,6 +1,6 @@
 package app.promotion
 
-import promotions.PromotionContract
+import app.results.PromotionContract
 
 /**
  * Holds the promotion inputs and the base URL.

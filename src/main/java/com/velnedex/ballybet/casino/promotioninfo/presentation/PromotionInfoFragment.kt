@@ -128,7 +128,7 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
                         )
                         // Runs after the home navigation has been requested, so the view model
                         // sees the close only once the next destination is on its way.
-                        promotionInfoViewModel.onClose()
+                        promotionInfoViewModel.cancel()
                     }
 
                     is NavigationAction.NavigateSports -> {

@@ -24,7 +24,7 @@ import com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.Promoti
 import com.velnedex.compose.components.loadingSpinner
 import com.velnedex.compose.theme.Spacing
 import icons.closeIcon
-import inputs.PromotionContract
+import app.results.PromotionContract
 import outputs.PromotionInfoUiState
 import app.promotion.PromotionConfig
 import sizes.IconSizes
@@ -90,7 +90,7 @@ fun PromotionInfoWebView(
                 .align(Alignment.TopEnd)
                 .padding(top = Spacing.two, end = Spacing.two)
                 .size(IconSizes.button, IconSizes.button),
-            onClick = { viewModelInputs.onCloseClicked() },
+            onClick = { viewModelInputs.cancel() },
             content = {
                 Icon(
                     modifier = Modifier.fillMaxSize(0.9f),

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.velnedex.ballybet.casino.promotioninfo.presentation.events.model.PromotionEvent
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationRoute
-import contract.PromotionInputs
+import app.results.PromotionContract
 import app.sdk3.HeadersProvider
 import logging.Logger
 import promotion.events.PromotionEventMessage
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Implements PromotionInputs so the web client can route wrapper events here; screen state goes
+ * Implements PromotionContract so the web client can route wrapper events here; screen state goes
  * out through state and one-off navigation through events.
  */
 class PromotionInfoViewModel(
@@ -32,7 +32,7 @@ class PromotionInfoViewModel(
     private val observeSessionDataUseCase : ObserveSessionDataUseCase,
     private val getFinalPromotionUrlUseCase: GetFinalPromotionUrlUseCase,
     private val getFinalPromotionUrlFromNameUseCase: GetFinalPromotionUrlFromNameUseCase
-) : ViewModel(), PromotionInputs {
+) : ViewModel(), PromotionContract {
 
     private fun emitEffect(effect: NavigationAction) {
         // Each effect gets its own coroutine because emit suspends, and events has no replay or
@@ -65,9 +65,9 @@ class PromotionInfoViewModel(
             )
         }
 
-    override fun onClose() = emitEffect(effect = NavigationAction.Close)
+    override fun cancel() = emitEffect(effect = NavigationAction.Close)
 
-    override fun onWrapperEvent(message: PromotionEventMessage) {
+    override fun onResultReceived(message: PromotionEventMessage) {
         Logger.forest.debug("PROMOTION WRAPPER_EVENTS $message")
         when (message.event) {
             PromotionEvent.CLOSE_EXTERNAL_CONTENT -> emitEffect(effect = NavigationAction.Close)

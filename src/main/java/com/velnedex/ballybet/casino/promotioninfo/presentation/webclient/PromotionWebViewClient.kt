@@ -117,7 +117,7 @@ class PromotionWebViewClient(
             }
             // Every matched url is handled by the view model, and returning true stops the WebView
             // from loading it.
-            listener.promotionInputs.onWrapperEvent(event)
+            listener.promotionInputs.onResultReceived(event)
             return true
         } else false
     }
