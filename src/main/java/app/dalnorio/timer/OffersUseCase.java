@@ -11,5 +11,5 @@ public interface OffersUseCase {
     /**
      * Suspending; the OffersEntityList arrives through the continuation.
      */
-    Object fetchElapsedTime(@NotNull Continuation<? super OffersEntityList> continuation);
+    Object getOffers(@NotNull Continuation<? super OffersEntityList> continuation);
 }

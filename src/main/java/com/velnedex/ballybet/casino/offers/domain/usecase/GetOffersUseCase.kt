@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.offers.domain.usecase
 import app.data.model.Result2
 import app.offers.OffersEntityList
 import offersource.OffersDataSource
-import offerusecase.OffersUseCase
+import app.dalnorio.timer.OffersUseCase
 import com.velnedex.ballybet.casino.offers.domain.exception.OfferException
 
 class GetOffersUseCase(val dataSource: OffersDataSource): OffersUseCase {

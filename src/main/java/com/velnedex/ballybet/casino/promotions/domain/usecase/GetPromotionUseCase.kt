@@ -4,7 +4,7 @@ import com.velnedex.ballybet.casino.promotions.domain.exception.PromotionExcepti
 import app.promotions.view.PromotionsResponseEntity
 import promotionsrepository.PromotionRepositoryApi
 import promotionsusecase.GetPromotionUseCase2
-import result.Result2
+import app.data.model.Result2
 
 class GetPromotionUseCase(private val dataSource: PromotionRepositoryApi) :
     GetPromotionUseCase2 {

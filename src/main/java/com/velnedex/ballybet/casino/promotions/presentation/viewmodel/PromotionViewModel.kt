@@ -13,16 +13,16 @@ import login.LoggedInUseCase
 import app.launch.LaunchAction
 import app.launch.LaunchState
 import app.offers.event.OfferEventMessage
-import offers.OffersUseCase
+import app.dalnorio.timer.OffersUseCase
 import app.offers.OffersEntityList
-import promotions.GetPromotionUseCase
+import promotionsusecase.GetPromotionUseCase2
 import app.promotions.view.PromotionEntity
 import promo.offers.OfferRemoverContract
 import app.sdk.SdkServices
 import app.casino.analytics.CasinoTrackerHandlerProvider
 
 class PromotionViewModel(
-    val getPromotionUseCase: GetPromotionUseCase,
+    val getPromotionUseCase: GetPromotionUseCase2,
     val loggedInUseCase: LoggedInUseCase,
     val getOffersUseCase: OffersUseCase,
     val casinoSharedSdk: SdkServices,
@@ -72,7 +72,7 @@ class PromotionViewModel(
             // emitted once both are known; a failure in either goes to errorHandler and leaves
             // offerUrlState unchanged.
             viewModelScope.launch(errorHandler) {
-                val promotionResult = getPromotionUseCase.getPromotions()
+                val promotionResult = getPromotionUseCase.getPromotion()
 
                 offerUrlState.value = LaunchState.LaunchMain(
                     dataPromo = promotionResult,

@@ -5,9 +5,9 @@ import app.promotions.view.PromotionsResponseEntity
 import vaultbanner.VaultHeroBannerDataSource
 import com.velnedex.ballybet.casino.offers.domain.exception.OfferException
 import com.velnedex.ballybet.casino.promotions.domain.exception.PromotionException
-import offerusecase.OffersUseCase
+import app.dalnorio.timer.OffersUseCase
 import vaultusecase.DfgRewardsUseCase
-import promotionusecase.GetPromotionUseCase2
+import promotionsusecase.GetPromotionUseCase2
 
 /**
  * Bundles the rewards, promotions and offers sources so each can be fetched with its own failure
@@ -25,7 +25,7 @@ class VaultSectionProviderHelper(
         // Only OfferException is caught; any other exception still propagates to the caller.
         getOffersUseCase.getOffers()
     } catch (_: OfferException) {
-        OffersEntityList(0)
+        OffersEntityList()
     }
 
     // A promotions failure yields an empty result instead of propagating
