@@ -43,7 +43,7 @@ fun BallyGalvoLixOptIn(
         // zIndex 1 draws the coin above the balance pill, which is centred in the same parent and
         // so overlaps it.
         Image(
-            painter = painterResource(id = 2131231081),
+            painter = painterResource(id = R.drawable.ic_coin),
             contentDescription = stringResource(id = R.string.bally_coin_icon),
             modifier = Modifier
                 .zIndex(1f)
