@@ -3,10 +3,10 @@ package com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.viewmodel.BallyRewardButtonViewModel
-import featurenavigator.FeatureNavigator
+import navigation.FeatureNavigator
 
 @Composable
-fun BallyRewardButton(
+internal fun BallyRewardButton(
     isVisible: Boolean,
     text: String,
     viewModel: BallyRewardButtonViewModel,
@@ -18,7 +18,7 @@ fun BallyRewardButton(
 ) {
     // The effect collector runs even while the button is hidden, so navigation effects are still
     // handled when isVisible is false.
-    ObserveBallyRewardEffect(viewModel.effect, featureNavigator, optedIn)
+    ObserveBallyRewardEffect(viewModel.effects, featureNavigator, optedIn)
 
     if (isVisible) {
         // optedIn picks the layout here and also decides where the collector navigates on a
