@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.offers.OffersEntity
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
-import disposal.WebViewClientDisposeResult
-import jsbridge.JavascriptBridge
-import promotions.OfferTileCallback
+import app.offers.webview.ClientReleaser
+import app.promotion2.JavascriptBridge
+import app.offers.OfferTileCallback
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -24,7 +24,7 @@ fun OfferTileWebView(
 ) {
     // Keyed on Unit, so this runs once when the composable enters and is disposed when it leaves.
     DisposableEffect(key1 = Unit) {
-        WebViewClientDisposeResult(webViewClient)
+        ClientReleaser(webViewClient)
     }
     val urlWithHeadersTitle = offerItem.url.let { if (it.isNotEmpty()) it else "" }
     // update calls loadUrl again whenever it runs, not only after the factory.
@@ -34,7 +34,7 @@ fun OfferTileWebView(
                 // The client calls this only for HTTP 404 responses, passing the failing URL to
                 // the offer callback.
                 webViewClient.errorCallback = { failedUrl ->
-                    promotionInputs.onLoadFailed(failedUrl)
+                    promotionInputs.onOfferUrl(failedUrl)
                 }
                 // Cookies are applied before the first loadUrl so that the initial request carries
                 // them.

@@ -32,7 +32,7 @@ import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebVi
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.components.LoadingSpinner
 import com.velnedex.compose.theme.AppTheme
-import inputs.OfferTileCallback
+import app.offers.OfferTileCallback
 import app.offers.OffersEntity
 import app.offers.OffersEntityList
 import outputs.PromotionsUiState

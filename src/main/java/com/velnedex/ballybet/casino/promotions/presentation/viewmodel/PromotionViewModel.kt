@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.promotions.presentation.viewmodel
 import app.currency.model.CasinoEventDetails
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callbacks.OfferTileCallback
+import app.offers.OfferTileCallback
 import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty
 import com.velnedex.ballybet.casino.offers.presentation.events.model.OfferEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -148,6 +148,6 @@ class PromotionViewModel(
     }
 
     override fun onOfferUrl(offerUrl: String) {
-        promotionsUiStateManager.setOfferUrl(offerUrlState, offerUrl)
+        with(promotionsUiStateManager) { offerUrlState.removeOffer(offerUrl) }
     }
 }
