@@ -31,7 +31,7 @@ import com.velnedex.compose.theme.AppTheme
 
 import i0.ColorDefaults
 
-import inputs.OfferInfoInputs
+import callback.OfferInfoInputs
 
 import outputs.OfferInfoUiState
 
@@ -74,7 +74,7 @@ fun OfferInfoWebView(
         modifier = Modifier
             .fillMaxSize(1f)
             .background(ColorDefaults.overlayColor)
-            .clickable { viewModelInputs.onClose() }
+            .clickable { viewModelInputs.onDismiss() }
     ) {
         // Drawn above the web view so it stays tappable
         CloseButton(
@@ -83,7 +83,7 @@ fun OfferInfoWebView(
                 .align(Alignment.TopEnd)
                 .padding(top = AppTheme.defaultPadding, end = AppTheme.defaultPadding)
                 .size(60.dp),
-            { viewModelInputs.onClose() },
+            { viewModelInputs.onDismiss() },
             ColorDefaults.closeButtonColor,
             0.9f,
             ColorDefaults.withAlpha(0.9f, ColorDefaults.closeButtonBackground)

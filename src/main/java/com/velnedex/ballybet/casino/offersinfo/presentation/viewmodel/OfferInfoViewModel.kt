@@ -9,7 +9,7 @@ import com.velnedex.ballybet.casino.offersinfo.presentation.events.model.OfferIn
 
 import app.sdk3.HeadersProvider
 
-import inputs.OfferInfoInputs
+import callback.OfferInfoInputs
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class OfferInfoViewModel(
         }
     }
 
-    override fun onMessage(message: OfferInfoEventMessage) {
+    override fun onEvent(message: OfferInfoEventMessage) {
         val forest = bk.a_2.a
 
         forest.c("WE GOT YOUR EVENT: $message")
@@ -96,7 +96,7 @@ class OfferInfoViewModel(
         }
     }
 
-    override fun onClose() {
+    override fun onDismiss() {
         emitEffect(NavigationAction.Refresh)
     }
 }
