@@ -15,7 +15,7 @@ suspend fun VaultSectionProviderHelper.getVaultSectionEntity() = coroutineScope 
     val offers = async { fetchOffers() }
 
     VaultSectionEntity(
-        vaultHeroBanner = vaultHeroBanner.await(),
+        heroBanner = vaultHeroBanner.await(),
         dfgRewards = dfgRewards.await(),
         promotions = promotions.await(),
         offers = offers.await(),

@@ -17,11 +17,11 @@ class VaultSectionProviderHelper(
     val getDfgRewardsUseCase: DfgRewardsUseCase,
     private val getPromotionUseCase: GetPromotionUseCase2,
     private val getOffersUseCase: OffersUseCase,
-    private val vaultHeroBannerCreator: VaultHeroBannerDataSource
+    val vaultHeroBannerCreator: VaultHeroBannerDataSource
 ) {
 
     // An offers failure yields an empty result instead of propagating
-    private suspend fun fetchOffers() = try {
+    suspend fun fetchOffers() = try {
         // Only OfferException is caught; any other exception still propagates to the caller.
         getOffersUseCase.getOffers()
     } catch (_: OfferException) {
@@ -29,7 +29,7 @@ class VaultSectionProviderHelper(
     }
 
     // A promotions failure yields an empty result instead of propagating
-    private suspend fun fetchPromotions() = try {
+    suspend fun fetchPromotions() = try {
         // Only PromotionException is caught; other exceptions still reach the caller.
         getPromotionUseCase.getPromotion()
 
