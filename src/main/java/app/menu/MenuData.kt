@@ -1,6 +1,7 @@
 package app.menu
 
 import androidx.annotation.StringRes
+import com.velnedex.ballybet.R
 
 /**
  * Only the two menu data classes are subtypes; the item classes are plain holders.

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.ballyTypography
-import com.velnedex.compose.theme.body1Small
-import com.velnedex.compose.theme.linkHyperText
+import app.colors.getClickable
+import app.colors.getBody1Small
 
 @Composable
 fun ClearFieldIcon(
@@ -58,7 +58,7 @@ fun ClickableTextField(
     @StringRes stringId: Int? = null,
     wildcard: String? = null,
     fallback: String? = null,
-    style: TextStyle = MaterialTheme.typography.body1Small
+    style: TextStyle = MaterialTheme.typography.getBody1Small()
 ) {
     // A string resource takes priority over fallback; with neither, the text is empty.
     val text = stringId?.let { stringResource(it) } ?: fallback.orEmpty()
@@ -69,7 +69,7 @@ fun ClickableTextField(
     // "%1$s" and "%2$s" mark where the clickable part of the text starts and ends
     val annotatedString = linkifyText(string, "%1\$s", "%2\$s", "annotationTag")
     // Keyed on both inputs so the click handler is rebuilt when the action or the text changes.
-    val onTextClickCallback = remember(onClickAction, annotatedString) {
+    val onTextClickCallback: (Int) -> Unit = remember(onClickAction, annotatedString) {
         // Fires onClickAction only when the tapped character lies inside the annotated link range;
         // taps elsewhere do nothing.
         return@remember { offset: Int ->
@@ -113,7 +113,7 @@ fun ErrorBox(error: @Composable () -> Unit) {
         Spacer(modifier = Modifier.width(width = 10.dp))
         // Text emitted by error() inherits body1Small unless it sets its own style.
         CompositionLocalProvider(
-            LocalTextStyle provides MaterialTheme.typography.body1Small
+            LocalTextStyle provides MaterialTheme.typography.getBody1Small()
         ) {
             error()
         }
@@ -143,7 +143,7 @@ fun linkifyText(
     val annotatedString = AnnotatedString.Builder()
     annotatedString.append(replacedString)
 
-    val customTextStyle = ballyTypography().linkHyperText.toSpanStyle()
+    val customTextStyle = ballyTypography.getClickable().toSpanStyle()
 
     annotatedString.addStyle(
         customTextStyle,

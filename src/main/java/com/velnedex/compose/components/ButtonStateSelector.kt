@@ -42,13 +42,13 @@ fun ButtonStateSelector(
     // unselected one.
     val buttonContainerColors = if (isSelected) {
         ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.i(),
-            contentColor = ballyColors().selectorAccent
+            backgroundColor = MaterialTheme.colors.secondary,
+            contentColor = ballyColors.tertiary
         )
     } else {
         ButtonDefaults.buttonColors(
-            backgroundColor = ballyColors().selectorAccent,
-            contentColor = MaterialTheme.colors.i()
+            backgroundColor = ballyColors.tertiary,
+            contentColor = MaterialTheme.colors.secondary
         )
     }
 
@@ -59,7 +59,7 @@ fun ButtonStateSelector(
         modifier = p_2.d(Modifier, 1f),
         colors = buttonContainerColors,
         shape = RoundedCornerShape(AppTheme.buttonSpacing),
-        border = BorderStroke(borderWidth, MaterialTheme.colors.i())
+        border = BorderStroke(borderWidth, MaterialTheme.colors.secondary)
     ) {
         Box(
             contentAlignment = Alignment.a,
@@ -70,7 +70,7 @@ fun ButtonStateSelector(
                 modifier = p_2.q(p_2.d(Modifier, 1f))
                     .padding(vertical = AppTheme.buttonSpacing)
                     .align(Alignment.e),
-                style = MaterialTheme.typography.d,
+                style = MaterialTheme.typography.h4,
                 textAlign = TextAlign.Center
             )
             Row(

@@ -19,7 +19,7 @@ object ComposableSingletons {
             imageVector = O.c_2.a(),
             contentDescription = stringResource(R.string.l_pager_icon),
             modifier = p_2.k(Modifier, PagerKt.indicatorHeight),
-            tint = ballyColors().pagerIconTint
+            tint = ballyColors.progressItemColor
         )
     }
 }

@@ -67,8 +67,8 @@ fun CustomBasicTextField(
     textColor: Color,
     label: String = "",
     shape: Shape = RoundedCornerShape(8.dp),
-    backgroundColor: Color = ballyColors().textFieldBackground,
-    iconBackgroundColor: Color = ballyColors().textFieldIconBackground,
+    backgroundColor: Color = ballyColors.textFiledBackground,
+    iconBackgroundColor: Color = ballyColors.textFiledBackgroundVariant,
     borderWidth: Dp = 2.dp,
     borderColor: Color = Color.Unspecified,
     keyboardType: KeyboardType,
@@ -203,7 +203,7 @@ fun CustomTextField(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(start = Dimens.textFieldStartPadding),
-                color = ballyColors().placeholderTextColor1
+                color = ballyColors.disabledSecondary
             )
         }
     }

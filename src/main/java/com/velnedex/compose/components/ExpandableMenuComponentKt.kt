@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.menu.ExpandableMenuElementChildData
 import app.menu.ExpandableMenuElementData
+import com.velnedex.compose.R
 import com.velnedex.compose.theme.AppTheme
 
 @Composable

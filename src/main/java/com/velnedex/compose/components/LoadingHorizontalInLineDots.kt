@@ -42,7 +42,7 @@ fun LoadingHorizontalInLineDots(defaultColor: Color) {
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.f,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Each alpha is read here, inside the Row content, so every animation frame recomposes the

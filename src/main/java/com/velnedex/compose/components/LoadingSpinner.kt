@@ -14,7 +14,7 @@ fun LoadingSpinner(
     // The caller's modifier sizes the box, and the indicator is centred in it.
     Box(contentAlignment = Alignment.Center, modifier = modifier) {
         // A fixed colour is used, so this spinner ignores any theme tint.
-        val color = Color.f
+        val color = Color.Green
         androidx.compose.material.CircularProgressIndicator(
             modifier = Modifier.wrapContentSize(),
             color = color

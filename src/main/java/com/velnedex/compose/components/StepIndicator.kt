@@ -33,7 +33,7 @@ object StepIndicator {
     ) {
         // Only step 0 gets this theme colour; any other value, including negatives or values above
         // 1, gets the accent. The first circle and the divider share the colour.
-        val indicator = if (step == 0) MaterialTheme.colors.d() else ballyColors().accent
+        val indicator = if (step == 0) MaterialTheme.colors.onPrimary else ballyColors.tertiary
 
         ConstraintLayout(
             modifier = modifier
@@ -58,8 +58,8 @@ object StepIndicator {
                 if (step == 0) {
                     Text(
                         text = "1",
-                        color = ballyColors().onAccent,
-                        fontWeight = FontWeight.v,
+                        color = ballyColors.onPrimaryAlt,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
                 } else {
@@ -67,7 +67,7 @@ object StepIndicator {
                         painter = painterResource(2131231094),
                         contentDescription = "",
                         modifier = Modifier.size(16.dp, 12.dp),
-                        tint = ballyColors().iconTint
+                        tint = ballyColors.onPrimaryAlt
                     )
                 }
             }
@@ -89,7 +89,7 @@ object StepIndicator {
             // The second step is only outlined and stays the same for every step value.
             Column(
                 modifier = Modifier
-                    .border(2.dp, ballyColors().materialColors.d(), RoundedCornerShape(14.dp))
+                    .border(2.dp, ballyColors.material.onPrimary, RoundedCornerShape(14.dp))
                     .wrapContentSize()
                     .width(28.dp)
                     .height(28.dp)
@@ -104,7 +104,7 @@ object StepIndicator {
             ) {
                 Text(
                     text = "2",
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             }

@@ -18,7 +18,7 @@ import ui.theme.SettingsHolder
 val localColors = compositionLocalOf { ColorDefaults.colors }
 /**
  * BallyTheme never provides this local, and its typography parameter goes only to MaterialTheme,
- * so ballytypography can differ from MaterialTheme.typography.
+ * so ballyTypography can differ from MaterialTheme.typography.
  */
 val localTypography = compositionLocalOf { defaultTypography }
 
@@ -51,8 +51,8 @@ val ballyColors: MyColors
     @ReadOnlyComposable
     get() = localColors.current
 
-// can be used as `MaterialTheme.ballytypography` instead of `localTypography.current`
-val MaterialTheme.ballytypography
+// can be used as `ballyTypography` instead of `localTypography.current`
+val ballyTypography: Typography
     @Composable
     @ReadOnlyComposable
     get() = localTypography.current

@@ -25,9 +25,9 @@ fun LabeledCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     label: @Composable () -> Unit
 ) {
-    val colors = ballyColors()
+    val colors = ballyColors
     // A disabled box draws its unchecked border in the same colour used for the checked fill.
-    val uncheckedColor = if (enabled) colors.checkboxUnchecked else colors.material.g()
+    val uncheckedColor = if (enabled) colors.checkBoxUnchecked else colors.material.primary
     // Start padding reuses the dialog corner radius value, so changing that theme value also moves
     // the checkbox inward.
     val startPadding = AppTheme.dialogCornerRadius
@@ -52,9 +52,9 @@ fun LabeledCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = CheckboxDefaults.colors(
-                checkedColor = ballyColors().material.g(),
+                checkedColor = ballyColors.material.primary,
                 uncheckedColor = uncheckedColor,
-                checkmarkColor = ballyColors().material.d()
+                checkmarkColor = ballyColors.material.onPrimary
             )
         )
         // The label is placed after the checkbox in the same row and is centred vertically with

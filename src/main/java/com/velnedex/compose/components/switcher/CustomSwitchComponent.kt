@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
-import com.velnedex.compose.theme.themeColors
+import com.velnedex.compose.theme.ballyColors
 
 @Composable
 fun CustomSwitch(
@@ -18,10 +18,10 @@ fun CustomSwitch(
         onCheckedChange = onCheckedChange,
         colors = SwitchDefaults.colors(
             checkedThumbColor = MaterialTheme.colors.surface,
-            checkedTrackColor = themeColors().switchTrackChecked,
+            checkedTrackColor = ballyColors.checked,
             checkedTrackAlpha = 1f,
             uncheckedThumbColor = MaterialTheme.colors.surface,
-            uncheckedTrackColor = themeColors().switchTrackUnchecked,
+            uncheckedTrackColor = ballyColors.unchecked,
             uncheckedTrackAlpha = 1f,
         )
     )

@@ -27,14 +27,14 @@ fun BoxedIconButton(
     modifier: Modifier,
     boxedIconButton: BoxedIconButtonConfig,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.a(),
-        contentColor = MaterialTheme.colors.i()
+        backgroundColor = MaterialTheme.colors.background,
+        contentColor = MaterialTheme.colors.secondary
     ),
     onClick: () -> Unit
 ) {
     // The theme style is copied with only the font size replaced, so its other attributes are
     // kept.
-    val textStyle = MaterialTheme.typography.e.copy(fontSize = textSize.sp)
+    val textStyle = MaterialTheme.typography.h5.copy(fontSize = textSize.sp)
     Button(
         modifier = modifier
             .fillMaxWidth()

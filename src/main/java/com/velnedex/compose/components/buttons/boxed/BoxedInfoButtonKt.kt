@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.BoxedInfoButtonConfig
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.themeColors
+import com.velnedex.compose.theme.ballyColors
 import java.util.Locale
 
 /**
@@ -49,7 +49,7 @@ fun CoinInfoButton(
             .fillMaxHeight()
             .padding(AppTheme.paddingDefault)
             .clip(RoundedCornerShape(iconSize.dp))
-            .background(MaterialTheme.colors.i(), RectangleShape)
+            .background(MaterialTheme.colors.secondary, RectangleShape)
             .clickable(onClick = { boxedInfoButton.onClick() }),
         contentAlignment = Alignment.Center
     ) {
@@ -119,7 +119,7 @@ private fun BoxedInfoButton(
                     Text(
                         text = boxedInfoButton.text ?: "",
                         color = contentColor,
-                        style = MaterialTheme.typography.e
+                        style = MaterialTheme.typography.h5
                     )
                 }
                 // Compared with true so that a null flag hides the subtitle just as false does.
@@ -138,7 +138,7 @@ private fun BoxedInfoButton(
                             letterSpacing = 0.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.m
+                            style = MaterialTheme.typography.overline
                         )
                     }
                 }
@@ -151,7 +151,7 @@ private fun BoxedInfoButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(themeColors().boxedButtonEndBackground),
+                .background(ballyColors.tertiary),
             contentAlignment = Alignment.Center
         ) {
             // Large buttons show the ending icon; small ones show the icon description as
@@ -175,7 +175,7 @@ private fun BoxedInfoButton(
                         .padding(AppTheme.paddingDefault),
                     text = stringResource(id = boxedInfoButton.iconDescription).uppercase(Locale.ROOT),
                     color = Color.White,
-                    style = MaterialTheme.typography.e
+                    style = MaterialTheme.typography.h5
                 )
             }
         }
@@ -194,8 +194,8 @@ fun PrimaryBoxedInfoButton(
     // parameters would silently swap the colours or icons.
     BoxedInfoButton(
         modifier,
-        themeColors().boxedButtonBackground,
-        themeColors().boxedButtonContent,
+        ballyColors.acmeRewardBackgroundButtonException,
+        ballyColors.acmeRewardTextButtonException,
         endingIcon,
         isLarge,
         boxedInfoButton,

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.R
-import i0.S_2
 
 /**
  * size is used as padding in dp around the icon, not as the icon's size; the default 1.0f gives
@@ -24,7 +23,7 @@ fun CloseButtonComponent(
     callback: () -> Unit,
     tint: Color,
     size: Float = 1.0f,
-    backgroundColor: Color = S_2.j,
+    backgroundColor: Color = Color.Transparent,
 ) {
     IconButton(
         onClick = { callback() },

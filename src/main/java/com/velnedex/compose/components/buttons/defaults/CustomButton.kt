@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.velnedex.compose.components.buttons.defaults.shared.LeadingIcon
-import state.LazyListStateHolder
+import app.ui.buttons.ButtonIconConfig
 
 /**
  * The default colors are read from the current MaterialTheme when the button is composed, so they
@@ -22,10 +22,10 @@ fun CustomButton(
     title: String,
     modifier: Modifier = Modifier,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.g(),
-        contentColor = MaterialTheme.colors.d()
+        backgroundColor = MaterialTheme.colors.primary,
+        contentColor = MaterialTheme.colors.onPrimary
     ),
-    leadingIcon: LazyListStateHolder? = null,
+    leadingIcon: ButtonIconConfig? = null,
     onClick: () -> Unit,
 ) {
     Button(

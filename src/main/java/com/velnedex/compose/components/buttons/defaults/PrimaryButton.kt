@@ -1,6 +1,5 @@
 package com.velnedex.compose.components.buttons.defaults
 
-import M.C_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -13,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.buttons.defaults.shared.ButtonContent
 import com.velnedex.compose.theme.ballyColors
-import state.LazyListStateHolder
+import app.ui.buttons.ButtonIconConfig
 
 /**
  * Content color is the same whether enabled or disabled, so only the background shows the disabled
@@ -28,8 +27,8 @@ fun PrimaryButton(
     enabled: Boolean = true,
     elevation: Float = 8f,
     loading: Boolean = false,
-    leadingIcon: LazyListStateHolder? = null,
-    containerColor: Color = ballyColors().primaryButtonBackground,
+    leadingIcon: ButtonIconConfig? = null,
+    containerColor: Color = ballyColors.material.primary,
     onClick: () -> Unit,
 ) {
     // elevation sets the corner radius, not a shadow: the default 8f gives 8.dp rounded corners.
@@ -42,9 +41,9 @@ fun PrimaryButton(
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = containerColor,
-            contentColor = C_2.a().a(),
-            disabledBackgroundColor = ballyColors().primaryButtonDisabledBackground,
-            disabledContentColor = C_2.a().a()
+            contentColor = MaterialTheme.colors.onPrimary,
+            disabledBackgroundColor = ballyColors.disabledSecondary,
+            disabledContentColor = MaterialTheme.colors.onPrimary
         ),
         content = {
             if (loading) {
@@ -52,7 +51,7 @@ fun PrimaryButton(
                 // only on enabled, so onClick can fire during loading unless enabled is also
                 // false.
                 CircularProgressIndicator(
-                    color = ballyColors().primaryButtonLoadingColor,
+                    color = ballyColors.progressItemColor,
                     modifier = Modifier
                 )
             } else {

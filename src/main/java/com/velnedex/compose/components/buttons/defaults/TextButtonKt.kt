@@ -7,6 +7,12 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.text.TextStyle
+import app.ui.buttons.ButtonIconConfig
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.buttons.defaults.shared.ButtonContent
@@ -21,32 +27,32 @@ fun SecondaryBorderlessButton(
     modifier: Modifier,
     iconRes: Int? = null,
     label: String,
-    textStyle: H0.w_2,
+    textStyle: TextStyle,
     enabled: Boolean = true,
     cornerRadius: Dp = 8.dp,
     loading: Boolean = false,
-    icon: Be.d_2? = null,
+    icon: ButtonIconConfig? = null,
     onClick: () -> Unit
 ) = Button(
     onClick = onClick,
     modifier = modifier.fillMaxWidth(),
     enabled = enabled,
-    elevation = M.b_2.b(AppTheme.buttonElevation, 0.dp),
-    shape = G.f_2.a(cornerRadius),
+    elevation = ButtonDefaults.elevation(AppTheme.buttonElevation, 0.dp),
+    shape = RoundedCornerShape(cornerRadius),
     // Disabled colors are translucent variants composited over a fixed base color
-    colors = M.b_2.a(
-        MaterialTheme.colors.d(),
-        MaterialTheme.colors.i(),
-        i0.U_2.f(i0.S_2.b(0.1f, MaterialTheme.colors.i()), i0.S_2.d),
-        i0.U_2.f(i0.S_2.b(0.3f, MaterialTheme.colors.i()), i0.S_2.d)
+    colors = ButtonDefaults.buttonColors(
+        MaterialTheme.colors.onPrimary,
+        MaterialTheme.colors.secondary,
+        MaterialTheme.colors.secondary.copy(alpha = 0.1f).compositeOver(Color.DarkGray),
+        MaterialTheme.colors.secondary.copy(alpha = 0.3f).compositeOver(Color.DarkGray)
     ),
     content = {
         if (loading) {
             // The spinner is padded like in SecondaryButton so the loading state matches the other
             // buttons.
             CircularProgressIndicator(
-                modifier = Modifier.padding(Fe.f_2.a),
-                color = MaterialTheme.colors.e()
+                modifier = Modifier.padding(AppTheme.spinnerPadding),
+                color = MaterialTheme.colors.onSecondary
             )
         } else {
             // textStyle has no default here, so callers must choose it.

@@ -6,10 +6,16 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.text.TextStyle
+import app.ui.buttons.ButtonIconConfig
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.buttons.defaults.shared.ButtonContent
-import com.velnedex.compose.theme.appColors
+import com.velnedex.compose.theme.ballyColors
 
 /**
  * Elevation is null, so the button casts no shadow and looks flat like a text link with its own
@@ -20,32 +26,32 @@ fun UnderlinedTextButton(
     modifier: Modifier,
     iconRes: Int? = null,
     label: String,
-    textStyle: H0.w_2,
+    textStyle: TextStyle,
     enabled: Boolean = true,
     cornerRadius: Dp = 8.dp,
     loading: Boolean = false,
-    icon: Be.d_2? = null,
+    icon: ButtonIconConfig? = null,
     onClick: () -> Unit
 ) = Button(
     onClick = onClick,
     modifier = modifier.fillMaxWidth(),
     enabled = enabled,
     elevation = null,
-    shape = G.f_2.a(cornerRadius),
+    shape = RoundedCornerShape(cornerRadius),
     // Disabled colors are translucent variants composited over a fixed base color
-    colors = M.b_2.a(
-        appColors().underlinedButtonBackground,
-        appColors().underlinedButtonContent,
-        i0.U_2.f(i0.S_2.b(0.1f, MaterialTheme.colors.i()), i0.S_2.d),
-        i0.U_2.f(i0.S_2.b(0.3f, MaterialTheme.colors.i()), i0.S_2.d)
+    colors = ButtonDefaults.buttonColors(
+        ballyColors.underLinedTextButtonBackground,
+        ballyColors.underLinedTextButtonContent,
+        MaterialTheme.colors.secondary.copy(alpha = 0.1f).compositeOver(Color.DarkGray),
+        MaterialTheme.colors.secondary.copy(alpha = 0.3f).compositeOver(Color.DarkGray)
     ),
     content = {
         if (loading) {
             // Unlike the other buttons, the spinner has no padding and takes its color from
-            // appColors().materialColors, not MaterialTheme.
+            // ballyColors.material, not MaterialTheme.
             CircularProgressIndicator(
                 modifier = Modifier,
-                color = appColors().materialColors.i()
+                color = ballyColors.material.secondary
             )
         } else {
             // Loading only swaps content; the enabled flag alone decides whether onClick can run.

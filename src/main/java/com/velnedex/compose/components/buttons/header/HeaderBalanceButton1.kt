@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.TextUnit
-import com.velnedex.compose.theme.themeColors
+import com.velnedex.compose.theme.ballyColors
 import spacing.PaddingComponent
 
 /**
@@ -36,12 +36,12 @@ private class HeaderBalanceButton1(
                 modifier = Modifier.padding(end = horizontalPadding),
                 fontSize = fontSize
             )
-            val iconTint = themeColors().iconTint
+            val iconTint = ballyColors.headerBalanceColorException
             val iconModifier =
                 Modifier
                     .fillMaxSize()
                     .background(
-                        themeColors().iconBackground,
+                        ballyColors.headerBalanceIconBackgroundColorException,
                         shape = RectangleShape
                     )
                     .padding(horizontal = horizontalPadding)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import dimens.Dimens
+import com.velnedex.compose.theme.Dimens
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
 
@@ -38,8 +38,8 @@ public fun HeaderBalanceButton(
         onClick = onClick,
         shape = RoundedCornerShape(AppTheme.cornerRadius),
         colors = ButtonDefaults.buttonColors(
-                backgroundColor = ballyColors().balanceButtonBackground,
-                contentColor =   ballyColors().balanceButtonContent
+                backgroundColor = ballyColors.headerBalanceIconBackgroundColorException,
+                contentColor =   ballyColors.headerBalanceColorException
         ),
         contentPadding = PaddingValues(
             start = Dimens.startPadding),
@@ -53,7 +53,7 @@ public fun HeaderBalanceButton(
             )
             Icon(
                 painter = iconResource,
-                tint = ballyColors().balanceButtonContent,
+                tint = ballyColors.headerBalanceColorException,
                 contentDescription = contentDescription
             )
         }

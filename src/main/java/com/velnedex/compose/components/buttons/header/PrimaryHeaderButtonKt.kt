@@ -24,15 +24,15 @@ public fun DefaultPrimaryHeaderButton(
     onClick: () -> Unit
 ) {
     // Uses the button's default elevation, unlike the disabled variant, which sets elevation to
-    // zero. The background comes from MaterialTheme.colors.i() and the content colour from the
+    // zero. The background comes from MaterialTheme.colors.secondary and the content colour from the
     // header accent. A null text shows as empty.
     Button(
         modifier = modifier,
         onClick = onClick,
         shape = RoundedCornerShape(AppTheme.cornerRadius),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colors.i(),
-            contentColor = ballyColors().headerButtonAccent
+            backgroundColor = MaterialTheme.colors.secondary,
+            contentColor = ballyColors.primaryButtonVariantColor
         ),
         contentPadding = contentPadding,
         content = {
@@ -80,8 +80,8 @@ public fun PrimaryHeaderButton(
             textStyle = textStyle,
             contentPadding = contentPadding,
             colours = ButtonDefaults.buttonColors(
-                backgroundColor = ballyColors().primaryHeaderButtonDisabledBackground,
-                contentColor = ballyColors().primaryHeaderButtonDisabledContent
+                backgroundColor = ballyColors.disabledSecondary,
+                contentColor = ballyColors.material.onSecondary
             ),
             onClick = onClick
         )

@@ -35,11 +35,11 @@ public fun DefaultSecondaryHeaderButtonComponent(
         shape = RoundedCornerShape(elevation),
         border = BorderStroke(
             1.dp,
-            MaterialTheme.colors.i()
+            MaterialTheme.colors.secondary
         ),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = ballyColors().headerButtonAccent,
-            contentColor = MaterialTheme.colors.i()
+            backgroundColor = ballyColors.primaryButtonVariantColor,
+            contentColor = MaterialTheme.colors.secondary
         ),
         contentPadding = contentPadding,
         content = {
@@ -89,12 +89,12 @@ public fun SecondaryHeaderButton(
             modifier = modifier,
             text = text,
             textStyle = textStyle.copy(
-                color = ballyColors().secondaryHeaderButtonDisabledText
+                color = ballyColors.material.onSecondary
             ),
             contentPadding = contentPadding,
             colours = ButtonDefaults.buttonColors(
-                backgroundColor = ballyColors().secondaryHeaderButtonDisabledBackground,
-                contentColor = ballyColors().secondaryHeaderButtonDisabledContent
+                backgroundColor = ballyColors.disabledSecondary,
+                contentColor = ballyColors.material.onSecondary
             ),
             onClick = onClick
         )

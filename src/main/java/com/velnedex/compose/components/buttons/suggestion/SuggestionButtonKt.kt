@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
+import app.colors.getBody1Small
 import styles.body1Small
 
 @Composable
@@ -19,8 +20,8 @@ fun SuggestionButton(modifier: Modifier, text: String, isPrimary: Boolean, onCli
 
     // Primary and secondary swap roles, so the primary background colour becomes the secondary
     // text colour.
-    val backgroundColor = if (isPrimary) ballyColors().material.i() else ballyColors().suggestionBackground
-    val textColor = if (isPrimary) ballyColors().material.d() else ballyColors().material.i()
+    val backgroundColor = if (isPrimary) ballyColors.material.secondary else ballyColors.usernameSuggestionUnselectedBackground
+    val textColor = if (isPrimary) ballyColors.material.onPrimary else ballyColors.material.secondary
 
 
     // Modifier order matters: clip runs first, so the rectangular background and the click ripple
@@ -33,6 +34,6 @@ fun SuggestionButton(modifier: Modifier, text: String, isPrimary: Boolean, onCli
         .clickable(onClick = { onClick() }),
         text = text,
         color = textColor,
-        style = ballyTypography().body1Small
+        style = ballyTypography.getBody1Small()
     )
 }

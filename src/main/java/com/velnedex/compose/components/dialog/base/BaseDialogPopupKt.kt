@@ -38,7 +38,7 @@ fun BaseDialogPopup(
 ) {
     val modifier: Modifier = androidx.compose.ui.Modifier.fillMaxWidth(1f)
     val elevation: Dp = AppTheme.dialogElevation
-    val color: Color = MaterialTheme.colors.a()
+    val color: Color = MaterialTheme.colors.background
     val shape = RoundedCornerShape(AppTheme.dialogCornerRadius)
 
     Surface(modifier = modifier, shape = shape, color = color, elevation = elevation) {

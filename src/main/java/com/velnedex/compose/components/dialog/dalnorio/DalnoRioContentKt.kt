@@ -30,10 +30,10 @@ fun ColumnScope.MessageText(message: String?) {
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.secondary,
             lineHeight = 18.sp,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.g,
+            style = MaterialTheme.typography.subtitle1,
         )
     }
 }
@@ -50,22 +50,22 @@ fun SessionInfoTable(loginTime: String?, sessionTime: String?) {
         // between the two rows.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
             Text(
                 text = stringResource(R.string.messaging_layers_login_time_title),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.g.copy(color = MaterialTheme.colors.i())
+                style = MaterialTheme.typography.subtitle1.copy(color = MaterialTheme.colors.secondary)
             )
             // A null login time leaves only the title in the row; the row and the divider below
             // are still drawn.
             loginTime?.let {
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.g.copy(
-                        color = MaterialTheme.colors.i(),
-                        fontWeight = FontWeight.v
+                    style = MaterialTheme.typography.subtitle1.copy(
+                        color = MaterialTheme.colors.secondary,
+                        fontWeight = FontWeight.Bold
                     ),
                     textAlign = TextAlign.Center
                 )
@@ -75,26 +75,26 @@ fun SessionInfoTable(loginTime: String?, sessionTime: String?) {
         Divider(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = AppTheme.spacingMedium),
-            color = MaterialTheme.colors.j(),
+            color = MaterialTheme.colors.secondaryVariant,
             thickness = 1.dp
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
             Text(
                 text = stringResource(R.string.messaging_layers_session_time_title),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.g.copy(color = MaterialTheme.colors.i())
+                style = MaterialTheme.typography.subtitle1.copy(color = MaterialTheme.colors.secondary)
             )
             // A null session time likewise keeps the title and drops the value text.
             sessionTime?.let {
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.g.copy(
-                        color = MaterialTheme.colors.i(),
-                        fontWeight = FontWeight.v
+                    style = MaterialTheme.typography.subtitle1.copy(
+                        color = MaterialTheme.colors.secondary,
+                        fontWeight = FontWeight.Bold
                     ),
                     textAlign = TextAlign.Center
                 )

@@ -50,7 +50,7 @@ fun DalnoRioPopup(
     Surface(
         modifier = Modifier.fillMaxWidth(1f),
         shape = RoundedCornerShape(AppTheme.cornerRadius),
-        color = MaterialTheme.colors.a(),
+        color = MaterialTheme.colors.background,
         elevation = AppTheme.elevation,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -96,7 +96,7 @@ fun Title(title: String) {
             modifier = Modifier
                 .padding(AppTheme.padding)
                 .align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.secondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h5Title,
         )

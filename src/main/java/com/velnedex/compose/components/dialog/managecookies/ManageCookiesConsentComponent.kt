@@ -22,6 +22,7 @@ import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.Spacing
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
+import app.colors.getH5Title
 import cookieconsent.CategoryOptionItem
 import linktext.linkifyText
 import richtext.buildLinkText
@@ -53,7 +54,7 @@ fun ManageCookiesConsentComponent(
                 .align(Alignment.CenterHorizontally),
             color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = ballyTypography().h5Title,
+            style = ballyTypography.getH5Title(),
         )
         ClickableText(
             onClick = { actions.openCookiePolicy() },
@@ -70,7 +71,7 @@ fun ManageCookiesConsentComponent(
                 .padding(vertical = Spacing.medium)
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(ballyColors().listBackground, RoundedCornerShape(Spacing.small))
+                .background(ballyColors.material.background, RoundedCornerShape(Spacing.small))
                 .padding(Spacing.small)
         ) {
             // Every row shows the same categoryTitle under its own name.

@@ -38,7 +38,7 @@ fun ManageCookiesConsentComponent(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(AppTheme.spacingMedium),
-        color = colors.a(),
+        color = colors.background,
         elevation = AppTheme.spacingSmall
     ) {
         ManageCookiesConsentComponentContent(
@@ -65,8 +65,8 @@ fun CategoryOption(
     Row(modifier = Modifier.fillMaxWidth(fraction = 1f), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = item.title,
-            color = MaterialTheme.colors.i(),
-            style = MaterialTheme.typography.getClickable().copy(fontWeight = FontWeight.v)
+            color = MaterialTheme.colors.secondary,
+            style = MaterialTheme.typography.getClickable().copy(fontWeight = FontWeight.Bold)
         )
         // The weighted spacer takes all free width, pushing the label or switch to the row's end.
         Spacer(modifier = Modifier.weight(1f))
@@ -76,7 +76,7 @@ fun CategoryOption(
             Text(
                 text = alwaysActive,
                 style = MaterialTheme.typography.getClickable(),
-                color = ballyColors.accent
+                color = ballyColors.tertiary
             )
         } else {
             Switch(
@@ -92,7 +92,7 @@ fun CategoryOption(
     // caller's layout; in a Column it stacks below the title row.
     Text(
         text = item.description,
-        color = MaterialTheme.colors.i(),
+        color = MaterialTheme.colors.secondary,
         modifier = Modifier.padding(top = if(item.locked) AppTheme.spacingMedium else AppTheme.spacingSmall),
         style = MaterialTheme.typography.getClickable()
     )

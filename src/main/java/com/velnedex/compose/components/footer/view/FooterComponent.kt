@@ -50,7 +50,7 @@ fun FooterComponent(
     Column(
         modifier = Modifier
             .fillMaxSize(1f)
-            .background(ballyColors().footerBackground, RectangleShape)
+            .background(ballyColors.backgroundFooterColor, RectangleShape)
             .padding(vertical = AppTheme.contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(AppTheme.itemSpacing)
@@ -63,7 +63,7 @@ fun FooterComponent(
                     .fillMaxWidth(1f)
                     .padding(AppTheme.contentPadding),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.subtitle2.copy(color = ballyColors().footerText)
+                style = MaterialTheme.typography.subtitle2.copy(color = ballyColors.material.onSecondary)
             )
         }
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import com.velnedex.compose.theme.cornerRadius
-import com.velnedex.compose.theme.themeColors
+import com.velnedex.compose.theme.AppTheme.cornerRadius
+import com.velnedex.compose.theme.ballyColors
 import logging.Logger
 
 @Composable
@@ -37,7 +37,7 @@ fun ButtonDelayOverlayComponent(countDown: Int, button: @Composable (Boolean) ->
     // Keyed on Unit so the countdown starts once per composition entry; a later change to
     // countDown does not restart it or reset the remembered timer.
     LaunchedEffect(key1 = Unit) {
-        ButtonDelayCountdown(countdown = timer, finished = finished)
+        ButtonDelayCountdown(counter = timer, delayEnded = finished)
     }
 
     if (finished.value)
@@ -85,8 +85,8 @@ fun OverlayBar(countDownCurrent: Int, countDownTotal: Int, button: @Composable (
         }
 
         val roundedCorners = RoundedCornerShape(cornerRadius)
-        val progressBackgroundColor = themeColors().overlay.copy(alpha = 0.5f)
-        val progressTextColor = themeColors().overlay.copy(alpha = 0.5f)
+        val progressBackgroundColor = ballyColors.material.onSurface.copy(alpha = 0.5f)
+        val progressTextColor = ballyColors.material.onSurface.copy(alpha = 0.5f)
 
         // Drawn after the button inside the Box, so it sits on top; its height is the progress
         // fraction of the available height, growing down from the top-left.

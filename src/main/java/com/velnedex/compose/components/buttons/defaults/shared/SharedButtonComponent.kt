@@ -1,10 +1,10 @@
 package com.velnedex.compose.components.buttons.defaults.shared
 
 import androidx.compose.ui.text.TextStyle
-import model.LazyListStateHolder
+import app.ui.buttons.ButtonIconConfig
 import androidx.compose.ui.Alignment
 import com.velnedex.compose.theme.AppTheme
-import i0.S_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 private val LeadingIconSize = 24.dp
 
 @Composable
-fun ButtonContent(textId: Int?, text: String, leadingIcon: LazyListStateHolder?, textStyle: TextStyle) {
+fun ButtonContent(iconRes: Int?, label: String, icon: ButtonIconConfig?, textStyle: TextStyle) {
     // Starts false so no oversized first pass is drawn.
     val isTextReady = remember { mutableStateOf(false) }
     // Remembered from the first textStyle only; a later textStyle change does not reset this size.
@@ -34,7 +34,7 @@ fun ButtonContent(textId: Int?, text: String, leadingIcon: LazyListStateHolder?,
         verticalAlignment = Alignment.CenterVertically,
     ) {
 
-        LeadingIcon(leadingIcon)
+        LeadingIcon(icon)
 
         // The font shrinks until the text fits in one line; it is only drawn once it fits
         Text(
@@ -44,7 +44,7 @@ fun ButtonContent(textId: Int?, text: String, leadingIcon: LazyListStateHolder?,
                     vertical = AppTheme.verticalPadding,
                 )
                 .drawWithContent { if (isTextReady.value) drawContent() },
-            text = (textId?.let { stringResource(it) } ?: text).uppercase(),
+            text = (iconRes?.let { stringResource(it) } ?: label).uppercase(),
             fontSize = fontSize.value,
             maxLines = 1,
             onTextLayout = {
@@ -63,11 +63,11 @@ fun ButtonContent(textId: Int?, text: String, leadingIcon: LazyListStateHolder?,
 }
 
 @Composable
-fun LeadingIcon(leadingIcon: LazyListStateHolder?) {
+fun LeadingIcon(leadingIcon: ButtonIconConfig?) {
     if (leadingIcon != null) {
         Icon(painter = painterResource(leadingIcon.iconRes), modifier = Modifier.size(LeadingIconSize), contentDescription = stringResource(leadingIcon.descriptionRes))
         // Used as a horizontal spacer between icon and text, sized by the theme's vertical
         // padding.
-        Divider(color = S_2.j, modifier = Modifier.width(AppTheme.verticalPadding))
+        Divider(color = Color.Transparent, modifier = Modifier.width(AppTheme.verticalPadding))
     }
 }

@@ -31,8 +31,8 @@ fun ColumnScope.SmallSubtitle(subTitle: String) {
                 bottom = AppTheme.spacingSmall
             )
             .align(Alignment.CenterHorizontally),
-        color = MaterialTheme.colors.i(),
+        color = MaterialTheme.colors.secondary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.h)
+        style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.Normal)
     )
 }

@@ -29,8 +29,8 @@ fun ColumnScope.SubTitleWithHeader(subTitle: String) {
                 bottom = AppTheme.spacingSmall
             )
             .align(Alignment.CenterHorizontally),
-        color = MaterialTheme.colors.i(),
+        color = MaterialTheme.colors.secondary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.e.copy(fontWeight = FontWeight.v)
+        style = MaterialTheme.typography.h5.copy(fontWeight = FontWeight.Bold)
     )
 }

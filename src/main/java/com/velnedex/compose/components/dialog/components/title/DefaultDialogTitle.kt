@@ -28,7 +28,7 @@ internal fun DefaultDialogTitle(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.k(), RectangleShape)
+            .background(MaterialTheme.colors.surface, RectangleShape)
             .padding(
                 start = AppTheme.spacingLarge,
                 top = if (title.subtitle == null) AppTheme.spacingExtraLarge else AppTheme.spacingMedium,
@@ -46,7 +46,7 @@ internal fun DefaultDialogTitle(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.e.copy(color = MaterialTheme.colors.i())
+            style = MaterialTheme.typography.h5.copy(color = MaterialTheme.colors.secondary)
         )
     }
 }

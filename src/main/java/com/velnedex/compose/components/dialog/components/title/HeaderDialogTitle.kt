@@ -29,7 +29,7 @@ internal fun HeaderDialogTitle(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ballyColors.surface, RectangleShape)
+            .background(ballyColors.material.surface, RectangleShape)
             .padding(AppTheme.spacingLarge, AppTheme.spacingLarge),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -42,7 +42,7 @@ internal fun HeaderDialogTitle(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.c.copy(color = MaterialTheme.colors.k())
+            style = MaterialTheme.typography.h3.copy(color = MaterialTheme.colors.surface)
         )
     }
 }
