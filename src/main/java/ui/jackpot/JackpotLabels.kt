@@ -1,6 +1,7 @@
 package ui.jackpot
 
 import app.theme.GameThemeConstants
+import com.velnedex.ballybet.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

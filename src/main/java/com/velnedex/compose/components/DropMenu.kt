@@ -15,15 +15,17 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.velnedex.compose.R
+import androidx.compose.foundation.layout.wrapContentHeight
+import com.velnedex.compose.theme.AppTheme
 
 /**
- * A labelled dropdown menu showing the selected item.
+ * A labelled dropdown menu showing the selected item; placed by [DropMenu].
  */
 @Composable
-fun DropMenu(
-	label: String,
+fun DropMenuContent(
+	title: String,
 	modifier: Modifier,
-	items: List<String>,
+	menuItems: List<String>,
 	expanded: Boolean,
 	selectedIndex: Int,
 	onDismiss: () -> Unit,
@@ -34,7 +36,7 @@ fun DropMenu(
     // The refs are named loosely: "icon" holds the selected text and "menu" holds the arrow icon.
     val (text, icon, menu) = createRefs()
 
-    Text(label, modifier = Modifier
+    Text(title, modifier = Modifier
       .fillMaxWidth()
       .constrainAs(text) {
         top.linkTo(parent.top)
@@ -46,7 +48,7 @@ fun DropMenu(
 
     // selectedIndex must lie in 0 until items.size; an empty list or out-of-range index throws
     // here.
-    val selectedText = items[selectedIndex]
+    val selectedText = menuItems[selectedIndex]
     Text(selectedText, modifier = Modifier
       .fillMaxWidth()
       .constrainAs(icon) {
@@ -86,7 +88,7 @@ fun DropMenu(
     ) {
       // Callbacks report the position in items, not the string, so duplicate entries stay
       // distinct.
-      items.forEachIndexed { idx, item ->
+      menuItems.forEachIndexed { idx, item ->
         DropdownMenuItem(onClick = {
           onItemSelected.invoke(idx)
         }, content = {
@@ -96,4 +98,65 @@ fun DropMenu(
     }
 
   }
+}
+
+val MenuPadding = 20.dp
+
+/**
+ * Outer composable to deal with placement
+ */
+@Composable
+fun DropMenu(
+    title: String,
+    modifier: Modifier,
+    valuesList: List<String>,
+    expanded: Boolean,
+    selectedIndex: Int,
+    onDismissRequest: () -> Unit,
+    onItemClick: (Int) -> Unit
+) {
+    ConstraintLayout(
+        modifier = modifier,
+    ) {
+        // setup
+        val menu = createRef()
+
+        val radius = AppTheme.spacing
+        val barHeight = AppTheme.buttonHeight
+        val spacing = AppTheme.spacing
+        // The height is one corner radius, plus one bar height per item and one more, plus
+        // spacing. With spacing 8dp, buttonHeight 48dp and 3 items: 8 + 48*4 + 8 = 208dp.
+        val menuHeight = radius +
+                (barHeight * (valuesList.size + 1)) + spacing
+
+        val guideTopEdge = createGuidelineFromTop(barHeight)
+        // The guideline sits at half of menuHeight, so 104dp in the example above.
+        val guideYMenuTopEdge = createGuidelineFromTop(menuHeight / 2)
+        val guideXMenuRightEdge = createGuidelineFromAbsoluteRight(MenuPadding)
+
+        // drop down menu content
+        val menuBlockModifier = Modifier
+        DropMenuContent(
+            modifier = menuBlockModifier
+                .background(MaterialTheme.colors.surface)
+                .wrapContentHeight()
+                .constrainAs(menu) {
+                    top.linkTo(guideTopEdge)
+                    // The top is tied to the bar's bottom edge and the bottom to the half-height
+                    // guideline.
+                    bottom.linkTo(guideYMenuTopEdge)
+                    end.linkTo(guideXMenuRightEdge)
+                    // preferredWrapContent sizes to the content but still respects the linked
+                    // constraints.
+                    width = Dimension.preferredWrapContent
+                    height = Dimension.preferredWrapContent
+                },
+            title = title,
+            menuItems = valuesList,
+            expanded = expanded,
+            selectedIndex = selectedIndex,
+            onDismiss = onDismissRequest,
+            onItemSelected = onItemClick
+        )
+    }
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.velnedex.compose.theme.BallyTheme
+import com.velnedex.compose.theme.ballyColors
 
 /**
  * Wait animation: a Lottie spinner, or a row of pulsing dots when [withSpinner] is false.
  */
 @Composable
 fun Loading(
-    tint: Color = BallyTheme.colors.wheelSpinning,
+    tint: Color = ballyColors.lobbyScreenSpinnerColor,
     withSpinner: Boolean = true
 ) {
     // Spinner is the default; false gives the inline dots, which fill the available width.
@@ -35,12 +35,12 @@ fun FullScreenLoading() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.e, RectangleShape),
+            .background(Color.Gray, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         // withSpinner is left at its default, so this always shows the Lottie spinner.
         Loading(
-            tint = BallyTheme.colors.fullScreenLoadingTint
+            tint = ballyColors.launcherScreenLoading
         )
     }
 }

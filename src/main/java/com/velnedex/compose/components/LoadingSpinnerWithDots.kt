@@ -28,7 +28,7 @@ import com.velnedex.compose.R
 fun LoadingSpinnerWithDots(color: Color) {
     // The composition loads asynchronously, so its value stays null until loading finishes.
     val compositionResult = rememberLottieComposition(
-        LottieCompositionSpec.e_2()
+        LottieCompositionSpec.RawRes(R.raw.loading_spinner_dots)
     )
     // Progress loops forever while this composable stays in the composition.
     val progress by animateLottieCompositionAsState(

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
-import i0.S_2
+import androidx.compose.ui.graphics.Color
 import styles.Elevations
 
 @Composable
@@ -39,7 +39,7 @@ fun LabeledCheckbox(
     Row(
         modifier = modifier
             .shadow(Elevations.checkbox, RoundedCornerShape(8.dp))
-            .background(S_2.e, RectangleShape)
+            .background(Color.Gray, RectangleShape)
             .padding(
                 start = startPadding,
                 top = verticalPadding,

@@ -13,7 +13,6 @@ import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
 import app.colors.getBody1Small
-import styles.body1Small
 
 @Composable
 fun SuggestionButton(modifier: Modifier, text: String, isPrimary: Boolean, onClick: () -> Unit) {
