@@ -8,4 +8,5 @@ object Elevations {
     val checkbox: Dp = 2.dp
     val card: Dp = 4.dp
     val switcher: Dp = 2.dp
+    val surface: Dp = 1.dp
 }

@@ -75,9 +75,9 @@ public final class GameThemeConstants {
         textSize16 = TokenCheck.delayOf(16);
 
         // Copied from AppTheme when this class loads; later changes in AppTheme are not seen here.
-        smallSpacing = AppTheme.smallSpacing;
-        mediumSpacing = AppTheme.mediumSpacing;
-        largeSpacing = AppTheme.largeSpacing;
+        smallSpacing = AppTheme.INSTANCE.getSmallSpacing();
+        mediumSpacing = AppTheme.INSTANCE.getMediumSpacing();
+        largeSpacing = AppTheme.INSTANCE.getLargeSpacing();
 
         // Default carousel layout: item size 135.0f with 4 per row, and a count of 4.
         defaultSpinConfig = new SectionLayout.CarouselSection(

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.R
 import com.velnedex.compose.theme.AppTheme
-import dimens.Elevation
+import styles.Elevations
 import app.menu.MenuData
 
 private val strokeWidth = 1.dp
@@ -62,7 +62,7 @@ fun RadioMenu(
         Surface(
             shape = RoundedCornerShape(AppTheme.small),
             border = BorderStroke(strokeWidth, Color.LightGray),
-            elevation = Elevation.surface,
+            elevation = Elevations.surface,
         ) {
             Column(
                 Modifier

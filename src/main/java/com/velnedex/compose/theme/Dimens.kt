@@ -34,3 +34,12 @@ object Dimens {
     val ventureLogoWidth: Dp = 160.dp
     val ventureLogoMaxHeight: Dp = 64.dp
 }
+
+/** Padding inside a boxed icon button. */
+val ButtonContentPadding: Dp = 8.dp
+
+/** Space above and below the icon of a boxed icon button. */
+val IconVerticalPadding: Dp = 8.dp
+
+/** Size of the icon of a boxed icon button. */
+val BoxedIconSize: Dp = 32.dp

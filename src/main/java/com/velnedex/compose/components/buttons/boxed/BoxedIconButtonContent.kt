@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.velnedex.compose.theme.ButtonContentPadding
 import com.velnedex.compose.theme.IconVerticalPadding
+import com.velnedex.compose.theme.BoxedIconSize
 import app.ui.buttons.BoxedIconButtonConfig
 
 /**

@@ -25,7 +25,7 @@ fun BoxedIconButtonGrid(
         ) {
             BoxedIconButton(
                 modifier = Modifier.weight(1f),
-                button = boxedIconButton.get(index),
+                boxedIconButton = boxedIconButton.get(index),
                 onClick = boxedIconButton.get(index).onClick,
             )
             // The odd last item has no partner; without the filler it would take the whole row
@@ -33,7 +33,7 @@ fun BoxedIconButtonGrid(
             if (index + 1 < boxedIconButton.size)
                 BoxedIconButton(
                     modifier = Modifier.weight(1f),
-                    button = boxedIconButton.get(index + 1),
+                    boxedIconButton = boxedIconButton.get(index + 1),
                     onClick = boxedIconButton.get(index + 1).onClick,
                 )
             else
