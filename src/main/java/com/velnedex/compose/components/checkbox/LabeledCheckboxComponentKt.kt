@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
-import i0.S_2
+import androidx.compose.ui.graphics.Color
 import styles.Elevations
 
 @Composable
@@ -25,9 +25,9 @@ fun LabeledCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     label: @Composable () -> Unit
 ) {
-    val colors = ballyColors()
+    val colors = ballyColors
     // A disabled box draws its unchecked border in the same colour used for the checked fill.
-    val uncheckedColor = if (enabled) colors.checkboxUnchecked else colors.material.g()
+    val uncheckedColor = if (enabled) colors.checkBoxUnchecked else colors.material.primary
     // Start padding reuses the dialog corner radius value, so changing that theme value also moves
     // the checkbox inward.
     val startPadding = AppTheme.dialogCornerRadius
@@ -39,7 +39,7 @@ fun LabeledCheckbox(
     Row(
         modifier = modifier
             .shadow(Elevations.checkbox, RoundedCornerShape(8.dp))
-            .background(S_2.e, RectangleShape)
+            .background(Color.Gray, RectangleShape)
             .padding(
                 start = startPadding,
                 top = verticalPadding,
@@ -52,9 +52,9 @@ fun LabeledCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = CheckboxDefaults.colors(
-                checkedColor = ballyColors().material.g(),
+                checkedColor = ballyColors.material.primary,
                 uncheckedColor = uncheckedColor,
-                checkmarkColor = ballyColors().material.d()
+                checkmarkColor = ballyColors.material.onPrimary
             )
         )
         // The label is placed after the checkbox in the same row and is centred vertically with

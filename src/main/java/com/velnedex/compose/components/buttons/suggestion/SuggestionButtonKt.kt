@@ -12,15 +12,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
-import styles.body1Small
+import app.colors.getBody1Small
 
 @Composable
 fun SuggestionButton(modifier: Modifier, text: String, isPrimary: Boolean, onClick: () -> Unit) {
 
     // Primary and secondary swap roles, so the primary background colour becomes the secondary
     // text colour.
-    val backgroundColor = if (isPrimary) ballyColors().material.i() else ballyColors().suggestionBackground
-    val textColor = if (isPrimary) ballyColors().material.d() else ballyColors().material.i()
+    val backgroundColor = if (isPrimary) ballyColors.material.secondary else ballyColors.usernameSuggestionUnselectedBackground
+    val textColor = if (isPrimary) ballyColors.material.onPrimary else ballyColors.material.secondary
 
 
     // Modifier order matters: clip runs first, so the rectangular background and the click ripple
@@ -33,6 +33,6 @@ fun SuggestionButton(modifier: Modifier, text: String, isPrimary: Boolean, onCli
         .clickable(onClick = { onClick() }),
         text = text,
         color = textColor,
-        style = ballyTypography().body1Small
+        style = ballyTypography.getBody1Small()
     )
 }
