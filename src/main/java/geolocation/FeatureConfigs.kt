@@ -1,7 +1,7 @@
 package geolocation
 
 import app.features.FeatureSet
-import app.sdk.Sdk
+import sdk.Sdk
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 
 val featureDefaults = mapOf(
@@ -10,12 +10,12 @@ val featureDefaults = mapOf(
 )
 
 val geolocationConfig = FeatureSet(
-    key = "geolocation",
-    defaults = featureDefaults,
-    remoteSyncEnabled = false
+    name = "geolocation",
+    featureMap = featureDefaults,
+    strictMode = false
 )
 
 /**
  * Looks up the set by the same "geolocation" key that geolocationConfig uses.
  */
-fun Sdk.forProvider(): FeatureSet = this.getFeatureSet("geolocation")
+fun Sdk.geoLocationConfig(): FeatureSet = this.getFeatureSet("geolocation")

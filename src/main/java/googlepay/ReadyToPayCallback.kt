@@ -16,8 +16,8 @@ internal class ReadyToPayCallback(
             // Reports true only if the task's result is true and the google_pay feature is enabled
             // in config. A false or null result gives false.
             result = if (completedTask.getResult(ApiException::class.java) == true) {
-                val gameConfig = owner.sdk.getConfig("google_pay")
-                isFeatureEnabled(gameConfig, GooglePayFeatures.GOOGLE_PAY)
+                val gameConfig = owner.sdk.getFeatureSet("google_pay")
+                gameConfig.isFeatureEnabled(GooglePayFeatures.GOOGLE_PAY)
             } else {
                 false
             }

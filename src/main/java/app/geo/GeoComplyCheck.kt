@@ -4,7 +4,7 @@ import app.features.isFeatureEnabled
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.location_handler_contract.config.LocationHandlerFeatures
 import com.velnedex.ballybet.routing.models.RouteRequirement
-import platform.Sdk
+import sdk.Sdk
 import routechecks.RouteRequirementChecker
 import routeresults.RouteCheckResult
 import logging.Logger
@@ -32,7 +32,7 @@ class GeoComplyCheck(
 
         // The GeoComply feature flag picks which stored flag to trust; when it is off this check
         // reads the same geo-fencing flag as GeoVerificationCheck.
-        val geoComplyEnabled = sdk.getConfig("locationhandler").isFeatureEnabled(LocationHandlerFeatures.GEO_COMPLY)
+        val geoComplyEnabled = sdk.getFeatureSet("locationhandler").isFeatureEnabled(LocationHandlerFeatures.GEO_COMPLY)
         val key = if (geoComplyEnabled) "geo_comply_verified" else "geo_fencing_verified"
         // A missing flag counts as unverified; unlike GeoVerificationCheck there is no feature
         // gate that lets the check pass without a stored flag.

@@ -4,11 +4,11 @@ import app.features.isFeatureEnabled
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.routing.models.RouteRequirement
-import platform.Sdk
+import sdk.Sdk
 import routechecks.RouteRequirementChecker
 import routeresults.RouteCheckResult
 import logging.Logger
-import geoconfig.geoLocationConfig
+import geolocation.geoLocationConfig
 
 /**
  * Route check for [RouteRequirement.GEO_VERIFICATION].

@@ -1,4 +1,3 @@
-// Waits for app.storage.KeyValueStorage (area config): move to src/test/kotlin/app/geolocation once GeoFencingChecker.kt and GeoFencingStorage.kt come into the build.
 package app.geolocation
 
 import app.geo2.DeviceCoordinatesResult

@@ -1,4 +1,3 @@
-// Waits for sdk.Sdk (area config): move to src/test/kotlin/googlepay once googlepay/*.kt come into the build.
 package googlepay
 
 import androidx.activity.ComponentActivity
@@ -13,11 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import sdk.Sdk
+import app.googlepay.config.GooglePayConfig
 
 @RunWith(RobolectricTestRunner::class)
 class GooglePayBridgeTest {
     private val emitted = mutableListOf<String>()
-    private val bridge = GooglePayBridge(PaymentsClient(), Sdk()).apply { setCallback { emitted += it } }
+    private val bridge = GooglePayBridge(PaymentsClient(), Sdk(listOf(GooglePayConfig.googlePayFeature))).apply { setCallback { emitted += it } }
 
     @Test
     fun aReadyToPayCheckIsAnsweredThroughOnReadyToPay() {
