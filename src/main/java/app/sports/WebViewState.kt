@@ -1,6 +1,6 @@
 package app.sports
 
-import broadcast.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 
 /**
  * Loading is shown until a tab, broadcast and login state are known.

@@ -1,6 +1,6 @@
 package app.sport.mfe
 
-import json.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 import com.google.gson.annotations.SerializedName
 
 /**

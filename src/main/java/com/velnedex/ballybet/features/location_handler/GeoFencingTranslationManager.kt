@@ -28,7 +28,7 @@ class GeoFencingTranslationManager(
     private val geofencingManager = geofencingManager
     private val lifecycleScope = lifecycleCoroutineScope
     private val countryCoordinatesProvider = countryCoordinatesProvider
-    private val uiState = MutableStateFlow<AccessDecision>(AccessDecision.Granted)
+    val uiState = MutableStateFlow<AccessDecision>(AccessDecision.Granted)
 
     override fun start() {
         // Only registers the listener; no location is read until triggerLocationCheck is called,
