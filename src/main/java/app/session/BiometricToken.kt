@@ -1,6 +1,7 @@
 package app.session
 
 /**
- * The encrypted biometric token and the value needed to decrypt it, as stored by LoginStorage.
+ * The encrypted biometric token and the initialisation vector that decrypts it, both in Base64, as
+ * stored by LoginStorage.
  */
-typealias BiometricToken = Pair<ByteArray, ByteArray>
+typealias BiometricToken = Pair<String, String>

@@ -4,24 +4,24 @@ import app.query.NetworkClient
 import com.velnedex.ballybet.features.network.model.RequestType
 import network.HttpResponse
 import network.NetworkRequestInfo
-import network.RequestHeaders
+import logout.LogoutApi
+import requests.RequestHeaders
 
-class LogoutRepository2(val network: NetworkClient) : LogoutRepository {
-    override suspend fun logout(): HttpResponse<Unit?> {
+class LogoutRepository2(val network: NetworkClient) : LogoutApi {
+    override suspend fun logout(): HttpResponse<Unit> {
         // The same request type is used for the headers, so changing it here keeps both in step.
         val requestType = RequestType.GET
         val requestInfo = NetworkRequestInfo(
-            type = requestType,
-            input = null,
+            requestType = requestType,
+            parameters = null,
             headers = RequestHeaders.create(requestType, "method"),
-            fileToUpload = null
+            body = null
         )
-        // The logout response carries no body, so the expected type is Unit and the result may
-        // hold null.
-        return network.execute(
-            url = "api/logout",
-            request = requestInfo,
-            returnType = Unit::class.java
+        // The logout response carries no body, so the expected type is Unit.
+        return network.create(
+            endpoint = "api/logout",
+            networkRequestInfo = requestInfo,
+            clazz = Unit::class.java
         )
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Both fields are non-null and have no defaults, unlike the other envelopes.
  */
-internal data class VerifyOtpInputEnvelope(
+data class VerifyOtpInputEnvelope(
     @SerializedName("challenge") val challenge: Challenge,
     @SerializedName("verificationId") val verificationId: String
 ) : Serializable

@@ -10,12 +10,12 @@ import app.account.entity.BiometricTokenInputEntity
 import app.account.entity.LoginFormInputEntity
 import app.account.entity.ResponseEntity
 import app.account.entity.VerifyOtpInputEntity
-import envelopes.ChallengeEnvelope
+import api.envelopes.Challenge
 import api.envelopes.LoginFormInputEnvelope
 import api.envelopes.VerifyAnswersAnswerEnvelope
 import api.envelopes.VerifyAnswersInputEnvelope
 import logging.Logger
-import login.LoginApi
+import login.Composer
 import account.mapper.AnyResultMapper
 import account.mapper.FitToPlayConfigMapper
 import account.mapper.MemberMapper
@@ -27,7 +27,7 @@ import java.util.NoSuchElementException
  * repository, mapping raw responses to entities.
  */
 class LoginRepository(
-   private val loginApi: LoginApi,
+   private val loginApi: Composer,
    private val loginStorage: LoginStorage,
    private val fitToPlayEntityMapper: FitToPlayConfigMapper,
    private val biometricRepository: BiometricRepository,
@@ -37,29 +37,29 @@ class LoginRepository(
         fitToPlayEntityMapper.map(loginApi.getFitToPlayConfigurations())
 
     override fun getOtpToken(): String =
-        loginStorage.getOtpToken()
+        loginStorage.getJwtToken().orEmpty()
 
     override suspend fun resendOtp(request: ResendOtpRequest): ResponseEntity =
-        AnyResultMapper.map(loginApi.resendOtp(request))
+        AnyResultMapper.INSTANCE.map(loginApi.resendOtp(request))
 
     /**
      * Clears only the biometric storage; login storage is left as it is.
      */
     override fun reset() {
-        biometricRepository.biometricStorage.reset()
+        loginStorage.clearBiometricToken()
     }
 
     override fun hasPendingOtp(): Boolean =
-        biometricRepository.biometricStorage.hasPendingOtp()
+        loginStorage.hasBiometricToken()
 
     override suspend fun submitOtp(token: String) =
-        loginStorage.saveOtpToken(token)
+        loginStorage.setJwtToken(token)
 
     /**
      * Sends the form to the login API, keeps the session id from the Set-Cookie header, then maps
      * the response to a member result.
      */
-    override suspend fun login(formEntity: LoginFormInputEntity): ResponseEntity {
+    override suspend fun submitForm(formEntity: LoginFormInputEntity): ResponseEntity {
         val response = with(formEntity) {
             loginApi.login(
                 LoginFormInputEnvelope(
@@ -86,7 +86,7 @@ class LoginRepository(
         if (sessionId == null) {
             Logger.forest.logUnlevelled(NoSuchElementException("The session id is missing"))
         } else {
-            loginStorage.saveSessionId(sessionId)
+            loginStorage.setCookieSessionId(sessionId)
         }
 
         return MemberMapper.map(response)
@@ -106,9 +106,9 @@ class LoginRepository(
      * Copies the challenge id and type plus the one-time code into the envelope sent for
      * verification.
      */
-    override suspend fun verifyOtp(settings: VerifyOtpInputEntity): ResponseEntity {
+    override suspend fun updateSettings(settings: VerifyOtpInputEntity): ResponseEntity {
         val envelope = with(settings.challenge) {
-            VerifyOtpInputEnvelope(ChallengeEnvelope(id, type), settings.otp)
+            VerifyOtpInputEnvelope(Challenge(answer, type), settings.verificationId)
         }
         return MemberMapper.map(loginApi.verifyOtp(envelope))
     }
@@ -129,7 +129,7 @@ class LoginRepository(
             answers = entity.answers.map { answer ->
                 VerifyAnswersAnswerEnvelope(
                     answer = answer.answer,
-                    question = answer.question.text
+                    question = answer.question.value
                 )
             }
         )

@@ -15,7 +15,7 @@ class LogoutRepository(
 ) : LogoutContract {
 
     override suspend fun logout(): LogoutEntity =
-        UnitResultMapper.map(logoutApi.logout())
+        UnitResultMapper.INSTANCE.map(logoutApi.logout())
 
     /**
      * Login storage is cleared before the cookie manager, so both stored login data and cookies
@@ -23,7 +23,7 @@ class LogoutRepository(
      */
     override fun clearCookies() {
         Logger.forest.debugMessage("BALLY COOKIES : clearCookies in LogoutRepository")
-        loginDataStorageApi.clear()
-        cookieManager.clear()
+        loginDataStorageApi.clearMemberData()
+        cookieManager.removeAllCookies(null)
     }
 }

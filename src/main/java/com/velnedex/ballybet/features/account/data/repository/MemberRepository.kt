@@ -16,8 +16,8 @@ class MemberRepository(
     /**
      * Fetches the member from the API and maps the raw response to a ResponseEntity.
      */
-    override suspend fun getMember(): ResponseEntity =
-        MemberMapper.map(memberApi.getMember())
+    override suspend fun getResult(): ResponseEntity =
+        MemberMapper.map(memberApi.fetchMember())
 
     /**
      * Copies every member field into a storage envelope and saves it, so stored member data
@@ -38,11 +38,11 @@ class MemberRepository(
             termsAndConditionsAccepted = entity.termsAndConditionsAccepted,
             documentsRequested = entity.documentsRequested,
             mfaOnboarding = entity.mfaOnboarding,
-            phoneNumberEnvelope = with(entity.phoneNumber) {
+            phoneNumber = with(entity.phoneNumber) {
                 // The phone number is flattened into its own storage envelope with country code,
                 // number and type.
                 PhoneNumberStorageEnvelope(
-                    countryCode = countryCode,
+                    id = countryCode,
                     number = number,
                     type = type
                 )
@@ -53,6 +53,6 @@ class MemberRepository(
             rememberMfaJwt = entity.rememberMfaJwt
         )
         // Saving here replaces what login storage holds for the member with this entity's values.
-        loginStorage.saveMember(memberStorageEnvelope)
+        loginStorage.setMemberData(memberStorageEnvelope)
     }
 }

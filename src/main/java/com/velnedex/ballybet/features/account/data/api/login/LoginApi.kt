@@ -14,7 +14,7 @@ import api.envelopes.VerifyAnswersInputEnvelope
 import login.Composer
 import network.HttpResponse
 import network.NetworkRequestInfo
-import responses.ResponseModel
+import network.ResponseModel
 
 /**
  * Implements Composer over NetworkClient; each call builds a NetworkRequestInfo and returns the
@@ -27,7 +27,7 @@ internal class LoginApi(private val network: NetworkClient) : Composer {
 
         // Relative path to a static JSON config rather than an api endpoint; this is the only call
         // that passes an explicit trailing null argument.
-        return network.request(
+        return network.create(
             "configs/android/fit-to-play.json",
             requestInfo,
             FitToPlayConfigurations::class.java,
@@ -40,24 +40,24 @@ internal class LoginApi(private val network: NetworkClient) : Composer {
 
         // The request model is sent as the body unchanged, so its fields define what the OTP
         // endpoint receives.
-        return network.request("api/excite/v2/otp-api/otp/login", requestInfo, ResponseModel::class.java)
+        return network.create("api/excite/v2/otp-api/otp/login", requestInfo, ResponseModel::class.java)
     }
 
     override suspend fun verifyOtp(envelope: VerifyOtpInputEnvelope): HttpResponse<MemberEnvelope> {
         val requestInfo = NetworkRequestInfo(RequestType.POST, null, LinkedHashMap(), envelope)
         // Posts to the same path as verifyAnswers, so OTP input and security answers reach one
         // endpoint and both decode into MemberEnvelope.
-        return network.request("api/login/verify-answers", requestInfo, MemberEnvelope::class.java)
+        return network.create("api/login/verify-answers", requestInfo, MemberEnvelope::class.java)
     }
 
     override suspend fun verifyAnswers(input: VerifyAnswersInputEnvelope): HttpResponse<MemberEnvelope> {
         val requestInfo = NetworkRequestInfo(RequestType.POST, null, LinkedHashMap(), input)
 
-        return network.request("api/login/verify-answers", requestInfo, MemberEnvelope::class.java)
+        return network.create("api/login/verify-answers", requestInfo, MemberEnvelope::class.java)
     }
 
     override suspend fun generateFingerprintIdToken(input: LoginFormInputEnvelope): HttpResponse<BiometricResponseEnvelope> =
-        network.request(
+        network.create(
             "api/login/generate-fingerprint-id-token",
             NetworkRequestInfo(RequestType.POST, null, LinkedHashMap(), input),
             BiometricResponseEnvelope::class.java,
@@ -69,11 +69,11 @@ internal class LoginApi(private val network: NetworkClient) : Composer {
         // getMarketingSuppression.
         val requestInfo = NetworkRequestInfo(RequestType.POST, null, LinkedHashMap(), input)
 
-        return network.request("api/login", requestInfo, MemberEnvelope::class.java)
+        return network.create("api/login", requestInfo, MemberEnvelope::class.java)
     }
 
     override suspend fun loginWithFingerprintId(input: BiometricRequestEnvelope): HttpResponse<MemberEnvelope> =
-        network.request(
+        network.create(
             "api/login/fingerprint-id",
             NetworkRequestInfo(RequestType.POST, null, LinkedHashMap(), input),
             MemberEnvelope::class.java
@@ -93,7 +93,7 @@ internal class LoginApi(private val network: NetworkClient) : Composer {
         )
         val requestInfo = NetworkRequestInfo(RequestType.GET, null, headers, null)
 
-        return network.request(
+        return network.create(
             "marketing-suppression/v1/marketing-suppressions",
             requestInfo,
             MarketingSuppression::class.java

@@ -7,13 +7,13 @@ import api.envelopes.LoginFormInputEnvelope
 import app.account.entity.BiometricTokenInputEntity
 import app.account.entity.LoginFormInputEntity
 import app.account.entity.ResponseEntity
-import entity.TokenResultEntity
+import app.account.entity.BiometricResponseEntity
 import app.security.EncryptionManager
 import storage.LoginStorage
-import api.LoginApi
+import login.Composer
 
 class BiometricRepository(
-    private val loginApi: LoginApi,
+    private val loginApi: Composer,
     private val encryptionApi: EncryptionManager,
     private val loginStorage: LoginStorage
 ) {
@@ -24,13 +24,13 @@ class BiometricRepository(
             input.decryptedToken,
             input.rememberJwtToken
         )
-        val response = loginApi.authenticateWithBiometricToken(envelope)
-        val result = MemberMapper.instance.map(response)
+        val response = loginApi.loginWithFingerprintId(envelope)
+        val result = MemberMapper.map(response)
         // When the mapped member carries a fingerprint token, it is encrypted before being saved;
         // the result is returned either way.
         result.memberEntity?.fingerprintTokenId?.let { token ->
             val encryptedToken = encryptionApi.encrypt(token)
-            loginStorage.saveBiometricToken(encryptedToken)
+            loginStorage.setBiometricToken(encryptedToken)
         }
         return result
     }
@@ -41,12 +41,12 @@ class BiometricRepository(
             input.password,
             input.rememberMfaJwt
         )
-        val response = loginApi.generateBiometricToken(envelope)
-        val result: TokenResultEntity = NullableResultMapper.instance.map(response)
+        val response = loginApi.generateFingerprintIdToken(envelope)
+        val result: BiometricResponseEntity = NullableResultMapper.INSTANCE.map(response)
         // A null token leaves any previously stored biometric token untouched.
         result.token?.let { token ->
             val encryptedToken = encryptionApi.encrypt(token)
-            loginStorage.saveBiometricToken(encryptedToken)
+            loginStorage.setBiometricToken(encryptedToken)
         }
     }
 

@@ -2,9 +2,9 @@ package com.velnedex.ballybet.features.account.domain.usecases.updatemember
 
 import app.account.api.ProgressState
 import app.account.api.ResultSource
-import membercontracts.UpdateMemberUseCaseContract
+import member.UpdateMemberUseCaseContract
 import logout.LogoutActionsHelper2
-import responsecodes.SuccessCodeRange
+import app.network4.SuccessCodeRange
 import memberupdate.UpdateMemberResult
 import app.login.LoginExceptionFactory
 import com.velnedex.ballybet.shared.models.exception.LoginException
@@ -19,7 +19,7 @@ class UpdateMemberUseCase(
      * Any failure except 9999 logs the member out before returning the mapped error.
      */
     override suspend fun updateMember() = with(memberDataSource.getResult()) {
-        if (responseCode in SuccessCodeRange.range) {
+        if (responseCode in SuccessCodeRange.successRange) {
             // Without a memberEntity the success result is returned with no member or session
             // refresh.
             memberEntity?.let { result ->

@@ -1,18 +1,18 @@
 package com.velnedex.ballybet.features.account.domain.usecases.logout.helper
 
-import datasources.LogoutDataSource
+import contracts.LogoutContract
 import app.account.api.ProgressState
 import app.account.entity.SessionDataEntity
 import logout.LogoutActionsHelper2
-import responsecodes.SuccessCodeRange
+import app.network4.SuccessCodeRange
 
 class LogoutActionsHelper(
-    private val dataSource: LogoutDataSource,
+    private val dataSource: LogoutContract,
     private val sessionDataSource: ProgressState,
 ) : LogoutActionsHelper2 {
     override suspend fun logout(): Boolean {
         val response = dataSource.logout()
-        val isSuccess = response.responseCode in SuccessCodeRange.range
+        val isSuccess = response.responseCode in SuccessCodeRange.successRange
         // Local state is cleared even when the server call fails, so the user always ends up
         // logged out on this device.
         finalizeLogout()
@@ -21,18 +21,18 @@ class LogoutActionsHelper(
     }
 
     suspend fun finalizeLogout() {
-        dataSource.clear()
+        dataSource.clearCookies()
         // Blank ids and tokens with zero balances mark the session as signed out.
         sessionDataSource.applyUpdate(
-            sessionDataSource = SessionDataEntity(
+            SessionDataEntity(
                 memberId = "",
-                authToken = "",
-                cashBalance = 0f,
-                bonusBalance = 0f,
-                status = 0,
-                currency = "",
-                isUpdated = false,
-                jackpot = -1
+                username = "",
+                balance = 0f,
+                bonus = 0f,
+                points = 0,
+                thirdPartyGamingToken = "",
+                isMarketingSuppressed = false,
+                loginId = -1
             )
         )
         sessionDataSource.setLoading(false)
