@@ -34,7 +34,7 @@ class MemberSessionStoreTest {
     @Test
     fun clearingMemberDataKeepsTheTokens() {
         store.setJwtToken("jwt")
-        store.setBiometricToken(byteArrayOf(1) to byteArrayOf(2))
+        store.setBiometricToken("token" to "iv")
         store.setMemberData(member(7))
         store.setMarketingSuppressed(true)
 
