@@ -2,7 +2,7 @@ package account.features
 
 import app.features.FeatureSet
 import com.velnedex.ballybet.features.account.config.AccountFeatures
-import featureconfig.Sdk
+import sdk.Sdk
 
 /**
  * Reads the "account" set, the same key used by accountFeatureGroup below.
@@ -31,7 +31,7 @@ val accountFeatureMap: Map<AccountFeatures, Boolean> = mapOf(
  * With overrideRemote false, these defaults do not replace values supplied remotely.
  */
 val accountFeatureGroup: FeatureSet = FeatureSet(
-    key = "account",
-    defaultValues = accountFeatureMap,
-    overrideRemote = false
+    name = "account",
+    featureMap = accountFeatureMap,
+    strictMode = false
 )

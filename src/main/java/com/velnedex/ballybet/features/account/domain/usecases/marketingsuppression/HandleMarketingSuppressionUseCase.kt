@@ -1,10 +1,10 @@
 package com.velnedex.ballybet.features.account.domain.usecases.marketingsuppression
 
-import account.features.AccountFeatureDefaults
+import account.features.accountFeatures
+import app.features.isFeatureEnabled
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.account.data.envelopes.MarketingSuppression
-import features.isFeatureEnabled
-import loginapi.LoginApi
+import login.Composer
 import marketing.MarketingSuppressionUseCase
 import network.NetworkResult
 import sdk.Sdk
@@ -12,7 +12,7 @@ import storage.LoginStorage
 
 class HandleMarketingSuppressionUseCase(
     private val sdk: Sdk,
-    private val loginApi: LoginApi,
+    private val loginApi: Composer,
     private val loginDataStorageApi: LoginStorage
 ) : MarketingSuppressionUseCase {
 
@@ -21,11 +21,11 @@ class HandleMarketingSuppressionUseCase(
      * when the feature is off.
      */
     override suspend fun updateMarketingSuppression(token: String, value: String) {
-        if (!isFeatureEnabled(AccountFeatureDefaults.accountFeatures(sdk), AccountFeatures.MARKETING_SUPPRESSION)) {
+        if (!sdk.accountFeatures.isFeatureEnabled(AccountFeatures.MARKETING_SUPPRESSION)) {
             return
         }
 
-        val response = loginApi.setMarketingSuppression(token, value)
+        val response = loginApi.getMarketingSuppression(token, value)
         // Only a Success result is read; any other result or a null flag leaves local storage
         // unchanged.
         val data = (response.response as? NetworkResult.Success<*>)?.data as MarketingSuppression?
