@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
@@ -67,7 +67,7 @@ fun BlueprintJackpot(
         // The subscription is only started once an amount exists, so an empty amount shows a blank
         // line and opens no subscription.
         if (jackpotAmount.isNotEmpty()) {
-            JackpotSubscriptionEffect(jackpotName, inputs, JackpotType.REGULAR)
+            LaunchSubscribeUnsubscribeEffect(jackpotName, inputs, JackpotType.REGULAR)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.theme.AppTheme
 
@@ -63,7 +63,7 @@ fun RedTigerJackpot(
         // Subscribes as a timed jackpot only once an amount is present, so an empty amount opens
         // no subscription.
         if (jackpotAmount.isNotEmpty()) {
-            JackpotSubscriptionEffect(jackpotName, inputs, JackpotType.TIMED)
+            LaunchSubscribeUnsubscribeEffect(jackpotName, inputs, JackpotType.TIMED)
         }
     }
 }

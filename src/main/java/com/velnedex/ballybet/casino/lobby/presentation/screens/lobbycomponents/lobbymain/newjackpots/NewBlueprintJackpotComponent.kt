@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.ballybet.casino.shared.util.formatTitle
 import com.velnedex.compose.components.ImageWrapper
@@ -63,10 +63,10 @@ fun NewBlueprintJackpot(
     // The effect is only started once an amount string exists, so an empty amount shows the tile
     // without subscribing to updates.
     if (jackpotAmount.isNotEmpty()) {
-        JackpotSubscriptionEffect(
+        LaunchSubscribeUnsubscribeEffect(
             jackpotName = jackpotName,
             inputs = inputs,
-            type = JackpotType.REGULAR
+            jackpotType = JackpotType.REGULAR
         )
     }
 }

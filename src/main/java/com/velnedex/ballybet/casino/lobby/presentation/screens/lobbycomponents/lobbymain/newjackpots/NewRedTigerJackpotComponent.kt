@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.velnedex.ballybet.R
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.JackpotSubscriptionEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.ballybet.casino.shared.util.formatTitle
 import app.lobby.presentation.JackpotSubscriptionInputs
@@ -65,6 +65,6 @@ fun NewRedTigerJackpot(
         // An empty amount means no value has arrived yet, so nothing is subscribed for that
         // jackpot name; once an amount is present the TIMED subscription effect runs with the raw
         // name.
-        JackpotSubscriptionEffect(jackpotName, inputs, JackpotType.TIMED)
+        LaunchSubscribeUnsubscribeEffect(jackpotName, inputs, JackpotType.TIMED)
     }
 }
