@@ -5,22 +5,18 @@ import com.velnedex.ballybet.features.configuration.model.Environment
 import java.util.Locale
 
 /**
- * Holds a fixed Environment whose fields are blank or placeholder values; firebaseCdnUrlProvider
- * is kept but never read by this class.
+ * Holds a fixed Environment whose fields are blank, and the provider of the remote CDN URLs.
  */
 class CdnEnvironment(val firebaseCdnUrlProvider: FirebaseCdnUrlProvider) {
     val environment = Environment(
-        apiHost = "",
-        brandId = "",
-        channel = ", ",
+        name = "",
         websiteName = "",
-        websiteUrl = "",
-        identificationType = 0,
-        viewCode = "",
-        deeplinkBaseUrl = "",
+        baseUrl = "",
+        chatUrl = "",
+        cdnUrl = "",
+        chatPort = 0,
+        paymentsUrl = "",
+        helpUrl = "",
         locale = Locale.getDefault(),
-        versionBuild = "",
-        whitelabel = null,
-        firebaseGlobalUrl = ""
     )
 }

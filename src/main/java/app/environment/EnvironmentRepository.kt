@@ -3,7 +3,6 @@ package app.environment
 import app.cdn.CdnEnvironment
 import app.common.model.AppConfigurationProvider
 import app.storage.KeyValueStorage
-import cdnconfig.CdnUrls
 import com.velnedex.ballybet.corecontract.CDNEnvironmentType
 import com.velnedex.ballybet.corecontract.VentureJurisdiction
 import com.velnedex.ballybet.features.configuration.model.Environment
@@ -64,7 +63,7 @@ class EnvironmentRepository(
                         appConfigurationProvider.getBuildType(),
                         storedEnvironmentName
                 )
-        val videoUrl = environmentFactory.cdnUrlProvider.cdnUrls().value as CdnUrls
+        val videoUrl = environmentFactory.firebaseCdnUrlProvider.getCdnUrls().value
         val firebaseBaseUrl =
                 when (envConfigType) {
                     CDNEnvironmentType.QA -> videoUrl.qaUrl()
@@ -105,14 +104,14 @@ class EnvironmentRepository(
 
     override fun getJurisdictionCode() = VentureJurisdiction.fromWebsiteName(getActiveEnvironment().websiteName).jurisdictionCode
 
-    override fun getBuildVersion() = appConfigurationProvider.getBuildVersion()
+    override fun getBuildVersion() = appConfigurationProvider.getAppVersion().name
 
     /** Environment Logic */
     override fun getActiveEnvironment(): Environment =
             findEnvironment("live").also { activeEnvironment ->
 
                 /** Environment selection only applies outside release builds */
-                if (!appConfigurationProvider.isReleaseBuild()) {
+                if (!appConfigurationProvider.isRelease()) {
 
                     /** User Selection */
                     if (storage.contains(ENVIRONMENT_STORAGE_KEY)) {
@@ -132,7 +131,7 @@ class EnvironmentRepository(
      * and "nj" give "1.2nj/".
      */
     override fun getBaseUrlWithJurisdiction() =
-            "${appConfigurationProvider.getBuildVersion()}${VentureJurisdiction.fromWebsiteName(getActiveEnvironment().websiteName).jurisdictionCode}/"
+            "${getBuildVersion()}${VentureJurisdiction.fromWebsiteName(getActiveEnvironment().websiteName).jurisdictionCode}/"
 
     companion object {
         private const val ENVIRONMENT_STORAGE_KEY = "environment"
