@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import androidx.lifecycle.LifecycleOwner
-import com.velnedex.ballybet.features.configuration.firebase.data.configuration.ConfigurationUpdateListener
+import com.velnedex.ballybet.features.configuration.firebase.data.configuration.RemoteConfigUpdateListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -23,7 +23,7 @@ class RemoteConfigWrapper(
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(defaultsProvider.getDefaults())
 
-        val listener = ConfigurationUpdateListener(this)
+        val listener = RemoteConfigUpdateListener(this)
         remoteConfig.addOnConfigUpdateListener(listener)
     }
 

@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.features.configuration.firebase.data.configuration
 
 import app.remoteconfig.RemoteConfigWrapper
-import configupdates.RemoteConfigUpdate
-import configupdates.RemoteConfigUpdateCallback
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.velnedex.ballybet.features.utils.extensions.runWithCreated
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import logging.Logger
@@ -16,12 +16,12 @@ import logging.Logger
  */
 class RemoteConfigUpdateListener(
     private val remoteConfig: RemoteConfigWrapper,
-) : RemoteConfigUpdateCallback {
+) : ConfigUpdateListener {
 
     /**
      * Called when a remote config update is received. Emits the update to the updatesFlow.
      */
-    override fun onUpdate(configUpdate: RemoteConfigUpdate) {
+    override fun onUpdate(configUpdate: ConfigUpdate) {
         // The update is forwarded only while the wrapper's lifecycle owner is at least created, so
         // updates arriving outside that state are not passed on.
         remoteConfig.lifecycleOwner.runWithCreated {

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.configuration.firebase.data.di
 
-import Fi.k_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -13,9 +13,9 @@ internal class FirebaseRemoteConfigSettingsModule {
      */
     @Singleton
     @Provides
-    fun provideRemoteConfigSettings(): k_2 =
-        k_2(k_2.a_2().apply {
+    fun provideRemoteConfigSettings(): FirebaseRemoteConfigSettings =
+        FirebaseRemoteConfigSettings.Builder().apply {
             // minimum fetch interval of one hour, in seconds
-            b = 60L * 60L
-        })
+            setMinimumFetchIntervalInSeconds(60L * 60L)
+        }.build()
 }

@@ -1,21 +1,21 @@
 package com.velnedex.ballybet.features.configuration.firebase.data.repositories
 
-import Ni.h_2
+import app.firebase.FirebaseCdnUrls
+import app.remoteconfig.RemoteConfigSource
+import app.state3.StateFlowProvider
+import com.google.gson.Gson
 import androidx.lifecycle.LifecycleOwner
 import com.velnedex.ballybet.features.configuration.firebase.data.handler.FirebaseConfigFlowHandler
-import configflow.ConfigFlowProvider
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.CdnUrlConfig
-import remoteconfig.RemoteConfigProvider
 
 /**
- * Exposes the "cdn_url" remote value as a flow of CdnUrlConfig.
+ * Exposes the "cdn_url" remote value as a flow of FirebaseCdnUrls.
  */
 internal class FirebaseCdnUrlRepository(
-    private val remoteConfig: RemoteConfigProvider,
-    gson: h_2,
+    private val remoteConfig: RemoteConfigSource,
+    gson: Gson,
     private val lifecycleOwner: LifecycleOwner,
-) : ConfigFlowProvider<CdnUrlConfig> {
+) : StateFlowProvider<FirebaseCdnUrls> {
 
     /**
      * The handler starts fetching and collecting as soon as the repository is built.
@@ -24,19 +24,19 @@ internal class FirebaseCdnUrlRepository(
         remoteConfig = remoteConfig,
         lifecycleOwner = lifecycleOwner,
         getConfigurationKeyFunc = { "cdn_url" },
-        type = CdnUrlConfig::class.java,
+        type = FirebaseCdnUrls::class.java,
         defaultValue = cdnUrlConfig,
         gson = gson,
     )
 
-    override fun configFlow(): MutableStateFlow<CdnUrlConfig> {
-        return flowHandler.configFlow()
+    override fun getStateFlow(): MutableStateFlow<FirebaseCdnUrls> {
+        return flowHandler.getStateFlow()
     }
 
     companion object {
         /**
          * Shared default, used until a parsed "cdn_url" value arrives.
          */
-        private val cdnUrlConfig = CdnUrlConfig()
+        private val cdnUrlConfig = FirebaseCdnUrls()
     }
 }
