@@ -1,6 +1,6 @@
 package app.tracking3
 
-import tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 
 /**
  * Holds the [BehaviorTrackerHandler] instance.

@@ -3,7 +3,7 @@ package install.referrer
 import android.content.Context
 import android.os.Build
 import android.os.RemoteException
-import app.tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -68,7 +68,7 @@ class InstallReferrerTracker(
                             )
                             // Marks a fresh install; TrackingStorage.isFreshInstall reads this key
                             // back.
-                            trackingStorageManager.cacheStorage.put<Boolean>(true, "FRESH_INSTALL")
+                            trackingStorageManager.cacheStorage.put(true, "FRESH_INSTALL")
                         }
                     }
                     // Ends the connection after one read, because the referrer is only fetched
