@@ -1,6 +1,6 @@
 package app.util
 
-import contracts.DateUtils2
+import dates.DateUtils2
 import android.net.ParseException
 import logging.Logger
 import timezone.GmtToNewTimezoneConverter
