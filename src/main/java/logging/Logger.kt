@@ -172,6 +172,8 @@ object Logger {
 
         fun e(t: Throwable?) = error(t)
 
+        fun e(message: String?, t: Throwable?) = logError(t, message)
+
         fun error(message: String?) = errorMessage(message)
 
         fun exception(t: Throwable?) = error(t)

@@ -1,10 +1,10 @@
 package app.tracking;
 
-import app.adid.AdIdLookup;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
  * Single-method interface, so a lambda can supply the lookup result.
  */
 public interface AdIdProvider {
-    AdIdLookup.Result invoke();
+    AdvertisingIdClient.Info invoke();
 }

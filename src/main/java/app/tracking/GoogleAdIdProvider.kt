@@ -1,6 +1,6 @@
 package app.tracking
 
-import adid.AdvertisingIdFetcher
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdFetcher
 import android.content.Context
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import java.io.IOException
@@ -16,7 +16,7 @@ class GoogleAdIdProvider(
     override fun invoke(): AdvertisingIdFetcher.Info? {
         var adIdInfo: AdvertisingIdFetcher.Info? = null
         try {
-            adIdInfo = AdvertisingIdFetcher.fetch(context)
+            adIdInfo = AdvertisingIdFetcher.getAdvertisingIdInfo(context)
         } catch (e: IOException) {
             Logger.forest.e("GoogleAID 1", e)
         } catch (e: IllegalStateException) {
