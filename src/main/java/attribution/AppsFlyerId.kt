@@ -1,0 +1,6 @@
+package attribution
+
+/**
+ * The id AppsFlyer gives this install.
+ */
+data class AppsFlyerId(val id: String)
