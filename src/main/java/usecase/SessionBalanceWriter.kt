@@ -1,0 +1,8 @@
+package usecase
+
+/**
+ * Records the member's balance.
+ */
+interface SessionBalanceWriter {
+    fun setBalance(balance: Float)
+}
