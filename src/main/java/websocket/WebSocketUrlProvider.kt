@@ -7,6 +7,6 @@ public class WebSocketUrlProvider(private val environmentProvider: EnvironmentPr
     public fun getBaseUrl(): String {
         // Replaces every "https" in the URL, not only the scheme; an "http" base URL is left
         // unchanged.
-        return environmentProvider.baseUrl().replace("https", "wss")
+        return environmentProvider.getDefaultUrl().replace("https", "wss")
     }
 }

@@ -1,13 +1,13 @@
 package app.protection
 
 import app.botprotection.AdvancedBotProtectionHandler
-import app.core.Sdk
 import app.features.isFeatureEnabled
 import app.format.AmountFormatter
 import com.velnedex.ballybet.features.network.configuration.NetworkFeatures
-import http.Interceptor
-import http.Response
-import interceptors.Chain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
+import sdk.Sdk
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -16,13 +16,13 @@ class BotProtectionRequestInterceptor(
     val advancedBotProtectionHandler: AdvancedBotProtectionHandler
 ) : Interceptor {
     override fun intercept(chain: Chain): Response =
-        if (isFeatureEnabled(ballySDK.featureConfig("network"), NetworkFeatures.ADVANCED_BOT_PROTECTION).not()) {
-            chain.proceed(chain.request)
+        if (ballySDK.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION).not()) {
+            chain.proceed(chain.request())
         } else {
             // Attach a bot protection token when one is available for the endpoint.
-            with(chain.request) {
+            with(chain.request()) {
                 val endpoint = try {
-                    URL(url.urlString)
+                    URL(url.toString())
                 } catch (e: MalformedURLException) {
                     // A malformed URL fails the call instead of sending the request without a
                     // token.

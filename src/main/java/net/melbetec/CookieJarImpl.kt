@@ -5,9 +5,8 @@ import app.environment.EnvironmentProvider
 import storage.StorageProvider
 import logging.Logger
 import network.config.StateProvider
-import network.config.UniqueTrackerState
 import java.net.URL
-import cookiemanager.CookieManager2
+import cookies.CookieManager2
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -17,7 +16,7 @@ class CookieJarImpl constructor(
     private val environmentProviderImpl: EnvironmentProvider,
     private val cookieManager: CookieManager,
     private val sharedStorageProvider: StorageProvider,
-    private val networkUniqueTrackerProvider: StateProvider<UniqueTrackerState>
+    private val networkUniqueTrackerProvider: StateProvider
 ) : CookieJar, CookieManager2 {
 
     private val cookies: MutableList<Cookie> = mutableListOf()
@@ -57,7 +56,7 @@ class CookieJarImpl constructor(
     override fun loadCookiesForWebView(url: String) {
         Logger.log("ACME COOKIES : loadCookiesForWebView ${cookies.map { it.name }}")
         val httpUrl = url.toHttpUrlOrNull()
-        addConsentCookies(httpUrl, sharedStorageProvider.cookieBaseUrl.toHttpUrlOrNull())
+        addConsentCookies(httpUrl, sharedStorageProvider.getEnvironmentUrl().toHttpUrlOrNull())
         cookies.toList().forEach {
             if (httpUrl != null && it.matches(httpUrl))
                 cookieManager.setCookie(url, it.toString())
@@ -73,16 +72,16 @@ class CookieJarImpl constructor(
         Logger.log("ACME COOKIES : loadForRequest $url")
         // Pulls cookies the WebView set for the default URL into the jar first, so requests carry
         // them.
-        cookieManager.getCookie(environmentProviderImpl.defaultUrl)?.run {
-            storeCookieString(environmentProviderImpl.defaultUrl, this)
+        cookieManager.getCookie(environmentProviderImpl.getDefaultUrl())?.run {
+            storeCookieString(environmentProviderImpl.getDefaultUrl(), this)
         }
         removeExpiredCookies(url)
         addCustomCookie(
-            url = environmentProviderImpl.defaultUrl.toHttpUrlOrNull(),
+            url = environmentProviderImpl.getDefaultUrl().toHttpUrlOrNull(),
             name = "sent-verification-email",
             value = "true"
         )
-        addConsentCookies(url, sharedStorageProvider.cookieBaseUrl.toHttpUrlOrNull())
+        addConsentCookies(url, sharedStorageProvider.getEnvironmentUrl().toHttpUrlOrNull())
         // Only cookies whose domain and path match the request URL are sent.
         return cookies.filter { it.matches(url) }
     }
@@ -108,7 +107,7 @@ class CookieJarImpl constructor(
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookies.forEach { cookie ->
             val cookieDomain = cookie.domain.ifEmpty {
-                environmentProviderImpl.defaultUrl.normalizeDomain()
+                environmentProviderImpl.getDefaultUrl().normalizeDomain()
             }
             // `cookies` here is the incoming list, and `this.cookies` is the jar. Stale entries
             // with the same name and normalized domain are dropped so the newest value wins.
@@ -127,7 +126,7 @@ class CookieJarImpl constructor(
     }
 
     private fun addConsentCookies(url: HttpUrl?, baseUrl: HttpUrl?) {
-        val cookieValue = sharedStorageProvider.consentSetting
+        val cookieValue = sharedStorageProvider.getConsentCookie()
         if (cookieValue.isNotEmpty()) {
             addCustomCookie(name = "CONSENTMGR", value = cookieValue, url = url)
             addCustomCookie(name = "CONSENTMGR", value = cookieValue, url = baseUrl)
@@ -156,7 +155,7 @@ class CookieJarImpl constructor(
 
     private fun buildCookie(expiresAt: Long? = null, name: String, value: String, url: HttpUrl? = null): Cookie {
         // Without expiresAt the cookie is a session cookie with path "/".
-        val host = url?.host ?: URL(environmentProviderImpl.defaultUrl).host
+        val host = url?.host ?: URL(environmentProviderImpl.getDefaultUrl()).host
         return Cookie.Builder().apply {
             domain(host)
             name(name)

@@ -39,7 +39,7 @@ class CachingInterceptor(
         val url = request.url.toString()
 
         // Match URL against patterns
-        val patterns = cacheControl?.getCacheUrlsPattern() ?: emptyList()
+        val patterns = cacheControl?.cacheUrlsPattern ?: emptyList()
         if (!UrlMatcher.matches(url, patterns)) {
             return chain.proceed(request)
         }
@@ -50,7 +50,7 @@ class CachingInterceptor(
             val age = dateUtils.now() - memoryCached.timestamp
             // An age equal to the time-to-live already counts as expired; with a TTL of 60000 an
             // entry aged 59999 is served and one aged 60000 is not.
-            if (age < (cacheControl?.getTimeToLive() ?: 0L)) {
+            if (age < (cacheControl?.timeToLive ?: 0L)) {
                 Logger.debug("Memory Cache hit for $url")
                 return buildCachedResponse(chain, memoryCached.data)
             } else {
@@ -65,7 +65,7 @@ class CachingInterceptor(
             // it always expires.
             val savedTimestamp = storage.get<Long>("${url}_timestamp") ?: 0L
             val ageDisk = dateUtils.now() - savedTimestamp
-            if (ageDisk < (cacheControl?.getTimeToLive() ?: 0L)) {
+            if (ageDisk < (cacheControl?.timeToLive ?: 0L)) {
                 Logger.debug("Disk Cache hit for $url")
                 // Warm up memory cache
                 memoryCache[url] = CacheEntry(diskCached, savedTimestamp)
