@@ -1,12 +1,12 @@
 package websocket
 
-import Aj.d_2
 import headers.HeadersProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
-import zj.t_2
-import zj.u_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ public class WebSocketConnection(
         webSocketListenerImpl.setCallback(this)
     }
 
-    private var connection: Lj.d_2? = null
+    private var connection: WebSocket? = null
     private var connected: Boolean = false
     /**
      * Holds up to 20 unconsumed messages; when that buffer is full, tryEmit drops the new message.
@@ -44,9 +44,9 @@ public class WebSocketConnection(
                 Logger.i(msg = "disconnect: Closing socket....")
                 // State is set before closing, so sendMetaMessage stops sending at once.
                 this.updateConnectionState(ConnectionState.Disconnected)
-                it.g!!.cancel()
+                it.cancel()
                 // Code 1000 is the normal-closure status in the WebSocket protocol.
-                it.e(1000, "Closing socket...")
+                it.close(1000, "Closing socket...")
             }
         } else {
             Logger.i(msg = "disconnect: Socket already closed....")
@@ -74,7 +74,7 @@ public class WebSocketConnection(
         // Messages sent while not connected are silently dropped.
         if (connected) {
             Logger.i(msg = "sendMetaMessage: $message")
-            connection?.a(message)
+            connection?.send(message)
         }
     }
 
@@ -84,22 +84,22 @@ public class WebSocketConnection(
 
         // The path is appended as is, so it must begin with whatever separator the base URL lacks.
         val wsUrl = webSocketUrlProvider.getBaseUrl() + path
-        val requestBuilder = u_2.a_2().apply { h(wsUrl) }
+        val requestBuilder = Request.Builder().apply { url(wsUrl) }
         // Parameters and provider headers are both added through the same builder call; provider
         // headers are added after the parameters.
-        parameters?.forEach { (key, value) -> requestBuilder.a(key, value) }
+        parameters?.forEach { (key, value) -> requestBuilder.addHeader(key, value) }
         headersProvider.getHeaders().forEach { (key, value) ->
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
-        val request = requestBuilder.b()
-        val client = t_2(t_2.a_2().apply {
-            x = d_2.b("timeout", TimeUnit.SECONDS, 20)
-            A = d_2.b("interval", TimeUnit.SECONDS, 15)
-            f = true
-        })
+        val request = requestBuilder.build()
+        val client = OkHttpClient.Builder().apply {
+            connectTimeout(20, TimeUnit.SECONDS)
+            pingInterval(15, TimeUnit.SECONDS)
+            retryOnConnectionFailure(true)
+        }.build()
         // The returned socket is kept so disconnect and sendMetaMessage can reach it; a new
         // connect overwrites any earlier one.
-        connection = client.b(request, webSocketListenerImpl)
+        connection = client.newWebSocket(request, webSocketListenerImpl)
     }
 
     override fun onMessageReceived(message: String) {

@@ -3,8 +3,9 @@ package com.velnedex.ballybet.features.network.retrofit
 import app.network.HttpService
 import app.query.NetworkClient
 import app.environment.EnvironmentProvider
+import com.google.gson.Gson as GsonParser
+import com.velnedex.ballybet.features.network.model.RequestType
 import headers.HeadersProvider
-import json.GsonParser
 import logging.Logger
 import network.HttpResponse
 import network.NetworkRequestInfo
@@ -14,7 +15,7 @@ import params.UrlParameterUtils
 import parser.HeaderParser
 import reporting.NetworkErrorReporter
 import retrofit2.Response
-import util.UrlUtils
+import urlutils.UrlUtils
 import java.util.Locale
 
 class NetworkRequestFactoryImpl(
@@ -35,10 +36,10 @@ class NetworkRequestFactoryImpl(
     ): HttpResponse<T> {
         return try {
             create(
-                url = buildUrl(endpoint, networkRequestInfo, environmentProvider.environmentUrl),
+                url = buildUrl(endpoint, networkRequestInfo, environmentProvider.getApiUrl()),
                 customHeaders = customHeaders,
                 networkRequestInfo = networkRequestInfo,
-                block = { gson.parse(clazz, it) }
+                block = { gson.fromJson(it, clazz) }
             )
         } catch (e: Exception) {
             Logger.e(e.stackTraceToString())
@@ -56,7 +57,7 @@ class NetworkRequestFactoryImpl(
             url = endpoint,
             customHeaders = customHeaders,
             networkRequestInfo = networkRequestInfo,
-            block = { gson.parse(clazz, it) }
+            block = { gson.fromJson(it, clazz) }
         )
     }
 
@@ -68,10 +69,10 @@ class NetworkRequestFactoryImpl(
     ): HttpResponse<T> {
         return try {
             create(
-                url = buildUrl(url, networkRequestInfo, environmentProvider.environmentAgnosticUrl),
+                url = buildUrl(url, networkRequestInfo, environmentProvider.getFirebaseBaseUrl()),
                 customHeaders = customHeaders,
                 networkRequestInfo = networkRequestInfo,
-                block = { gson.parse(clazz, it) }
+                block = { gson.fromJson(it, clazz) }
             )
         } catch (e: Exception) {
             Logger.e(e.stackTraceToString())
@@ -93,11 +94,11 @@ class NetworkRequestFactoryImpl(
         return if (isAgnosticUrl) {
             url
         } else {
-            urlUtil.join(baseUrl, url)
+            urlUtil.toAbsoluteUrl(url, baseUrl).toString()
         }
     }
 
-    private inline fun <T> create(
+    private suspend inline fun <T> create(
         url: String,
         customHeaders: HashMap<String, String>?,
         networkRequestInfo: NetworkRequestInfo,
@@ -123,10 +124,10 @@ class NetworkRequestFactoryImpl(
         crossinline block: (String?) -> T
     ): HttpResponse<T> {
         val result = when (networkRequestInfo.requestType) {
-            NetworkRequestType.GET -> apiService.get(url, headers)
-            NetworkRequestType.POST -> performPostRequest(url, networkRequestInfo.body, headers)
-            NetworkRequestType.PUT -> performPutRequest(url, networkRequestInfo.body, headers)
-            NetworkRequestType.DELETE -> performDeleteRequest(url, networkRequestInfo.body, headers)
+            RequestType.GET -> apiService.get(url, headers)
+            RequestType.POST -> performPostRequest(url, networkRequestInfo.body, headers)
+            RequestType.PUT -> performPutRequest(url, networkRequestInfo.body, headers)
+            RequestType.DELETE -> performDeleteRequest(url, networkRequestInfo.body, headers)
         }
 
         // Multiple set-cookie headers are merged into one entry separated by "; "
@@ -158,9 +159,9 @@ class NetworkRequestFactoryImpl(
             else block(data)
 
             HttpResponse(
-                result = NetworkResult.Success(body),
+                response = NetworkResult.Success(body),
                 headers = formattedHeaders,
-                status = status
+                code = status
             )
         } else {
             val error = result.errorBody()?.string() ?: result.message()
@@ -169,9 +170,9 @@ class NetworkRequestFactoryImpl(
 
             networkErrorReporter.report(Exception(errorMessage))
             HttpResponse(
-                result = NetworkResult.Failure(Throwable(error)),
+                response = NetworkResult.Failure(Throwable(error)),
                 headers = formattedHeaders,
-                status = status
+                code = status
             )
         }
     }

@@ -1,0 +1,6 @@
+package parser
+
+/**
+ * Reads values out of response headers.
+ */
+interface HeaderParser

@@ -1,0 +1,8 @@
+package reporting
+
+/**
+ * Reports failed API calls.
+ */
+interface NetworkErrorReporter {
+    fun report(exception: Exception)
+}

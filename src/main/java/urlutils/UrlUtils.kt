@@ -1,0 +1,28 @@
+package urlutils
+
+import app.whitelist.WhitelistDomain
+import java.net.URL
+
+/**
+ * URL helpers of the app: building, resolving and checking URLs.
+ */
+interface UrlUtils {
+    fun addAppParameters(url: String): String
+
+    fun buildAuthenticatedUrl(urlParameters: Map<String, String>?, url: String, memberId: String): String
+
+    fun containsMarker(url: String?): Boolean
+
+    fun hasSameUrlIgnoringFragments(urls: ArrayList<String>): Boolean
+
+    fun isUrlInValidDomains(url: URL, hostUrl: URL, listOfValidDomains: List<WhitelistDomain>): Boolean
+
+    fun isValidUrl(url: String): Boolean
+
+    fun normalizeUrl(baseUrl: String, redirectUrl: String?): String
+
+    fun resolveDensityUrl(placeholderUrl: String, baseUrl: String): String
+
+    /** An absolute link is returned as it is; a relative one is resolved against hostUrl. */
+    fun toAbsoluteUrl(link: String, hostUrl: String): URL
+}
