@@ -2,7 +2,7 @@ package network
 
 import com.velnedex.ballybet.features.network.model.RequestType
 
-class NetworkRequestInfo(val requestType: RequestType, val parameters: String?, val headers: Map<String, String>, val body: Any?){
+class NetworkRequestInfo(val requestType: RequestType, val parameters: String? = null, val headers: Map<String, String> = emptyMap(), val body: Any? = null){
     override fun toString(): String {
         // Example output: NetworkRequestInfo(method=GET, headers={a=1, b=2}, body=x); null
         // parameters and body are left out.

@@ -5,7 +5,7 @@ import app.storage.KeyValueStorage
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import login.LoginStorage
+import storage.LoginStorage
 import com.velnedex.ballybet.features.configuration.model.Environment
 import com.velnedex.ballybet.features.network.model.RequestType
 import com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl
@@ -39,18 +39,18 @@ class XmppManager(
         reconnectState: XmppReconnectionState,
     ) {
         val environment = storage.get<Environment?>("environment")
-        val loginResponse = loginStorage.getMemberEnvelope()
+        val loginResponse = loginStorage.getMemberData()
 
         val securityToken =
             when (
-                val result = network.request(
+                val result = network.create(
                     "api/chat/security-token",
                     NetworkRequestInfo(RequestType.GET),
                     String::class.java,
                 ).response
             ) {
                 is NetworkResult.Success -> result.data
-                is NetworkResult.Error -> null
+                is NetworkResult.Failure -> null
             }
         // All three of the token, the stored environment and the member envelope are required; a
         // failed token request counts as missing.

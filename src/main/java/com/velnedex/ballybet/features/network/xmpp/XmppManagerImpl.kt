@@ -38,7 +38,7 @@ import java.io.IOException
 import java.net.URI
 import xmpp.XmppEvent
 
-internal class XmppManagerImpl(
+class XmppManagerImpl(
     private val connectionHelper: XmppConnectionHelper,
     val eventHandler: XmppEventHandler,
     val eventGenerator: XmppEventGenerator,
@@ -49,7 +49,7 @@ internal class XmppManagerImpl(
     private var retryJob: Job? = null
     private var backoffMultiplier = 1
 
-    private val reconnectionStates = MutableSharedFlow<XmppReconnectionState>()
+    val reconnectionStates = MutableSharedFlow<XmppReconnectionState>()
 
     init {
         // Smack may negotiate PLAIN, which it blocks by default, and will not use DIGEST-MD5, so
@@ -128,7 +128,7 @@ internal class XmppManagerImpl(
         }
     }
 
-    private fun performPeriodicRetry() {
+    fun performPeriodicRetry() {
         retryJob = coroutineScope.launch {
             // Each retry waits twice as long as the one before
             delay(30000L * backoffMultiplier)
