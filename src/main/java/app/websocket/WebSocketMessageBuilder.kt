@@ -1,22 +1,21 @@
 package app.websocket
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import app.bingo.websocket.Advice
 import app.bingo.websocket.WebSocketMessage
 import com.velnedex.ballybet.casino.lobby.data.model.bingo.ChannelType
 
 class WebSocketMessageBuilder(
-    private val gson: GsonParser
+    val gson: GsonParser
 ) {
-    private var connected = false
-    private var messageCounter = 1
+    var connected = false
+    var messageCounter = 1
 
     /**
-     * Stays empty unless changed from inside this class, so connect messages carry an empty
-     * subscription.
+     * Empty until the bingo manager stores the handshake's client id here; connect messages carry
+     * it as their subscription.
      */
     var channelName: String = ""
-        private set
 
     fun buildConnectJson(): String {
         // Pre-increments from 1, so the first message id is "2" and each call consumes a new id.
@@ -24,9 +23,9 @@ class WebSocketMessageBuilder(
         val message = WebSocketMessage(
             clientId = null,
             id = id,
-            channel = ChannelType.CONNECT.value,
+            channel = ChannelType.CONNECT.channelName,
             subscription = channelName,
-            ext = "websocket",
+            connectionType = "websocket",
             advice = Advice(0)
         )
         return gson.toJson(message)

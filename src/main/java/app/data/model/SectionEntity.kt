@@ -3,7 +3,7 @@ package app.data.model
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.offers.OffersEntity
 import app.promotions.view.PromotionEntity
-import app.web.SectionStyle
+import com.velnedex.ballybet.casino.lobby.data.model.SectionStyle
 import games.jackpot.Jackpot
 
 /**
