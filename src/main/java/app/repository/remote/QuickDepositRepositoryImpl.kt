@@ -4,7 +4,7 @@ import com.velnedex.ballybet.features.account.data.envelopes.QuickDepositEnvelop
 import com.velnedex.ballybet.features.network.model.RequestType
 import app.query.NetworkClient
 import app.environment.EnvironmentProvider
-import urls.UrlUtils
+import urlutils.UrlUtils
 import headers.HeadersProvider
 import requests.RequestHeaders
 import network.HttpResponse
@@ -18,20 +18,20 @@ internal class QuickDepositRepositoryImpl(
     private val headersProvider: HeadersProvider
 ) : QuickDepositApi {
 
-    override suspend fun fetchQuickDepositDetails(): HttpResponse<QuickDepositEnvelope> {
+    override suspend fun fetchQuickDeposit(): HttpResponse<QuickDepositEnvelope> {
         val requestType = RequestType.GET
-        val headers = RequestHeaders.build(requestType, "method")
+        val headers = RequestHeaders.create(requestType, "method")
         val request = NetworkRequestInfo(requestType, null, headers)
 
         // The base URL is expected to end with a slash, since the service path is appended without
         // one.
-        val brandUrl = environmentProvider.getBaseUrl()
+        val brandUrl = environmentProvider.getDefaultUrl()
         val url =
             brandUrl + "payments-lobby-service/quick-deposit-api/v1/details"
 
         // When plain concatenation does not parse as an absolute HTTP URL, for example with a
         // relative base, the path is resolved against the base URL instead.
-        val validBaseUrl = if (url.toHttpUrlOrNull() != null) url else urlUtil.resolve(brandUrl, url)
+        val validBaseUrl = if (url.toHttpUrlOrNull() != null) url else urlUtil.toAbsoluteUrl(url, brandUrl).toString()
 
         // Insertion order sets precedence: provider headers override the default Content-Type, and
         // request headers override both.
@@ -41,11 +41,11 @@ internal class QuickDepositRepositoryImpl(
             putAll(request.headers)
         }
 
-        return network.request(
-            url = validBaseUrl,
-            request = request,
+        return network.createWithOverride(
+            endpoint = validBaseUrl,
+            networkRequestInfo = request,
             clazz = QuickDepositEnvelope::class.java,
-            headers = headersBuilder
+            customHeaders = headersBuilder
         )
     }
 }

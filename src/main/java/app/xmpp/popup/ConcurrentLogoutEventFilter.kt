@@ -1,7 +1,7 @@
 package app.xmpp.popup
 
-import app.storage.LoginStorage
-import app.gson.GsonParser
+import storage.LoginStorage
+import com.google.gson.Gson as GsonParser
 import xmpp.XmppEvent
 import xmpp.XmppEventFilter
 
@@ -14,9 +14,9 @@ class ConcurrentLogoutEventFilter(
 ) : XmppEventFilter {
 
     override fun matches(event: String): Boolean {
-        val xmppEvent = gson.fromJson(XmppEvent::class.java, event)
+        val xmppEvent = gson.fromJson(event, XmppEvent::class.java)
         // With no stored login there is no member to compare against, so every event is rejected.
-        val loginId = loginDataStorageApi.memberStorageEnvelope?.loginId ?: return false
+        val loginId = loginDataStorageApi.getMemberData()?.loginId ?: return false
         // The event's loginId is a string; a non-numeric value makes toInt throw rather than
         // return false.
         return xmppEvent.xmppMessageKey == "ConcurrentLogoutEvent" && xmppEvent.loginId != null && xmppEvent.loginId!!.toInt() == loginId

@@ -1,8 +1,8 @@
 package app.xmpp.popup
 
-import app.gson.GsonParser
-import app.storage.LoginStorage
-import xmpp.EventFilter
+import com.google.gson.Gson as GsonParser
+import storage.LoginStorage
+import xmpp.XmppEventFilter
 import xmpp.XmppEvent
 
 /**
@@ -11,12 +11,12 @@ import xmpp.XmppEvent
 class SessionExpiredEventFilter (
     private val gson: GsonParser,
     private val loginDataStorageApi: LoginStorage
-) : EventFilter {
+) : XmppEventFilter {
 
     override fun matches(event: String): Boolean {
-        val xmppEvent = gson.fromJson(XmppEvent::class.java, event)
+        val xmppEvent = gson.fromJson(event, XmppEvent::class.java)
         // With no stored login every event is rejected.
-        val loginId = loginDataStorageApi.memberStorageEnvelope?.loginId ?: return false
+        val loginId = loginDataStorageApi.getMemberData()?.loginId ?: return false
         // A non-numeric loginId in the event makes toInt throw rather than return false.
         return xmppEvent.xmppMessageKey == "SessionExpiredEvent" && xmppEvent.loginId != null && xmppEvent.loginId!!.toInt() == loginId
     }
