@@ -1,11 +1,11 @@
 package app.member.api
 
 import app.query.NetworkClient
-import app.network.RequestHeaders
 import com.velnedex.ballybet.features.account.data.envelopes.MemberEnvelope
 import com.velnedex.ballybet.features.network.model.RequestType
 import network.HttpResponse
 import network.NetworkRequestInfo
+import requests.RequestHeaders
 
 class MemberApiImpl(
     private val network: NetworkClient,
@@ -15,7 +15,7 @@ class MemberApiImpl(
         val requestType = RequestType.GET
         // Headers are derived from the request type, so a change to requestType here should keep
         // both in step.
-        val headers = RequestHeaders.build(requestType, "method")
+        val headers = RequestHeaders.create(requestType, "method")
         // No body and no extra argument for a GET; only the type and headers are set.
         val requestInfo = NetworkRequestInfo(
             requestType,
@@ -24,10 +24,10 @@ class MemberApiImpl(
             null,
         )
         // The path is relative to the client's base; the response is parsed as MemberEnvelope.
-        return network.request(
-            path = "api/member",
-            requestInfo = requestInfo,
-            responseType = MemberEnvelope::class.java,
+        return network.create(
+            endpoint = "api/member",
+            networkRequestInfo = requestInfo,
+            clazz = MemberEnvelope::class.java,
         )
     }
 }

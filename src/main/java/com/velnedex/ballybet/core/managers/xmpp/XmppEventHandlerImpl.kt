@@ -3,8 +3,8 @@ package com.velnedex.ballybet.core.managers.xmpp
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import events.EventHandler
-import json.GsonParser
-import handler.SessionServerTimeHandler2
+import com.google.gson.Gson as GsonParser
+import xmppapi.XmppEventHandler
 import com.velnedex.ballybet.features.network.xmpp.model.ConnectionState
 import kotlinx.coroutines.delay
 import xmpp.XmppEvent
@@ -12,10 +12,10 @@ import xmpp.XmppEvent
 class XmppEventHandlerImpl(
     private val eventHandler: EventHandler,
     private val gson: GsonParser,
-) : SessionServerTimeHandler2 {
+) : XmppEventHandler {
 
     override fun onConnectionState(state: ConnectionState) {
-        eventHandler.send(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.CONNECTION_STATE)
+        eventHandler.dispatch(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.CONNECTION_STATE)
     }
 
     override suspend fun sendEvent(event: XmppEvent) {
@@ -26,6 +26,6 @@ class XmppEventHandlerImpl(
             delay(2_000)
         }
         // Every XMPP event is sent on the spending-limit flow, whatever its type.
-        eventHandler.send(LoginFlowEvent.XmppEvent(eventName), EventFlowType.SPENDING_LIMIT)
+        eventHandler.dispatch(LoginFlowEvent.XmppEvent(eventName), EventFlowType.SPENDING_LIMIT)
     }
 }
