@@ -1,0 +1,8 @@
+package data.source
+
+/**
+ * Resets the data source.
+ */
+interface RefreshAction {
+    fun invoke()
+}
