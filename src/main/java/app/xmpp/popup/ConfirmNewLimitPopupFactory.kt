@@ -1,6 +1,7 @@
 package app.xmpp.popup
 
 import android.content.res.Resources
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.ui.xmpp.output.PopupType
 import popup.PopupData
 import popup.PopupState
