@@ -34,18 +34,19 @@ class EventBusImpl : EventHandler{
    */
   override fun flowFor(eventFlowType: EventFlowType): SharedFlow<LoginFlowEvent> {
     return when(eventFlowType) {
-      is EventFlowType.Form -> formFlow.asSharedFlow()
-      is EventFlowType.Screen -> screenFlow.asSharedFlow()
-      is EventFlowType.Page -> pageFlow.asSharedFlow()
-      is EventFlowType.Button -> buttonFlow.asSharedFlow()
-      is EventFlowType.Replay -> replayFlow.asSharedFlow()
-      is EventFlowType.Timer -> timerFlow.asSharedFlow()
-      is EventFlowType.Dialog -> dialogFlow.asSharedFlow()
-      is EventFlowType.Navigation -> navigationFlow.asSharedFlow()
-      is EventFlowType.Item -> itemFlow.asSharedFlow()
-      is EventFlowType.Loading -> loadingFlow.asSharedFlow()
-      is EventFlowType.Error -> errorFlow.asSharedFlow()
-      is EventFlowType.Result -> resultFlow.asSharedFlow()
+      is EventFlowType.RegistrationEventFlow -> formFlow.asSharedFlow()
+      is EventFlowType.WebViewClosedFlow -> screenFlow.asSharedFlow()
+      is EventFlowType.SoldaVanMenuNavEventFlow -> pageFlow.asSharedFlow()
+      is EventFlowType.LoginEventFlow -> buttonFlow.asSharedFlow()
+      is EventFlowType.XmppStatusFlow -> replayFlow.asSharedFlow()
+      is EventFlowType.LogoutEventFlow -> timerFlow.asSharedFlow()
+      is EventFlowType.XmppDialogActionsEventFlow -> dialogFlow.asSharedFlow()
+      is EventFlowType.RouteEventFlow -> navigationFlow.asSharedFlow()
+      is EventFlowType.UnifiedMfeEventFlow -> itemFlow.asSharedFlow()
+      is EventFlowType.XmppEventFlow -> loadingFlow.asSharedFlow()
+      is EventFlowType.GeoLocationFailFlow -> errorFlow.asSharedFlow()
+      is EventFlowType.DepositSuccessEventFlow -> resultFlow.asSharedFlow()
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
@@ -61,18 +62,18 @@ class EventBusImpl : EventHandler{
     // Apart from Replay, a flow with no active collector keeps nothing, so events sent before
     // anyone subscribes are lost.
     when(eventFlowType) {
-      is EventFlowType.Form -> formFlow.tryEmit(event)
-      is EventFlowType.Screen -> screenFlow.tryEmit(event)
-      is EventFlowType.Page -> pageFlow.tryEmit(event)
-      is EventFlowType.Button -> buttonFlow.tryEmit(event)
-      is EventFlowType.Replay -> replayFlow.tryEmit(event)
-      is EventFlowType.Timer -> timerFlow.tryEmit(event)
-      is EventFlowType.Dialog -> dialogFlow.tryEmit(event)
-      is EventFlowType.Navigation -> navigationFlow.tryEmit(event)
-      is EventFlowType.Item -> itemFlow.tryEmit(event)
-      is EventFlowType.Loading -> loadingFlow.tryEmit(event)
-      is EventFlowType.Error -> errorFlow.tryEmit(event)
-      is EventFlowType.Result -> resultFlow.tryEmit(event)
+      is EventFlowType.RegistrationEventFlow -> formFlow.tryEmit(event)
+      is EventFlowType.WebViewClosedFlow -> screenFlow.tryEmit(event)
+      is EventFlowType.SoldaVanMenuNavEventFlow -> pageFlow.tryEmit(event)
+      is EventFlowType.LoginEventFlow -> buttonFlow.tryEmit(event)
+      is EventFlowType.XmppStatusFlow -> replayFlow.tryEmit(event)
+      is EventFlowType.LogoutEventFlow -> timerFlow.tryEmit(event)
+      is EventFlowType.XmppDialogActionsEventFlow -> dialogFlow.tryEmit(event)
+      is EventFlowType.RouteEventFlow -> navigationFlow.tryEmit(event)
+      is EventFlowType.UnifiedMfeEventFlow -> itemFlow.tryEmit(event)
+      is EventFlowType.XmppEventFlow -> loadingFlow.tryEmit(event)
+      is EventFlowType.GeoLocationFailFlow -> errorFlow.tryEmit(event)
+      is EventFlowType.DepositSuccessEventFlow -> resultFlow.tryEmit(event)
     }
   }
 }

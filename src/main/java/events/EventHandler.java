@@ -3,15 +3,15 @@ package events;
 import app.login.event.EventFlowType;
 import app.login.event.LoginFlowEvent;
 
-import flow.FormattedTimeFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface EventHandler {
     /**
-     * Events are dispatched and observed per EventFlowType; observe never returns null.
+     * Events are emitted and read per EventFlowType; flowFor never returns null.
      */
-    void dispatch(@NotNull LoginFlowEvent event, @NotNull EventFlowType eventFlowType);
+    void emit(@NotNull LoginFlowEvent event, @NotNull EventFlowType eventFlowType);
     @NotNull
-    FormattedTimeFlow observe(@NotNull EventFlowType eventFlowType);
+    SharedFlow<LoginFlowEvent> flowFor(@NotNull EventFlowType eventFlowType);
 }

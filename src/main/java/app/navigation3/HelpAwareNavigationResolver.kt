@@ -5,8 +5,8 @@ import com.velnedex.ballybet.shared.models.navigation.NavigationRoute.DepositRou
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute.LoginRoute
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute.OtpSetupRoute
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute.RegistrationRoute
-import providers.HelpUrlProvider
-import routing.NavigationLinkResolver
+import help.HelpUrlProvider
+import navigation.NavigationLinkResolver
 
 class HelpAwareNavigationResolver(
     private val helpUrlProvider: HelpUrlProvider
@@ -22,8 +22,8 @@ class HelpAwareNavigationResolver(
 
         // The equality test is already covered by contains, so any link holding the login path
         // matches.
-        link == LoginRoute.LOGIN_PATH || link.contains(LoginRoute.LOGIN_PATH) -> LoginRoute(0)
-        link.contains(LoginRoute.QUICK_LOGIN_PATH) -> LoginRoute(0)
+        link == LoginRoute.LOGIN_PATH || link.contains(LoginRoute.LOGIN_PATH) -> LoginRoute()
+        link.contains(LoginRoute.QUICK_LOGIN_PATH) -> LoginRoute()
 
         link == RegistrationRoute.path -> RegistrationRoute
 
