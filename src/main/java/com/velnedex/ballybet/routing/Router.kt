@@ -244,7 +244,7 @@ class Router(
         // Collection runs only while the owner is at least STARTED; a login event sent while
         // stopped does not trigger the pending callback.
         lifecycleOwner.repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            eventHandler.observe(EventFlowType.Login).flow
+            eventHandler.flowFor(EventFlowType.LoginEventFlow.instance)
                 .collect { event ->
                     if (event is LoginFlowEvent.LoginEvent) {
                         // A cancelled login drops the pending navigation rather than running it.

@@ -126,7 +126,7 @@ abstract class BaseActivity : ActivityContext() {
         // Collection stops below STARTED, so XMPP events arriving while the activity is stopped
         // are not handled here.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            eventHandler.flowFor(EventFlowType.Xmpp)
+            eventHandler.flowFor(EventFlowType.XmppEventFlow.instance)
                 .collect { event ->
                     if (event is LoginFlowEvent.XmppEvent) {
                         viewModel.handleSessionEvent(

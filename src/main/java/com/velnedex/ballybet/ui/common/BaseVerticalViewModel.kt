@@ -182,9 +182,9 @@ abstract class BaseVerticalViewModel(
                 // The member is refreshed before the back-press event is handled, so later screens
                 // can see the updated data.
                 verticalUseCaseProvider.updateMemberUseCase.execute()
-                verticalHandlerProvider.eventHandler.handleEvent(
+                verticalHandlerProvider.eventHandler.emit(
                     LoginFlowEvent.BackPressedEvent,
-                    EventFlowType.Default
+                    EventFlowType.DepositSuccessEventFlow.instance
                 )
                 return event
             }

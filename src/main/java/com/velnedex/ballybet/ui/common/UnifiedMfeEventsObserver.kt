@@ -12,7 +12,7 @@ class UnifiedMfeEventsObserver(private val activity: BaseVerticalActivity) {
      * to this activity.
      */
     suspend fun observe() {
-        val flow = activity.eventHandler.flowFor(EventFlowType.UnifiedMfe)
+        val flow = activity.eventHandler.flowFor(EventFlowType.UnifiedMfeEventFlow.instance)
         flow.collect(UnifiedMfeEventCollector(activity = activity))
     }
 }

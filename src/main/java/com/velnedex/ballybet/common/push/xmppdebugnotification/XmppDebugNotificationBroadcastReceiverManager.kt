@@ -40,7 +40,7 @@ class XmppDebugNotificationBroadcastReceiverManager internal constructor(
                     // onReceive runs on the main thread and handle is launched in the lifecycle
                     // scope, so events stop once that lifecycle is destroyed.
                     lifecycleCoroutineScope.launch {
-                        eventHandler.handle(LoginFlowEvent.XmppEvent(xmppEvent), EventFlowType.XmppDebug)
+                        eventHandler.emit(LoginFlowEvent.XmppEvent(xmppEvent), EventFlowType.XmppEventFlow.instance)
                     }
                 }
             }

@@ -15,7 +15,7 @@ class XmppEventHandlerImpl(
 ) : SessionServerTimeHandler2 {
 
     override fun onConnectionState(state: ConnectionState) {
-        eventHandler.send(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.CONNECTION_STATE)
+        eventHandler.emit(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.XmppStatusFlow.instance)
     }
 
     override suspend fun sendEvent(event: XmppEvent) {
@@ -25,7 +25,7 @@ class XmppEventHandlerImpl(
         if (eventName.contains("SpendingLimitExceededEvent")) {
             delay(2_000)
         }
-        // Every XMPP event is sent on the spending-limit flow, whatever its type.
-        eventHandler.send(LoginFlowEvent.XmppEvent(eventName), EventFlowType.SPENDING_LIMIT)
+        // Every XMPP event is sent on the XMPP event flow, whatever its type.
+        eventHandler.emit(LoginFlowEvent.XmppEvent(eventName), EventFlowType.XmppEventFlow.instance)
     }
 }

@@ -198,9 +198,9 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
             // The URL is read before tracking because the WebView may be gone once the activity
             // finishes.
             val navigationPath = webView?.url.orEmpty()
-            eventTracker.track(
+            eventTracker.emit(
                 LoginFlowEvent.CloseWebViewEvent(navigationPath, redirectRouteThatClosedWebView),
-                EventFlowType.CloseWebView
+                EventFlowType.WebViewClosedFlow.instance
             )
             // When the back stack is not cleared, only the tracking event is sent and the activity
             // stays open.
@@ -328,7 +328,7 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
 
     override fun onNavigateToLoginFlow(route: String, callbacks: () -> Unit) {
         launchInLifecycleScope {
-            eventTracker.track(LoginFlowEvent.RouteEvent(route, false), EventFlowType.Navigation)
+            eventTracker.emit(LoginFlowEvent.RouteEvent(route, false), EventFlowType.RouteEventFlow.instance)
             finish()
         }
     }

@@ -100,9 +100,9 @@ internal class XmppMessagePopupViewModel(
 		viewModelScope.launch {
 			xmppManager.closeSession(sessionId = sessionId)
 			eventFlow.emit(PopupEvent.Close)
-			eventHandler.handleEvent(
+			eventHandler.emit(
 				LoginFlowEvent.XmppActionEvent(action = "SpendingLimitExceeded"),
-				EventFlowType.Xmpp
+				EventFlowType.XmppDialogActionsEventFlow.instance
 			)
 		}
 	}
@@ -155,13 +155,13 @@ internal class XmppMessagePopupViewModel(
 	}
 
 	/**
-	 * Forwards the raw action string unchanged on the Xmpp flow.
+	 * Forwards the raw action string unchanged on the XMPP dialog actions flow.
 	 */
 	override fun sendButtonPressAction(buttonPressAction: String) {
 		viewModelScope.launch {
-			eventHandler.handleEvent(
+			eventHandler.emit(
 				LoginFlowEvent.XmppActionEvent(action = buttonPressAction),
-				EventFlowType.Xmpp
+				EventFlowType.XmppDialogActionsEventFlow.instance
 			)
 		}
 	}

@@ -29,7 +29,7 @@ class XmppViewModel(
 
     init {
         viewModelScope.launch {
-            eventHandler.subscribe(EventFlowType.Login).collectLatest {
+            eventHandler.flowFor(EventFlowType.XmppStatusFlow.instance).collectLatest {
                 status.value = when (it) {
                     is LoginFlowEvent.XmppStatusEvent -> {
                         Initialised(
@@ -63,9 +63,9 @@ class XmppViewModel(
                 notificationData = payload.value
             )
 
-            eventHandler.send(
+            eventHandler.emit(
                 event = LoginFlowEvent.XmppEvent(data),
-                forEvent = EventFlowType.Xmpp
+                eventFlowType = EventFlowType.XmppEventFlow.instance
             )
         }
     }

@@ -63,9 +63,9 @@ class UnifiedMfeEventHandler(
                     title = payload?.title,
                 )
 
-                eventHandler.handle(
+                eventHandler.emit(
                     behaviorEvent,
-                    EventFlowType.UnifiedMfe
+                    EventFlowType.UnifiedMfeEventFlow.instance
                 )
 
             }

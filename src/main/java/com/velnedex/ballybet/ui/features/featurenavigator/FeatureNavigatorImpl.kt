@@ -63,9 +63,9 @@ class FeatureNavigatorImpl(
      */
     override fun handleSoldaVanMenuRouteNavigation(route: String) {
         lifecycleScope.launch {
-            eventHandler.send(
+            eventHandler.emit(
                 LoginFlowEvent.SoldaVanMenuNavEvent(route),
-                EventFlowType.Default
+                EventFlowType.SoldaVanMenuNavEventFlow.instance
             )
         }
     }

@@ -72,10 +72,10 @@ class WebViewViewModel(
         // The two events go out in separate coroutines, so neither waits on the other and their
         // order is not fixed.
         viewModelScope.launch {
-            eventHandler.handle(LoginFlowEvent.LoginEvent(isRegistration = false), EventFlowType.LOGIN)
+            eventHandler.emit(LoginFlowEvent.LoginEvent(isRegistration = false), EventFlowType.LoginEventFlow.instance)
         }
         viewModelScope.launch {
-            eventHandler.handle(LoginFlowEvent.ReadyEvent, EventFlowType.REGISTRATION)
+            eventHandler.emit(LoginFlowEvent.ReadyEvent, EventFlowType.RegistrationEventFlow.instance)
         }
 
         Logger.log("TrackingLogs - trackRegistrationSuccessEvent")

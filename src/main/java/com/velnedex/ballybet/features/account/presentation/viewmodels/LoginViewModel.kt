@@ -169,7 +169,7 @@ class LoginViewModel(
             }
             // collect suspends for as long as viewModelScope is alive, so nothing placed after it
             // in this coroutine would ever run.
-            eventHandler.observe(EventFlowType.Login).collect { event ->
+            eventHandler.flowFor(EventFlowType.LoginEventFlow.instance).collect { event ->
                 if (event is FlowEvent.WebViewClosed) {
                     onUsernameChangedInternal(event)
                 }
@@ -221,7 +221,7 @@ class LoginViewModel(
         }
 
     private suspend fun observeFitToPlayEvents() {
-        eventHandler.observe(EventFlowType.Login).collect { event ->
+        eventHandler.flowFor(EventFlowType.LoginEventFlow.instance).collect { event ->
             if (event is FlowEvent.DestroyFitToPlayActivity) {
                 emitEffect(LaunchAction.Dismiss)
             }

@@ -21,7 +21,7 @@ class GeneralEventsApiImpl(lifecycleCoroutineScope: LifecycleCoroutineScope,
     init {
         // Both collectors live in the lifecycle scope and stop when it is cancelled.
         lifecycleCoroutineScope.launch {
-            eventHandler.observe(EventFlowType.FirstDepositClosed)
+            eventHandler.flowFor(EventFlowType.WebViewClosedFlow.instance)
                 .collectLatest { event ->
                     event as LoginFlowEvent.WebViewClosedEvent
 
@@ -36,7 +36,7 @@ class GeneralEventsApiImpl(lifecycleCoroutineScope: LifecycleCoroutineScope,
         }
 
         lifecycleCoroutineScope.launch {
-            eventHandler.observe(EventFlowType.DepositSuccessFull)
+            eventHandler.flowFor(EventFlowType.DepositSuccessEventFlow.instance)
                 .collectLatest { event ->
                     event as LoginFlowEvent.DepositSuccessFullEvent
                     eventFlow.tryEmit(CasinoEvent.DepositSuccessFull)

@@ -32,9 +32,9 @@ class SessionApiImpl(
      */
     override suspend fun logout() {
         logoutUseCase.execute()
-        eventHandler.send(
+        eventHandler.emit(
             event = LoginFlowEvent.CloseEvent,
-            eventFlowType = EventFlowType.Logout
+            eventFlowType = EventFlowType.LogoutEventFlow.instance
         )
     }
 

@@ -26,7 +26,7 @@ class XmppActionsApiImpl(
      * a late subscriber misses events already emitted.
      */
     private val _xmppEventFlow: SharedFlow<String> by lazy {
-        eventHandler.observe(EventFlowType.XmppEventFlow)
+        eventHandler.flowFor(EventFlowType.XmppEventFlow.instance)
             .map { (it as LoginFlowEvent.XmppEvent).event }
             .shareIn(lifecycleCoroutineScope, SharingStarted.WhileSubscribed())
     }
@@ -34,7 +34,7 @@ class XmppActionsApiImpl(
     override val userId: SharedFlow<String> get() = _xmppEventFlow
 
     private val _xmppDialogButtonActions: SharedFlow<CasinoXmppAction> by lazy {
-        eventHandler.observe(EventFlowType.XmppDialogActionsEventFlow)
+        eventHandler.flowFor(EventFlowType.XmppDialogActionsEventFlow.instance)
             .map {
                 // The cast throws if another event type reaches this flow. Names must match
                 // exactly, including case; any other string, such as "geofailed", becomes
@@ -72,7 +72,7 @@ class XmppActionsApiImpl(
     }
 
     private val _geolocationFailFlow: SharedFlow<String?> by lazy {
-        eventHandler.observe(EventFlowType.GeoLocationFailFlow)
+        eventHandler.flowFor(EventFlowType.GeoLocationFailFlow.instance)
             .map {
                 Logger.forest.debugMessage("IPCHANGE, xmppDialogButtonActions event: $it")
                 // Only geolocation failure events are expected here; they carry no reason
