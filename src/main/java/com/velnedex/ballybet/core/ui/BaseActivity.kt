@@ -12,18 +12,19 @@ import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import effects.UiEffect
 import events.EventHandler
-import app.features.CoreFeatureFlags
-import features.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
+import com.velnedex.ballybet.R
 import flags.FlagStateSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
-import navigator.FeatureNavigator
+import navigation.FeatureNavigator
 import receiver.ActivityBroadcastReceiver
 import sdk.Sdk
 import toast.ToastHelper
-import usecase.ObserveLoggedInStatusUseCase
+import login.ObserveLoggedInStatusUseCase
 
 abstract class BaseActivity : ActivityContext() {
 
@@ -131,7 +132,7 @@ abstract class BaseActivity : ActivityContext() {
                     if (event is LoginFlowEvent.XmppEvent) {
                         viewModel.handleSessionEvent(
                             sessionEvent = event.event,
-                            showDebugToast = isFeatureEnabled(CoreFeatureFlags.getCoreConfig(sdk), CoreFeatures.DEBUG_SHOW_TOAST_FOR_XMPP),
+                            showDebugToast = sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.DEBUG_SHOW_TOAST_FOR_XMPP),
                             onConcurrentLogout = actionForConcurrentLogoutEventXmpp,
                             onSessionExpired = actionForSessionExpiredEventXmpp,
                             onOtherEvent = actionForOftherEventsXmpp

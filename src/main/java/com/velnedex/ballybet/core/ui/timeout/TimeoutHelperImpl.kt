@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.core.ui.timeout
 
-import login.LoginStorage
+import storage.LoginStorage
 import app.storage.KeyValueStorage
-import session.FlagStateSource
+import flags.FlagStateSource
 import session.TimeoutHelper
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.settings.UserPreferences
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 internal class TimeoutHelperImpl(
     private val loginStorage: LoginStorage,
-    private val storage: KeyValueStorage,
+    override val timers: KeyValueStorage,
     private val lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val constants: UserPreferences,
     private val onTimeOutProvider: FlagStateSource
@@ -24,11 +24,11 @@ internal class TimeoutHelperImpl(
     private var keepAliveJob: Job? = null
 
     private suspend fun timeOut() {
-        onTimeOutProvider.setTimeOutFlag(true)
-        onTimeOutProvider.awaitTimeOut()
+        onTimeOutProvider.setVisible(true)
+        onTimeOutProvider.emitEvent()
         // Removing the deadline only after the timeout is handled makes the next logged-in
         // onResume start a fresh period.
-        storage.remove(SESSION_TIME_OUT_TIMESTAMP)
+        timers.remove(SESSION_TIME_OUT_TIMESTAMP)
     }
 
     override fun endCountDown() {
@@ -42,14 +42,14 @@ internal class TimeoutHelperImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        val loginState = loginStorage.getMemberEnvelope()
+        val loginState = loginStorage.getMemberData()
         return loginState?.memberId != null
     }
 
     override fun onResume(
         keepAliveAction: () -> Unit
     ) {
-        val storedTimestamp = storage.get(SESSION_TIME_OUT_TIMESTAMP) as Long? ?: 0L
+        val storedTimestamp = timers.get(SESSION_TIME_OUT_TIMESTAMP) as Long? ?: 0L
         Logger.debugMessage("$LOG_TAG onResume do we have stored timestamp:  $storedTimestamp ")
         // Cancels any earlier loop so repeated onResume calls never run two keep-alive loops.
         endKeepAlive()
@@ -66,8 +66,8 @@ internal class TimeoutHelperImpl(
         }
 
         if (isLoggedIn()) {
-            if (storage.contains(SESSION_TIME_OUT_TIMESTAMP)) {
-                val timeStamp = storage.get(SESSION_TIME_OUT_TIMESTAMP) as Long? ?: 0L
+            if (timers.contains(SESSION_TIME_OUT_TIMESTAMP)) {
+                val timeStamp = timers.get(SESSION_TIME_OUT_TIMESTAMP) as Long? ?: 0L
                 Logger.debugMessage("$LOG_TAG onResume timestamp from storage  $timeStamp ")
                 Logger.debugMessage("$LOG_TAG isValid ${timeStamp - System.currentTimeMillis() >= 0L}")
                 // The stored value is an absolute deadline in epoch millis, so a non-negative
@@ -90,10 +90,22 @@ internal class TimeoutHelperImpl(
                 // 1800000 ms). Later resumes then continue that deadline instead of restarting the
                 // period.
                 val timeStamp = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(constants.lastLoginTime)
-                storage.put(timeStamp, SESSION_TIME_OUT_TIMESTAMP)
+                timers.put(timeStamp, SESSION_TIME_OUT_TIMESTAMP)
                 Logger.debugMessage("$LOG_TAG onResume else countdown started timestamp saved to storage  ${System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(constants.lastLoginTime)} ")
             }
 
+        }
+    }
+
+    override fun cancelTimer() = endCountDown()
+
+    /**
+     * Starts a full session period for a logged-in member and saves its deadline.
+     */
+    override fun startTimer() {
+        if (isLoggedIn()) {
+            startCountdown(TimeUnit.MINUTES.toMillis(constants.lastLoginTime))
+            timers.put(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(constants.lastLoginTime), SESSION_TIME_OUT_TIMESTAMP)
         }
     }
 

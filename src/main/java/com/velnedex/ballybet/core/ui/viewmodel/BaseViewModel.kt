@@ -4,19 +4,18 @@ import com.google.gson.Gson as h_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.model.AppConfigurationProvider
-import com.velnedex.ballybet.core.ui.timeout.TimeoutHelperImpl
-import concurrentlogin.ConcurrentLoginUseCase
-import events.SessionEvents
-import intentutils.IntentUtils
+import effects.UiEffect
+import session.TimeoutHelper
+import utils.IntentUtils
+import xmpp.EventFilter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logout.LogoutUseCase
-import sessionexpired.SessionExpiredUseCase
 
 class BaseViewModel(
-    private val timeoutHelper: TimeoutHelperImpl,
-    private val concurrentLoginUseCase: ConcurrentLoginUseCase,
-    private val sessionExpiredUseCase: SessionExpiredUseCase,
+    private val timeoutHelper: TimeoutHelper,
+    private val concurrentLoginUseCase: EventFilter,
+    private val sessionExpiredUseCase: EventFilter,
     private val logoutUseCase: LogoutUseCase,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val intentUtilsImpl: IntentUtils,
@@ -30,21 +29,21 @@ class BaseViewModel(
     protected val owner: BaseViewModel = this
 
     fun handleSessionEvent(
-        event: String,
-        paused: Boolean,
-        actionForConcurrentLogoutEventXmpp: () -> Unit,
-        actionForSessionExpiredEventXmpp: () -> Unit,
+        sessionEvent: String,
+        showDebugToast: Boolean,
+        onConcurrentLogout: () -> Unit,
+        onSessionExpired: () -> Unit,
         onOtherEvent: ((String) -> Unit)? = null
     ) {
         // Concurrent login is checked first, so an event matching both checks runs only the
-        // concurrent-logout action; the paused parameter is never read here.
-        if (concurrentLoginUseCase.check(event)) {
-            actionForConcurrentLogoutEventXmpp()
-        } else if (sessionExpiredUseCase.check(event)) {
-            actionForSessionExpiredEventXmpp()
+        // concurrent-logout action; the showDebugToast parameter is never read here.
+        if (concurrentLoginUseCase.matches(sessionEvent)) {
+            onConcurrentLogout()
+        } else if (sessionExpiredUseCase.matches(sessionEvent)) {
+            onSessionExpired()
         } else {
             // Without onOtherEvent, unmatched events are dropped silently.
-            onOtherEvent?.invoke(event)
+            onOtherEvent?.invoke(sessionEvent)
         }
     }
 
@@ -59,7 +58,7 @@ class BaseViewModel(
             // Logout completes before Timeout is emitted, so collectors see the event only after
             // the session is gone.
             logoutUseCase.logout()
-            eventFlow.emit(SessionEvents.Timeout)
+            eventFlow.emit(UiEffect.SessionTimeout)
         }
     }
 
@@ -71,6 +70,32 @@ class BaseViewModel(
             timeoutHelper.cancelTimer()
             timeoutHelper.startTimer()
         }
+    }
+
+    /**
+     * A new activity (not one recreated after a configuration change) is not paused.
+     */
+    fun onCreate(isRecreated: Boolean) {
+        if (!isRecreated) paused = false
+    }
+
+    /**
+     * The countdown and keep-alive stop while paused; onResume starts them again from the stored
+     * deadline.
+     */
+    fun onPause() {
+        paused = true
+        timeoutHelper.endCountDown()
+        timeoutHelper.endKeepAlive()
+    }
+
+    /**
+     * Each interaction starts the session period again.
+     */
+    fun onUserInteraction() {
+        timeoutHelper.timers.remove("timeout")
+        timeoutHelper.cancelTimer()
+        timeoutHelper.startTimer()
     }
 
     fun onResume(action: () -> Unit) {

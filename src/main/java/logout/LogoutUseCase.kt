@@ -1,0 +1,8 @@
+package logout
+
+/**
+ * Ends the member's session.
+ */
+interface LogoutUseCase {
+    suspend fun logout()
+}
