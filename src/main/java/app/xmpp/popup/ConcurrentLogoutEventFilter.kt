@@ -3,7 +3,7 @@ package app.xmpp.popup
 import app.storage.LoginStorage
 import app.gson.GsonParser
 import xmpp.XmppEvent
-import xmpp.XmppEventFilter
+import xmpp.EventFilter
 
 /**
  * Matches only concurrent-logout events addressed to the member currently stored as logged in.
@@ -11,7 +11,7 @@ import xmpp.XmppEventFilter
 class ConcurrentLogoutEventFilter(
     private val gson: GsonParser,
     private val loginDataStorageApi: LoginStorage
-) : XmppEventFilter {
+) : EventFilter {
 
     override fun matches(event: String): Boolean {
         val xmppEvent = gson.fromJson(XmppEvent::class.java, event)
