@@ -184,7 +184,7 @@ abstract class BaseVerticalViewModel(
                 verticalUseCaseProvider.updateMemberUseCase.execute()
                 verticalHandlerProvider.eventHandler.emit(
                     LoginFlowEvent.BackPressedEvent,
-                    EventFlowType.DepositSuccessEventFlow.instance
+                    EventFlowType.RouteEventFlow.instance
                 )
                 return event
             }
