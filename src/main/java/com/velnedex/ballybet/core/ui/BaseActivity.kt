@@ -12,18 +12,19 @@ import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import effects.UiEffect
 import events.EventHandler
-import app.features.CoreFeatureFlags
-import features.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
+import com.velnedex.ballybet.R
 import flags.FlagStateSource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
-import navigator.FeatureNavigator
+import navigation.FeatureNavigator
 import receiver.ActivityBroadcastReceiver
 import sdk.Sdk
 import toast.ToastHelper
-import usecase.ObserveLoggedInStatusUseCase
+import login.ObserveLoggedInStatusUseCase
 
 abstract class BaseActivity : ActivityContext() {
 
@@ -126,12 +127,12 @@ abstract class BaseActivity : ActivityContext() {
         // Collection stops below STARTED, so XMPP events arriving while the activity is stopped
         // are not handled here.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            eventHandler.flowFor(EventFlowType.Xmpp)
+            eventHandler.flowFor(EventFlowType.XmppEventFlow.instance)
                 .collect { event ->
                     if (event is LoginFlowEvent.XmppEvent) {
                         viewModel.handleSessionEvent(
                             sessionEvent = event.event,
-                            showDebugToast = isFeatureEnabled(CoreFeatureFlags.getCoreConfig(sdk), CoreFeatures.DEBUG_SHOW_TOAST_FOR_XMPP),
+                            showDebugToast = sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.DEBUG_SHOW_TOAST_FOR_XMPP),
                             onConcurrentLogout = actionForConcurrentLogoutEventXmpp,
                             onSessionExpired = actionForSessionExpiredEventXmpp,
                             onOtherEvent = actionForOftherEventsXmpp
