@@ -6,8 +6,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -56,27 +59,27 @@ fun ButtonStateSelector(
     // no visible outline.
     Button(
         onClick = onClick,
-        modifier = p_2.d(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(),
         colors = buttonContainerColors,
         shape = RoundedCornerShape(AppTheme.buttonSpacing),
         border = BorderStroke(borderWidth, MaterialTheme.colors.secondary)
     ) {
         Box(
-            contentAlignment = Alignment.a,
-            modifier = p_2.d(Modifier, 1f)
+            contentAlignment = Alignment.TopStart,
+            modifier = Modifier.fillMaxWidth()
         ) {
             Text(
                 text = text.uppercase(Locale.ROOT),
-                modifier = p_2.q(p_2.d(Modifier, 1f))
+                modifier = Modifier.fillMaxWidth().wrapContentHeight()
                     .padding(vertical = AppTheme.buttonSpacing)
-                    .align(Alignment.e),
+                    .align(Alignment.Center),
                 style = MaterialTheme.typography.h4,
                 textAlign = TextAlign.Center
             )
             Row(
-                horizontalArrangement = Arrangement.b,
-                verticalAlignment = Alignment.j,
-                modifier = p_2.d(Modifier, 1f).align(Alignment.i)
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top,
+                modifier = Modifier.fillMaxWidth().align(Alignment.BottomEnd)
             ) {
                 // One slot per entry, in list order; an empty list leaves the row blank.
                 verticalsSupported.forEach { category ->
@@ -89,7 +92,7 @@ fun ButtonStateSelector(
                     if (categoryIconRes != 0) {
                         CategoryIcon(categoryIconRes)
                     } else {
-                        Spacer(modifier = p_2.e(Modifier, AppTheme.categorySpacerWidth))
+                        Spacer(modifier = Modifier.width(AppTheme.categorySpacerWidth))
                     }
                 }
             }
@@ -103,6 +106,6 @@ fun CategoryIcon(@DrawableRes icon: Int) {
     Icon(
         painter = painterResource(id = icon),
         contentDescription = stringResource(id = 2131952295),
-        modifier = p_2.r(Modifier, null, 3)
+        modifier = Modifier.wrapContentSize()
     )
 }

@@ -1,7 +1,7 @@
 package com.velnedex.compose.components
 
-import Be.LeadingIconConfig
-import Be.TrailingIconConfig
+import app.ui.buttons.LeadingIconConfig
+import app.ui.buttons.TrailingIconConfig
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -130,9 +130,9 @@ fun CustomBasicTextField(
             trailingIconConfig?.let { TrailingIcon(it) }
 
             ClearFieldIcon(
-                shouldDisplayClearField = textFieldValue.isNotEmpty(),
-                clearFieldColour = textColor,
-                clearFieldListener = {
+                visible = textFieldValue.isNotEmpty(),
+                tint = textColor,
+                onClick = {
                     onValueChange(TextFieldValue())
                     focusRequester.requestFocus()
                 }
@@ -230,18 +230,18 @@ fun LeadingIcon(backgroundColor: Color, config: LeadingIconConfig) {
 
 @Composable
 fun TrailingIcon(config: TrailingIconConfig) {
-    // Both the description and the icon follow the current selection state. Reading
-    // isSelected.value here causes a recomposition when it changes.
-    val title = if (config.isSelected.value) config.selectedDescriptionRes else config.unselectedDescriptionRes
-    val imageVector = if (config.isSelected.value) config.selectedIconRes else config.unselectedIconRes
+    // Both the description and the icon follow the current visibility state. Reading
+    // isVisible.value here causes a recomposition when it changes.
+    val title = if (config.isVisible.value) config.iconContentDescription else config.iconHiddenContentDescription
+    val imageVector = if (config.isVisible.value) config.iconDrawable else config.iconHiddenDrawable
 
     IconButton(
-        onClick = { config.isSelected.value = !config.isSelected.value },
+        onClick = { config.isVisible.value = !config.isVisible.value },
         content = {
             Icon(
                 painter = painterResource(imageVector),
                 contentDescription = stringResource(title),
-                tint = config.tint ?: MaterialTheme.colors.onSurface
+                tint = config.iconTint ?: MaterialTheme.colors.onSurface
             )
         }
     )

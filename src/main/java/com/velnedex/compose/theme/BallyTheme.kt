@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
 import graphics.ColorDefaults
 import app.colors.MyColors
 import app.colors.defaultTypography
@@ -56,3 +57,51 @@ val ballyTypography: Typography
     @Composable
     @ReadOnlyComposable
     get() = localTypography.current
+
+/**
+ * The theme's values under the names the screens read (`ballyTheme().growlBackground`,
+ * `ballyTheme.colors.text`), each taken from the palette that BallyTheme provides.
+ */
+class BallyThemeValues(private val palette: MyColors) {
+    val colors = Colors()
+    val background = Background()
+    val text = Text()
+    val webView = WebView()
+    val growlBackground: Color get() = palette.growlBackgroundColor
+    val growlText: Color get() = palette.growlDescriptionColor
+    val headerBackground: Color get() = palette.slotLimitTitleBarBackground
+    val buttonBackground: Color get() = palette.material.primary
+    val buttonText: Color get() = palette.material.onPrimary
+    val textColor: Color get() = palette.material.onBackground
+    val warning: Color get() = palette.warning
+    val warningBackground: Color get() = palette.slotLimitWarningCardBackground
+
+    inner class Colors {
+        val text: Color get() = palette.material.onBackground
+        val background: Color get() = palette.material.background
+        val gradient50: Color get() = palette.gradientPrimaryColourException
+        fun foreground(): Color = palette.material.onSurface
+    }
+
+    inner class Background {
+        fun defaultText(): Color = palette.material.onBackground
+    }
+
+    inner class Text {
+        fun primary(): Color = palette.material.onPrimary
+    }
+
+    inner class WebView {
+        fun closeTint(): Color = palette.material.onSurface
+    }
+}
+
+// read as `ballyTheme` and as `ballyTheme()`
+val ballyTheme: BallyThemeValues
+    @Composable
+    @ReadOnlyComposable
+    get() = BallyThemeValues(localColors.current)
+
+@Composable
+@ReadOnlyComposable
+fun ballyTheme(): BallyThemeValues = ballyTheme

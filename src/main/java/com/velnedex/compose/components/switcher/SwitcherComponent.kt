@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.stringResource
 import com.velnedex.compose.R
 import com.velnedex.compose.theme.Dimens
-import elevation.Elevations
+import styles.Elevations
 import model.SwitchOption
 
 @Composable

@@ -1,8 +1,8 @@
 package com.velnedex.compose.components.dialog.base
 
+import content.DialogContent
+import dialog.DialogCustomBody
 import dialogmodels.DialogBody
-import dialogmodels.DialogHeader
-import dialogmodels.DialogLogoImage
 import dialogmodels.DialogSubtitle
 import app.dialog.DialogButtonVariant
 import androidx.compose.foundation.background
@@ -26,11 +26,10 @@ import com.velnedex.compose.components.dialog.components.image.LogoImageWrapper
 import com.velnedex.compose.components.dialog.components.subtitle.DialogSubTitleWrapper
 import com.velnedex.compose.components.dialog.components.title.DialogTitleWrapper
 import com.velnedex.compose.theme.AppTheme
-import i0.S_2
 
 @Composable
 fun BaseDialogPopup(
-    header: DialogHeader?,
+    header: DialogCustomBody?,
     subtitle: DialogSubtitle?,
     body: DialogBody?,
     buttons: List<DialogButtonVariant>?,
@@ -48,7 +47,7 @@ fun BaseDialogPopup(
             // A null header skips both the logo and the title. Only the two logo header variants
             // draw a logo, and a null logo inside them draws nothing.
             header?.let {
-                if (it is DialogHeader.WithLogo || it is DialogHeader.WithBrandLogo) {
+                if (it is DialogCustomBody.WithLogo || it is DialogCustomBody.WithBrandLogo) {
                     DialogLogo(logo = it.logo)
                 }
 
@@ -60,7 +59,7 @@ fun BaseDialogPopup(
             // bottom.
             Column(
                 modifier = androidx.compose.ui.Modifier
-                    .background(S_2.j)
+                    .background(Color.Transparent)
                     .fillMaxWidth(1f)
                     .padding(
                         start = AppTheme.dialogContentPadding,
@@ -93,11 +92,11 @@ fun BaseDialogPopup(
 }
 
 @Composable
-fun DialogLogo(logo: DialogLogoImage?) {
+fun DialogLogo(logo: DialogContent?) {
     logo?.let {
         // The 20.dp gap is added only when a logo exists, so dialogs without a logo start directly
         // with the title.
         Spacer(modifier = androidx.compose.ui.Modifier.height(20.dp))
-        LogoImageWrapper(logo = it)
+        LogoImageWrapper(image = it)
     }
 }

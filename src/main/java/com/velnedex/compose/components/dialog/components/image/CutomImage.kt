@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
-import model.DialogContent
+import content.DialogContent
 
 @Composable
 fun CustomImage(
@@ -47,7 +47,7 @@ fun CustomImage(
         image.url?.let {
             ImageWrapper(
                 modifier = imageModifier,
-                url = it,
+                model = it,
                 contentScale = ContentScale.FillWidth,
                 contentDescription = "Venture logo"
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
-import model.DialogContent
+import content.DialogContent
 
 @Composable
 fun HorizontalLogoImage(image: DialogContent.HorizontalLogo) {
@@ -19,7 +19,7 @@ fun HorizontalLogoImage(image: DialogContent.HorizontalLogo) {
             modifier = Modifier
                 .width(150.dp)
                 .wrapContentHeight(),
-            url = it,
+            model = it,
             contentScale = ContentScale.FillWidth,
             alignment = Alignment.Center,
             contentDescription = "Venture logo"

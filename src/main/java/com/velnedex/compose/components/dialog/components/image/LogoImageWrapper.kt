@@ -1,7 +1,7 @@
 package com.velnedex.compose.components.dialog.components.image
 
 import androidx.compose.runtime.Composable
-import model.DialogContent
+import content.DialogContent
 
 @Composable
 fun LogoImageWrapper(image: DialogContent) {

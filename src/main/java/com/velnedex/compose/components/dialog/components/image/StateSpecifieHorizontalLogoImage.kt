@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.velnedex.compose.theme.AppTheme
-import model.DialogContent
+import content.DialogContent
 
 @Composable
 fun StateSpecifieHorizontalLogoImage(image: DialogContent.StateSpecificHorizontalLogo) {

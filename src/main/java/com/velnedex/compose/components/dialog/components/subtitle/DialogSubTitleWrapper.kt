@@ -1,6 +1,6 @@
 package com.velnedex.compose.components.dialog.components.subtitle
 
-import dialog.DialogSubtitle
+import dialogmodels.DialogSubtitle
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
