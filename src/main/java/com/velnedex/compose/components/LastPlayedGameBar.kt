@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velnedex.compose.R
-import com.velnedex.compose.theme.contentPadding
+import com.velnedex.compose.theme.AppTheme.contentPadding
 import com.velnedex.compose.theme.grid_4
-import com.velnedex.compose.theme.itemSpacing
+import com.velnedex.compose.theme.AppTheme.itemSpacing
 
 @Composable
 fun LastPlayedGameBar(
@@ -90,7 +90,7 @@ fun LastPlayedGameBar(
                 // A null imageUrl shows a grey placeholder instead of loading an image.
                 if (imageUrl != null) {
                     ImageWrapper(
-                        imageURL = imageUrl,
+                        model = imageUrl,
                         modifier = imageModifier.width(imageSize.dp),
                         contentScale = ContentScale.Crop,
                         contentDescription = lastPlayedGameName,

@@ -16,3 +16,6 @@ object Spacing {
     /** Width used until the real width has been measured. */
     val initialWidth: Dp = 0.dp
 }
+
+/** Four dp, the grid step. */
+val grid_4: Dp = 4.dp
