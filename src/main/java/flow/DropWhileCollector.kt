@@ -1,5 +1,8 @@
 package flow
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Skips upstream values while [transform] returns `true`, then passes every value on.
  */

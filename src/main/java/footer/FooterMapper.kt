@@ -4,7 +4,7 @@ import app.footer.Tile
 import alnevan.AlneVan
 
 /**
- * Copies the tile field by field; oneInRow is exposed as isOneInRow.
+ * Copies the tile field by field.
  */
 fun Tile.toDisplayModel(): AlneVan = AlneVan(
     image = image,
@@ -13,5 +13,5 @@ fun Tile.toDisplayModel(): AlneVan = AlneVan(
     text = text,
     title = title,
     cdnImageUrl = cdnImageUrl,
-    isOneInRow = oneInRow
+    oneInRow = oneInRow
 )

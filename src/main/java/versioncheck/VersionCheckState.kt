@@ -16,6 +16,7 @@ public sealed class VersionCheckState {
     ) : VersionCheckState()
 
     public object Unavailable : VersionCheckState()
+    public object OsVersionNotSupported : VersionCheckState()
     public object Ready : VersionCheckState()
     public class Error(public val message: String?) : VersionCheckState()
 

@@ -1,26 +1,26 @@
 package app.update
 
-import Oi.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Version values stay strings, so any ordering between them must be worked out by the reader.
  */
 data class Version(
-    @b_2("minimumAppVersion")
+    @SerializedName("minimumAppVersion")
     val minimumAppVersion: String,
 
-    @b_2("latestAppVersion")
+    @SerializedName("latestAppVersion")
     val latestAppVersion: String,
 
-    @b_2("minimumSupportedOSVersion")
+    @SerializedName("minimumSupportedOSVersion")
     val minimumSupportedOSVersion: String,
 
-    @b_2("minimumAllowedOSVersion")
+    @SerializedName("minimumAllowedOSVersion")
     val minimumAllowedOSVersion: String,
 
-    @b_2("downloadURL")
+    @SerializedName("downloadURL")
     val downloadURL: String,
 
-    @b_2("maintenanceMessage")
+    @SerializedName("maintenanceMessage")
     val maintenanceMessage: String?
 )
