@@ -22,9 +22,9 @@ class LauncherRetryListener(val target: Any) :
         val launcherActivity = target as LauncherActivity
         // A missing key reads as 0 and hits the else branch. Types 1 and 3 behave the same.
         when (bundle.getInt("RETRY_POP_UP_CONFIG_TYPE")) {
-            1 -> launcherActivity.viewModel.updateRetry(true)
-            2 -> launcherActivity.viewModel.resetRetry()
-            3 -> launcherActivity.viewModel.updateRetry(true)
+            1 -> launcherActivity.viewModel.checkVersion(true)
+            2 -> launcherActivity.viewModel.fetchRemoteConfigs()
+            3 -> launcherActivity.viewModel.checkVersion(true)
             else -> {}
         }
     }

@@ -38,10 +38,10 @@ import com.velnedex.compose.theme.BallyTheme
 import coreoffline.getCoreOfflineConfig
 import featureconfig.isFeatureEnabled
 import geolocationconfig.getGeoLocationConfig
-import geostate.GeoStateResult
 import config.GeoStateRepositoryImpl
 import georesult.GeoVerificationResult
 import app.geo.GeoVerificationCheck
+import app.geo2.LocationResult
 import inappupdate.AppUpdateCallback
 import app.update.AppUpdateController
 import javax.inject.Inject
@@ -50,7 +50,6 @@ import launcher.CircularRevealListener
 import launcher.LauncherBaseActivity
 import app.launcher.LauncherRetryListener
 import launcher.UpdateFlowResultCallback
-import launcherstate.LauncherPopupState
 import location.isLocationPermissionGranted
 import logging.Logger
 import logo.LogoProvider
@@ -59,6 +58,7 @@ import retry.RetryLaunchable
 import routing.Router
 import shortcuts.ShortcutManagerWrapper
 import tracking.TrackingStorage
+import versioncheck.VersionCheckState
 import vertical.VerticalTypeSource
 
 private const val MAINTENANCE_DATA_KEY = "MAINTENANCE_DATA_KEY"
@@ -148,7 +148,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
     }
 
     override fun retryLaunch() {
-        viewModel.retryLaunch()
+        viewModel.fetchRemoteConfigs()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,12 +169,13 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 true
             )
         }
-        if (!viewModel.shortcutFlag.isEnabled) {
+        if (!viewModel.appConfigurationProvider.isRelease()) {
             shortcutManager.setupDevShortcut(ExternalDevConfigActivity::class.java)
         }
         installSplashScreen()
         router.initialise()
-        viewModel.startLaunch()
+        viewModel.init()
+        viewModel.checkVersion(false)
         // Activity result launchers must be registered before the activity is started, so this
         // stays in onCreate.
         val startForActivityResult = registerForActivityResult(
@@ -213,9 +214,9 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
     }
 
     private fun runStartup() {
-        viewModel.configResult.observe(this) {
-            if (it is GeoStateResult.Success) {
-                viewModel.fetchStateSpecificConfig()
+        viewModel.locationResult.observe(this) {
+            if (it is LocationResult.Success) {
+                viewModel.fetchRemoteConfigForChosenState()
             } else {
                 // Any config result other than Success sends the user to geo verification.
                 featureNavigator.navigate(this, NavigationRoute.GeoVerification(true))
@@ -225,7 +226,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
         // Popups are only handled while STARTED, so fragment transactions never run after the
         // state is saved.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            viewModel.popupState.collect {
+            viewModel.versionCheckState.collect {
                 handlePopupState(it)
             }
         }
@@ -235,23 +236,27 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
         galroZaHandler.start()
     }
 
-    private fun handlePopupState(state: LauncherPopupState) {
+    private fun handlePopupState(state: VersionCheckState) {
         when (state) {
-            is LauncherPopupState.Maintenance ->
+            is VersionCheckState.Error ->
                 LauncherDialogPopupFragment(LauncherDialogPopupType.TYPE_MAINTENANCE, state.message)
                     .show(supportFragmentManager, "launcher-dialog-popup")
 
-            is LauncherPopupState.Unsupported ->
+            is VersionCheckState.OsVersionNotSupported ->
                 LauncherDialogPopupFragment(LauncherDialogPopupType.TYPE_UNSUPPORTED, null)
                     .show(supportFragmentManager, "launcher-dialog-popup")
 
-            is LauncherPopupState.GoogleInAppUpdate ->
-                googleInAppUpdateManager.attemptGoogleInAppUpdate(state.forceUpdate, state.url)
+            // The view model's flag says whether the in-app update runs; the class says whether
+            // the update is forced.
+            is VersionCheckState.UpdateRequired ->
+                if (state.forced) googleInAppUpdateManager.attemptGoogleInAppUpdate(true, state.url)
+                else callback.showCustomPopup(null, state.url, true)
 
-            is LauncherPopupState.CustomUpdate ->
-                callback.showCustomPopup(null, state.url, state.forceUpdate)
+            is VersionCheckState.OptionalUpdate ->
+                if (state.forced) googleInAppUpdateManager.attemptGoogleInAppUpdate(false, state.url)
+                else callback.showCustomPopup(null, state.url, false)
 
-            is LauncherPopupState.GeoCheck -> {
+            is VersionCheckState.VersionChecked -> {
                 // A known state plus a chosen vertical (or no prompting) lets the launch go on
                 val canContinue = geoStateStorageManager.getSelectedGeoState() != GeoState.NotSupported &&
                     (isFeatureEnabled(getCoreOfflineConfig(sdk), CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING) ||
@@ -260,11 +265,11 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                     // Geofencing needs a location check unless the bypass flag is on. Otherwise
                     // state config is fetched straight away.
                     if (isFeatureEnabled(getGeoLocationConfig(sdk), GeoLocationFeatures.GEO_FENCING) &&
-                        !viewModel.geoVerificationBypass.isEnabled
+                        !viewModel.geofencingStorageManager.isGeoFencingBypassed()
                     ) {
                         checkUserLocation()
                     } else {
-                        viewModel.fetchStateSpecificConfig()
+                        viewModel.fetchRemoteConfigForChosenState()
                     }
                 } else {
                     // No usable state or vertical means onboarding starts again. The launcher
@@ -274,9 +279,9 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 }
             }
 
-            is LauncherPopupState.StateSpecificConfigSuccess -> handleStateSpecificConfigSuccess()
+            is VersionCheckState.Ready -> handleStateSpecificConfigSuccess()
 
-            is LauncherPopupState.Retry -> {
+            is VersionCheckState.ConfigReceived -> {
                 val fragment = RetryPopUpFragment()
                 fragment.arguments = Bundle().apply {
                     // The popup reads which configuration to retry from the configType id.
@@ -285,12 +290,14 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 fragment.show(supportFragmentManager, "retry-popup")
             }
 
-            is LauncherPopupState.Loading -> showLaunchLoader()
+            is VersionCheckState.Unavailable, is VersionCheckState.Checking -> showLaunchLoader()
+
+            is VersionCheckState.Idle -> {}
         }
         // The loading flag is cleared after every state, except while a retry or an update is
         // still pending.
-        if (!viewModel.isRetryPending && !viewModel.isUpdatePending) {
-            viewModel.setLoading(false)
+        if (state !is VersionCheckState.ConfigReceived && !googleInAppUpdateManager.updateFlowStarted) {
+            viewModel.checkingVersion = false
         }
     }
 
@@ -299,7 +306,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             // Both a Success verification and a granted location permission are needed. Missing
             // either one reopens geo verification.
             if (isUserGeoVerified() && isLocationPermissionGranted(this@LauncherActivity)) {
-                viewModel.onUserGeoVerified()
+                viewModel.startLocationVerification()
             } else {
                 featureNavigator.navigate(this@LauncherActivity, NavigationRoute.GeoVerification(true))
             }

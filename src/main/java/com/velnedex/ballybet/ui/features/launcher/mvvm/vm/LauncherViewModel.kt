@@ -16,7 +16,7 @@ import app.geolocation.GeoFencingChecker
 import app.geolocation.GeoFencingStorage
 import app.retrofit.RetrofitProvider
 import app.update.AppUpdateDependencies
-import app.update.AppVersionInfo
+import app.update.Version
 import app.util.compareVersions
 import com.velnedex.ballybet.core.managers.googleupdate.VersionStatus
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
@@ -45,12 +45,12 @@ class LauncherViewModel(
     private val versionManager: AppUpdateDependencies,
     private val geofencingManager: GeoFencingChecker,
     private val deviceGPSCoordinatesProvider: DeviceGPSCoordinatesProvider,
-    private val geofencingStorageManager: GeoFencingStorage,
+    val geofencingStorageManager: GeoFencingStorage,
     private val environmentProviderImpl: EnvironmentProvider,
     private val geoStateStorageManager: GeoStateRepositoryImpl,
     private val stateConfigurationManager: StateConfigurationManager,
     private val countryCoordinatesProvider: LinkGroupsMapper,
-    private val appConfigurationProvider: AppConfigurationProvider,
+    val appConfigurationProvider: AppConfigurationProvider,
     private val firebaseCdnUrlProvider: FirebaseCdnUrlProvider,
     private val retrofitProvider: RetrofitProvider,
 ) : ViewModel() {
@@ -81,7 +81,7 @@ class LauncherViewModel(
         }
     }
 
-    private fun fetchRemoteConfigForGoogleInAppUpdate(version: AppVersionInfo) {
+    private fun fetchRemoteConfigForGoogleInAppUpdate(version: Version) {
         viewModelScope.launch {
             // Unavailable is published before the remote config fetch so observers see a pending
             // state while it runs.
@@ -100,12 +100,12 @@ class LauncherViewModel(
                 // A negative compareVersions result is read as "below the minimum" here and in the
                 // app-version checks below, so all four comparisons depend on that one sign
                 // convention.
-                val isLowerThanMinAllowedOs = compareVersions(version.minAllowedOsVersion, osVersion) < 0
+                val isLowerThanMinAllowedOs = compareVersions(version.minimumAllowedOSVersion, osVersion) < 0
                 // The update branches apply only when this check holds, so a device on an OS below
                 // the update minimum that still passes the allowed-OS check gets no update prompt
                 // and falls through to VersionChecked.
-                val isOsSupportedForUpdate = compareVersions(version.minUpdateOsVersion, osVersion) >= 0
-                val minAppVersion = version.minAppVersion
+                val isOsSupportedForUpdate = compareVersions(version.minimumSupportedOSVersion, osVersion) >= 0
+                val minAppVersion = version.minimumAppVersion
                 val appVersion = appConfiguration.name
                 val isLowerThanMinAppVersion = compareVersions(minAppVersion, appVersion) < 0
                 val isLowerThanLatestAppVersion = compareVersions(version.latestAppVersion, appVersion) < 0
@@ -132,22 +132,22 @@ class LauncherViewModel(
                 updateState(
                     when (status) {
                         VersionStatus.MAINTENANCE -> VersionCheckState.Error(
-                            errorMessage = version.maintenanceMessage
+                            message = version.maintenanceMessage
                         )
 
                         VersionStatus.LOWER_THAN_MIN_ALLOWED_OS -> VersionCheckState.OsVersionNotSupported
 
                         VersionStatus.LOWER_THAN_MIN_APP_VERSION ->
-                            VersionCheckState.UpdateRequired(version.downloadUrl, true)
+                            VersionCheckState.UpdateRequired(version.downloadURL, true)
 
                         VersionStatus.LOWER_THAN_MIN_APP_VERSION_IN_APP_UPDATE_DISABLED ->
-                            VersionCheckState.UpdateRequired(version.downloadUrl, false)
+                            VersionCheckState.UpdateRequired(version.downloadURL, false)
 
                         VersionStatus.LOWER_THAN_LATEST_APP_VERSION ->
-                            VersionCheckState.OptionalUpdate(version.downloadUrl, true)
+                            VersionCheckState.OptionalUpdate(version.downloadURL, true)
 
                         VersionStatus.LOWER_THAN_LATEST_APP_VERSION_IN_APP_UPDATE_DISABLED ->
-                            VersionCheckState.OptionalUpdate(version.downloadUrl, false)
+                            VersionCheckState.OptionalUpdate(version.downloadURL, false)
 
                         VersionStatus.UNKNOWN -> VersionCheckState.VersionChecked
                     }
