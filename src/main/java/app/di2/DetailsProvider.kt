@@ -1,6 +1,6 @@
 package app.di2
 
-import app.login.LoginStorage
+import storage.LoginStorage
 import android.content.Context
 import app.storage.KeyValueStorage
 

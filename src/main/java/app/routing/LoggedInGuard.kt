@@ -1,10 +1,10 @@
 package app.routing
 
-import auth.LoginStorage
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import logging.Logger
 import routeguard.RouteRequirementChecker
 import routeresult.RouteCheckResult
+import storage.LoginStorage
 
 class LoggedInGuard(
   private val loginStorage: LoginStorage
@@ -15,7 +15,7 @@ class LoggedInGuard(
    * A user is signed in only when the storage returns one.
    */
   override fun check(): RouteCheckResult = try {
-    if (loginStorage.getLoggedInUser() != null) {
+    if (loginStorage.getMemberData() != null) {
       RouteCheckResult.Allowed
     } else {
       RouteCheckResult.Blocked(RouteRequirement.LOGGED_IN)

@@ -2,8 +2,8 @@ package routing.vault
 
 import app.common.model.RemoteFeatureConfigurationProvider
 import com.velnedex.ballybet.routing.models.RouteRequirement
-import routing.requirements.RouteRequirementChecker
-import routing.result.RouteCheckResult
+import routeguard.RouteRequirementChecker
+import routeresult.RouteCheckResult
 
 /**
  * Gates vault routes on a remote feature flag read at each evaluation.
@@ -12,7 +12,7 @@ class VaultFeatureRouteRequirement(
     private val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider
 ) : RouteRequirementChecker {
 
-    override fun evaluate(): RouteCheckResult {
+    override fun check(): RouteCheckResult {
         return if (remoteFeatureConfigurationProvider.isVaultFeatureEnabled()) {
             RouteCheckResult.Allowed
         } else {
@@ -22,6 +22,5 @@ class VaultFeatureRouteRequirement(
         }
     }
 
-    override val routeRequirement: RouteRequirement
-        get() = RouteRequirement.VAULT_IS_FEATURE_ENABLED
+    override fun requirement(): RouteRequirement = RouteRequirement.VAULT_IS_FEATURE_ENABLED
 }
