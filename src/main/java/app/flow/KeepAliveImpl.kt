@@ -12,6 +12,6 @@ class KeepAliveImpl(
      * unchanged.
      */
     override suspend fun keepAlive() {
-        keepAliveApi.keepAlive()
+        keepAliveApi.sendKeepAlive()
     }
 }
