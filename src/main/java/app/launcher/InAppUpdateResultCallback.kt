@@ -37,7 +37,7 @@ class InAppUpdateResultCallback(val target: Any) : PermissionResultListener<Acti
                     googleInAppUpdateManager.apply {
                         // The callback receives false only when updateType is 3. The flag is then
                         // cleared.
-                        callback?.onResult(updateType != 3)
+                        callback?.onDismissed(updateType != 3)
                         updateFlowStarted = false
                     }
                 }
@@ -45,7 +45,7 @@ class InAppUpdateResultCallback(val target: Any) : PermissionResultListener<Acti
                 1 -> {
                     Logger.forest.d("RESULT_IN_APP_UPDATE_FAILED")
                     googleInAppUpdateManager.apply {
-                        callback?.onResult(updateType != 3)
+                        callback?.onDismissed(updateType != 3)
                         updateFlowStarted = false
                     }
                 }

@@ -1,11 +1,12 @@
 package app.update
 
-import K2.m_2
-import K7.a_2
 import android.content.IntentSender
-import appupdate.UpdateInfo
-import appupdate.UpdateManager
-import appupdate.VersionCheck
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import inappupdate.AppUpdateCallback
 import logging.Logger
 
 class AppUpdateController(
@@ -18,10 +19,10 @@ class AppUpdateController(
      * Must be assigned before any flow starts, or launchUpdateFlow throws on the uninitialized
      * property.
      */
-    lateinit var activityResultLauncher: m_2
+    lateinit var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>
     var title: String? = null
     var showMessage: Boolean = false
-    var callback: a_2? = null
+    var callback: AppUpdateCallback? = null
     var updateType: Int = -1
 
     fun startImmediateUpdate(updateInfo: UpdateInfo) {
@@ -33,16 +34,17 @@ class AppUpdateController(
     }
 
     /**
-     * appUpdateType is only logged, and the flow always launches with VersionCheck(1, false).
+     * appUpdateType is only logged, and the flow always launches as an immediate update (type 1)
+     * that allows no asset pack deletion.
      */
     fun startUpdateFlow(updateInfo: UpdateInfo, appUpdateType: Int) {
         Logger.forest.debugMessage("startUpdateFlow ... $appUpdateType")
 
         // the flow is always launched with update type 1
-        appUpdateManager.launchUpdateFlow(
+        appUpdateManager.startUpdateFlowForResult(
             updateInfo,
             activityResultLauncher,
-            VersionCheck(1, false)
+            AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()
         )
 
         // Set only after a launch that didn't throw, so a SendIntentException leaves it unchanged.

@@ -1,17 +1,17 @@
 package app.update
 
-import Lg.d_2
-import Lg.i_2
-import appupdate.UpdateInfo
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 
 /**
  * Resumes an update with the immediate flow once the info task succeeds; a failed task is ignored.
  */
-class UpdateCompletionListener(private val controller: AppUpdateController) : d_2 {
+class UpdateCompletionListener(private val controller: AppUpdateController) : OnCompleteListener<UpdateInfo> {
 
-    override fun a(task: i_2) {
-        if (task.n()) {
-            controller.startImmediateUpdate(task.j() as UpdateInfo)
+    override fun onComplete(task: Task<UpdateInfo>) {
+        if (task.isSuccessful) {
+            controller.startImmediateUpdate(task.result)
         }
     }
 }

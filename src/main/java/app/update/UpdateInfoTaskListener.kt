@@ -1,11 +1,11 @@
 package app.update
 
-import Lg.d_2
-import Lg.i_2
 import android.content.IntentSender
-import appupdate.UpdateInfo
-import appupdate.UpdateManager
-import appupdate.VersionCheck
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import logging.Logger
 
 /**
@@ -16,32 +16,30 @@ class UpdateInfoTaskListener(
     private val updateManager: UpdateManager,
     private val controller: AppUpdateController,
     private val preferImmediate: Boolean
-) : d_2 {
+) : OnCompleteListener<UpdateInfo> {
 
-    override fun a(task: i_2) {
-        if (task.n()) {
+    override fun onComplete(task: Task<UpdateInfo>) {
+        if (task.isSuccessful) {
 
-            // The task result is cast without a check, so it must be an UpdateInfo whenever the
-            // task succeeded.
-            val updateInfo = task.j() as UpdateInfo
+            val updateInfo = task.result
 
-            Logger.forest.debugMessage("Update Availability ... ${updateInfo.availability}")
+            Logger.forest.debugMessage("Update Availability ... ${updateInfo.updateAvailability()}")
 
-            when (updateInfo.availability) {
+            when (updateInfo.updateAvailability()) {
                 // update available
                 2 -> {
                     Logger.forest.debugMessage("Update Available ... ")
 
                     // install status 11: the update is already downloaded
-                    if (updateInfo.installStatus == 11) {
+                    if (updateInfo.installStatus() == 11) {
                         Logger.forest.debugMessage("Update Downloaded ... ")
 
                         updateManager.completeUpdate()
                     } else {
                         // 2: immediate flow, 3: flexible flow, 4: no allowed flow
                         controller.updateType = when {
-                            preferImmediate && updateInfo.updateIntentFor(VersionCheck(1, false)) != null -> 2
-                            updateInfo.updateIntentFor(VersionCheck(0, false)) != null -> 3
+                            preferImmediate && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()) -> 2
+                            updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build()) -> 3
                             else -> 4
                         }
 
@@ -59,7 +57,7 @@ class UpdateInfoTaskListener(
                             }
 
                             else -> {
-                                controller.callback?.show(
+                                controller.callback?.showCustomPopup(
                                     "No reason!",
                                     controller.title,
                                     controller.showMessage
@@ -78,7 +76,7 @@ class UpdateInfoTaskListener(
                 }
 
                 else -> {
-                    controller.callback?.show(
+                    controller.callback?.showCustomPopup(
                         "No Update Available!",
                         controller.title,
                         controller.showMessage
@@ -87,7 +85,7 @@ class UpdateInfoTaskListener(
             }
         } else {
             // A failed task shows a message only when a callback is set; otherwise it is silent.
-            controller.callback?.show(
+            controller.callback?.showCustomPopup(
                 "Unsuccessful App Update Task Info Completion!",
                 controller.title,
                 controller.showMessage
