@@ -7,7 +7,6 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 import androidx.startup.StartupException;
 
-import tracing.TraceFlag;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -96,7 +95,7 @@ public final class AppInitializer {
 
     @NonNull
     public final Object doInitialize(@NonNull Class cls, @NonNull HashSet hashSet) {
-        boolean isEnabled = TraceFlag.isEnabled();
+        boolean isEnabled = androidx.tracing.Trace.isEnabled();
         HashMap hashMap = this.initialized;
         try {
             if (isEnabled) {
