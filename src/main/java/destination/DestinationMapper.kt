@@ -4,7 +4,7 @@ import app.fentenex.ReminderAction
 import navigation.NavTarget
 
 internal fun NavTarget.toTarget(): ReminderAction = when (this) {
-    NavTarget.Home -> ReminderAction.ContinuePlaying
-    NavTarget.Back -> ReminderAction.DismissAfterLogOut
-    NavTarget.Close -> ReminderAction.NoAction
+    NavTarget.Home -> ReminderAction.ContinuePlaying.instance
+    NavTarget.Back -> ReminderAction.DismissAfterLogOut.instance
+    NavTarget.Close -> ReminderAction.NoAction.instance
 }
