@@ -12,7 +12,7 @@ public sealed class VersionCheckState {
 
     public class OptionalUpdate(
         public val url: String,
-        public val forced: Boolean,
+        public val inAppUpdate: Boolean,
     ) : VersionCheckState()
 
     public object Unavailable : VersionCheckState()
@@ -22,7 +22,7 @@ public sealed class VersionCheckState {
 
     public class UpdateRequired(
         public val url: String,
-        public val forced: Boolean,
+        public val inAppUpdate: Boolean,
     ) : VersionCheckState() {
         /**
          * Gives a fixed text in place of the URL and flag.

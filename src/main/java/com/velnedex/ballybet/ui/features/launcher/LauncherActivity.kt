@@ -246,14 +246,14 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 LauncherDialogPopupFragment(LauncherDialogPopupType.TYPE_UNSUPPORTED, null)
                     .show(supportFragmentManager, "launcher-dialog-popup")
 
-            // The view model's flag says whether the in-app update runs; the class says whether
-            // the update is forced.
+            // The class says whether the update is forced; the flag says whether Play's in-app
+            // update runs it or the custom popup does.
             is VersionCheckState.UpdateRequired ->
-                if (state.forced) googleInAppUpdateManager.attemptGoogleInAppUpdate(true, state.url)
+                if (state.inAppUpdate) googleInAppUpdateManager.attemptGoogleInAppUpdate(true, state.url)
                 else callback.showCustomPopup(null, state.url, true)
 
             is VersionCheckState.OptionalUpdate ->
-                if (state.forced) googleInAppUpdateManager.attemptGoogleInAppUpdate(false, state.url)
+                if (state.inAppUpdate) googleInAppUpdateManager.attemptGoogleInAppUpdate(false, state.url)
                 else callback.showCustomPopup(null, state.url, false)
 
             is VersionCheckState.VersionChecked -> {
