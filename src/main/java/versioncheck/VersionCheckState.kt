@@ -12,16 +12,17 @@ public sealed class VersionCheckState {
 
     public class OptionalUpdate(
         public val url: String,
-        public val forced: Boolean,
+        public val inAppUpdate: Boolean,
     ) : VersionCheckState()
 
     public object Unavailable : VersionCheckState()
+    public object OsVersionNotSupported : VersionCheckState()
     public object Ready : VersionCheckState()
     public class Error(public val message: String?) : VersionCheckState()
 
     public class UpdateRequired(
         public val url: String,
-        public val forced: Boolean,
+        public val inAppUpdate: Boolean,
     ) : VersionCheckState() {
         /**
          * Gives a fixed text in place of the URL and flag.
