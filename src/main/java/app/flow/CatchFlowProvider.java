@@ -9,5 +9,5 @@ import network.HttpResponse;
  * Exposes a flow that has the kotlinx catch operator applied to it.
  */
 public interface CatchFlowProvider {
-    Flow<Result<HttpResponse<?>>> getCatchFlow();
+    Flow<Result<HttpResponse<?>>> fetchQuickDeposit();
 }

@@ -1,10 +1,11 @@
 package com.velnedex.ballybet.features.account.data.provider
 
-import Ni.h_2
+import com.google.gson.Gson
 import com.velnedex.ballybet.features.account.data.envelopes.QuickDepositAccountDetailsErrorEnvelope
 import com.google.gson.JsonSyntaxException
 import deposit.QuickDepositDataSource
-import lj.d_2
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 import network.HttpResponse
 import network.NetworkResult
 import app.flow.CatchFlowProvider
@@ -12,27 +13,27 @@ import app.storage.KeyValueStorage
 
 internal class QuickDepositProvider(
     private val quickDepositRepo: CatchFlowProvider,
-    private val gson: h_2,
+    private val gson: Gson,
     private val cacheStorage: KeyValueStorage,
 ) : QuickDepositDataSource {
 
     override suspend fun fetchQuickDeposit() {
-        quickDepositRepo.catchFlow().c(FallbackCollector())
+        quickDepositRepo.fetchQuickDeposit().collect(FallbackCollector())
     }
 
     override fun getFallbackPaymentMethod(): String? =
         cacheStorage.get("FALLBACK_PAYMENT_METHOD")
 
     // Stores which fallback payment method applies, based on the quick deposit response.
-    private inner class FallbackCollector : d_2<Result<HttpResponse>> {
-        override suspend fun f(value: Result<HttpResponse>) {
+    private inner class FallbackCollector : FlowCollector<Result<HttpResponse<*>>> {
+        override suspend fun emit(value: Result<HttpResponse<*>>) {
             value.onSuccess {
                 when (val networkResult = it.response) {
                     is NetworkResult.Failure -> {
                         val errorMessage = networkResult.error.message
                         try {
                             val result: QuickDepositAccountDetailsErrorEnvelope =
-                                gson.e(QuickDepositAccountDetailsErrorEnvelope::class.java, errorMessage)
+                                gson.fromJson(errorMessage, QuickDepositAccountDetailsErrorEnvelope::class.java)
                             cacheStorage.put(
                                 key = "FALLBACK_PAYMENT_METHOD",
                                 value = result.fallbackType?.value
@@ -42,7 +43,7 @@ internal class QuickDepositProvider(
                                 key = "FALLBACK_PAYMENT_METHOD",
                                 value = "FALLBACK_TYPE_PARSE_EXCEPTION"
                             )
-                            bk.a_2.a.e("unable to parse quickDepositAccountDetailsError: ${e.message}")
+                            Timber.e("unable to parse quickDepositAccountDetailsError: ${e.message}")
                         }
                     }
                     else -> {
@@ -61,7 +62,7 @@ internal class QuickDepositProvider(
                     key = "FALLBACK_PAYMENT_METHOD",
                     value = "IO_EXCEPTION"
                 )
-                bk.a_2.a.e("request to quick deposit failed after multiple retries: ${it.message}")
+                Timber.e("request to quick deposit failed after multiple retries: ${it.message}")
             }
         }
     }
