@@ -24,7 +24,7 @@ class OtpSetupWebViewClient(
         // before resolving.
         val cookies: String? = cookieManager.getCookie(url)
         if (cookies != null && url != null) {
-            cookiesResolver.resolveCookies(url, cookies)
+            cookiesResolver.storeCookieString(url, cookies)
         }
     }
 
@@ -39,7 +39,7 @@ class OtpSetupWebViewClient(
             // Values are put between single quotes with no escaping, so a quote inside the
             // manifest URL, member id, session token or site name ends the string early.
             val withUrlVars: String =
-                "javascript:(setUrlVars({\"manifestUrl\": '${otpSetupJavascriptInitScriptProvider.getOTPManifestUrl()}\',\"memberID\": '${params.memberId}',\"sessionTokenID\": '${params.sessionTokenId}',\"siteName\": '${params.siteName}',\"platform\": 'android',}));"
+                "javascript:(setUrlVars({\"manifestUrl\": '${otpSetupJavascriptInitScriptProvider.getOTPManifestUrl()}\',\"memberID\": '${params.memberId}',\"sessionTokenID\": '${params.gamingToken}',\"siteName\": '${params.siteName}',\"platform\": 'android',}));"
             loadUrl(withUrlVars)
             // The background value joins two empty strings, so the body background is set to an
             // empty string.
@@ -52,7 +52,7 @@ class OtpSetupWebViewClient(
         // block.
         val cookies: String? = cookieManager.getCookie(url)
         if (cookies != null) {
-            cookiesResolver.resolveCookies(url, cookies)
+            cookiesResolver.storeCookieString(url, cookies)
         }
     }
 
