@@ -14,8 +14,8 @@ import timber.log.Timber
  * once the page has loaded.
  */
 class OtpSetupWebViewClient(
-    private val cookieManager: CookieManager,
-    private val cookiesResolver: CookieManager2,
+    val cookieManager: CookieManager,
+    val cookiesResolver: CookieManager2,
     private val otpSetupJavascriptInitScriptProvider: LoginDependencies,
 ) : WebViewClient() {
     override fun onLoadResource(view: WebView?, url: String?) {

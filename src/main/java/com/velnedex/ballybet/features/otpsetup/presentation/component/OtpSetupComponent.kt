@@ -66,7 +66,7 @@ fun OtpSetupMainComponent(
           removeAllCookies(null)
           setAcceptThirdPartyCookies(this@webView, true)
         }
-        otpSetupWebViewClient.cookiesResolver.resolve(otpSetupFinalUrl)
+        otpSetupWebViewClient.cookiesResolver.loadCookiesForWebView(otpSetupFinalUrl)
       }
     }, update = { webView ->
       webView.loadUrl(otpSetupFinalUrl)
