@@ -10,7 +10,7 @@ import login.LoginFormInput
 private suspend fun LoginViewModel.generateAndSaveBiometricToken(
     state: BaseFormState
 ) {
-    generateBiometricTokenUseCase.invoke(
+    generateBiometricTokenUseCase.save(
         LoginFormInput(
             state.username,
             state.password,

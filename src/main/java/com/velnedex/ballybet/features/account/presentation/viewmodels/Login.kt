@@ -29,7 +29,7 @@ private suspend fun LoginViewModel.login(
 
         // The token is generated with a null MFA JWT, unlike generateAndSaveBiometricToken.
         if (state.biometricCheckBoxChecked)
-            generateBiometricTokenUseCase.invoke(
+            generateBiometricTokenUseCase.save(
                 LoginFormInput(state.username, state.password, null)
             )
     } else {

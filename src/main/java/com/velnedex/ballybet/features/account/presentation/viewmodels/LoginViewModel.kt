@@ -3,14 +3,13 @@ package com.velnedex.ballybet.features.account.presentation.viewmodels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.BiometricTokenRequest
 import login.LoginResponse
 import background.BackgroundProvider
-import biometric.AuthenticateWithTokenUseCase
-import biometric.BiometricTokenExistsUseCase
-import biometric.ClearBiometricTokenUseCase
-import biometric.GenerateBiometricTokenUseCase
-import biometric.GetDecryptedTokenUseCase
+import usecase.AuthenticateWithTokenUseCase
+import data.source.EnabledCheck as BiometricTokenExistsUseCase
+import data.source.RefreshAction as ClearBiometricTokenUseCase
+import data.source.SaveAction as GenerateBiometricTokenUseCase
+import data.source.FetchAction as GetDecryptedTokenUseCase
 import branding.GetComplianceLogoUrlUseCase
 import branding.GetLoginLayoutConfigurationUseCase
 import branding.GetLogoUrlUseCase
@@ -47,6 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
+import login.LoginFormInput
 import login.LoginUseCase
 import loginflow.GetFitToPlayConfigurationUseCase
 import loginflow.ResendOtpUseCase
@@ -135,7 +135,7 @@ class LoginViewModel(
         if (savedFormState != null) {
             updateInternal(savedFormState)
         } else when {
-            biometricTokenExistsUseCase() -> {
+            biometricTokenExistsUseCase.invoke() -> {
                 // Timeout and OnLogout get the biometric screen without an automatic prompt. Every
                 // other navigation shows the prompt and, on the next line, starts the biometric
                 // flow straight away.
@@ -278,7 +278,7 @@ class LoginViewModel(
     // waiting for it to finish.
     override fun onBiometricButtonClicked() {
         viewModelScope.launch {
-            getDecryptedTokenUseCase()
+            getDecryptedTokenUseCase.fetch()
         }
         emitEffect(LaunchAction.ShowBiometricPrompt)
     }
@@ -312,12 +312,12 @@ class LoginViewModel(
     // Fallback, error and lockout all delete the stored biometric token. Cancellation keeps it, so
     // the user can retry.
     override fun onBiometricLoginFallback() {
-        clearBiometricTokenUseCase()
+        clearBiometricTokenUseCase.invoke()
         showLoginError(LoginException.BiometricLogin())
     }
 
     override fun onBiometricLoginError() {
-        clearBiometricTokenUseCase()
+        clearBiometricTokenUseCase.invoke()
         showLoginError(LoginException.BiometricLogin())
     }
 
@@ -326,7 +326,7 @@ class LoginViewModel(
     }
 
     override fun onBiometricLockout() {
-        clearBiometricTokenUseCase()
+        clearBiometricTokenUseCase.invoke()
         showLoginError(LoginException.BiometricLoginLockout())
     }
 
@@ -729,7 +729,7 @@ class LoginViewModel(
     }
 
     private suspend fun loginWithBiometrics() {
-        authenticateWithBiometricTokenUseCase()
+        authenticateWithBiometricTokenUseCase.authenticate()
     }
 
     private suspend fun loginWithOtp(
@@ -749,8 +749,8 @@ class LoginViewModel(
         // The biometric token is generated before the credentials are offered for saving, and the
         // call is awaited first.
         if (formState.rememberThisDeviceSelected) {
-            generateBiometricTokenUseCase(
-                BiometricTokenRequest(formState.username, formState.password, formState.resendOtpJwt)
+            generateBiometricTokenUseCase.save(
+                LoginFormInput(formState.username, formState.password, formState.resendOtpJwt)
             )
         }
         // Credentials typed by the user are offered for saving; otherwise the login simply finishes
@@ -886,7 +886,7 @@ class LoginViewModel(
     // With a stored biometric token, the user returns to the biometric screen. Otherwise a blank
     // main form is shown. Both carry the timeout error.
     private fun onStrongAuthTimeout() {
-        if (biometricTokenExistsUseCase()) {
+        if (biometricTokenExistsUseCase.invoke()) {
             updateInternal(
                 LoginUiState.Biometric(
                     BaseFormState.FormState(

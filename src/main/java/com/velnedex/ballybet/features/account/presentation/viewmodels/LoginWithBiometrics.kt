@@ -8,7 +8,7 @@ import com.velnedex.ballybet.shared.models.exception.LoginException
  * Logs in with the stored biometric token and routes each outcome to its UI path.
  */
 private suspend fun LoginViewModel.loginWithBiometrics() {
-    val response = authenticateWithBiometricTokenUseCase()
+    val response = authenticateWithBiometricTokenUseCase.authenticate()
 
     showLoading(false)
 
@@ -38,13 +38,13 @@ private suspend fun LoginViewModel.loginWithBiometrics() {
             // A token error clears the stored token, so the next attempt cannot reuse the rejected
             // token.
             if (response.exception is LoginException.BiometricTokenError) {
-                clearBiometricTokenUseCase()
+                clearBiometricTokenUseCase.invoke()
                 showLoginError(response.exception as LoginException.BiometricTokenError)
             } else {
                 // Invalid credentials also clear the token and show a biometric-specific error
                 // with no attempt count.
                 if (response.exception is LoginException.InvalidCredentialsWithAttempts) {
-                    clearBiometricTokenUseCase()
+                    clearBiometricTokenUseCase.invoke()
                     showLoginError(LoginException.BiometricInvalidCredentials(null))
                 } else {
                     // Empty credentials are passed because a biometric login has no typed username

@@ -56,7 +56,7 @@ private suspend fun LoginViewModel.loginWithStrongAuthAnswers(
         }
 
         if (state.shouldGenerateBiometricToken) {
-            generateBiometricTokenUseCase(
+            generateBiometricTokenUseCase.save(
                 LoginFormInput(state.username, state.password, null)
             )
         }
