@@ -11,7 +11,7 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
-import events.OnBoardingEvent
+import app.navigation8.OnBoardingEvent
 import javax.inject.Inject
 import navigator.FeatureNavigator
 import resolver.NavigationLinkResolver

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingState.Initialise
 import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingState.Uninitialised
-import events.OnBoardingEvent
-import events.OnBoardingEvent.ButtonClicked
-import events.OnBoardingEvent.CompleteOnBoarding
-import events.OnBoardingEvent.ShowCookieConsent
+import app.navigation8.OnBoardingEvent
+import app.navigation8.OnBoardingEvent.ButtonClicked
+import app.navigation8.OnBoardingEvent.CompleteOnBoarding
+import app.navigation8.OnBoardingEvent.ShowCookieConsent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class OnBoardingViewModel(
 
     init {
         viewModelScope.launch {
-            when (val onBoardingConfig = onBoardingManager.getOnBoardingConfig()) {
+            when (val onBoardingConfig = onBoardingManager.getOnBoardingConfiguration()) {
                 // A null config means nothing to show, so the screen is skipped and uiState stays
                 // Uninitialised.
                 null -> events.emit(CompleteOnBoarding)

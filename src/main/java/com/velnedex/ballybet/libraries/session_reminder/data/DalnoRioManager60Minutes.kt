@@ -50,7 +50,7 @@ class DalnoRioManager60Minutes(
             // Only the first fetch of a session stores a start time; later fetches reuse it, so
             // reminders stay aligned to the original start.
             val sessionStartTime: Long =
-                sessionServerTimeHandler.getSessionStartTime() ?: baseServerTime.also {
+                sessionServerTimeHandler.getSessionStartPlayTime() ?: baseServerTime.also {
                     sessionServerTimeHandler.saveSessionStartTime(baseServerTime)
                 }
 

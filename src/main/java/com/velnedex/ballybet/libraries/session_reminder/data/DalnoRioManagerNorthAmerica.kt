@@ -60,7 +60,7 @@ internal class DalnoRioManagerNorthAmerica(
                 }
             // With no stored start time, the session starts now and that time is saved.
             val sessionServerStartTimeValue =
-                sessionServerTimeHandler.getSessionStartTime() ?: currentStopReminderServerTime.also {
+                sessionServerTimeHandler.getSessionStartPlayTime() ?: currentStopReminderServerTime.also {
                     sessionServerTimeHandler.setSessionStartTime(it)
                 }
 

@@ -33,11 +33,11 @@ class OnBoardingManager(
     val sdk: Sdk
 ) : OnBoardingRepository {
 
-    override fun close() {
+    override fun markOnBoardingComplete() {
         val appConfig = sdk.loadAppConfig()
         // The flag is written only while the feature is enabled and not yet completed, so a
         // disabled feature never marks it.
-        if (appConfig.isFeatureEnabled(AppFeatures.ON_BOARDING) && !isReady()) {
+        if (appConfig.isFeatureEnabled(AppFeatures.ON_BOARDING) && !isOnBoardingComplete()) {
             storage.put(true, "on_boarding_completed")
         }
     }
@@ -51,9 +51,13 @@ class OnBoardingManager(
         }
     }
 
-    override fun isReady(): Boolean {
+    override fun isOnBoardingComplete(): Boolean {
         // A missing key reads as not completed. A stored non-Boolean value makes the cast throw.
         return (storage.get("on_boarding_completed") as Boolean?) ?: false
+    }
+
+    override fun reset() {
+        storage.remove("on_boarding_completed")
     }
 
     override suspend fun getOnBoardingConfiguration(): OnBoardingConfig? {
@@ -80,22 +84,22 @@ class OnBoardingManager(
                     // secondary only for the exact string "true". Without a venture logo the white
                     // product logo is used.
                     OnBoardingConfig(
-                        topButton = ButtonConfig(
+                        firstButton = ButtonConfig(
                             it.titleForTopButton ?: "",
                             it.routeForTopButton ?: ""
                         ),
-                        bottomButton = ButtonConfig(
+                        secondButton = ButtonConfig(
                             it.titleForBottomButton ?: "",
                             it.routeForBottomButton ?: ""
                         ),
-                        footerText = it.footer2,
-                        logoImageUrl = it.ventureLogoUrl?.let { ventureLogoUrl ->
+                        footer = it.footer2,
+                        logoUrl = it.ventureLogoUrl?.let { ventureLogoUrl ->
                             logoProvider.resolveLogoUrl(ventureLogoUrl, baseUrl)
                         } ?: logoProvider.buildLogoUrl(ProductLogoColor.WHITE),
                         backgroundImageUrl = it.backgroundImageUrl?.let { backgroundImageUrl ->
                             environmentProviderImpl.getBasePath() + backgroundImageUrl
                         },
-                        footerImageUrl = it.footer?.let { footer ->
+                        additionalIconUrl = it.footer?.let { footer ->
                             urlUtilsImpl.buildAbsoluteUrl(footer, baseUrl)
                         },
                         screens = it.inductionItems.map {
