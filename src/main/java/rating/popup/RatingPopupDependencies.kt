@@ -1,6 +1,6 @@
 package rating.popup
 
-import app.sdk.Sdk
+import sdk.Sdk
 import app.tracking3.StorageHolder
 
 /**

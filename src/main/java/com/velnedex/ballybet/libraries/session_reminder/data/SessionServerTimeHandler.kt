@@ -6,10 +6,10 @@ import app.model.RealityCheckSessions
 import app.model.ServerTimeEnvelope
 import app.model.DalnoRioAcknowledgeRequest
 import app.query.NetworkClient
-import query.toQueryString
+import app.query.toQueryString
 import app.dalnorio.SessionTimeRepository
 import app.storage.KeyValueStorage
-import constants.ConstantProvider
+import app.settings.UserPreferences
 import com.velnedex.ballybet.features.network.model.RequestType
 import network.HttpResponse
 import network.NetworkRequestInfo
@@ -18,7 +18,7 @@ import network.NetworkResult
 internal class SessionServerTimeHandler(
     private val cacheStorage: KeyValueStorage,
     private val network: NetworkClient,
-    private val constantProviderImpl: ConstantProvider
+    private val constantProviderImpl: UserPreferences
 ) : SessionTimeRepository {
 
     override fun getSessionStartPlayTime(): Long? {
@@ -44,14 +44,15 @@ internal class SessionServerTimeHandler(
              "clientSessionId" to clientSessionId
          )
          val query = params.toQueryString()
-         val response = network.request(
-             url = url,
-             info = NetworkRequestInfo(
-                 type = RequestType.GET,
-                 query = query,
-                 headers = headers
+         val response = network.createWithOverride(
+             endpoint = url,
+             networkRequestInfo = NetworkRequestInfo(
+                 requestType = RequestType.GET,
+                 parameters = query,
+                 headers = headers,
+                 body = null
              ),
-             responseClass = RealityCheckResponseModel::class.java
+             clazz = RealityCheckResponseModel::class.java
          ).response
          // Failures and errors collapse to null rather than throwing; the caller cannot tell a
          // network failure from an empty response.
@@ -64,17 +65,18 @@ internal class SessionServerTimeHandler(
     ) : HttpResponse<RealityCheckSessions>{
         val headers = linkedMapOf<String, String>()
         val info = NetworkRequestInfo(
-            type = RequestType.POST,
+            requestType = RequestType.POST,
+            parameters = null,
             body = body,
             headers = headers,
         )
 
         // Unlike the fetch methods, the whole response is returned, so the caller handles success
         // and failure itself.
-        return network.request(
-            url = url,
-            info = info,
-            responseClass = RealityCheckSessions::class.java
+        return network.createWithOverride(
+            endpoint = url,
+            networkRequestInfo = info,
+            clazz = RealityCheckSessions::class.java
         )
     }
 
@@ -114,14 +116,15 @@ internal class SessionServerTimeHandler(
         // sent.
         val url = constantProviderImpl.getAvatarUrl()
         val headers = linkedMapOf<String, String>()
-        val response = network.request(
-            url = url,
-            info = NetworkRequestInfo(
-                type = RequestType.GET,
-                query = null,
-                headers = headers
+        val response = network.createWithOverride(
+            endpoint = url,
+            networkRequestInfo = NetworkRequestInfo(
+                requestType = RequestType.GET,
+                parameters = null,
+                headers = headers,
+                body = null
             ),
-            responseClass = ServerTimeEnvelope::class.java
+            clazz = ServerTimeEnvelope::class.java
         ).response
 
         // Any non-success result, or a missing envelope or timestamp, yields null, so callers must
