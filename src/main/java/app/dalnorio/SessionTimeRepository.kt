@@ -13,7 +13,7 @@ interface SessionTimeRepository {
     fun setSessionStartPlayTime(time: Long?)
     fun getSessionLoginTime(): Long?
     suspend fun fetchRealityCheckSessions(accountId: String, clientSessionId: String, url: String): RealityCheckResponseModel?
-    suspend fun postRequest(body: DalnoRioAcknowledgeRequest, url: String): HttpResponse<RealityCheckSessions>
+    suspend fun postRealityCheckAcknowledge(body: DalnoRioAcknowledgeRequest, url: String): HttpResponse<RealityCheckSessions>
     fun saveSessionLogin(time: Long?)
     fun getSessionUptimeOnLastLogin(): Long
     fun clearSessionStartPlayTime()

@@ -39,7 +39,7 @@ class DalnoRioManager60Minutes(
     override fun onReminderStart() {
         // Both values are cleared so the next fetch records a fresh session start from the current
         // server time.
-        sessionServerTimeHandler.clearSessionStartTime()
+        sessionServerTimeHandler.clearSessionStartPlayTime()
         sessionServerTimeHandler.clearServerTime()
         workScheduler.a("DalnoRioWorker")
     }
@@ -51,7 +51,7 @@ class DalnoRioManager60Minutes(
             // reminders stay aligned to the original start.
             val sessionStartTime: Long =
                 sessionServerTimeHandler.getSessionStartPlayTime() ?: baseServerTime.also {
-                    sessionServerTimeHandler.saveSessionStartTime(baseServerTime)
+                    sessionServerTimeHandler.setSessionStartPlayTime(baseServerTime)
                 }
 
             // Example: with 60 minutes (3,600,000 ms) and 150 minutes elapsed, 9,000,000 mod

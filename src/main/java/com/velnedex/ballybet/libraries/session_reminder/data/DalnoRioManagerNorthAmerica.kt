@@ -61,7 +61,7 @@ internal class DalnoRioManagerNorthAmerica(
             // With no stored start time, the session starts now and that time is saved.
             val sessionServerStartTimeValue =
                 sessionServerTimeHandler.getSessionStartPlayTime() ?: currentStopReminderServerTime.also {
-                    sessionServerTimeHandler.setSessionStartTime(it)
+                    sessionServerTimeHandler.setSessionStartPlayTime(it)
                 }
 
             // Remaining part of the reminder delay since the stored session end time.

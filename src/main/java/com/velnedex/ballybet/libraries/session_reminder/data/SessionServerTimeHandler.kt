@@ -59,7 +59,7 @@ internal class SessionServerTimeHandler(
          return (response as? NetworkResult.Success)?.data
      }
 
-    override suspend fun postRequest(
+    override suspend fun postRealityCheckAcknowledge(
         body: DalnoRioAcknowledgeRequest,
         url: String
     ) : HttpResponse<RealityCheckSessions>{
