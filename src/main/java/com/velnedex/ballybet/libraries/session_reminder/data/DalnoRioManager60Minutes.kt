@@ -39,7 +39,7 @@ class DalnoRioManager60Minutes(
     override fun onReminderStart() {
         // Both values are cleared so the next fetch records a fresh session start from the current
         // server time.
-        sessionServerTimeHandler.clearSessionStartTime()
+        sessionServerTimeHandler.clearSessionStartPlayTime()
         sessionServerTimeHandler.clearServerTime()
         workScheduler.a("DalnoRioWorker")
     }
@@ -50,8 +50,8 @@ class DalnoRioManager60Minutes(
             // Only the first fetch of a session stores a start time; later fetches reuse it, so
             // reminders stay aligned to the original start.
             val sessionStartTime: Long =
-                sessionServerTimeHandler.getSessionStartTime() ?: baseServerTime.also {
-                    sessionServerTimeHandler.saveSessionStartTime(baseServerTime)
+                sessionServerTimeHandler.getSessionStartPlayTime() ?: baseServerTime.also {
+                    sessionServerTimeHandler.setSessionStartPlayTime(baseServerTime)
                 }
 
             // Example: with 60 minutes (3,600,000 ms) and 150 minutes elapsed, 9,000,000 mod

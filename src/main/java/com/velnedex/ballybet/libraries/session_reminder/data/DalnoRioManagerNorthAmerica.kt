@@ -60,8 +60,8 @@ internal class DalnoRioManagerNorthAmerica(
                 }
             // With no stored start time, the session starts now and that time is saved.
             val sessionServerStartTimeValue =
-                sessionServerTimeHandler.getSessionStartTime() ?: currentStopReminderServerTime.also {
-                    sessionServerTimeHandler.setSessionStartTime(it)
+                sessionServerTimeHandler.getSessionStartPlayTime() ?: currentStopReminderServerTime.also {
+                    sessionServerTimeHandler.setSessionStartPlayTime(it)
                 }
 
             // Remaining part of the reminder delay since the stored session end time.
