@@ -16,5 +16,5 @@ data class JackpotData (
     @SerializedName("lastWeekPayoutTotal")
     val lastWeekPayoutTotal: Double?,
     @SerializedName("config")
-    val config: UnsupportedWebSourceRegistrar?
+    val config: LastWeekPayoutConfig?
 )
