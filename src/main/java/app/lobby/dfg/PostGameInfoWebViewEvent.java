@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.ingame.InGameEvent;
 
-import app.gameevents.GameEventPayload;
+import gameevents.payload.GameEventPayload;
 
 import org.jetbrains.annotations.NotNull;
 
