@@ -1,6 +1,6 @@
 package app.casino.offers
 
-import events.BroadcastEvent
+import com.google.gson.JsonObject as BroadcastEvent
 import com.google.gson.annotations.SerializedName
 
 /**
