@@ -3,11 +3,11 @@ package app.sdk
 import android.content.Context
 import app.config5.SessionApi
 import app.network2.ApiService
-import xmpp.XmppActionsApi
-import configuration.CasinoConfigApi
-import cookies.CookiesApi
+import app.xmpp4.XmppActionsApi
+import config.CasinoConfigApi
+import web.cookies.CookiesApi
 import currency.CurrencyApi
-import deviceinfo.DeviceInfoApi
+import app.device.DeviceInfoApi
 import events.EventsApi
 import headers.HeadersApi
 import navigation.ExternalScreenNavigationApi
@@ -20,7 +20,7 @@ import slotlimit.SlotLimitMenuOptionsApi
 import growl.CasinoConfig
 import storage.StorageApi
 import tracking.BehaviorTracker
-import url.CasinoUrlApi
+import app.config.provider.CasinoUrlApi
 import font.FontNameProvider
 import com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider
 
@@ -30,28 +30,28 @@ import com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider
  * Groups the services in one object, so they can be passed around together
  * instead of one by one.
  */
-internal class SdkServices(
-    val networkAPI: ApiService,
-    val externalScreenNavigationAPI: ExternalScreenNavigationApi,
-    val sessionAPI: SessionApi,
-    val storageAPI: StorageApi,
-    val securityAPI: SecurityApi,
-    val deviceInfoAPI: DeviceInfoApi,
-    val xmppActionsAPI: XmppActionsApi,
+class SdkServices(
+    val networkApi: ApiService,
+    val externalScreenNavigationApi: ExternalScreenNavigationApi,
+    val sessionApi: SessionApi,
+    val storageApi: StorageApi,
+    val securityApi: SecurityApi,
+    val deviceInfoApi: DeviceInfoApi,
+    val xmppActionsApi: XmppActionsApi,
     val applicationContext: Context,
-    val urlAPI: CasinoUrlApi,
-    val headersAPI: HeadersApi,
-    val cookiesAPI: CookiesApi,
-    val routingAPI: RoutingApi,
-    val configurationAPI: CasinoConfigApi,
-    val eventsAPI: EventsApi,
+    val urlApi: CasinoUrlApi,
+    val headersApi: HeadersApi,
+    val cookiesApi: CookiesApi,
+    val routingApi: RoutingApi,
+    val configurationApi: CasinoConfigApi,
+    val eventsApi: EventsApi,
     val uiComponentCompose: FooterComponentProvider,
     val trackingHandler: BehaviorTracker,
     val symeZoApi: BallyRewardsApi,
-    val currencyAPI: CurrencyApi,
-    val ventureFontAPI: FontNameProvider,
+    val currencyApi: CurrencyApi,
+    val ventureFontApi: FontNameProvider,
     val slotLimitMenuOptionsApi: SlotLimitMenuOptionsApi,
     val belneRioConfigurationApi: CasinoConfig,
-    val casinoDalnoRioAPI: CasinoSessionReminderApi,
-    val remoteSearchConfigAPI: RemoteSearchConfigApi
+    val casinoDalnoRioApi: CasinoSessionReminderApi,
+    val remoteSearchConfigApi: RemoteSearchConfigApi
 )

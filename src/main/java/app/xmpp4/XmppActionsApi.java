@@ -2,7 +2,7 @@ package app.xmpp4;
 
 import com.velnedex.ballybet.casino.contracts.websocket.CasinoXmppAction;
 
-import flow.Flow3;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface XmppActionsApi {
     @NotNull
-    Flow3<String> getToken();
+    Flow<String> getToken();
 
     @NotNull
-    Flow3<String> getUserId();
+    Flow<String> getUserId();
 
     @NotNull
-    Flow3<CasinoXmppAction> getActions();
+    Flow<CasinoXmppAction> getActions();
 }

@@ -11,7 +11,7 @@ import app.sdk.SdkServices
 internal class MessageBoardApi(private val sdk: SdkServices) : MessageBoardDataSource {
 
     override suspend fun getSiteMessages(): Result2<MessageBoardResponse> {
-        return sdk.networkAPI.requestWithMockHeader(
+        return sdk.networkApi.requestWithMockHeader(
             Get(null),
             "api/messageboard/messages?messageTypes=SITE",
             MessageBoardResponse::class.java

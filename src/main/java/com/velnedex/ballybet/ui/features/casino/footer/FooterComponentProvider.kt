@@ -6,27 +6,23 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b0.c_2
 import com.velnedex.ballybet.ui.features.casino.growl.GrowlBody
 import com.velnedex.ballybet.ui.features.casino.growl.GrowlCursor
 import com.velnedex.compose.components.footer.view.FooterComponent
-import com.velnedex.compose.theme.PaddingMedium
+import com.velnedex.compose.theme.Paddings
 import footer.FooterProvider
-import footer.FooterProviderImpl
 import footer.toDisplayModel
 import app.footer.Tile
+import alnevan.AlneVan
+import androidx.compose.ui.Alignment
 import app.data.model.BelneRioConfiguration
 
 /**
  * This class is responsible for providing footer and growl composable.
  * */
 class FooterComponentProvider(
-    footerProviderHelper: FooterProviderImpl
+    footerProviderHelper: FooterProvider
 ) {
-    /**
-     * Only the FooterProvider contract is used from here, even though the constructor takes the
-     * concrete implementation.
-     */
     private val footerHelper: FooterProvider = footerProviderHelper
 
     /**
@@ -41,11 +37,11 @@ class FooterComponentProvider(
         footerEntity?.run {
             // When getFooterEntity returns null, nothing is drawn and no click handlers are wired.
             FooterComponent(
-                footerTitle = title,
-                iconList = iconList.map { it.toDisplayModel() },
-                linkList = linkList.map { it.toDisplayModel() },
-                text = footerMainText,
-                onIconClick = { iconItem ->
+                text = title,
+                iconList = ArrayList(iconList.map { it.toDisplayModel() }),
+                linkList = ArrayList(linkList.map { it.toDisplayModel() }),
+                mainFooterText = footerMainText,
+                iconCallback = { iconItem ->
                     val selectedIcon = Tile(
                         image = iconItem.image,
                         imageUrl = iconItem.imageUrl,
@@ -57,22 +53,11 @@ class FooterComponentProvider(
                     )
                     footerHelper.onIconItemClicked(context = context, tiles = selectedIcon)
                 },
-
-                onFooterLogoClick = { logoItem ->
-                    val selectedLogo = Tile(
-                        image = logoItem.image,
-                        imageUrl = logoItem.imageUrl,
-                        url = logoItem.url,
-                        text = logoItem.text,
-                        title = logoItem.title,
-                        cdnImageUrl = logoItem.cdnImageUrl,
-                        oneInRow = logoItem.oneInRow
-                    )
-                    footerHelper.onLogoItemClicked(context = context, tiles = selectedLogo)
-                },
-
-                onLinkClick = { link ->
+                linkCallback = { link ->
                     footerHelper.onFooterLinkClicked(context = context, link = link)
+                },
+                mainFooterTextCallback = { url ->
+                    footerHelper.onFooterLinkClicked(context = context, link = AlneVan(url = url))
                 }
             )
         }
@@ -91,14 +76,14 @@ class FooterComponentProvider(
         belneRio?.let { belneRioConfiguration ->
             Column(
                 modifier = Modifier
-                    .padding(horizontal = PaddingMedium),
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = c_2.a_2.m,
+                    .padding(horizontal = Paddings.medium),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
             ) {
                 // The body comes before the cursor in the column, so the cursor is drawn beneath
                 // the growl in its background colour.
                 GrowlBody(
-                    belneRio = belneRioConfiguration,
+                    growlConfiguration = belneRioConfiguration,
                     closeClicked = closeClicked
                 )
                 GrowlCursor(belneRioConfiguration.growlBackgroundColor)

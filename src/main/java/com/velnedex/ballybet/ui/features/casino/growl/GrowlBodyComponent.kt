@@ -71,8 +71,8 @@ fun GrowlBody(
                 modifier = Modifier
                     .padding(top = mediumSpacing),
                 color = titleColor,
-                fontWeight = FontWeight.v,
-                style = MaterialTheme.typography.h
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.subtitle2
             )
             // The weighted spacer takes all the leftover width, which pushes the close box to the
             // right edge.
@@ -106,7 +106,7 @@ fun GrowlBody(
                     top = smallSpacing,
                     bottom = mediumSpacing
                 ),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.subtitle2,
             color = descriptionColor
         )
     }

@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.CornerPathEffect
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -15,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.platform.LocalConfiguration
@@ -34,7 +33,7 @@ import com.velnedex.compose.theme.ballyTheme
 fun GrowlCursor(color: String?) {
     val context = LocalContext.current
     val viewModel: BaseVerticalActivity? = context.findActivity()
-    val bottomNavigationView = viewModel?.getNavigationView()
+    val bottomNavigationView = viewModel?.navigationView
     if (bottomNavigationView != null) {
         // menuIndex is 1-based. If no item matches it stays -1, and xOffset then falls two item
         // widths left of the first slot.
@@ -63,12 +62,7 @@ fun GrowlCursor(color: String?) {
         }
 
         Canvas(
-            modifier = e_2.a(
-                p_2.o(
-                    Modifier.padding(start = xOffset.dp),
-                    cursorOffset.times(2).dp
-                )
-            ),
+            modifier = Modifier.padding(start = xOffset.dp).size(cursorOffset.times(2).dp),
         ) {
             val bounds = Rect(Offset.Zero, size)
             val trianglePath = Path().apply {
@@ -91,7 +85,7 @@ fun GrowlCursor(color: String?) {
                     outline = Outline.Generic(trianglePath),
                     paint = Paint().apply {
                         this.color = drawableColor
-                        pathEffect = CornerPathEffect(40f).asComposePathEffect()
+                        pathEffect = CornerPathEffect(40f).toComposePathEffect()
                     }
                 )
             }

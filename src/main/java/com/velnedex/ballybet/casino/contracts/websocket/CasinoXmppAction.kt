@@ -1,0 +1,16 @@
+package com.velnedex.ballybet.casino.contracts.websocket
+
+/**
+ * The XMPP dialog actions the casino reacts to; any other action is UnSupported.
+ */
+enum class CasinoXmppAction {
+    GeoFailed,
+    SessionSlotLimitExceeded,
+    WagerAccountBetLimitBreached,
+    W2GWin,
+    SpendingLimitExceeded,
+    SessionLimit,
+    ConfirmNewLimit,
+    WagerBlocked,
+    UnSupported
+}

@@ -1,0 +1,8 @@
+package font
+
+/**
+ * The font family of the venture.
+ */
+interface FontNameProvider {
+    val fontFamily: String
+}

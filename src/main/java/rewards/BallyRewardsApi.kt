@@ -1,0 +1,8 @@
+package rewards
+
+/**
+ * Rewards hooks of the casino.
+ */
+interface BallyRewardsApi {
+    suspend fun notifyGameFinished()
+}

@@ -1,0 +1,8 @@
+package tracking
+
+/**
+ * Behaviour tracking for the casino.
+ */
+interface BehaviorTracker {
+    fun logCrashMessage(message: String)
+}
