@@ -1,6 +1,14 @@
 package app.config2
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The "geoRefetchConfig" object of GeoLocationSiteConfiguration; the app reads none of its fields.
+ * The "geoRefetchConfig" object of GeoLocationSiteConfiguration: the geolocation refresh and
+ * check intervals in seconds.
  */
-class GeoRefetchConfig
+class GeoRefetchConfig(
+    @SerializedName("refreshInterval")
+    val refreshInterval: Long,
+    @SerializedName("checkInterval")
+    val checkInterval: Long
+)

@@ -1,6 +1,11 @@
 package app.config2
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The "keepAliveConfig" object of LoginConfiguration; the app reads none of its fields.
+ * The "keepAliveConfig" object of LoginConfiguration: the session keep-alive timeout in seconds.
  */
-class KeepAliveConfig
+class KeepAliveConfig(
+    @SerializedName("timeOut")
+    val timeOut: Long
+)

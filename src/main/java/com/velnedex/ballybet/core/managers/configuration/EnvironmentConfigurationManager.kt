@@ -12,6 +12,7 @@ import app.config2.EnvironmentUrls
 import app.config2.SiteConfiguration
 import network.NetworkResult
 import app.query.NetworkClient
+import app.query.getUrl
 import app.settings.UserPreferences
 import urls.appendPath
 import java.util.Locale
@@ -34,10 +35,10 @@ class EnvironmentConfigurationManager(
      * Both fetches run concurrently and both are awaited. The result is true only when environment
      * URLs and environment information both load; the site configuration never affects it.
      */
-    override suspend fun prepareConfigs(coroutineScope: CoroutineScope): Boolean {
+    override suspend fun checkFlag(coroutineScope: CoroutineScope): Boolean {
         val constants = coroutineScope.async<Unit> {
             val siteConfiguration = network.getUrl(
-                url = buildConfigUrl(environmentProviderImpl.getConfigBaseUrl(), PATH_ENDPOINT),
+                url = buildConfigUrl(environmentProviderImpl.getDefaultUrl(), PATH_ENDPOINT),
                 clazz = SiteConfiguration::class.java
             )
             when (val result = siteConfiguration.response) {
@@ -46,31 +47,31 @@ class EnvironmentConfigurationManager(
                     // The keep-alive timeout is in seconds and stored in minutes with truncation,
                     // e.g. 1799 s becomes 29 and 59 s becomes 0.
                     constantProvider.setSessionExpiry(
-                        TimeUnit.SECONDS.toMinutes(data.loginConfiguration.keepAlive.timeOut)
+                        TimeUnit.SECONDS.toMinutes(data.loginConfiguration.keepAliveConfig.timeOut)
                     )
                     constantProvider.setLastLoginTime(
-                        TimeUnit.SECONDS.toMinutes(data.loginConfiguration.sessionTimeOut)
+                        TimeUnit.SECONDS.toMinutes(data.loginConfiguration.autoLogoutTimeout)
                     )
                     // The geolocation intervals are converted but not stored.
-                    TimeUnit.SECONDS.toMillis(data.geoLocationConfiguration.intervals.refreshInterval)
-                    TimeUnit.SECONDS.toMillis(data.geoLocationConfiguration.intervals.checkInterval)
-                    constantProvider.setDeviceId(data.regulationConfiguration.details.identifier)
-                    constantProvider.setPhone(data.gameLauncherConfiguration.phone)
-                    constantProvider.setTheme(data.gameLauncherConfiguration.theme)
-                    constantProvider.setUserId(data.gameLauncherConfiguration.userId)
-                    constantProvider.setAvatarUrl(data.gameLauncherConfiguration.avatarUrl)
-                    constantProvider.setRegion(data.gameLauncherConfiguration.region)
-                    constantProvider.setSessionToken(data.gameLauncherConfiguration.sessionToken)
-                    constantProvider.setNickname(data.gameLauncherConfiguration.nickname)
-                    constantProvider.setRefreshToken(data.gameLauncherConfiguration.refreshToken)
-                    constantProvider.setAddress(data.gameLauncherConfiguration.address)
-                    constantProvider.setLastSyncTime(data.gameLauncherConfiguration.lastSyncTime)
+                    TimeUnit.SECONDS.toMillis(data.geoLocationConfiguration.geoRefetchConfig.refreshInterval)
+                    TimeUnit.SECONDS.toMillis(data.geoLocationConfiguration.geoRefetchConfig.checkInterval)
+                    constantProvider.setDeviceId(data.regulationConfiguration.reminder.servertimePath)
+                    constantProvider.setPhone(data.gameLauncherConfiguration.chatHost)
+                    constantProvider.setTheme(data.gameLauncherConfiguration.country)
+                    constantProvider.setUserId(data.gameLauncherConfiguration.currency)
+                    constantProvider.setAvatarUrl(data.gameLauncherConfiguration.gameOperator)
+                    constantProvider.setRegion(data.gameLauncherConfiguration.gamesMasterConfigPath)
+                    constantProvider.setSessionToken(data.gameLauncherConfiguration.gxConsoleHost)
+                    constantProvider.setNickname(data.gameLauncherConfiguration.gxConsoleRemoteLaunchHost)
+                    constantProvider.setRefreshToken(data.gameLauncherConfiguration.jurisdiction)
+                    constantProvider.setAddress(data.gameLauncherConfiguration.language)
+                    constantProvider.setLastSyncTime(data.gameLauncherConfiguration.partnerId)
                     // A missing mini game stores an empty string rather than null.
-                    constantProvider.setUserName(data.gameLauncherConfiguration.miniGame?.associatedMainGameKey.orEmpty())
-                    constantProvider.setEmail(data.gameLauncherConfiguration.miniGame?.miniGameKey.orEmpty())
-                    constantProvider.setNotificationsEnabled(data.gameLauncherConfiguration.notificationsEnabled)
-                    constantProvider.setBiometricEnabled(data.gameLauncherConfiguration.biometricEnabled)
-                    confirmNewLimitXmppLimitTypeProvider.setLimitTypes(data.commsConfiguration.limitTypes)
+                    constantProvider.setUserName(data.gameLauncherConfiguration.miniGameConfig?.associatedMainGameKey.orEmpty())
+                    constantProvider.setEmail(data.gameLauncherConfiguration.miniGameConfig?.miniGameKey.orEmpty())
+                    constantProvider.setNotificationsEnabled(data.gameLauncherConfiguration.isChatEnabled)
+                    constantProvider.setBiometricEnabled(data.gameLauncherConfiguration.isFunPanelEnabled)
+                    confirmNewLimitXmppLimitTypeProvider.setLimitTypes(data.commsConfiguration.confirmNewLimitXmppLimitTypeMap)
                 }
                 is NetworkResult.Failure -> {
                     // If we fail to obtain configuration values at least setup some values that can
@@ -90,7 +91,7 @@ class EnvironmentConfigurationManager(
         val environments = coroutineScope.async {
             val environments = network.getUrl(
                 url = buildConfigUrl(
-                    baseUrl = environmentProviderImpl.getConfigBaseUrl(),
+                    baseUrl = environmentProviderImpl.getDefaultUrl(),
                     endpoint = ENVIRONMENT_URL_PATH_ENDPOINT
                 ),
                 clazz = HashMap<String, LinkedTreeMap<String, String>>().javaClass
@@ -140,7 +141,7 @@ class EnvironmentConfigurationManager(
     private suspend fun isEnvironmentInformationFetched(): Boolean {
         val environmentsInfo = network.getUrl(
             url = buildConfigUrl(
-                baseUrl = environmentProviderImpl.getConfigBaseUrl(),
+                baseUrl = environmentProviderImpl.getDefaultUrl(),
                 endpoint = ENVIRONMENT_INFO_PATH_ENDPOINT
             ),
             clazz = EnvironmentInformation::class.java
@@ -150,26 +151,26 @@ class EnvironmentConfigurationManager(
                 val info = result.data
                 // Every environment gets the same website name, chat port, help URL, locale and
                 // time zone; only URL fields differ per id.
-                environmentProviderImpl.setEnvironments(environmentUrlsMap.map { entry ->
+                environmentProviderImpl.environments = (environmentUrlsMap.map { entry ->
                     Environment(
-                        id = entry.key,
+                        name = entry.key,
                         websiteName = info.websiteName,
 
-                        domain = entry.value.domain,
-                        chat = entry.value.chat,
-                        engageDomain = "",
+                        baseUrl = entry.value.domain,
+                        chatUrl = entry.value.chat,
+                        cdnUrl = "",
                         chatPort = info.chatPort,
-                        paymentLobblyUrl = "https://${entry.value.paymentsLobby}/",
+                        paymentsUrl = "https://${entry.value.paymentsLobby}/",
                         helpUrl = info.helpUrl,
                         locale = Locale(info.locale.language, info.locale.country),
 
-                        bingoURL = entry.value.bingoUrl,
-                        bingoURLLoggedIn = entry.value.bingoLoggedIn,
-                        bingoURLLoggedOut = entry.value.bingoLoggedOut,
+                        bingoUrl = entry.value.bingoUrl,
+                        bingoLoggedIn = entry.value.bingoLoggedIn,
+                        bingoLoggedOut = entry.value.bingoLoggedOut,
 
                         ventureId = info.ventureId ?: "12",
                         timeZone = info.locale.timeZone,
-                        gxConsoleEnvironment = entry.value.gxConsoleEnvironment,
+                        gameLaunchWebViewEnv = entry.value.gxConsoleEnvironment,
 
                         )
                 })
