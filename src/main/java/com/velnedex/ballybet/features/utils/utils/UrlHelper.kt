@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.utils.utils
 
 import urlutils.UrlUtils
-import compat.PackageUtils
+import app.android.getPackageInfoCompat
 import resolver.UrlResolver
 import app.whitelist.WhitelistDomain
 
@@ -44,7 +44,7 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
             .appendQueryParameter("gs-app", "cordova")
             .appendQueryParameter(
                 "gs-app-id",
-                PackageUtils.getPackageInfoCompat(context.packageManager, context.packageName, 0).packageName
+                context.packageManager.getPackageInfoCompat(context.packageName, 0).packageName
             )
             .appendQueryParameter("", "android")
             .build()
@@ -66,7 +66,7 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
             .appendQueryParameter("gs-app", "cordova")
             .appendQueryParameter(
                 "gs-app-id",
-                PackageUtils.getPackageInfoCompat(context.packageManager, context.packageName, 0).packageName
+                context.packageManager.getPackageInfoCompat(context.packageName, 0).packageName
             )
             .appendQueryParameter("", "android")
         // "0" stands for a logged-out member
@@ -99,7 +99,7 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
         if (urlHost == strippedHost || urlHost == strippedHostAgain) {
             return true
         }
-        return listOfValidDomains.any { Regex(it.domainRegex).matches(url.host) }
+        return listOfValidDomains.any { Regex(it.url).matches(url.host) }
     }
 
     public override fun isValidUrl(url: kotlin.String): kotlin.Boolean {
