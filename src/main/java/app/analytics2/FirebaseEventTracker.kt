@@ -2,14 +2,12 @@ package app.analytics2
 
 import android.os.Bundle
 import com.velnedex.ballybet.library.trackingcontract.model.EventParams
-import com.google.android.gms.internal.measurement.E0_2
-import com.google.android.gms.internal.measurement.L0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tracking.EventParamProvider
 
 class FirebaseEventTracker(
-    private val eventParamProvider: EventParamProvider,
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val eventParamProvider: EventParamProvider,
+    val firebaseAnalytics: FirebaseAnalytics,
 ) {
 
     /**
@@ -19,8 +17,7 @@ class FirebaseEventTracker(
 
     fun setUserId(userId: String) {
         if (currentUserId != userId) {
-            val measurement: E0_2 = firebaseAnalytics.a
-            measurement.e(L0_2(measurement, userId))
+            firebaseAnalytics.setUserId(userId)
             currentUserId = userId
         }
     }

@@ -2,12 +2,11 @@ package app.tracking2
 
 import android.os.Bundle
 import app.analytics2.FirebaseEventTracker
-import behaviortracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.library.trackingcontract.model.PaymentLobbyEventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.UnifiedMfeEventDetails
-import com.google.android.gms.internal.measurement.Z0_2
 import logging.Logger
 
 class UnifiedEventTracker(
@@ -44,16 +43,7 @@ class UnifiedEventTracker(
                 }
 
         // Hand the event over to the measurement client
-        with(firebaseAnalyticsTrackerImpl.firebaseAnalytics) {
-            val event = Z0_2(
-                a,
-                null,
-                eventName,
-                params,
-                false
-            )
-            a.e(event)
-        }
+        firebaseAnalyticsTrackerImpl.firebaseAnalytics.logEvent(eventName, params)
     }
 
     override fun trackPaymentLobbyEvent(
@@ -83,19 +73,10 @@ class UnifiedEventTracker(
                         .also { Logger.forest.debug("PaymentsLobbyEvent: $eventName - $it") }
                 }
 
-        with(firebaseAnalyticsTrackerImpl.firebaseAnalytics) {
-            val event = Z0_2(
-                a,
-                null,
-                eventName,
-                params,
-                false
-            )
-            a.e(event)
-        }
+        firebaseAnalyticsTrackerImpl.firebaseAnalytics.logEvent(eventName, params)
     }
 
-    override fun trackBehaviourEvent(
+    override fun trackEvent(
         eventName: FireBaseEventProperty.EventName,
         eventDetails: EventDetails
     ) {
@@ -108,9 +89,9 @@ class UnifiedEventTracker(
                         "event_category" to eventDetails.category.value,
                         "event_action" to eventDetails.action.value,
                         "event_label" to eventDetails.label.value,
-                        "name" to eventDetails.name?.value,
-                        "section" to eventDetails.section?.value,
-                        "position" to eventDetails.position?.value,
+                        "name" to eventDetails.name?.text,
+                        "section" to eventDetails.section?.text,
+                        "position" to eventDetails.position?.text,
                         "component" to eventDetails.component?.value,
                         "element" to eventDetails.element?.value,
                         "purpose" to eventDetails.purpose?.value,
@@ -120,15 +101,6 @@ class UnifiedEventTracker(
                         .also { Logger.forest.debug("BehaviourEvent: $eventName - $it") }
                 }
 
-        with(firebaseAnalyticsTrackerImpl.firebaseAnalytics) {
-            val event = Z0_2(
-                a,
-                null,
-                eventName.value,
-                params,
-                false
-            )
-            a.e(event)
-        }
+        firebaseAnalyticsTrackerImpl.firebaseAnalytics.logEvent(eventName.value, params)
     }
 }
