@@ -1,7 +1,7 @@
 package tracking.behavior
 
-import behaviorcontract.BehaviorTracker
-import behaviorhandler.BehaviorTrackerHandler
+import tracking.BehaviorTracker
+import behavior.BehaviorTrackerHandler
 import app.currency.model.CasinoEventDetails
 import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
@@ -11,11 +11,11 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Element
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.EventName
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Label
-import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Name
-import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Position
+import com.velnedex.ballybet.library.trackingcontract.model.`FireBaseEventProperty$Name` as Name
+import com.velnedex.ballybet.library.trackingcontract.model.`FireBaseEventProperty$Position` as Position
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Purpose
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Screen
-import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Section
+import com.velnedex.ballybet.library.trackingcontract.model.`FireBaseEventProperty$Section` as Section
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 public class BehaviorEventTracker(
