@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.routing
 
-import contracts.RouteRequirementChecker
+import routeguard.RouteRequirementChecker
 import contracts.RouteVerifier
-import routemodels.RouteCheckResult
+import routeresult.RouteCheckResult
 import routemodels.RouteDefinition
 
 /**
@@ -22,7 +22,7 @@ class RouteRuleOrchestrator : RouteVerifier {
 
         for (requirement in requirements) {
             // A requirement with no registered checker is skipped, so it never blocks the route.
-            val checker = rules.find { it.requirement == requirement }
+            val checker = rules.find { it.requirement() == requirement }
             val outcome = checker?.check()
             // Stops at the first Blocked result, so the order of a route's rules decides which
             // requirement is reported.
