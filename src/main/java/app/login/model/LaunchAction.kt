@@ -22,6 +22,7 @@ sealed class LaunchAction {
     object NavigateBackAction : LaunchAction()
     object ForgotPasswordAction : LaunchAction()
     object SignUpAction : LaunchAction()
+    object BiometricSetupSkipped : LaunchAction()
     /**
      * Unlike the popup, both credentials are required here.
      */

@@ -11,12 +11,15 @@ import data.source.RefreshAction as ClearBiometricTokenUseCase
 import data.source.SaveAction as GenerateBiometricTokenUseCase
 import data.source.FetchAction as GetDecryptedTokenUseCase
 import branding.GetComplianceLogoUrlUseCase
-import branding.GetLoginLayoutConfigurationUseCase
+import app.flags.LoginLayoutProvider as GetLoginLayoutConfigurationUseCase
 import branding.GetLogoUrlUseCase
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.account.domain.entities.FitToPlayConfigurationsEntity
 import com.velnedex.ballybet.features.account.domain.entities.SecurityQuestionType
 import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersEntity
+import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
+import com.velnedex.ballybet.features.account.domain.models.Challenge
+import com.velnedex.ballybet.features.account.domain.models.VerifyOtpInput
 import com.velnedex.ballybet.features.account.domain.models.LoginLayoutConfigurationsEntity
 import com.velnedex.ballybet.features.account.domain.models.ResendOtpRequest
 import com.velnedex.ballybet.features.account.presentation.output.BaseFormState
@@ -29,16 +32,16 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Label
 import com.velnedex.ballybet.shared.models.exception.LoginException
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
-import config.AppConfigurationManager
+import app.config.ProfileProvider as AppConfigurationManager
 import config.LinksProvider
 import config.LocalisationConfigurationProvider
 import events.EventHandler
 import app.login.event.EventFlowType
-import events.FlowEvent
-import featureconfig.accountFeatures
-import features.isFeatureEnabled
+import app.login.event.LoginFlowEvent
+import account.features.accountFeatures
+import app.features.isFeatureEnabled
 import footer.GetLoginFooterDataUseCase
-import intents.IntentUtils
+import utils.IntentUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,10 +50,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import login.LoginFormInput
-import login.LoginUseCase
-import loginflow.GetFitToPlayConfigurationUseCase
-import loginflow.ResendOtpUseCase
-import loginflow.VerifyOtpUseCase
+import login.LoginUseCase2 as LoginUseCase
+import app.account.FitToPlayConfigurationsProvider as GetFitToPlayConfigurationUseCase
+import otpusecases.ResendOtp as ResendOtpUseCase
+import otpusecases.VerifyOtp as VerifyOtpUseCase
 import loginform.LoginFormActions
 import app.login.model.LaunchAction
 import loginmodel.LoginActions
@@ -58,9 +61,9 @@ import app.login.model.LoginUiLogos
 import member.UpdateMemberUseCaseContract
 import mfa.GetMfaJwtUseCase
 import sdk.Sdk
-import strongauth.VerifyAnswersContract
-import timeout.TimeoutCountDownUseCase
-import tracking.BehaviorTrackerHandler
+import app.account.verification.VerifyAnswersContract
+import countdown.CountDownUseCase as TimeoutCountDownUseCase
+import behavior.BehaviorTrackerHandler
 import app.account.validation.AnswerValidator
 import app.account.validation.CredentialValidator
 import validation.ValidateFitToPlayUseCase
@@ -125,7 +128,7 @@ class LoginViewModel(
     override fun getLoginFooterSubtitle(): String? = loginFooterConfiguration.value.subtitle
 
     override fun getLoginLayoutConfigurations(): LoginLayoutConfigurationsEntity =
-        getLoginLayoutConfigurationUseCase()
+        getLoginLayoutConfigurationUseCase.getLoginLayoutConfiguration()
 
     fun initialize(initState: LoginNavigationType) {
         // A non-null saved state means the process was recreated, so it is restored as is and the
@@ -149,7 +152,7 @@ class LoginViewModel(
             }
             else -> {
                 showLoginError(initState.toLoginException())
-                if (isFeatureEnabled(sdk.accountFeatures(), AccountFeatures.SHOW_COMPLIANCE_POPUP)) {
+                if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_COMPLIANCE_POPUP)) {
                     viewModelScope.launch {
                         showCompliancePopup()
                     }
@@ -170,7 +173,7 @@ class LoginViewModel(
             // collect suspends for as long as viewModelScope is alive, so nothing placed after it
             // in this coroutine would ever run.
             eventHandler.flowFor(EventFlowType.LoginEventFlow.instance).collect { event ->
-                if (event is FlowEvent.WebViewClosed) {
+                if (event is LoginFlowEvent.WebViewClosedEvent) {
                     onUsernameChangedInternal(event)
                 }
             }
@@ -184,7 +187,7 @@ class LoginViewModel(
 
         // Only these four navigations show the compliance popup here. The else branch of the
         // earlier when can already have launched one, so the same navigation may emit it twice.
-        if (isFeatureEnabled(sdk.accountFeatures(), AccountFeatures.SHOW_COMPLIANCE_POPUP)) {
+        if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_COMPLIANCE_POPUP)) {
             when (initState) {
                 LoginNavigationType.ConcurrentDetected,
                 LoginNavigationType.SessionExpiredDetected,
@@ -214,17 +217,111 @@ class LoginViewModel(
     // no message.
     private fun LoginNavigationType.toLoginException(): LoginException =
         when (this) {
-            is LoginNavigationType.Timeout -> LoginException.AutoLogout(0)
+            is LoginNavigationType.Timeout -> LoginException.AutoLogout(timeOut = 0)
             is LoginNavigationType.ConcurrentDetected -> LoginException.ConcurrentLoginDetected()
             is LoginNavigationType.SessionExpiredDetected -> LoginException.SessionExpiredDetected()
             else -> LoginException.Irrelevant()
         }
 
+    /**
+     * Observes and processes Fit To Play events.
+     *
+     * When Fit To Play is accepted the user is logged in automatically,
+     * supporting both biometric and smart lock login methods.
+     */
     private suspend fun observeFitToPlayEvents() {
         eventHandler.flowFor(EventFlowType.LoginEventFlow.instance).collect { event ->
-            if (event is FlowEvent.DestroyFitToPlayActivity) {
-                emitEffect(LaunchAction.Dismiss)
+            when (event) {
+                // The fit-to-play screen closing itself closes the login screen too.
+                is LoginFlowEvent.CloseEvent -> emitEffect(LaunchAction.DismissAction)
+                is LoginFlowEvent.FitToPlayAcceptedEvent -> {
+                    // Matching ignores case, so "Biometric_Login" also maps to biometric; any other
+                    // string gives null and the event is ignored.
+                    val loginType = when (event.loginType.lowercase()) {
+                        "biometric_login" -> LoginType.BIOMETRIC_LOGIN
+                        "smart_lock_login" -> LoginType.SMART_LOCK_LOGIN
+                        else -> null
+                    }
+                    when (loginType) {
+                        LoginType.BIOMETRIC_LOGIN -> {
+                            // The accepted declaration ticks the checkbox before loading starts,
+                            // so the Main state carries the validated form while the spinner shows.
+                            onFitToPlayCheckBoxChanged(true)
+                            updateInternal(LoginUiState.Main(getFormState()))
+                            showLoading(true)
+                            // The login runs in its own coroutine so the collector can return and
+                            // keep receiving events.
+                            viewModelScope.launch {
+                                loginWithBiometrics()
+                            }
+                        }
+
+                        LoginType.SMART_LOCK_LOGIN -> {
+                            val username = event.username
+                            val password = event.password
+                            // Smart lock needs both stored credentials; if either is null the event
+                            // is dropped and no loading is shown.
+                            if (username != null && password != null) {
+                                onFitToPlayCheckBoxChanged(true)
+                                updateInternal(LoginUiState.Main(getFormState()))
+                                showLoading(true)
+                                viewModelScope.launch {
+                                    loginWithFitToPlaySmartLock(username, password)
+                                }
+                            }
+                        }
+
+                        else -> Unit
+                    }
+                }
+                // Fit To Play has been dismissed by user: shows a Fit To Play error.
+                is LoginFlowEvent.DismissEvent -> showLoginError(LoginException.FitToPlayInvalid(null))
+                else -> Unit
             }
+        }
+    }
+
+    private suspend fun loginWithFitToPlaySmartLock(username: String, password: String) {
+        val result = loginUseCase.login(
+            LoginFormInput(
+                username = username,
+                password = password,
+                rememberMfaJwt = getFormState().rememberMfaJwt
+            )
+        )
+        // Loading is turned off before the result is handled, on every branch, including failures.
+        showLoading(false)
+
+        when {
+            result.success -> {
+                trackLoginSuccess()
+                updateInternal(LoginUiState.Finished)
+                // A success can still carry OtpSetupRequired; the OTP setup screen then follows.
+                if (result.exception is LoginException.OtpSetupRequired) {
+                    emitEffect(LaunchAction.HideLoadingAction)
+                }
+            }
+
+            result.exception is LoginException.StrongAuthRequired -> showStrongAuthRequired(
+                username = username,
+                password = password,
+                required = result.exception as LoginException.StrongAuthRequired
+            )
+
+            // Smart lock credentials were not typed, so they are not offered for saving after OTP.
+            result.exception is LoginException.OtpAuthRequired -> showOtpAuthRequired(
+                username = username,
+                password = password,
+                required = result.exception as LoginException.OtpAuthRequired,
+                covertCredentialsRequested = true
+            )
+
+            result.exception is LoginException.KycFailure -> emitEffect(LaunchAction.ShowLoadingAction)
+
+            result.exception is LoginException.TermsAndConditions -> emitEffect(LaunchAction.SignUpAction)
+
+            // Any other failure goes to the generic validation handler with empty credentials.
+            else -> applyValidationResult(result, "", "", true)
         }
     }
 
@@ -237,7 +334,7 @@ class LoginViewModel(
             updateInternal(LoginUiState.FitToPlay)
             fitToPlayConfig?.let {
                 emitEffect(
-                    LaunchAction.LaunchFitToPlay(
+                    LaunchAction.LaunchFitToPlayPopup(
                         it,
                         LoginType.SMART_LOCK_LOGIN,
                         username,
@@ -260,18 +357,15 @@ class LoginViewModel(
 
     private fun onBiometricLogin(showBiometricPrompt: Boolean, error: LoginException) {
         val formState = BaseFormState.FormState(
-            showBiometricPrompt = showBiometricPrompt,
-            showBiometricUI = true,
+            shouldLaunchBiometricsPrompt = showBiometricPrompt,
+            biometricTokenPresent = true,
             error = error
         )
         updateInternal(LoginUiState.Biometric(formState))
     }
 
     override fun isComplianceOnLoginEnabled(): Boolean {
-        return isFeatureEnabled(
-            sdk.accountFeatures(),
-            AccountFeatures.COMPLIANCE_ON_LOGIN_AND_LITTLE_MAN
-        )
+        return sdk.accountFeatures.isFeatureEnabled(AccountFeatures.COMPLIANCE_ON_LOGIN_AND_LITTLE_MAN)
     }
 
     // Token decryption is launched in the background, and the prompt effect is requested without
@@ -280,23 +374,23 @@ class LoginViewModel(
         viewModelScope.launch {
             getDecryptedTokenUseCase.fetch()
         }
-        emitEffect(LaunchAction.ShowBiometricPrompt)
+        emitEffect(LaunchAction.RetryAction)
     }
 
     override fun onLogoClicked() {
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.CLICK_LOGO,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.CLICK,
-                eventLabel = Label.LOGO
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.CLICK,
+                label = Label.LOGO
             )
         )
     }
 
     override fun onGarriRioClicked() {
         Logger.log("WebViewDBG handleGarriRioClicked")
-        emitEffect(LaunchAction.OpenGarriRio)
+        emitEffect(LaunchAction.SignUpAction)
     }
 
     // Dropping to the main form with the checkbox unticked stops any further biometric setup
@@ -334,7 +428,7 @@ class LoginViewModel(
         if (isFitToPlayEnabled()) {
             fitToPlayConfig?.let {
                 emitEffect(
-                    LaunchAction.LaunchFitToPlay(
+                    LaunchAction.LaunchFitToPlayPopup(
                         it,
                         LoginType.BIOMETRIC_LOGIN,
                         null,
@@ -358,10 +452,10 @@ class LoginViewModel(
     override fun onBiometricNextTime(rememberThisDeviceSelected: Boolean) {
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.CLICK_BIOMETRIC_NEXT_TIME,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.CLICK,
-                eventLabel = Label.BIOMETRIC_NEXT_TIME
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.CLICK,
+                label = Label.BIOMETRIC_NEXT_TIME
             )
         )
         // Unticking "remember this device" only updates the form. Keeping it ticked ends biometric
@@ -376,10 +470,10 @@ class LoginViewModel(
         updateInternal(LoginUiState.Close)
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.LOGIN_DISMISS,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.LOGIN,
-                eventLabel = Label.DISMISS
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.LOGIN,
+                label = Label.DISMISS
             )
         )
     }
@@ -388,50 +482,47 @@ class LoginViewModel(
         Logger.log("WebViewDBG handleRegistrationClicked")
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.CLICK_JOIN_NOW,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.CLICK,
-                eventLabel = Label.JOIN_NOW
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.CLICK,
+                label = Label.JOIN_NOW
             )
         )
-        emitEffect(LaunchAction.OpenRegistration)
+        emitEffect(LaunchAction.NavigateBackAction)
     }
 
     override fun onAuxiliaryAction() {
-        emitEffect(LaunchAction.Dismiss)
+        emitEffect(LaunchAction.DismissAction)
     }
 
     override fun onUsernameChanged(username: String) {
         val currentPassword = getFormState().password
-        val result = validateFormUseCase.validate(username, currentPassword)
+        val result = validateFormUseCase.validateCredentials(username, currentPassword)
         val formState = getFormState().copy(
             username = username,
             password = currentPassword,
-            loginButtonEnabled = result.isValid() && isFitToPlayValid(),
-            error = result.getExceptionOrNull()
+            loginButtonEnabled = result.success && isFitToPlayValid(),
+            error = result.exception
         )
         updateInternal(LoginUiState.Main(formState))
     }
 
     // When the fit-to-play feature is off, the checkbox never blocks the login button.
-    private fun isFitToPlayValid() = if (!isFeatureEnabled(
-            sdk.accountFeatures(),
-            AccountFeatures.FIT_TO_PLAY
-        )
+    private fun isFitToPlayValid() = if (!sdk.accountFeatures.isFeatureEnabled(AccountFeatures.FIT_TO_PLAY)
     ) {
         true
     } else {
-        validateFitToPlayUseCase(getFormState().fitToPlayCheckboxChecked).isValid()
+        validateFitToPlayUseCase(getFormState().fitToPlayCheckboxChecked).success
     }
 
     override fun onPasswordChanged(password: String) {
         val username = getFormState().username
-        val result = validateFormUseCase.validate(username, password)
+        val result = validateFormUseCase.validateCredentials(username, password)
         val formState = getFormState().copy(
             username = username,
             password = password,
-            loginButtonEnabled = result.isValid() && isFitToPlayValid(),
-            error = result.getExceptionOrNull()
+            loginButtonEnabled = result.success && isFitToPlayValid(),
+            error = result.exception
         )
         updateInternal(LoginUiState.Main(formState))
     }
@@ -439,20 +530,20 @@ class LoginViewModel(
     override fun onFitToPlayCheckBoxChanged(check: Boolean) {
         val username = getFormState().username
         val password = getFormState().password
-        val result = validateFormUseCase.validate(username, password)
+        val result = validateFormUseCase.validateCredentials(username, password)
         // Unchecking disables the button whatever the credentials are, and the fit-to-play error
         // is shown. The checked flag itself is not cleared here.
         if (!check) {
             val formState = getFormState().copy(
                 loginButtonEnabled = check,
-                error = validateFitToPlayUseCase(check).getExceptionOrNull()
+                error = validateFitToPlayUseCase(check).exception
             )
             updateInternal(LoginUiState.Main(formState))
         } else {
             val formState = getFormState().copy(
-                loginButtonEnabled = check && result.isValid(),
+                loginButtonEnabled = check && result.success,
                 fitToPlayCheckboxChecked = true,
-                error = validateFitToPlayUseCase(check).getExceptionOrNull()
+                error = validateFitToPlayUseCase(check).exception
             )
             updateInternal(LoginUiState.Main(formState))
         }
@@ -485,14 +576,14 @@ class LoginViewModel(
     override fun onForgottenDetailsClicked() {
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.CLICK_FORGOTTEN_DETAILS,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.CLICK,
-                eventLabel = Label.FORGOTTEN_DETAILS
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.CLICK,
+                label = Label.FORGOTTEN_DETAILS
             )
         )
         Logger.log("WebViewDBG handleForgottenDetailsClicked")
-        emitEffect(LaunchAction.OpenForgottenDetails)
+        emitEffect(LaunchAction.ForgotPasswordAction)
     }
 
     override fun submitLogin() {
@@ -511,7 +602,7 @@ class LoginViewModel(
         }
     }
 
-    fun onUsernameChangedInternal(event: FlowEvent.WebViewClosed) {
+    fun onUsernameChangedInternal(event: LoginFlowEvent.WebViewClosedEvent) {
         // A non-empty redirect route closes the whole login screen, unless the closed page was the
         // terms-update page.
         val shouldClose = event.redirectRouteThatClosedWebView.isNotEmpty()
@@ -526,8 +617,7 @@ class LoginViewModel(
         if (pathClosedWebView.contains("updatetermsandconditions")) {
             Logger.log("T&Cs: silent login on $event")
             viewModelScope.launch {
-                // The silent login reuses the username and password still held in the form. The
-                // route argument is not used by it.
+                // The route that closed the page tells whether the terms were rejected.
                 silentLoginOnTermsAndConditionsHandled(event.redirectRouteThatClosedWebView)
             }
         } else if (pathClosedWebView.contains("terms")) {
@@ -569,7 +659,7 @@ class LoginViewModel(
 
         val newState =
             getStrongAuthFormState().copy(
-                isSubmitting = true
+                showLoadingSpinner = true
             )
 
         updateInternal(LoginUiState.StrongAuth(newState))
@@ -583,14 +673,14 @@ class LoginViewModel(
     }
 
     override fun setOtpLoading(loading: Boolean) {
-        updateInternal(LoginUiState.OtpAuth(getOtpFormState().copy(isOtpLoading = loading)))
+        updateInternal(LoginUiState.OtpAuth(getOtpFormState().copy(showLoadingSpinner = loading)))
     }
 
     override fun submitOtp(otpCode: String) {
         val state = getOtpFormState()
         val verificationId = state.verificationId
         val newState = getOtpFormState().copy(
-            isSubmitting = true
+            showLoadingSpinner = true
         )
 
         updateInternal(LoginUiState.OtpAuth(newState))
@@ -632,24 +722,24 @@ class LoginViewModel(
         // loading indicator.
         if (closePending) {
             closePending = false
-            emitEffect(LaunchAction.HideLoading)
+            emitEffect(LaunchAction.HideLoadingAction)
         }
     }
 
     override fun resendOtp() {
         viewModelScope.launch {
             val formState = getOtpFormState()
-            val response = resendOtpUseCase(
+            val response = resendOtpUseCase.resendOtp(
                 ResendOtpRequest(
                     resendOtpJwt = formState.resendOtpJwt,
                     verificationId = formState.verificationId
                 )
             )
 
-            if (!response.isValid()) {
+            if (!response.success) {
                 val newState = getOtpFormState().copy(
                     error = LoginException.ResendOtpFailed(),
-                    isSubmitting = false
+                    showLoadingSpinner = false
                 )
                 // A failed resend switches to the ResendOtpFailed state, keeping the current OTP
                 // form with the error set. A valid response leaves the state unchanged.
@@ -666,11 +756,11 @@ class LoginViewModel(
     }
 
     override fun isFitToPlayEnabled(): Boolean {
-        return isFeatureEnabled(sdk.accountFeatures(), AccountFeatures.FIT_TO_PLAY)
+        return sdk.accountFeatures.isFeatureEnabled(AccountFeatures.FIT_TO_PLAY)
     }
 
     override fun isOtpProgressBarEnabled(): Boolean {
-        return isFeatureEnabled(sdk.accountFeatures(), AccountFeatures.OTP_PROGRESS_BAR)
+        return sdk.accountFeatures.isFeatureEnabled(AccountFeatures.OTP_PROGRESS_BAR)
     }
 
     fun showLoading(loading: Boolean) {
@@ -689,24 +779,115 @@ class LoginViewModel(
         rememberMfaJwt: String?,
         formState: BaseFormState.FormState
     ) {
-        val response = loginUseCase(
-            username,
-            password,
-            rememberMfaJwt,
-            formState.fitToPlayCheckboxChecked
+        // The fit-to-play checkbox gates the login button only; the login request carries the
+        // credentials and the remembered MFA token.
+        val response = loginUseCase.login(
+            LoginFormInput(username, password, rememberMfaJwt)
         )
 
-        applyValidationResult(
-            response = response,
-            username = username,
-            password = password,
-            rememberThisDeviceSelected = false
-        )
+        // Loading is hidden before branching, so every path below starts with the spinner off.
+        showLoading(false)
+
+        if (response.success) {
+            // A successful response can still carry OtpSetupRequired; closePending records that
+            // case.
+            closePending = response.exception is LoginException.OtpSetupRequired
+            trackLoginSuccess()
+            emitEffect(LaunchAction.StoreCredentials(formState.username, formState.password))
+
+            // The token is generated with a null MFA JWT, unlike generateAndSaveBiometricToken.
+            if (formState.biometricCheckBoxChecked)
+                generateBiometricTokenUseCase.save(
+                    LoginFormInput(formState.username, formState.password, null)
+                )
+        } else {
+            if (response.exception is LoginException.StrongAuthRequired)
+                showStrongAuthRequired(
+                    username = username,
+                    password = password,
+                    showBiometricOption = formState.biometricCheckBoxChecked,
+                    biometricTokenPresent = formState.biometricTokenPresent,
+                    required = response.exception as LoginException.StrongAuthRequired
+                )
+            else if (response.exception is LoginException.OtpAuthRequired)
+                showOtpAuthRequired(
+                    username = username,
+                    password = password,
+                    showBiometricOption = formState.biometricCheckBoxChecked,
+                    biometricTokenPresent = formState.biometricTokenPresent,
+                    required = response.exception as LoginException.OtpAuthRequired
+                )
+            else if (response.exception is LoginException.KycFailure) {
+                // A KYC failure emits a loading effect instead of showing an error.
+                emitEffect(LaunchAction.ShowLoadingAction)
+            } else if (response.exception is LoginException.TermsAndConditions) {
+                emitEffect(LaunchAction.SignUpAction)
+            } else {
+                // Only the generic failure branch is tracked as a login failure; the challenge, KYC
+                // and terms branches are not.
+                trackLoginFailure()
+                applyValidationResult(
+                    response = response,
+                    username = username,
+                    password = password,
+                    rememberThisDeviceSelected = false
+                )
+            }
+        }
     }
 
-    private suspend fun silentLoginOnTermsAndConditionsHandled(termsAndConditionsPath: String) {
-        val formState = getFormState()
-        login(formState.username, formState.password, formState.rememberMfaJwt, formState)
+    /**
+     * Handles the result of Terms and Conditions acceptance process: a rejection clears the form;
+     * otherwise the member data is updated, the biometric token is generated if enabled, and the
+     * login finishes.
+     */
+    private suspend fun silentLoginOnTermsAndConditionsHandled(handled: String) {
+        // This is a substring check, so any handled string containing the reject marker counts as
+        // a decline.
+        if (handled.contains("updatetermsandconditions.rejectterms")) {
+            clearForm()
+            trackLoginFailure()
+            Logger.d("T&Cs Declined.")
+        } else {
+            val result = updateMemberUseCase.updateMember()
+            if (result.isUpdated) {
+                // Recovers the form from whichever state is current; any other state gives a
+                // default FormState, so no biometric token is generated.
+                val formState: BaseFormState = when (val state = uiState.value) {
+                    is LoginUiState.StatefulLoginUiState -> state.formState
+                    else -> BaseFormState.FormState()
+                }
+                if (formState.biometricChecked) {
+                    // Token generation runs in its own coroutine, so Finished is set without
+                    // waiting for it.
+                    viewModelScope.launch {
+                        generateAndSaveBiometricToken(formState)
+                    }
+                }
+
+                updateInternal(LoginUiState.Finished)
+                trackLoginSuccess()
+                Logger.d("T&Cs: success on $result")
+            } else {
+                clearForm()
+                trackLoginFailure()
+                Logger.d("T&Cs: fail on $result")
+            }
+        }
+    }
+
+    /**
+     * Builds the biometric token from the form's username and password plus the stored MFA JWT, so
+     * the token carries the remembered device.
+     */
+    private suspend fun generateAndSaveBiometricToken(state: BaseFormState) {
+        generateBiometricTokenUseCase.save(
+            LoginFormInput(
+                state.username,
+                state.password,
+                getMfaJwtUseCase()
+            )
+        )
     }
 
     private suspend fun loginWithSmartLock(username: String, password: String) {
@@ -728,8 +909,64 @@ class LoginViewModel(
         updateInternal(LoginUiState.Main(newFormState))
     }
 
+    /**
+     * Logs in with the stored biometric token and routes each outcome to its UI path.
+     */
     private suspend fun loginWithBiometrics() {
-        authenticateWithBiometricTokenUseCase.authenticate()
+        val response = authenticateWithBiometricTokenUseCase.authenticate()
+
+        showLoading(false)
+
+        if (response.success) {
+            // Success sets Finished before tracking, and OtpSetupRequired adds a hide-loading
+            // effect on top.
+            updateInternal(LoginUiState.Finished)
+            trackLoginSuccess()
+            if (response.exception is LoginException.OtpSetupRequired)
+                emitEffect(LaunchAction.HideLoadingAction)
+        } else {
+            if (response.exception is LoginException.StrongAuthRequired)
+                // isOnFailedBiometric marks that strong auth was reached from a biometric attempt.
+                showStrongAuthRequired(
+                    required = response.exception as LoginException.StrongAuthRequired,
+                    isOnFailedBiometric = true
+                )
+            else if (response.exception is LoginException.OtpAuthRequired) {
+                showOtpAuthRequired(
+                    required = response.exception as LoginException.OtpAuthRequired
+                )
+            } else if (response.exception is LoginException.KycFailure) {
+                emitEffect(LaunchAction.ShowLoadingAction)
+            } else if (response.exception is LoginException.TermsAndConditions) {
+                emitEffect(LaunchAction.SignUpAction)
+            } else {
+                // A token error clears the stored token, so the next attempt cannot reuse the
+                // rejected token.
+                if (response.exception is LoginException.BiometricTokenError) {
+                    clearBiometricTokenUseCase.invoke()
+                    showLoginError(response.exception)
+                } else {
+                    // Invalid credentials also clear the token and show a biometric-specific error
+                    // with no attempt count.
+                    if (response.exception is LoginException.InvalidCredentialsWithAttempts) {
+                        clearBiometricTokenUseCase.invoke()
+                        showLoginError(LoginException.BiometricInvalidCredentials(null))
+                    } else {
+                        // Empty credentials are passed because a biometric login has no typed
+                        // username or password.
+                        applyValidationResult(
+                            response,
+                            username = "",
+                            password = "",
+                            rememberThisDeviceSelected = true
+                        )
+                    }
+                    // Failure tracking runs for every branch in this else, but not for the
+                    // token-error branch above.
+                    trackLoginFailure()
+                }
+            }
+        }
     }
 
     private suspend fun loginWithOtp(
@@ -738,10 +975,38 @@ class LoginViewModel(
         verificationId: String,
         loginFormParams: BaseFormState.OtpFormState
     ) {
-        // An invalid response changes no state here, so isSubmitting stays true on the OTP form.
-        val response = verifyOtpUseCase(otpCode, verificationId, otpAuthType)
-        if (response.isValid()) {
+        val response = verifyOtpUseCase.verifyOtp(
+            VerifyOtpInput(Challenge(otpCode, otpAuthType), verificationId),
+            loginFormParams.rememberThisDeviceSelected
+        )
+
+        // The countdown is cancelled on every outcome; a wrong answer restarts it below.
+        timerJob?.cancel()
+
+        if (response.success) {
+            trackLoginSuccess()
             handleSuccessfulOtpLogin(loginFormParams)
+        } else if (response.exception is LoginException.KycFailure) {
+            emitEffect(LaunchAction.ShowLoadingAction)
+        } else if (response.exception is LoginException.TermsAndConditions) {
+            emitEffect(LaunchAction.SignUpAction)
+        } else {
+            if (response.exception is LoginException.StrongAuthFailed) {
+                val attemptsRemain = (response.exception as LoginException.StrongAuthFailed).attemptsRemain
+                // Rebuilds the OTP form state with a fresh error carrying only the remaining
+                // attempts.
+                val newState = getOtpFormState().copy(error = LoginException.StrongAuthFailed(attemptsRemain = attemptsRemain))
+                updateInternal(LoginUiState.OtpAuth(newState))
+
+                startTimeoutCountdown()
+            } else if (response.exception is LoginException.ExceededMaxLoginAttempts) {
+                showMaxAttemptsExceeded()
+                trackLoginFailure()
+            } else {
+                // Any other failure is handled like a strong-auth timeout.
+                onStrongAuthTimeout()
+                trackLoginFailure()
+            }
         }
     }
 
@@ -754,20 +1019,90 @@ class LoginViewModel(
             )
         }
         // Credentials typed by the user are offered for saving; otherwise the login simply finishes
-        if (formState.username.isNotEmpty() && formState.password.isNotEmpty() && !formState.covertCredentialsRequested) {
+        if (formState.username.isNotEmpty() && formState.password.isNotEmpty() && !formState.userAttemptedLoginWithSmartLock) {
             // Only credentials the user typed are offered for saving. Empty or covert credentials
             // finish the login directly.
-            emitEffect(LaunchAction.SaveCredentials(formState.username, formState.password))
+            emitEffect(LaunchAction.StoreCredentials(formState.username, formState.password))
         } else {
             updateInternal(LoginUiState.Finished)
         }
     }
 
+    /**
+     * Verifies the strong authentication answers and handles the result.
+     *
+     * @param loginFormParams Strong authentication form state containing verification ID and form
+     * data
+     * @param answersRequest Pair of the security questions and the verification id
+     */
     private suspend fun loginWithStrongAuthAnswers(
         loginFormParams: BaseFormState.StrongAuthFormState,
         answersRequest: Pair<List<String>?, String?>
     ) {
-        verifyAnswersHandler(answersRequest.second.orEmpty(), loginFormParams.form)
+        val verifyAnswersInputEntity = VerifyAnswersInputEntity(
+            verificationId = loginFormParams.verificationId,
+            answers = loginFormParams.form,
+        )
+
+        // The stored MFA JWT is sent along with the answers, unlike the biometric token call
+        // below, which passes null.
+        val mfaJwt = getMfaJwtUseCase()
+        val loginFormInput = LoginFormInput(loginFormParams.username, loginFormParams.password, mfaJwt)
+
+        val result = verifyAnswersHandler.submitAnswers(
+            verifyAnswersInputEntity,
+            loginFormInput,
+            loginFormParams.shouldUseBiometricLoginOnStrongAuthFailure
+        )
+
+        // The countdown is cancelled whatever the result; the StrongAuthFailed branch restarts it.
+        timerJob?.cancel()
+
+        if (result.success) {
+            // closePending is set from the success result itself, so it is true only for
+            // OtpSetupRequired successes.
+            closePending = result.exception is LoginException.OtpSetupRequired
+            trackLoginSuccess()
+
+            // Credentials are stored only when both are non-empty, for example after a biometric
+            // login where they may be blank.
+            if (loginFormParams.username.isNotEmpty() && loginFormParams.password.isNotEmpty()) {
+                emitEffect(
+                    LaunchAction.StoreCredentials(
+                        username = loginFormParams.username,
+                        password = loginFormParams.password
+                    )
+                )
+            }
+
+            if (loginFormParams.shouldGenerateBiometricToken) {
+                generateBiometricTokenUseCase.save(
+                    LoginFormInput(loginFormParams.username, loginFormParams.password, null)
+                )
+            }
+        } else if (result.exception is LoginException.KycFailure) {
+            emitEffect(LaunchAction.ShowLoadingAction)
+        } else if (result.exception is LoginException.TermsAndConditions) {
+            emitEffect(LaunchAction.SignUpAction)
+        } else if (result.exception is LoginException.StrongAuthFailed) {
+            val strongAuthFailed = result.exception as LoginException.StrongAuthFailed
+            // Rebuilt so the retry screen keeps the original questions and verification id, while
+            // the message and attemptsRemain come from the server.
+            val newException = LoginException.StrongAuthFailed(
+                message = strongAuthFailed.message,
+                verificationId = answersRequest.second,
+                securityQuestions = answersRequest.first,
+                attemptsRemain = strongAuthFailed.attemptsRemain
+            )
+            applyStrongAuthResult(result.copy(exception = newException), loginFormParams.form)
+            startTimeoutCountdown()
+        } else if (result.exception is LoginException.ExceededMaxLoginAttempts) {
+            showMaxAttemptsExceeded()
+        } else {
+            // Any unhandled failure is treated like a timeout and also tracked as a login failure.
+            onStrongAuthTimeout()
+            trackLoginFailure()
+        }
     }
 
     private fun applyValidationResult(
@@ -783,7 +1118,7 @@ class LoginViewModel(
             loginButtonEnabled = if (rememberThisDeviceSelected) false else formState.loginButtonEnabled,
             showLoadingSpinner = false,
             fitToPlayCheckboxChecked = if (rememberThisDeviceSelected) false else formState.fitToPlayCheckboxChecked,
-            error = response.getExceptionOrNull()
+            error = response.exception
         )
         updateInternal(LoginUiState.Main(newFormState))
     }
@@ -792,10 +1127,10 @@ class LoginViewModel(
         response: LoginResponse,
         questions: List<VerifyAnswersEntity>
     ) {
-        val error = response.getExceptionOrNull()
+        val error = response.exception
         val newFormState = getStrongAuthFormState().copy(
-            submitEnabled = validateStrongAuthFormUseCase.validate(questions),
-            isSubmitting = false,
+            loginButtonEnabled = validateStrongAuthFormUseCase.validateAnswers(questions),
+            showLoadingSpinner = false,
             form = questions,
             error = error
         )
@@ -803,7 +1138,7 @@ class LoginViewModel(
     }
 
     private suspend fun getFitToPlayConfig() {
-        fitToPlayConfig = getFitToPlayConfigurationUseCase()
+        fitToPlayConfig = getFitToPlayConfigurationUseCase.fetchFitToPlayConfigurations()
     }
 
     private suspend fun showCompliancePopup() {
@@ -813,26 +1148,32 @@ class LoginViewModel(
     private fun showOtpAuthRequired(
         username: String = "",
         password: String = "",
-        rememberThisDeviceSelected: Boolean = false,
+        showBiometricOption: Boolean = false,
+        biometricTokenPresent: Boolean = false,
         showLoadingSpinner: Boolean = false,
         required: LoginException.OtpAuthRequired,
         covertCredentialsRequested: Boolean = false
     ) {
+        // The remember-device, resend and no-access options come from the remote OTP
+        // configuration; "remember this device" starts ticked when the configuration says so.
+        val otpConfiguration = appConfigurationManager.profile
         val formState = BaseFormState.OtpFormState(
             username = username,
             password = password,
             verificationId = required.verificationId.orEmpty(),
             resendOtpJwt = required.resendOtpJwt.orEmpty(),
             type = required.type.orEmpty(),
-            rememberThisDeviceSelected = rememberThisDeviceSelected,
-            showLoadingSpinner = showLoadingSpinner,
+            shouldGenerateBiometricToken = showBiometricOption,
+            biometricTokenPresent = biometricTokenPresent,
             error = LoginException.Irrelevant(),
-            biometricSet = appConfigurationManager.otpConfiguration().biometricTokenPresent ?: false,
-            rememberThisDevice = appConfigurationManager.otpConfiguration().rememberThisDevice ?: false,
-            isOtpShowFitToPlay = appConfigurationManager.otpConfiguration().showFitToPlay ?: false,
-            faqLink = appConfigurationManager.otpConfiguration().noAccessPhoneNumberFAQLink,
-            contactLink = appConfigurationManager.otpConfiguration().contactUsLink,
-            covertCredentialsRequested = covertCredentialsRequested
+            showLoadingSpinner = showLoadingSpinner,
+            rememberThisDeviceEnabled = otpConfiguration.rememberThisDeviceEnabled ?: false,
+            resendOtpEnabled = otpConfiguration.resendOtpEnabled ?: false,
+            noAccessPhoneNumberFAQLink = otpConfiguration.noAccessPhoneNumberFAQLink,
+            otpCodeValidity = otpConfiguration.otpCodeValidity,
+            rememberThisDeviceSelected = otpConfiguration.rememberThisDeviceCheckedByDefault ?: false,
+            rememberThisDeviceSelectedDefault = otpConfiguration.rememberThisDeviceCheckedByDefault ?: false,
+            userAttemptedLoginWithSmartLock = covertCredentialsRequested
         )
 
         updateInternal(LoginUiState.OtpAuth(formState))
@@ -854,10 +1195,11 @@ class LoginViewModel(
     private fun showStrongAuthRequired(
         username: String = "",
         password: String = "",
-        rememberThisDeviceSelected: Boolean = false,
+        showBiometricOption: Boolean = false,
+        biometricTokenPresent: Boolean = false,
         showLoadingSpinner: Boolean = false,
         required: LoginException.StrongAuthRequired,
-        covertCredentialsRequested: Boolean = false
+        isOnFailedBiometric: Boolean = false
     ) {
         // Question strings that match no SecurityQuestionType become UNKNOWN. A null list gives an
         // empty form.
@@ -871,12 +1213,14 @@ class LoginViewModel(
         val formState = BaseFormState.StrongAuthFormState(
             username = username,
             password = password,
-            rememberThisDeviceSelected = rememberThisDeviceSelected,
             showLoadingSpinner = showLoadingSpinner,
+            shouldGenerateBiometricToken = showBiometricOption,
+            biometricTokenPresent = biometricTokenPresent,
             form = securityQuestions,
             verificationId = required.verificationId.orEmpty(),
             error = required,
-            shouldGenerateBiometricToken = covertCredentialsRequested
+            // Reached from a failed biometric login, a later retry authenticates with the token.
+            shouldUseBiometricLoginOnStrongAuthFailure = isOnFailedBiometric
         )
 
         updateInternal(LoginUiState.StrongAuth(formState))
@@ -890,7 +1234,7 @@ class LoginViewModel(
             updateInternal(
                 LoginUiState.Biometric(
                     BaseFormState.FormState(
-                        showBiometricUI = true,
+                        biometricTokenPresent = true,
                         error = LoginException.StrongAuthTimeout()
                     )
                 )
@@ -915,7 +1259,7 @@ class LoginViewModel(
         updateInternal(
             LoginUiState.Main(
                 BaseFormState.FormState(
-                    isFitToPlayEnabled = isFitToPlayEnabled(),
+                    showFitToPlay = isFitToPlayEnabled(),
                     rememberMfaJwt = getMfaJwtUseCase(),
                     error = exception
                 )
@@ -935,10 +1279,10 @@ class LoginViewModel(
     private fun trackLoginSuccess() {
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.LOGIN_SUCCESS,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.LOGIN,
-                eventLabel = Label.LOGIN_SUCCESS
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.LOGIN,
+                label = Label.LOGIN_SUCCESS
             )
         )
     }
@@ -946,10 +1290,10 @@ class LoginViewModel(
     private fun trackLoginFailure() {
         behaviorTrackerHandler.trackEvent(
             eventName = EventName.LOGIN_FAILURE,
-            eventDetail = EventDetails(
-                eventCategory = Category.APP_LOGIN,
-                eventAction = Action.LOGIN,
-                eventLabel = Label.LOGIN_FAILURE
+            eventDetails = EventDetails(
+                category = Category.APP_LOGIN,
+                action = Action.LOGIN,
+                label = Label.LOGIN_FAILURE
             )
         )
     }

@@ -16,7 +16,7 @@ class StateCollector<T>(private val viewModel: LoginViewModel
         when (value as LoginFlowEvent) {
             is LoginFlowEvent.ReadyEvent -> {
                 // Only ReadyEvent changes state; every other event is ignored.
-                viewModel.updateState(LoginUiState.Finished)
+                viewModel.updateInternal(LoginUiState.Finished)
             }
             else -> {}
         }

@@ -1,0 +1,6 @@
+package background
+
+/**
+ * The login screen's background.
+ */
+interface BackgroundProvider

@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The localised login messages from the remote configuration.
+ */
+interface LocalisationConfigurationProvider
