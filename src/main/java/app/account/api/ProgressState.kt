@@ -5,26 +5,26 @@ import app.account.entity.SessionDataEntity
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * progressFlow and statusFlow are StateFlows, so they always hold a current value. statusFlow may
- * hold null.
+ * progressFlow (whether a member is signed in) and statusFlow (the signed-in member's session
+ * data) are StateFlows, so they always hold a current value.
  */
 interface ProgressState {
 
-    val progressFlow: StateFlow<Float>
-    val statusFlow: StateFlow<BalanceEntity?>
+    val progressFlow: StateFlow<Boolean>
+    val statusFlow: StateFlow<SessionDataEntity>
 
     fun setProgress(value: Float)
 
-    fun setLoading(loading: Boolean)
+    suspend fun setLoading(loading: Boolean)
 
-    fun applyUpdate(data: SessionDataEntity)
+    suspend fun applyUpdate(data: SessionDataEntity)
 
     suspend fun loadStatus(): BalanceEntity
 
     /**
-     * Returns a BalanceEntity like loadStatus, but as a separate operation.
+     * Runs the same load as loadStatus and drops the balance.
      */
-    suspend fun refreshStatus(): BalanceEntity
+    suspend fun refreshStatus()
 
     suspend fun dismiss()
 }

@@ -2,13 +2,13 @@ package com.velnedex.ballybet.features.account.domain.usecases.session
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import contracts.ObserveSessionDataContract
+import session.ObserveSessionDataContract
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import session.SessionData
-import sessionsource.AccountProgressState
+import app.session3.SessionData
+import app.account.api.ProgressState as AccountProgressState
 
 class ObserveSessionDataUseCase(
     sessionDataSource: AccountProgressState

@@ -26,13 +26,13 @@ class LogoutActionsHelperTest {
 
     private class RecordingSession : ProgressState {
         var applied: SessionDataEntity? = null
-        override val progressFlow = MutableStateFlow(0f)
-        override val statusFlow = MutableStateFlow<BalanceEntity?>(null)
+        override val progressFlow = MutableStateFlow(true)
+        override val statusFlow = MutableStateFlow(SessionDataEntity("1", "", 0f, 0f, 0, "", false, 1))
         override fun setProgress(value: Float) = Unit
-        override fun setLoading(loading: Boolean) = Unit
-        override fun applyUpdate(data: SessionDataEntity) { applied = data }
+        override suspend fun setLoading(loading: Boolean) = Unit
+        override suspend fun applyUpdate(data: SessionDataEntity) { applied = data }
         override suspend fun loadStatus(): BalanceEntity = error("unused")
-        override suspend fun refreshStatus(): BalanceEntity = error("unused")
+        override suspend fun refreshStatus() = Unit
         override suspend fun dismiss() = Unit
     }
 
