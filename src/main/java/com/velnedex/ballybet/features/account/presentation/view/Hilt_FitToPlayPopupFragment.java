@@ -4,6 +4,7 @@ import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.login.smartlock.FitToPlayPopupFragmentInjector;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,58 +25,51 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the fit-to-play dialog: lazily builds its component, wraps the host context, and runs
  * the injection step once.
  */
-public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
     public boolean injected = false;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            // The component is fetched and cast, but no members are injected; getClass only
-            // dereferences the injector, so a null fails fast here.
-            FitToPlayPopupFragmentInjector injector = (FitToPlayPopupFragmentInjector) generatedComponent();
-            FitToPlayPopupFragment fragment = (FitToPlayPopupFragment) this;
-            injector.getClass();
+            ((FitToPlayPopupFragmentInjector) generatedComponent()).inject((FitToPlayPopupFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void C(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Marks the superclass attach step as done, as the framework attach contract expects.
-        this.c0 = true;
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A wrapper from an earlier attach must belong to this same activity; with no wrapper yet,
         // any activity passes.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
             // Both attach overloads may run; the injected flag stops this block from repeating.
-            FitToPlayPopupFragmentInjector injector = (FitToPlayPopupFragmentInjector) generatedComponent();
-            FitToPlayPopupFragment fragment = (FitToPlayPopupFragment) this;
-            injector.getClass();
+            ((FitToPlayPopupFragmentInjector) generatedComponent()).inject((FitToPlayPopupFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a fragment-bound wrapper, so views inflated here resolve
         // against this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override // owners.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Lazy, thread-safe creation: the volatile check skips the lock once the manager exists.
         if (this.componentManager == null) {
@@ -90,23 +83,23 @@ public abstract class Hilt_FitToPlayPopupFragment extends DialogFragment impleme
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
-            // Records whether the original context had a parent, which lets n() return the wrapper
-            // even after super.n() is null.
-            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Records whether the original context had a parent, which lets getContext() return
+            // the wrapper even after super.getContext() is null.
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context n() {
+    public final Context getContext() {
         // Null only when there is no host context and none was seen at wrapping time.
-        if (super.n() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         ensureContext();
