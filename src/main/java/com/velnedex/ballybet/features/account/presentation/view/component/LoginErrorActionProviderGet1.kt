@@ -8,6 +8,6 @@ import app.login3.LoginErrorActionProvider
  */
 internal class LoginErrorActionProviderGet1(private val config: LoginErrorActionProvider, private val context: Context): () -> Unit {
     override fun invoke() {
-        config.featureNavigator.navigate(context, "password-reset")
+        config.featureNavigator.navigateToWebView(context, "password-reset", false)
     }
 }

@@ -8,6 +8,6 @@ import app.login3.LoginErrorActionProvider
  */
 internal class LoginErrorActionProviderGet5(private val config: LoginErrorActionProvider, private val context: Context): () -> Unit {
     override fun invoke() {
-        config.featureNavigator.navigate(context, config.helpUrl)
+        config.featureNavigator.navigateToWebView(context, config.helpUrl, false)
     }
 }
