@@ -1,32 +1,46 @@
 package app.lobby.presentation;
 
-import app.data.model.LobbyTile;
+import app.data.model.GameEntity;
 import app.offers.event.OfferEventMessage;
+import app.promotions.view.PromotionEntity;
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * LobbyEventListener already comes through JackpotView, so listing it again adds nothing.
+ * What the lobby's components send to the lobby view model: clicks, jackpot and bingo stream
+ * subscriptions, offer events and the last played game bar.
  */
-public interface JackpotSubscriptionInputs extends JackpotView, LobbyEventListener {
-    void onTileSelected(@NotNull LobbyTile tile, int position);
-    void setFavorite(String gameName, boolean isSetAsFavorite);
-    void selectCategory(@NotNull String cName);
+public interface JackpotSubscriptionInputs {
+    void onComplianceClick();
 
-    void scrollToSection(@NotNull String sectionTitle);
+    void onMenuClick(int index, @NotNull String categoryId);
 
-    void onBackPressed();
+    void onBingoStreamStop(@NotNull String bingoStreamId);
+
+    void onBingoStreamSubscribe(@NotNull String bingoStreamId);
+
+    void onBannerClick(@NotNull String href, int position, String bannerName, Boolean isTracked);
+
+    void onPromotionClick(@NotNull PromotionEntity promotion, int position);
+
+    void onGameClick(@NotNull GameEntity game, int position);
+
+    void onOfferClick(@NotNull String offerUrl);
+
+    void subscribeJackpot(@NotNull JackpotType jackpotType, @NotNull String jackpotId);
+
+    void unsubscribeJackpot(@NotNull JackpotType jackpotType, @NotNull String jackpotId);
+
+    void onPause();
 
     void onResume();
 
-    void openUrl(@NotNull String url);
+    void onOfferEvent(@NotNull OfferEventMessage message);
 
-    void showDialog(@NotNull OfferEventMessage eventMessage);
+    void onDismissLastPlayedGame();
 
-    /**
-     * size comes before key, the reverse of trackEvent's name-then-size order.
-     */
-    void showMessage(int size, @NotNull String key);
+    void lastPlayedGameBarResumeGameOnClick(String gameName, boolean isDemo);
 
-    void openGame(String gameName);
+    void onGameLaunched(String gameName);
 }
