@@ -26,62 +26,62 @@ class LobbyCacheApi(private val sdk: SdkServices) : GameCacheApi {
         }
     }
 
-    override fun setSectionState(state: SectionCacheState) {
-        delegate.setSectionState(state)
+    override fun setSectionCacheState(state: SectionCacheState) {
+        delegate.setSectionCacheState(state)
     }
 
-    override fun getGameList(): List<CasinoGameCache?> {
-        return delegate.getGameList()
+    override fun getSuggestedGames(): List<CasinoGameCache> {
+        return delegate.getSuggestedGames()
     }
 
-    override fun getSections(key: String): Array<CasinoGameSectionCache>? {
-        return delegate.getSections(key)
+    override fun getSection(key: String): Array<CasinoGameSectionCache>? {
+        return delegate.getSection(key)
     }
 
-    override fun isCached(): Boolean {
-        return delegate.isCached()
+    override fun isCategoryCacheInitialised(): Boolean {
+        return delegate.isCategoryCacheInitialised()
     }
 
-    override fun searchGames(query: String): List<CasinoGameCache?>? {
+    override fun searchGames(query: String): List<CasinoGameCache>? {
         return delegate.searchGames(query)
     }
 
-    override fun setCategories(category: Array<CategoryCache>) {
-        delegate.setCategories(category)
+    override fun updateCategoryCache(category: Array<CategoryCache>) {
+        delegate.updateCategoryCache(category)
     }
 
-    override fun clear() {
-        delegate.clear()
+    override fun clearCache() {
+        delegate.clearCache()
     }
 
-    override fun getCategories(): Array<CategoryCache>? {
-        return delegate.getCategories()
+    override fun getCategoryList(): Array<CategoryCache>? {
+        return delegate.getCategoryList()
     }
 
-    override fun getGames(): Array<CasinoGameCache?>? {
-        return delegate.getGames()
+    override fun getGamesInCache(): Array<CasinoGameCache>? {
+        return delegate.getGamesInCache()
     }
 
-    override fun getSectionState(): SectionCacheState {
-        return delegate.getSectionState()
+    override fun getSectionCacheState(): SectionCacheState {
+        return delegate.getSectionCacheState()
     }
 
-    override fun setGames(games: Array<CasinoGameCache?>) {
-        delegate.setGames(games)
+    override fun saveSuggestedGames(games: Array<CasinoGameCache>) {
+        delegate.saveSuggestedGames(games)
     }
 
-    override fun hasCategory(categoryID: String): Boolean {
-        return delegate.hasCategory(categoryID)
+    override fun isSectionCached(categoryID: String): Boolean {
+        return delegate.isSectionCached(categoryID)
     }
 
-    override fun replaceAll(
+    override fun initialiseSectionCache(
         sectionMap: HashMap<String, Array<CasinoGameSectionCache>>,
         categoryTitleMap: Map<String?, String?>
     ) {
-        delegate.replaceAll(sectionMap, categoryTitleMap)
+        delegate.initialiseSectionCache(sectionMap, categoryTitleMap)
     }
 
-    override fun putSection(key: String, section: Array<CasinoGameSectionCache>) {
-        delegate.putSection(key, section)
+    override fun updateSectionCache(key: String, section: Array<CasinoGameSectionCache>) {
+        delegate.updateSectionCache(key, section)
     }
 }

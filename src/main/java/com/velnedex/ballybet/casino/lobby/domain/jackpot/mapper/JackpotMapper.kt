@@ -9,13 +9,13 @@ import games.jackpot.RegularJackpot
 import jackpot.JackpotInfo
 import app.data.model.GameEntity
 import app.data.model.SectionEntity
-import provider.JackpotsProvider2
+import jackpots.JackpotsProviderContract
 import app.sdk.SdkServices
 import java.text.NumberFormat
 import java.util.Currency
 
 class JackpotMapper(
-    val jackpotsProvider: JackpotsProvider2,
+    val jackpotsProvider: JackpotsProviderContract,
     val jackpotMapperHelper: JackpotMapperHelper,
     val sdk: SdkServices,
 ) {
@@ -26,7 +26,7 @@ class JackpotMapper(
     val jackpotsByGame = mutableMapOf<String, GameLobbyIndexes>()
 
     suspend fun addJackpotValuesToSections(lobbySections: ArrayList<SectionEntity>) {
-        val jackpotsInfoByGame = jackpotsProvider.fetchJackpots()
+        val jackpotsInfoByGame = jackpotsProvider.getAllJackpotsMap()
 
         jackpotMapperHelper.mapIndexesOfGames(
             lobbySections,
@@ -45,7 +45,7 @@ class JackpotMapper(
      * GBP under a UK locale gives "£1,234.50".
      */
     fun formatCurrency(jackpotInfo: JackpotInfo): String {
-        val locale = sdk.configurationApi.getLocale()
+        val locale = sdk.configurationApi.locale()
         val currencyIso = jackpotInfo.currencyIso
         return NumberFormat.getCurrencyInstance(locale).apply {
             // Currency.getInstance throws IllegalArgumentException for a code that is not a valid
@@ -79,12 +79,12 @@ class JackpotMapper(
                     jackpots[indexes.indexInRedTigerEntity] = jackpotInfo?.let {
                         RedTigerJackpot(
                             jackpotValue = formatCurrency(jackpotInfo),
-                            eventEndTime = jackpotInfo.countDownTime,
+                            jackpotCountDownTimerValue = jackpotInfo.countDownTime,
                             jackpotName = jackpotInfo.gameName
                         )
                     } ?: RedTigerJackpot(
                         jackpotValue = "",
-                        eventEndTime = "",
+                        jackpotCountDownTimerValue = "",
                         jackpotName = jackpotName
                     )
                     // Returning from forEach skips the thumbnail update below, so a Red Tiger game
@@ -130,40 +130,28 @@ class JackpotMapper(
 
             when (val sectionEntity = lobbySections[gamePosition.sectionIndex]) {
                 is SectionEntity.GamesWrapperEntity -> {
-                    val game = sectionEntity.games[gamePosition.gameIndex] as GameEntity.CasinoGameEntity
-                    sectionEntity.games[gamePosition.gameIndex] =
-                        GameEntity.CasinoGameEntity.withJackpot(
-                            game,
-                            thumbnailJackpot
-                        )
+                    val game = sectionEntity.games[gamePosition.indexInSection] as GameEntity.CasinoGameEntity
+                    sectionEntity.games[gamePosition.indexInSection] =
+                        game.withJackpot(thumbnailJackpot)
                 }
-                is SectionEntity.DfgSectionEntity -> {
+                is SectionEntity.DFGSectionEntity -> {
                     // A null games list for this section makes the cast fail, so a DFG section
                     // listed in the indexes must have its games loaded.
-                    val game = sectionEntity.games?.get(gamePosition.gameIndex) as GameEntity.DfgGameEntity
-                    sectionEntity.games!![gamePosition.gameIndex] =
-                        GameEntity.DfgGameEntity.withJackpotAndTimeUntilEndOfDay(game, thumbnailJackpot, null, 1046527)
+                    val game = sectionEntity.games?.get(gamePosition.indexInSection) as GameEntity.DfgGameEntity
+                    sectionEntity.games!![gamePosition.indexInSection] =
+                        game.withJackpotAndTimeUntilEndOfDay(thumbnailJackpot)
                 }
                 is SectionEntity.BlueprintJackpotEntity -> {
-                    val game = sectionEntity.games[gamePosition.gameIndex] as GameEntity.CasinoGameEntity
-                    sectionEntity.games[gamePosition.gameIndex] = GameEntity.CasinoGameEntity.withJackpot(
-                        game,
-                        thumbnailJackpot
-                    )
+                    val game = sectionEntity.games[gamePosition.indexInSection] as GameEntity.CasinoGameEntity
+                    sectionEntity.games[gamePosition.indexInSection] = game.withJackpot(thumbnailJackpot)
                 }
                 is SectionEntity.RedTigerJackpotEntity -> {
-                    val game = sectionEntity.games[gamePosition.gameIndex] as GameEntity.CasinoGameEntity
-                    sectionEntity.games[gamePosition.gameIndex] = GameEntity.CasinoGameEntity.withJackpot(
-                        game,
-                        thumbnailJackpot
-                    )
+                    val game = sectionEntity.games[gamePosition.indexInSection] as GameEntity.CasinoGameEntity
+                    sectionEntity.games[gamePosition.indexInSection] = game.withJackpot(thumbnailJackpot)
                 }
                 is SectionEntity.LegendaryJackpotEntity -> {
-                    val game = sectionEntity.games[gamePosition.gameIndex] as GameEntity.CasinoGameEntity
-                    sectionEntity.games[gamePosition.gameIndex] = GameEntity.CasinoGameEntity.withJackpot(
-                        game,
-                        thumbnailJackpot
-                    )
+                    val game = sectionEntity.games[gamePosition.indexInSection] as GameEntity.CasinoGameEntity
+                    sectionEntity.games[gamePosition.indexInSection] = game.withJackpot(thumbnailJackpot)
                 }
                 else -> {}
             }
