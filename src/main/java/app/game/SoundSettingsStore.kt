@@ -10,7 +10,7 @@ class SoundSettingsStore(private val sdk: SdkServices) : PreferenceStore {
      * restarts. The key must match the one the reader uses.
      */
     override fun setSoundEnabled(value: Boolean) {
-        sdk.storageApi.put(
+        sdk.storageApi.save(
             "SOUND_SETTING_KEY",
             value,
             CasinoAPIStorageType.PERSISTENT,

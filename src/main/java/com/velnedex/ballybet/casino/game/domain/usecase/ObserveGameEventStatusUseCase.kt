@@ -18,6 +18,6 @@ class ObserveGameEventStatusUseCase @Inject constructor(
      * Forwards the status unchanged; any failure from updateStatus propagates to the caller.
      */
     suspend fun updateEventStatus(status: CasinoGameEventStatus) {
-        dalnoRioApi.updateStatus(status)
+        dalnoRioApi.reportGameEventStatus(status)
     }
 }

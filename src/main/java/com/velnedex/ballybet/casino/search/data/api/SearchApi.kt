@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.search.data.api
 import com.velnedex.ballybet.casino.contracts.deviceinfo.DeviceType
 import com.velnedex.ballybet.casino.search.data.model.SearchResultItem
 import logging.Logger
-import network.ApiResult
+import app.network2.Result2 as ApiResult
 import app.network2.Failure
 import app.network2.Get
 import app.sdk.SdkServices
@@ -21,9 +21,9 @@ class SearchApi(private val sharedSdk: SdkServices) {
         val deviceType = sharedSdk.deviceInfoApi.getDeviceType()
         // Only a phone on a logged-in search uses "android". Every other case uses the device
         // type's platform name.
-        val platformType = if (deviceType == DeviceType.PHONE && !isLoggedOut) "android" else deviceType.platformName
+        val platformType = if (deviceType == DeviceType.PHONE && !isLoggedOut) "android" else deviceType.value
         // With no session data the member id is "0", which leaves auth=true off the URL.
-        val memberId = sharedSdk.sessionApi.sessionData().value?.memberId ?: "0"
+        val memberId = sharedSdk.sessionApi.observeSessionData().value?.memberId ?: "0"
         val locale = sharedSdk.configurationApi.locale()
 
         // With no replace key, the configured URL keeps its placeholder text unchanged.
@@ -49,9 +49,9 @@ class SearchApi(private val sharedSdk: SdkServices) {
      */
     suspend fun performWithBaseUrlOverridden(): ApiResult<Array<SearchResultItem>> {
         return try {
-            sharedSdk.networkApi.get(
+            sharedSdk.networkApi.request(
                 request = Get(null),
-                url = buildSearchUrl(),
+                path = buildSearchUrl(),
                 headers = emptyMap(),
                 clazz = Array<SearchResultItem>::class.java
             )
@@ -66,9 +66,9 @@ class SearchApi(private val sharedSdk: SdkServices) {
         return if (sharedSdk.remoteSearchConfigApi.isBaseUrlOverridden()) {
             performWithBaseUrlOverridden()
         } else {
-            sharedSdk.networkApi.get(
+            sharedSdk.networkApi.requestWithMockHeader(
                 request = Get(null),
-                url = buildSearchUrl(),
+                path = buildSearchUrl(),
                 clazz = Array<SearchResultItem>::class.java
             )
         }

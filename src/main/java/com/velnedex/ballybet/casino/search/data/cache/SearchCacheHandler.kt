@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.search.data.cache
 
 import cache.CacheApi
 import com.velnedex.ballybet.casino.search.data.api.SearchApi
+import com.velnedex.ballybet.casino.search.data.model.SearchResultItem
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.network2.ApiSuccess
@@ -41,11 +42,11 @@ class SearchCacheHandler(
         val searchResponseResult = searchApi.fetchSearchResults()
 
         when (val searchResponse = searchResponseResult.response) {
-            is ApiSuccess -> {
+            is ApiSuccess<*> -> {
                 // Stores the login state as read now, so the next check compares against it.
-                cacheApi.updateCache(searchResponse.data, System.currentTimeMillis(), cacheApi.getUserLoginState())
+                cacheApi.updateCache(searchResponse.body as Array<SearchResultItem>, System.currentTimeMillis(), cacheApi.getUserLoginState())
             }
-            is Failure -> {
+            is Failure<*> -> {
                 // On failure the previous cache is left as it was.
                 Logger.forest.e("Failed to update search cache with error, ${searchResponse.error}")
             }

@@ -1,0 +1,8 @@
+package app.compliance
+
+/**
+ * Reads the player's current balance.
+ */
+interface BalanceUseCase {
+    suspend fun fetchBalance(): Double
+}
