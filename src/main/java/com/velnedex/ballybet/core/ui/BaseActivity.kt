@@ -28,7 +28,7 @@ import login.ObserveLoggedInStatusUseCase
 
 abstract class BaseActivity : ActivityContext() {
 
-    val viewModel by viewModels<BaseViewModel>()
+    private val viewModel by viewModels<BaseViewModel>()
 
     // Set by subclasses that register a receiver; unregistered in onPause
     var broadcastReceiver: ActivityBroadcastReceiver? = null
