@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.dialogButton
-import colors.h5Title
+import app.colors.getDialogButton
+import app.colors.getH5Title
 import app.dialog.DialogButton
-import palette.ComponentTypography
+import androidx.compose.ui.graphics.Color
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.AppTheme
 
@@ -31,7 +31,7 @@ fun ButtonsColumn(button: DialogButton) {
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(1f),
             text = button.title,
-            typography = MaterialTheme.typography.dialogButton,
+            style = MaterialTheme.typography.getDialogButton(),
             onClick = { button.action?.invoke() }
         )
     }
@@ -46,7 +46,7 @@ fun DalnoRioPopup(
     top: DialogButton
 ) {
     // The rounded surface clips the rectangular body background, so the bottom corners stay
-    // rounded.
+    // rounded. The body background is transparent, as in BaseDialogPopup.
     Surface(
         modifier = Modifier.fillMaxWidth(1f),
         shape = RoundedCornerShape(AppTheme.cornerRadius),
@@ -60,7 +60,7 @@ fun DalnoRioPopup(
             // side; adding more here would double the gap.
             Column(
                 modifier = Modifier
-                    .background(ComponentTypography.bodyBackground, RectangleShape)
+                    .background(Color.Transparent, RectangleShape)
                     .fillMaxWidth(1f)
                     .padding(
                         start = AppTheme.padding,
@@ -70,12 +70,12 @@ fun DalnoRioPopup(
                     ),
             ) {
 
-                // The parameter names are remapped here: body becomes the session time and
-                // subtitle the balance info. Each of these may be null.
+                // The parameter names are remapped here: body becomes the session time,
+                // subtitle the first row of the table and note the message. Each may be null.
                 DalnoRioContent(
+                    loginTime = subtitle,
                     sessionTime = body,
-                    accountBalanceInfo = subtitle,
-                    note = note
+                    message = note
                 )
                 // The button is placed inside the padded body column, so it shares the body
                 // background and the side and bottom padding rather than sitting flush with the
@@ -98,7 +98,7 @@ fun Title(title: String) {
                 .align(Alignment.CenterHorizontally),
             color = MaterialTheme.colors.secondary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h5Title,
+            style = MaterialTheme.typography.getH5Title(),
         )
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.res.stringResource
 import app.dialog.DialogButton
 import app.dialog.DialogButtonLayouts
 import dialogmodels.DialogBody
-import dialogmodels.DialogContent
-import dialogmodels.DialogCustomBody
+import content.DialogContent
+import dialog.DialogCustomBody
 import dialogmodels.DialogSubtitle
 import com.velnedex.compose.components.dialog.base.BaseDialogPopup
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
-import defaults.DialogDefaults
+import app.util3.DialogDefaults
 
 /**
  * Overload for string resources: the title is resolved with stringResource here, so it must be
@@ -85,7 +85,7 @@ fun DialogDefaults.AlertBase(
     // A subtitle is added only when message is non-null. An empty string still produces an empty
     // subtitle row. Button order and styling come from buildButtons and the given layout style.
     BaseDialogPopup(
-        content = DialogCustomBody.Alert(title, logo),
+        header = DialogCustomBody.WithLogo(title, logo),
         subtitle = message?.let { DialogSubtitle.SubtitleText(message) },
         body = content,
         buttons = DialogButtonLayouts.buildButtons(

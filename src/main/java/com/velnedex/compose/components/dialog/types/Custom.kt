@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import app.dialog.DialogButton
 import app.dialog.DialogButtonLayouts
 import dialogmodels.DialogBody
-import dialogmodels.DialogContent
-import dialogmodels.DialogCustomBody
+import content.DialogContent
+import dialog.DialogCustomBody
 import dialogmodels.DialogSubtitle
 import com.velnedex.compose.components.dialog.base.BaseDialogPopup
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
-import defaults.DialogDefaults
+import app.util3.DialogDefaults
 
 /**
  * The body lambda runs inside the dialog's ColumnScope, so its children stack vertically under the
- * subtitle. The dismissible value is passed through to BaseDialogPopup.
+ * subtitle. BaseDialogPopup takes no dismissible value, so it is not passed on.
  */
 @Composable
 fun DialogDefaults.Custom(
@@ -30,8 +30,8 @@ fun DialogDefaults.Custom(
     // The body lambda is assigned to DialogBody.Custom after it is built. A subtitle uses
     // CustomSubtitleText and appears only for a non-null message.
     BaseDialogPopup(
-        content = DialogCustomBody.Custom(title = title, logo = logo),
-        subtitle = message?.let { DialogSubtitle.CustomSubtitleText(message) },
+        header = DialogCustomBody.WithLogo(title, logo),
+        subtitle = message?.let { DialogSubtitle.SubtitleText(message) },
         body = DialogBody.Custom().apply { content = body },
         buttons = DialogButtonLayouts.buildButtons(
             primaryButton = primaryButton,
@@ -39,6 +39,5 @@ fun DialogDefaults.Custom(
             tertiaryButton = null,
             buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined
         ),
-        dismissible = dismissible
     )
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.res.stringResource
 import app.util3.DialogDefaults
 import app.dialog.DialogButton
 import app.dialog.DialogButtonLayouts
-import dialogmodel.DialogBody
-import dialogmodel.DialogContent
-import dialogmodel.DialogCustomBody
-import dialogmodel.DialogSubtitle
+import content.DialogContent
+import dialog.DialogCustomBody
+import dialogmodels.DialogBody
+import dialogmodels.DialogSubtitle
 
 /**
  * Resolves iconResId as a string resource and shows that text as the dialog title; the body is
@@ -68,7 +68,7 @@ fun DialogDefaults.Default(
 fun DialogDefaults.Default(
     title: String,
     subtitle: String? = null,
-    bodyText: DialogBody.TitleSource,
+    bodyText: DialogBody,
     primaryButton: DialogButton? = null,
     secondaryButton: DialogButton? = null,
     tertiaryButton: DialogButton? = null,
@@ -116,10 +116,10 @@ fun DialogDefaults.DefaultBase(
     logo: DialogContent?,
     buttonLayoutStyle: DialogButtonLayoutStyle
 ) {
-    // customBody and subtitle are named but sit in their own positions, which lets the body and
+    // header and subtitle are named but sit in their own positions, which lets the body and
     // buttons follow positionally; reordering them breaks the call.
     BaseDialogPopup(
-        customBody = DialogCustomBody.TitleLogo(title, logo),
+        header = DialogCustomBody.WithLogo(title, logo),
         subtitle = subtitle?.let { DialogSubtitle.SubtitleText(it) },
         bodyText,
         DialogButtonLayouts.buildButtons(
