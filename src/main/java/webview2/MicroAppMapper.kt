@@ -1,6 +1,6 @@
 package webview2
 
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 class MicroAppMapper(
     private val urlUtils: UrlUtils,

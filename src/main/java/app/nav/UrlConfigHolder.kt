@@ -2,7 +2,7 @@ package app.nav
 
 import app.common.model.AppConfigurationProvider
 import app.environment.EnvironmentProvider
-import url.UrlUtils
+import urlutils.UrlUtils
 
 /**
  * Groups the environment, URL utilities and app configuration used to build URLs.
