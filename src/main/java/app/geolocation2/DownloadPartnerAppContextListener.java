@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velnedex.ballybet.features.geolocation.presentation.view.DownloadPartnerAppActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the activity constructor; injects the activity only on its first call.
  */
-public final class DownloadPartnerAppContextListener implements b_2 {
+public final class DownloadPartnerAppContextListener implements OnContextAvailableListener {
   public final DownloadPartnerAppActivityBase activity;
 
   public DownloadPartnerAppContextListener(DownloadPartnerAppActivityBase activity) {
@@ -17,12 +17,12 @@ public final class DownloadPartnerAppContextListener implements b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     // Inject the Activity lazily
     if(!(this.activity.injected)) {
       // Set before injecting, so later calls skip injection even if it throws.
       this.activity.injected = true;
-      ((DownloadPartnerAppInjector) this.activity.i()).injectDownloadPartnerAppActivity((DownloadPartnerAppActivity) this.activity);
+      ((DownloadPartnerAppInjector) this.activity.generatedComponent()).injectDownloadPartnerAppActivity((DownloadPartnerAppActivity) this.activity);
     }
   }
 }

@@ -2,39 +2,40 @@ package app.geolocation2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import cj.a_2;
-import cj.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class StateSelectorActivityBase extends e_2 implements b_2  {
-  public volatile a_2 componentManager;
+public abstract class StateSelectorActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public g_2 contextWrapper;
+  public SavedStateHandleHolder contextWrapper;
 
   public boolean injected = false;
 
   public StateSelectorActivityBase() {
     super();
     // Registered in the constructor, so the listener exists before any lifecycle callback runs.
-    M(new StateSelectorContextListener(this));
+    addOnContextAvailableListener(new StateSelectorContextListener(this));
   }
 
   /**
    * Double-checked locking on a volatile field: only one manager is ever created, even across
    * threads.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -42,14 +43,14 @@ public abstract class StateSelectorActivityBase extends e_2 implements b_2  {
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final V_2.b_2 k() {
-    return bj.a_2.a(
-            this, super.k());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+            this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -57,10 +58,10 @@ public abstract class StateSelectorActivityBase extends e_2 implements b_2  {
     super.onCreate(savedInstanceState);
 
     // The wrapper is only set up when the application implements the same interface.
-    if (getApplication() instanceof b_2) {
-        contextWrapper = getComponentManager().b();
-        if (contextWrapper.a()) {
-            contextWrapper.a = l();
+    if (getApplication() instanceof GeneratedComponentManager) {
+        contextWrapper = getComponentManager().getSavedStateHandleHolder();
+        if (contextWrapper.isInvalid()) {
+            contextWrapper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -70,7 +71,7 @@ public abstract class StateSelectorActivityBase extends e_2 implements b_2  {
     super.onDestroy();
     // Clears what onCreate stored; the wrapper stays null if the application didn't qualify.
     if (contextWrapper != null) {
-      contextWrapper.a = null;
+      contextWrapper.clear();
     }
   }
 }

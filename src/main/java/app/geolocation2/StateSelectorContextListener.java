@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velnedex.ballybet.features.geolocation.presentation.view.StateSelectorActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the activity constructor; injects the activity only on its first call.
  */
-public final class StateSelectorContextListener implements b_2 {
+public final class StateSelectorContextListener implements OnContextAvailableListener {
   public final StateSelectorActivityBase activity;
 
   public StateSelectorContextListener(StateSelectorActivityBase activity) {
@@ -17,12 +17,12 @@ public final class StateSelectorContextListener implements b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     // Inject the Activity lazily
     if(!(activity.injected)) {
       // Set before injecting, so later calls skip it even if it throws.
       activity.injected = true;
-      ((StateSelectorInjector) activity.i()).injectStateSelectorActivity((StateSelectorActivity) activity);
+      ((StateSelectorInjector) activity.generatedComponent()).injectStateSelectorActivity((StateSelectorActivity) activity);
     }
   }
 }

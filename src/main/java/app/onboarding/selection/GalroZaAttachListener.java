@@ -2,12 +2,14 @@ package app.onboarding.selection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.velnedex.ballybet.features.onboarding.view.galroza.GalroZaActivity;
 
 /**
- * Injects the owning activity the first time a(Context) is called.
+ * Injects the owning activity the first time a context becomes available.
  */
-public final class GalroZaAttachListener implements d.b_2 {
+public final class GalroZaAttachListener implements OnContextAvailableListener {
     public final GalroZaBaseActivity activity;
 
     public GalroZaAttachListener(GalroZaBaseActivity galroZaBaseActivity) {
@@ -15,13 +17,13 @@ public final class GalroZaAttachListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         GalroZaBaseActivity galroZaBaseActivity = this.activity;
         // Set before injecting, so later calls skip it even if inject throws. The cast needs a
         // GalroZaActivity.
         if (!galroZaBaseActivity.injected) {
             galroZaBaseActivity.injected = true;
-            ((GalroZaInjector) galroZaBaseActivity.i()).inject((GalroZaActivity) galroZaBaseActivity);
+            ((GalroZaInjector) galroZaBaseActivity.generatedComponent()).inject((GalroZaActivity) galroZaBaseActivity);
         }
     }
 }

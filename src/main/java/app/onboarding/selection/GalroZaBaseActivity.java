@@ -2,33 +2,34 @@ package app.onboarding.selection;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import cj.a_2;
-import cj.g_2;
-import fj.b_2;
-import h.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GalroZaBaseActivity extends e_2 implements b_2 {
-    public g_2 lifecycleHelper;
-    public volatile a_2 componentManager;
+public abstract class GalroZaBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder lifecycleHelper;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public GalroZaBaseActivity() {
-        // Hands the injection listener to M during construction, before onCreate runs.
-        M(new GalroZaAttachListener(this));
+        // Hands the injection listener over during construction, before onCreate runs.
+        addOnContextAvailableListener(new GalroZaAttachListener(this));
     }
 
     /**
-     * Double-checked locking. The volatile field and the lock mean only one a_2 is created, even
+     * Double-checked locking. The volatile field and the lock mean only one manager is created, even
      * across threads.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -36,25 +37,25 @@ public abstract class GalroZaBaseActivity extends e_2 implements b_2 {
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final V_2.b_2 k() {
-        return bj.a_2.a(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The helper is set up only when the application implements b_2.
-        if (getApplication() instanceof b_2) {
-            g_2 helper = getComponentManager().b();
+        // The helper is set up only when the application has a generated component.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder helper = getComponentManager().getSavedStateHandleHolder();
             this.lifecycleHelper = helper;
-            // l() is stored only when helper.a() is true. onDestroy clears that field again.
-            if (helper.a()) {
-                this.lifecycleHelper.a=l();
+            // The extras are stored only while the holder is invalid. onDestroy clears the holder again.
+            if (helper.isInvalid()) {
+                this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,9 +63,9 @@ public abstract class GalroZaBaseActivity extends e_2 implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        g_2 helper = this.lifecycleHelper;
+        SavedStateHandleHolder helper = this.lifecycleHelper;
         if (helper != null) {
-            helper.a=null;
+            helper.clear();
         }
     }
 }
