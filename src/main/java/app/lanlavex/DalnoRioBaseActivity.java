@@ -2,20 +2,20 @@ package app.lanlavex;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velnedex.ballybet.core.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import components.PopupController;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class DalnoRioBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class DalnoRioBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public PopupController popupController;
+    public SavedStateHandleHolder popupController;
     /**
      * Volatile lets the unlocked first check in getComponentManager see a fully built manager.
      */
@@ -25,7 +25,7 @@ public abstract class DalnoRioBaseActivity extends BaseActivity implements Gener
 
     public DalnoRioBaseActivity() {
         // The listener is handed over in the constructor, before any lifecycle callback runs.
-        M(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -47,28 +47,28 @@ public abstract class DalnoRioBaseActivity extends BaseActivity implements Gener
     }
 
     @Override
-    public final V_2.b_2 k() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // popupController is set only when the application is a GeneratedComponentManagerHolder, and
-        // extras are attached only if the controller needs the activity.
-        if (getApplication() instanceof GeneratedComponentManagerHolder && (this.popupController = getComponentManager().popupController()).needsActivity()) {
-            this.popupController.extras = l();
+        // popupController is set only when the application has a generated component, and extras are
+        // attached only while the holder is invalid.
+        if (getApplication() instanceof GeneratedComponentManager && (this.popupController = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.popupController.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PopupController popupController = this.popupController;
+        SavedStateHandleHolder popupController = this.popupController;
         if (popupController != null) {
             // Extras are cleared after super.onDestroy so the controller keeps none past this
             // activity.
-            popupController.extras = null;
+            popupController.clear();
         }
     }
 }

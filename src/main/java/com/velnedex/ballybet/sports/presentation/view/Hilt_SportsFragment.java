@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.sports.presentation.view;
 
-import Hg.M_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,21 +10,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.f_2;
-import cj.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import sportsinjector.SportsFragmentInjector;
 
-import fj.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the sports screen; unlike the others, onAttach(Context) is not final, so a subclass may
  * extend it.
  */
-public abstract class Hilt_SportsFragment extends Fragment implements b_2 {
-    public i_2.a_2 componentContext;
+public abstract class Hilt_SportsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean hiltContextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -41,16 +43,16 @@ public abstract class Hilt_SportsFragment extends Fragment implements b_2 {
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        i_2.a_2 fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Rejects re-attachment to a different activity than the one the wrapper was built around.
-        M_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((SportsFragmentInjector) i()).inject((SportsFragment) this);
+        ((SportsFragmentInjector) generatedComponent()).inject((SportsFragment) this);
     }
 
     /**
@@ -65,40 +67,40 @@ public abstract class Hilt_SportsFragment extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((SportsFragmentInjector) i()).inject((SportsFragment) this);
+        ((SportsFragmentInjector) generatedComponent()).inject((SportsFragment) this);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater;
         onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             // Wrapper created lazily on first attach and kept afterwards.
-            this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.hiltContextAvailable = Yi.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Single component manager per fragment, guarded by the lock and volatile read.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

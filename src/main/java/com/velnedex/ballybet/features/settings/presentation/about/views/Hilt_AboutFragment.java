@@ -2,7 +2,7 @@ package com.velnedex.ballybet.features.settings.presentation.about.views;
 
 import aboutinjector.AboutFragmentInjector;
 
-import Hg.M_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,19 +12,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.f_2;
-import cj.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import fj.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the about screen; attaches the component context and runs member injection exactly once
  * per instance.
  */
-public abstract class Hilt_AboutFragment extends Fragment implements b_2 {
-    public i_2.a_2 componentContext;
+public abstract class Hilt_AboutFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean hiltContextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -41,11 +43,11 @@ public abstract class Hilt_AboutFragment extends Fragment implements b_2 {
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        i_2.a_2 fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one, so a mismatch fails here.
-        M_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
         // pass.
@@ -53,7 +55,7 @@ public abstract class Hilt_AboutFragment extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((AboutFragmentInjector) i()).inject((AboutFragment) this);
+        ((AboutFragmentInjector) generatedComponent()).inject((AboutFragment) this);
     }
 
     @Override
@@ -64,7 +66,7 @@ public abstract class Hilt_AboutFragment extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((AboutFragmentInjector) i()).inject((AboutFragment) this);
+        ((AboutFragmentInjector) generatedComponent()).inject((AboutFragment) this);
     }
 
     @Override
@@ -73,34 +75,34 @@ public abstract class Hilt_AboutFragment extends Fragment implements b_2 {
         onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they can reach the same component as the
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             // Created once and reused afterwards, so later attaches keep the first base context.
-            this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.hiltContextAvailable = Yi.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked creation: the volatile field plus the lock yield one component
             // manager even under concurrent calls.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.velnedex.ballybet.features.settings.presentation.accountsettings.views;
 
-import Hg.M_2;
-
-import Yi.a_2;
+import dagger.hilt.internal.Preconditions;
 
 import accountsettingsinjector.AccountSettingsFragmentInjector;
 
@@ -14,19 +12,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.f_2;
-import cj.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import fj.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the account settings screen; wires the component context and injects members before
  * subclass code uses them.
  */
-public abstract class Hilt_AccountSettingsFragment extends Fragment implements b_2 {
-    public i_2.a_2 componentContext;
+public abstract class Hilt_AccountSettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean hiltContextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -43,18 +43,18 @@ public abstract class Hilt_AccountSettingsFragment extends Fragment implements b
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        i_2.a_2 fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Checks that a repeat attach comes from the same activity the wrapper was built around; a
         // retained fragment on a new activity fails.
-        M_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Either onAttach overload may arrive first; the flag guarantees inject runs only once.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((AccountSettingsFragmentInjector) i()).inject((AccountSettingsFragment) this);
+        ((AccountSettingsFragmentInjector) generatedComponent()).inject((AccountSettingsFragment) this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_AccountSettingsFragment extends Fragment implements b
             return;
         }
         this.injected = true;
-        ((AccountSettingsFragmentInjector) i()).inject((AccountSettingsFragment) this);
+        ((AccountSettingsFragmentInjector) generatedComponent()).inject((AccountSettingsFragment) this);
     }
 
     @Override
@@ -74,34 +74,34 @@ public abstract class Hilt_AccountSettingsFragment extends Fragment implements b
         onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets inflated views resolve dependencies through
         // this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             // Only built when absent, so the wrapper stays tied to the first base context seen.
-            this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.hiltContextAvailable = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Lock plus volatile recheck ensure a single component manager instance across
             // threads.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.settings.presentation.cleardatapopup.views;
 
-import Hg.M_2;
+import dagger.hilt.internal.Preconditions;
 
 import cleardatapopupinjector.ClearDataPopupFragmentInjector;
 
@@ -12,19 +12,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cj.f_2;
-import cj.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import fj.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog base for the clear-data popup; keeps the same attach and context handling, though nothing
  * is injected.
  */
-public abstract class Hilt_ClearDataPopupFragment extends DialogFragment implements b_2 {
-    public i_2.a_2 componentContext;
+public abstract class Hilt_ClearDataPopupFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean hiltContextAvailable;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -41,11 +43,11 @@ public abstract class Hilt_ClearDataPopupFragment extends DialogFragment impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        i_2.a_2 fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A second attach must come from the same activity as the existing wrapper; otherwise the
         // retained-fragment check fails.
-        M_2.b(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Guards the one-time injection step when both onAttach overloads are invoked.
         if (this.injected) {
@@ -53,7 +55,7 @@ public abstract class Hilt_ClearDataPopupFragment extends DialogFragment impleme
         }
         this.injected = true;
         // The component has no members to inject into this fragment.
-        ClearDataPopupFragmentInjector injector = (ClearDataPopupFragmentInjector) i();
+        ClearDataPopupFragmentInjector injector = (ClearDataPopupFragmentInjector) generatedComponent();
         ClearDataPopupFragment fragment = (ClearDataPopupFragment) this;
     }
 
@@ -66,7 +68,7 @@ public abstract class Hilt_ClearDataPopupFragment extends DialogFragment impleme
         }
         this.injected = true;
         // The component has no members to inject into this fragment.
-        ClearDataPopupFragmentInjector injector = (ClearDataPopupFragmentInjector) i();
+        ClearDataPopupFragmentInjector injector = (ClearDataPopupFragmentInjector) generatedComponent();
         ClearDataPopupFragment fragment = (ClearDataPopupFragment) this;
     }
 
@@ -76,33 +78,33 @@ public abstract class Hilt_ClearDataPopupFragment extends DialogFragment impleme
         onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context wrapped around this fragment rather than the plain
         // activity context.
-        return onGetLayoutInflater.cloneInContext(new i_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked locking; the volatile field makes the published manager visible to
             // other threads.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return bj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             // Runs once; later calls keep the existing wrapper.
-            this.componentContext = new i_2.a_2(super.getContext(), this);
-            this.hiltContextAvailable = Yi.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
