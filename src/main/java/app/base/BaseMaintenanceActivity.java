@@ -2,14 +2,14 @@ package app.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Base for the maintenance screen; injection runs through MaintenanceNavigator, registered in the
  * constructor.
  */
-public abstract class BaseMaintenanceActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseMaintenanceActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -49,9 +49,9 @@ public abstract class BaseMaintenanceActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public final V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory instead of replacing it.
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,11 +59,11 @@ public abstract class BaseMaintenanceActivity extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         // The lifecycle helper is set up only when the application itself owns a generated
         // component; otherwise lifecycleHelper stays null.
-        if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            SavedStateHandleHolder lifecycleHelper = getComponentManager().createLifecycleHelper();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
             this.lifecycleHelper = lifecycleHelper;
-            if (lifecycleHelper.isValid()) {
-                this.lifecycleHelper.activityContext = getActivityContext();
+            if (lifecycleHelper.isInvalid()) {
+                this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,8 +73,8 @@ public abstract class BaseMaintenanceActivity extends AppCompatActivity implemen
         super.onDestroy();
         // The null check covers the case where onCreate never created a helper.
         if (this.lifecycleHelper != null) {
-            // Drops the activity reference so the helper does not outlive the activity with it.
-            this.lifecycleHelper.activityContext = null;
+            // Clears the holder so it does not outlive the activity.
+            this.lifecycleHelper.clear();
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velnedex.ballybet.features.maintenance.view.UnderMaintenanceActivity;
 
-import listeners.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the maintenance activity the first time a context becomes available.
  */
-public final class MaintenanceNavigator implements ContextListener {
+public final class MaintenanceNavigator implements OnContextAvailableListener {
     public final BaseMaintenanceActivity activity;
 
     public MaintenanceNavigator(BaseMaintenanceActivity baseMaintenanceActivity) {
