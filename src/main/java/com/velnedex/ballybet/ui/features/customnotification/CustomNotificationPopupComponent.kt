@@ -3,7 +3,8 @@ package com.velnedex.ballybet.ui.features.customnotification
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
-import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
+import com.velnedex.compose.components.dialog.types.Default
+import app.util3.DialogDefaults
 import app.dialog.DialogButton
 
 @Composable
@@ -12,12 +13,12 @@ fun CustomNotificationPopup(notificationData: CustomNotificationData, onDismiss:
     // "A\nB\nC", and all null gives an empty body.
     val text = (listOfNotNull(notificationData.text) + notificationData.lines.orEmpty())
         .joinToString(separator = "\n")
-    dialogWithTitleAndStringBody(
+    DialogDefaults.INSTANCE.Default(
         title = notificationData.title.orEmpty(),
-        body = text,
-        button = DialogButton(
+        bodyText = text,
+        primaryButton = DialogButton(
             title = stringResource(R.string.ok),
-            onClick = onDismiss
+            action = onDismiss
         )
     )
 }
