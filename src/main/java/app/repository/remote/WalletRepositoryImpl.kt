@@ -2,7 +2,7 @@ package app.repository.remote
 
 import api.envelopes.BalanceEnvelope
 import app.query.NetworkClient
-import login.LoginStorage
+import storage.LoginStorage
 import requests.RequestHeaders
 import network.HttpResponse
 import network.NetworkRequestInfo
@@ -14,17 +14,17 @@ internal class WalletRepositoryImpl(
     private val loginStorage: LoginStorage
 ) : BalanceApi {
 
-    override suspend fun fetchWallet(): HttpResponse<BalanceEnvelope> {
+    override suspend fun fetchBalance(): HttpResponse<BalanceEnvelope> {
         // With no stored member the id falls back to 0, so the request is still sent and the path
         // is built for user 0.
-        val userId = loginStorage.getMemberStorage()?.memberId ?: 0
+        val userId = loginStorage.getMemberData()?.memberId ?: 0
         val requestType = RequestType.GET
-        val headers = RequestHeaders.build(requestType, "method")
+        val headers = RequestHeaders.create(requestType, "method")
         val request = NetworkRequestInfo(requestType, null, headers)
         // The wallet path is built from the user id and the base segment, which ends in a slash.
         val path = PathBuilder.build(userId, API_WALLET)
 
-        return network.request(path, request, BalanceEnvelope::class.java)
+        return network.create(path, request, BalanceEnvelope::class.java)
     }
 
 

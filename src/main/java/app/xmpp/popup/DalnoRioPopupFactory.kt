@@ -1,6 +1,7 @@
 package app.xmpp.popup
 
 import android.content.res.Resources
+import com.velnedex.ballybet.R
 import app.config.ConfigRepository
 import app.util.AmountFormatter
 import com.velnedex.ballybet.core.ui.xmpp.output.PopupType
@@ -26,7 +27,7 @@ class DalnoRioPopupFactory (
 
         // Wagers are formatted with the current locale from configuration.
         val totalSessionWagers = AmountFormatter.format(
-            localeCode = appConfigurationManager.localeState.get(),
+            localeCode = appConfigurationManager.localeState.currencyIso,
             amountString = xmppEvent?.totalSessionWagers,
         )
 
@@ -38,7 +39,7 @@ class DalnoRioPopupFactory (
             title,
             body,
             PopupData(
-                sessionDuration = sessionDurationFormatted,
+                timeSpent = sessionDurationFormatted,
                 moneySpent = totalSessionWagers
             )
         )

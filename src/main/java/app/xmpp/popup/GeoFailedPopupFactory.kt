@@ -1,6 +1,7 @@
 package app.xmpp.popup
 
 import android.content.res.Resources
+import com.velnedex.ballybet.R
 import app.common.model.AppConfigurationProvider
 import app.config.XmppConfigProvider
 import app.environment.EnvironmentProvider
@@ -24,7 +25,7 @@ class GeoFailedPopupFactory(
         // state.
         val message = xmppMessagesConfigurationManager.xmppConfig.outsideBoundaryPopupBody ?: resources.getString(
             R.string.outside_geo_boundary_popup_body,
-            appConfigurationProvider.getAppName(),
+            appConfigurationProvider.getAppLabel(),
             environmentProvider.getState()
         )
         // No PopupData is attached to this popup.

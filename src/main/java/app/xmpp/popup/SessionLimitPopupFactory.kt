@@ -1,9 +1,10 @@
 package app.xmpp.popup
 
 import android.content.res.Resources
-import app.features.CoreFeatureFlags
+import com.velnedex.ballybet.R
+import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import app.sdk.Sdk
+import sdk.Sdk
 import app.util.DateFormatter
 import com.velnedex.ballybet.core.ui.xmpp.output.PopupType
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
@@ -26,7 +27,7 @@ class SessionLimitPopupFactory(
 
         val allowance = xmppEvent?.timeAllowance
         val title = resources.getString(R.string.time_alert_title)
-        val formattedDate = dateUtils.formatDate(false, nextPeriodStartTime)
+        val formattedDate = DateFormatter.formatDate(false, nextPeriodStartTime)
         // The body template takes the allowance first, then the formatted date; argument order
         // must match it.
         val message = resources.getString(
@@ -40,7 +41,7 @@ class SessionLimitPopupFactory(
             title,
             message,
             PopupData(
-                showStayInGameButton = CoreFeatureFlags.getCoreConfig(sdk)
+                showStayInGameButton = sdk.getCoreConfig()
                     .isFeatureEnabled(CoreFeatures.SESSION_LIMIT_SHOW_STAY_IN_GAME_BUTTON),
             )
         )

@@ -1,6 +1,7 @@
 package app.xmpp.popup
 
 import android.content.res.Resources
+import com.velnedex.ballybet.R
 import app.config.XmppConfigProvider
 import app.storage.KeyValueStorage
 import app.util.DateFormatter
@@ -28,7 +29,7 @@ class SpendingLimitPopupFactory(
     fun buildSpendingLimitPopup(xmppEvent: XmppEvent?): PopupState.Initialised {
 
         @Suppress("SENSELESS_COMPARISON")
-        val locale = (storage["environment"] as Environment?)?.locale
+        val locale = storage.get<Environment>("environment")?.locale
             ?: Locale("en", "US")
 
         val isSpendingEnhanced = xmppEvent?.limitType?.contains("SPEND") ?: false
@@ -51,19 +52,19 @@ class SpendingLimitPopupFactory(
         // limit, else the plain limit body.
         val message: String = try {
             // Empty or non-numeric amounts throw here and drop to the plain limit body below.
-            val allowanceBig = allowance.stripCurrencySymbols().toDouble()
-            val totalSpentBig = totalSpent.stripCurrencySymbols().toDouble()
+            val allowanceBig = stripCurrencySymbols(allowance).toDouble()
+            val totalSpentBig = stripCurrencySymbols(totalSpent).toDouble()
             val totalBelowAllowance = totalSpentBig < allowanceBig
             // Example: allowance 100 and spent 40 give remaining 60.0, then formatted for the
             // locale.
-            val remainingAllowance = (allowanceBig - totalSpentBig).toString().formatCurrencyAmount(locale)
+            val remainingAllowance = formatCurrencyAmount((allowanceBig - totalSpentBig).toString(), locale)
 
             // When configured, this body ignores whether spending is still under the allowance.
             xmppConfig.spendLimitPopupBodyWithRemainingAllowance?.let { body ->
                 String.format(body, remainingAllowance)
             } ?: if (totalBelowAllowance) {
-                val wagerAmountFormatted = wagerAmount.formatCurrencyAmount()
-                val allowanceFormatted = allowance.formatCurrencyAmount()
+                val wagerAmountFormatted = formatCurrencyAmount(wagerAmount)
+                val allowanceFormatted = formatCurrencyAmount(allowance)
                 val body = xmppConfig.spendLimitPopupBodyWithAllowance ?: resources.getString(
                     if (isSpendingEnhanced)
                         R.string.RG_AIDS_enhanced_limit_reached_body_allowance
@@ -75,20 +76,20 @@ class SpendingLimitPopupFactory(
                     wagerAmountFormatted,
                     allowanceFormatted,
                     remainingAllowance,
-                    dateUtils.formatDate(true, nextPeriodStartTime)
+                    DateFormatter.formatDate(true, nextPeriodStartTime)
                 )
             } else {
                 val body = xmppConfig.spendLimitPopupBody ?: resources.getString(R.string.RG_LimitReachedPopup_body)
-                String.format(body, dateUtils.formatDate(true, nextPeriodStartTime))
+                String.format(body, DateFormatter.formatDate(true, nextPeriodStartTime))
             }
         } catch (exception: NumberFormatException) {
             Logger.log(exception)
             val body = xmppConfig.spendLimitPopupBody ?: resources.getString(R.string.RG_LimitReachedPopup_body)
-            String.format(body, dateUtils.formatDate(true, nextPeriodStartTime))
+            String.format(body, DateFormatter.formatDate(true, nextPeriodStartTime))
         } catch (exception: IllegalArgumentException) {
             Logger.log(exception)
             val body = xmppConfig.spendLimitPopupBody ?: resources.getString(R.string.RG_LimitReachedPopup_body)
-            String.format(body, dateUtils.formatDate(true, nextPeriodStartTime))
+            String.format(body, DateFormatter.formatDate(true, nextPeriodStartTime))
         }
 
         // The popup type mirrors the enhanced check used for the title.

@@ -15,7 +15,7 @@ class XmppEventHandlerImpl(
 ) : XmppEventHandler {
 
     override fun onConnectionState(state: ConnectionState) {
-        eventHandler.emit(LoginFlowEvent.XmppStatusEvent(state.name), EventFlowType.XmppStatusFlow.instance)
+        eventHandler.emit(LoginFlowEvent.XmppStatus(state.name), EventFlowType.XmppStatusFlow.instance)
     }
 
     override suspend fun sendEvent(event: XmppEvent) {
