@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import network.NetworkChangeDetector
-import tracking.CookieManager2
+import lifecycle.ActivityLifecycleListener
 
 /**
  * Fans each Activity lifecycle event out to a fixed list of handlers, so one object can be
@@ -12,7 +12,7 @@ import tracking.CookieManager2
  */
 class ActivityLifecycleDispatcher(
     val connectionChangeDetector: NetworkChangeDetector,
-    val trackingLifecycleHandler: CookieManager2
+    val trackingLifecycleHandler: ActivityLifecycleListener
 ) : Application.ActivityLifecycleCallbacks {
 
     // Every lifecycle event is forwarded to these callbacks in order

@@ -42,4 +42,12 @@ interface EnvironmentProvider {
     fun getActiveEnvironment(): Environment
 
     fun getBaseUrlWithJurisdiction(): String
+
+    /** Points the remote configuration's base URL at a selected state's static assets. */
+    fun updateBaseUrl(baseUrl: String)
+
+    /** The web CDN URL: the active environment's until one is set. */
+    val currentCDNUrl: String
+
+    fun updateCdnUrl(cdnUrl: String)
 }

@@ -133,6 +133,22 @@ class EnvironmentRepository(
     override fun getBaseUrlWithJurisdiction() =
             "${getBuildVersion()}${VentureJurisdiction.fromWebsiteName(getActiveEnvironment().websiteName).jurisdictionCode}/"
 
+    /** The selected state's static assets URL; empty until a state is selected. */
+    private var stateBaseUrl: String = ""
+
+    override fun updateBaseUrl(baseUrl: String) {
+        stateBaseUrl = baseUrl
+    }
+
+    private var cdnUrl: String? = null
+
+    override val currentCDNUrl: String
+        get() = cdnUrl ?: getActiveEnvironment().cdnUrl
+
+    override fun updateCdnUrl(cdnUrl: String) {
+        this.cdnUrl = cdnUrl
+    }
+
     companion object {
         private const val ENVIRONMENT_STORAGE_KEY = "environment"
     }

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.geolocation.jurisdiction
 
 import app.common.model.AppConfigurationProvider
-import com.velnedex.ballybet.corecontract.CDNEnvironmentType
+import com.velnedex.ballybet.corecontract.StaticAssetsEnvironmentType as CDNEnvironmentType
 import com.velnedex.ballybet.corecontract.EnvironmentType
 import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
 import config.ConfigurationManager
@@ -20,12 +20,12 @@ class StateConfigurationManager (
 
     override suspend fun selectState(scope: CoroutineScope, state: GeoState, isUserAction: Boolean, useAsHome: Boolean): Boolean {
 
-        val localEnvironment = environmentProvider.getCurrentEnvironment()
+        val localEnvironment = environmentProvider.getStoredEnvironment()
         // Throws NoSuchElementException if the profile has no entry whose name equals the state
         // key.
-        val stateInfo = appConfigurationManager.userProfile.stateInfos.first{it.name == state.key}
+        val stateInfo = appConfigurationManager.userProfile.states.first{it.name == state.key}
         val staticAssets = stateInfo.staticAssets
-        val expEnv = CDNEnvironmentType.from(appConfigurationProvider.buildType, localEnvironment?.name)
+        val expEnv = CDNEnvironmentType.from(appConfigurationProvider.getBuildType(), localEnvironment?.name)
         // No else branch, so every CDNEnvironmentType needs its own asset URL here.
         val baseUrl = when (expEnv) {
             CDNEnvironmentType.INTEGRATION -> staticAssets.int10
@@ -44,8 +44,8 @@ class StateConfigurationManager (
             if (localEnvironment == null) {
                 // No saved environment yet: persist the one matching the selected state
                 val localEnvKey =
-                    EnvironmentType.from(appConfigurationProvider.buildType, state.key)
-                environmentProvider.updateSavedEnvironment(localEnvKey.value)
+                    EnvironmentType.from(appConfigurationProvider.getBuildType(), state.key)
+                environmentProvider.selectEnvironment(localEnvKey.value)
                 Logger.info("STARTUP_DBG, Saved environment to storage: ${localEnvKey.value}")
             } else {
                 if (isUserAction ) {
@@ -53,21 +53,21 @@ class StateConfigurationManager (
                     val localEnvKey = if (!useAsHome) {
                         localEnvironment.name
                     } else {
-                        EnvironmentType.from(appConfigurationProvider.buildType, state.key).value
+                        EnvironmentType.from(appConfigurationProvider.getBuildType(), state.key).value
                     }
-                    environmentProvider.updateSavedEnvironment(localEnvKey)
+                    environmentProvider.selectEnvironment(localEnvKey)
                     Logger.info("STARTUP_DBG, Saved environment to storage: $localEnvKey")
                 }
             }
 
             Logger.info("STARTUP_DBG, LocalEnvironment was $localEnvironment")
 
-            val localWebUrl = appConfigurationManager.userProfile.stateInfos.first{it.name == state.key}.staticAssets
+            val localWebUrl = appConfigurationManager.userProfile.states.first{it.name == state.key}.staticAssets
             // This uses the environment read before saving above. Only LIVE gets a dedicated web
             // URL; otherwise, or if that URL is null, the current CDN URL is kept.
-            val webUrl = if (CDNEnvironmentType.from(appConfigurationProvider.buildType, localEnvironment?.name) == CDNEnvironmentType.LIVE) localWebUrl.liveweb else null
+            val webUrl = if (CDNEnvironmentType.from(appConfigurationProvider.getBuildType(), localEnvironment?.name) == CDNEnvironmentType.LIVE) localWebUrl.liveweb else null
             environmentProvider.updateCdnUrl(webUrl ?: environmentProvider.currentCDNUrl)
-            return appConfigurationManager.syncRemoteData(scope)
+            return appConfigurationManager.syncRemoteData(scope) as Boolean
         }
         // The flag is off, so nothing is saved or synced. Only the base URL has changed.
         return false
