@@ -5,9 +5,9 @@ import com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent
 import com.velnedex.ballybet.features.cookie_consent.presentation.shared.CookiesViewModel
 import app.config.ConfigRepository
 import kotlinx.coroutines.flow.MutableStateFlow
-import onboarding.OnBoardingStatusProvider
+import onboarding.OnBoardingRepository
 import storage.StorageProvider
-import usecase.CookieConsentUseCase
+import consent.CookieConsentUseCase
 import usecase.CookiesOptionsUseCase
 
 /**
@@ -18,7 +18,7 @@ internal class CookieConsentViewModel(
     appConfigurationManager: ConfigRepository,
     nativeCookieManager: MicroAppCookieConsent,
     cookiesOptionsUseCase: CookiesOptionsUseCase,
-    onBoardingStatusProvider: OnBoardingStatusProvider,
+    onBoardingStatusProvider: OnBoardingRepository,
     cookieConsentUseCase: CookieConsentUseCase,
     storageProvider: StorageProvider
 ) : CookiesViewModel(
@@ -39,7 +39,7 @@ internal class CookieConsentViewModel(
      * The optionState argument is never read; each category's saved value comes from its option's
      * isEnabled flag.
      */
-    override fun saveConsentCookies(optionState: Map<CookieCategory, Boolean>) {
+    override fun saveConsentCookies(optionState: Map<CookieCategory, Boolean>?) {
         // The saved state is rebuilt from the titled options; an unknown category key aborts saving
         val categoryStates = options.value
             .filter { !it.title.isNullOrEmpty() }

@@ -4,13 +4,13 @@ import com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent
 import com.velnedex.ballybet.features.cookie_consent.presentation.shared.CookiesViewModel
 import app.config.ConfigRepository
 import consent.CookieConsentUseCase
-import onboarding.OnBoardingStatusProvider
-import providers.StorageProvider
+import onboarding.OnBoardingRepository
+import storage.StorageProvider
 
 class CookieConsentViewModel(
     appConfigurationManager: ConfigRepository,
     nativeCookieManager: MicroAppCookieConsent,
-    onBoardingStatusProvider: OnBoardingStatusProvider,
+    onBoardingStatusProvider: OnBoardingRepository,
     cookieConsentUseCase: CookieConsentUseCase,
     storageProvider: StorageProvider,
 ) : CookiesViewModel(

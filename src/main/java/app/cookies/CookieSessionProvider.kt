@@ -1,7 +1,7 @@
 package app.cookies
 
 import android.webkit.CookieManager
-import app.cookieresolver.CookieManager2
+import cookies.CookieManager2
 import app.login.config.LoginDependencies
 import app.otp.OtpSetupWebViewClient
 

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.core.managers.cookieconsent
 
 import com.velnedex.ballybet.core.managers.configuration.models.cookieconsent.CookieCategory
 import consent.CookieConsentForMicroAppUtil
-import cookie.CookieManager2
+import cookies.CookieManager2
 import storage.StorageProvider
 import java.util.Date
 
@@ -42,10 +42,10 @@ class MicroAppCookieConsent(
 
         // The same preference string feeds both stored forms and the micro-app JSON, so they
         // cannot disagree.
-        storageProvider.saveCookiePreferences(cookiePreferences)
-        storageProvider.saveConsentCookie(cookieManager.createConsentCookie(cookiePreferences))
+        storageProvider.setCookiePreferences(cookiePreferences)
+        storageProvider.setConsentCookie(cookieManager.getConsentCookieValue(cookiePreferences))
 
-        storageProvider.saveMicroAppCookieConsent(
+        storageProvider.setMicroAppConsentCookie(
             cookieConsentForMicroAppUtil.getCookieConsentJson(cookiePreferences, ::getCategoryValue)
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import z7.FirebaseUnderMaintenanceConfigProvider
+import maintenance.FirebaseUnderMaintenanceConfigProvider
 
 class UnderMaintenanceViewModel(
     private val firebaseUnderMaintenanceConfigProvider: FirebaseUnderMaintenanceConfigProvider
@@ -42,7 +42,7 @@ class UnderMaintenanceViewModel(
                 // Updates that still report maintenance are ignored. Restart fires on every
                 // non-maintenance update, not only on a change.
                 if (!maintenanceUpdate.isUnderMaintenance) {
-                    _events.emit(MaintenanceAction.Restart)
+                    _events.emit(MaintenanceAction.Restart.instance)
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.config.ConfigRepository
 import app.config2.CookieDescriptionData
 import com.velnedex.ballybet.core.managers.configuration.models.cookieconsent.CookieCategory
 import com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent
-import onboarding.OnBoardingStatusProvider
+import onboarding.OnBoardingRepository
 import storage.StorageProvider
 import consent.CookieConsentUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import logging.Logger
 abstract class CookiesViewModel(
     protected val appConfigurationManager: ConfigRepository,
     protected val nativeCookieManager: MicroAppCookieConsent,
-    protected val onBoardingStatusProvider: OnBoardingStatusProvider,
+    protected val onBoardingStatusProvider: OnBoardingRepository,
     protected val cookieConsentUseCase: CookieConsentUseCase,
     protected val storageProvider: StorageProvider,
 ) : ViewModel() {
@@ -33,7 +33,7 @@ abstract class CookiesViewModel(
      */
     fun getPopupDetails(): CookieDescriptionData {
         return try {
-            appConfigurationManager.getFeatureFlags().getCookiesPopupDetails()
+            appConfigurationManager.getFeatureFlags().cookiePopup
         } catch (e: Exception) {
             Logger.e("Error when getting the cookies popup details")
             CookieDescriptionData()
@@ -44,7 +44,7 @@ abstract class CookiesViewModel(
         viewModelScope.launch {
             // Shows only when a stored value is non-empty and consent is absent; it never sets
             // visibility back to false.
-            val shouldShowDialog = storageProvider.getStoredValue().length > 0 && !hasConsent
+            val shouldShowDialog = storageProvider.getCookiePreferences().length > 0 && !hasConsent
             if (shouldShowDialog) {
                 popupVisibility.value = true
             }
@@ -56,7 +56,7 @@ abstract class CookiesViewModel(
         // A null map is passed for accept-all, unlike the explicit all-false map used for
         // necessary-only.
         nativeCookieManager.saveCookieConsent(null)
-        onBoardingStatusProvider.markCompleted()
+        onBoardingStatusProvider.markOnBoardingComplete()
 
         viewModelScope.launch {
             cookieConsentUseCase.execute()
@@ -74,7 +74,7 @@ abstract class CookiesViewModel(
             Pair(first = CookieCategory.PERFORMANCE_COOKIE, second = false),
             Pair(CookieCategory.MARKETING_COOKIE, second = false)))
 
-        onBoardingStatusProvider.markCompleted()
+        onBoardingStatusProvider.markOnBoardingComplete()
 
         viewModelScope.launch {
             cookieConsentUseCase.execute()
@@ -85,7 +85,7 @@ abstract class CookiesViewModel(
     open fun saveConsentCookies(cookies: Map<CookieCategory,Boolean>?) {
 
         nativeCookieManager.saveCookieConsent(cookies)
-        onBoardingStatusProvider.markCompleted()
+        onBoardingStatusProvider.markOnBoardingComplete()
 
         viewModelScope.launch {
             cookieConsentUseCase.execute()
