@@ -26,7 +26,7 @@ internal class SessionTimerManager(
 
         private val initialTimerState =  SessionTimerData(
             timeOnline = "00:00:00",
-            loginTime = "00:00 AM"
+            currentTime = "00:00 AM"
         )
 
         val timerState = MutableStateFlow<SessionTimerData>(initialTimerState)
@@ -53,7 +53,7 @@ internal class SessionTimerManager(
 
             var onlineTime = currentTime - sessionLoginTime
 
-            val environment = environmentProviderImpl.getEnvironment()
+            val environment = environmentProviderImpl.getActiveEnvironment()
             val timeZone = environment.timeZone ?: "America/New_York"
 
             while (running) {
@@ -76,7 +76,7 @@ internal class SessionTimerManager(
 
                 timerState.value = SessionTimerData(
                     timeOnline = formattedTime,
-                    loginTime = formattedCurrent
+                    currentTime = formattedCurrent
                 )
 
                 // The loop advances both clocks by a fixed 1000 ms per tick rather than re-reading

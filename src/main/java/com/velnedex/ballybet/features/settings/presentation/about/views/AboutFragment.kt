@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.settings.presentation.about.views
 
 import header.AccountHeaderState
-import viewmodel.AboutViewModel
+import header.AboutViewModel
 import about.AboutScreenState
 import android.os.Bundle
 import android.view.LayoutInflater
