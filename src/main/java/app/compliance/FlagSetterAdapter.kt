@@ -1,6 +1,6 @@
 package app.compliance
 
-import preferences.PreferenceStore
+import app.gamecontracts.PreferenceStore
 
 /**
  * Adapts a PreferenceStore to BooleanSetter, so each setEnabled call writes the flag straight
@@ -10,6 +10,6 @@ internal class FlagSetterAdapter(
     private val source: PreferenceStore,
 ) : BooleanSetter {
     override fun setEnabled(enabled: Boolean) {
-        source.setFlag(enabled)
+        source.setSoundEnabled(enabled)
     }
 }

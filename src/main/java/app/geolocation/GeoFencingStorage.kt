@@ -9,6 +9,8 @@ private const val KEY_GEO_FENCING_LONGITUDE = "geo_fencing_longitude"
 
 private const val KEY_GEO_FENCING_VERIFIED = "geo_fencing_verified"
 
+private const val KEY_GEO_FENCING_BYPASSED = "geo_fencing_bypassed"
+
 class GeoFencingStorage(private val storage: KeyValueStorage) {
     /**
      * True only when verification is stored as passed but no full coordinate pair is stored.
@@ -17,6 +19,11 @@ class GeoFencingStorage(private val storage: KeyValueStorage) {
         return storage.getVerificationFlag() &&
             storage.extractFencingCoordinates() == null
     }
+
+    /**
+     * True when the stored bypass flag is set; a missing value counts as not bypassed.
+     */
+    fun isGeoFencingBypassed(): Boolean = storage.get(KEY_GEO_FENCING_BYPASSED) as Boolean? ?: false
 
     /**
      * Coordinates are written or cleared before the flag, and only the flag write's result is

@@ -1,7 +1,7 @@
 package app.loader
 
 import app.account.api.KeepAliveApi
-import app.usecase.KeepAliveUseCase
+import keepalive.KeepAliveUseCase
 
 class DataSourceLoader(val dataSource: KeepAliveApi) : KeepAliveUseCase {
     override suspend fun load() {

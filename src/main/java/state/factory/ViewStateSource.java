@@ -1,5 +1,6 @@
 package state.factory;
 
+import com.velnedex.ballybet.features.maintenance.viewmodel.ViewState;
 import org.jetbrains.annotations.NotNull;
 
 /**

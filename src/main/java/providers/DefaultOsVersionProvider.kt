@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * The OS version of the running device.
+ */
+class DefaultOsVersionProvider : OsVersionProvider

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * Gives the version of the operating system the app runs on.
+ */
+interface OsVersionProvider
