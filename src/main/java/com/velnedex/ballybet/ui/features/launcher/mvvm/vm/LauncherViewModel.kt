@@ -14,7 +14,7 @@ import app.firebase.FirebaseCdnUrls
 import app.geo2.LocationResult
 import app.geolocation.GeoFencingChecker
 import app.geolocation.GeoFencingStorage
-import app.retrofit.RetrofitProvider
+import app.network3.RetrofitProvider
 import app.update.AppUpdateDependencies
 import app.update.Version
 import app.util.compareVersions
@@ -65,8 +65,8 @@ class LauncherViewModel(
         // The network request runs on the IO dispatcher; the result is handled back on the
         // caller's context.
         val apiResult = withContext(Dispatchers.IO) {
-            repository.network.request(
-                "${environmentProviderImpl.baseUrl}${environmentProviderImpl.versionsPath}nps-versions.json",
+            repository.network.createWithAgnosticUrl(
+                "${environmentProviderImpl.getDefaultUrl()}/nps-versions.json",
                 NetworkRequestInfo(RequestType.GET, null, LinkedHashMap<String, String>(), null),
                 VersionResponse::class.java,
             )
@@ -232,7 +232,7 @@ class LauncherViewModel(
     }
 
     fun init() {
-        geofencingManager.setCallback {
+        geofencingManager.listener = {
             Logger.errorMessage("We have a result $it")
             // Assigning value requires the callback to run on the main thread.
             locationResult.value = it

@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
+ * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
+ * version file, the site and environment configs, the lobby's categories, sections and games,
+ * and login against a small member table. The app reaches it through its own setting: the
+ * [environment] it describes, stored under "environment" in KeyValueStorage.
+ */
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.velnedex.ballybet.features.configuration.model.Environment
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Locale
+
+class BackendStandIn : AutoCloseable {
+    private class Game(val name: String, val title: String, val section: String)
+
+    private class Member(val id: Int, val username: String, val password: String)
+
+    private val gson = Gson()
+
+    private val games = listOf(
+        Game("rainbow-riches", "Rainbow Riches", "featured"),
+        Game("diamond-spins", "Diamond Spins", "featured"),
+        Game("gold-blackjack", "Gold Blackjack", "table"),
+        Game("lucky-roulette", "Lucky Roulette", "table"),
+    )
+
+    private val members = listOf(Member(1001, "player", "secret1"))
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange -> exchange.use { answer(it) } }
+        start()
+    }
+
+    val baseUrl: String = "http://127.0.0.1:${server.address.port}/"
+
+    /**
+     * Every address of the environment is this server, so no call leaves the machine. As in the
+     * app's registry, the site and CDN addresses have no trailing slash and the API's has one.
+     */
+    val environment = Environment(
+        name = "standin",
+        websiteName = "rainbowrichescasino",
+        baseUrl = baseUrl.trimEnd('/'),
+        chatUrl = "127.0.0.1",
+        cdnUrl = baseUrl.trimEnd('/'),
+        chatPort = server.address.port,
+        paymentsUrl = baseUrl,
+        helpUrl = baseUrl + "help",
+        locale = Locale("en", "gb"),
+        ventureId = "25",
+    )
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.replace(Regex("/+"), "/").trimStart('/')
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val reply: Any? = when {
+            path.endsWith("nps-versions.json") -> mapOf("appVersion" to versionFile())
+            path.endsWith("configs/environment-urls.json") -> mapOf(environment.name to environmentUrls())
+            path.endsWith("configs/android/environments.json") -> mapOf(environment.name to environmentInfo())
+            path == "api/gm/categories" -> games.map { it.section }.distinct().map { mapOf("id" to it, "name" to it) }
+            path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
+            path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
+            path == "api/login" && exchange.requestMethod == "POST" -> login(body)
+            else -> null
+        }
+        val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (reply == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun versionFile() = mapOf(
+        "minimumAppVersion" to "1.0.0",
+        "latestAppVersion" to "1.0.0",
+        "minimumSupportedOSVersion" to "8.0",
+        "minimumAllowedOSVersion" to "8.0",
+        "downloadURL" to baseUrl + "download",
+        "maintenanceMessage" to null,
+    )
+
+    private fun environmentUrls() = mapOf(
+        "domain" to baseUrl,
+        "chat" to "127.0.0.1",
+        "engageChat" to "127.0.0.1",
+        "paymentsLobby" to baseUrl,
+        "bingoURL" to "127.0.0.1",
+        "bingoLoggedIn" to baseUrl,
+        "bingoLoggedOut" to baseUrl,
+        "gxConsoleEnvironment" to environment.name,
+    )
+
+    private fun environmentInfo() = mapOf(
+        "websiteName" to environment.websiteName,
+        "chatPort" to environment.chatPort,
+        "helpUrl" to environment.helpUrl,
+        "locale" to mapOf("language" to "en", "country" to "gb"),
+        "ventureId" to environment.ventureId,
+    )
+
+    /** The lobby's sections: one per section name of the games, or the one named in the path. */
+    private fun sections(category: String) = games.groupBy { it.section }
+        .filterKeys { category == "rewards" || it == category }
+        .map { (section, sectionGames) ->
+            mapOf(
+                "sectionId" to section,
+                "name" to section,
+                "title" to section.replaceFirstChar { it.uppercase() },
+                "hasGames" to true,
+                "games" to sectionGames.map(::gameJson),
+            )
+        }
+
+    private fun gameJson(game: Game) = mapOf(
+        "name" to game.name,
+        "title" to game.title,
+        "sectionId" to game.section,
+        "sectionName" to game.section,
+        "demoUrl" to "${baseUrl}games/${game.name}/demo",
+        "realUrl" to "${baseUrl}games/${game.name}/real",
+        "imgUrlPattern" to "${baseUrl}images/${game.name}.png",
+        "position" to games.indexOf(game),
+    )
+
+    /** Known username and password give the member; anything else the backend's error list. */
+    private fun login(body: String): Any {
+        val input = runCatching { gson.fromJson(body, JsonObject::class.java) }.getOrNull()
+        val member = members.find {
+            it.username == input?.get("username")?.asString && it.password == input?.get("password")?.asString
+        } ?: return mapOf("error" to listOf("invalid credentials"))
+        return mapOf(
+            "memberId" to member.id,
+            "username" to member.username,
+            "loginId" to member.id,
+            "sessionIdentity" to "session-${member.id}-${System.nanoTime()}",
+            "termsAndConditionsAccepted" to true,
+        )
+    }
+
+    override fun close() = server.stop(0)
+}
