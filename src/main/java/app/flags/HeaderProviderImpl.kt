@@ -6,7 +6,7 @@ import contracts.DeviceDetailsProvider
 import headers.HeadersProvider
 import app.session.MemberSessionStore
 
-class HeaderProviderImpl(
+internal class HeaderProviderImpl(
     userAgentProvider: WebSettingsHolder,
     deeplinkPathProvider: DeeplinkPathProvider,
     private val appConfigurationProvider: AppConfigurationProvider,
