@@ -8,6 +8,6 @@ class PromoEligibility(val sharedSdk: SdkServices) {
      * matching id are required.
      */
     fun isPromoEligible(menuId: String?): Boolean =
-        sharedSdk.sessionApi.sessionState().value?.isMarketingSuppressed ?: false &&
+        sharedSdk.sessionApi.observeSessionData().value.isMarketingSuppressed ?: false &&
                 (menuId?.contains("promo") ?: false || menuId?.contains("dfg") ?: false)
 }

@@ -57,4 +57,13 @@ public interface CasinoUrlApi {
 
     @NotNull
     String getLanguage();
+
+    @NotNull
+    String ventureId();
+
+    @NotNull
+    String bingoUrl();
+
+    @NotNull
+    String bingoAltUrl();
 }

@@ -9,7 +9,7 @@ class LobbyUiStateManagerImpl() : OffersStateHandler {
 
     override fun StateFlow<*>.removeOffer(offerUrl: String) {
         with(this.value) {
-            if (this is MediaPlayerState.Loaded<*>) {
+            if (this is MediaPlayerState.Main) {
                 this.data.forEach { entity ->
                     if (entity is SectionEntity.PromotionsWrapperEntity) {
                         // Every offer whose url equals offerUrl is removed, in place, from each

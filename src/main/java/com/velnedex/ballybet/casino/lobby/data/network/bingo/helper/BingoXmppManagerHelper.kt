@@ -25,7 +25,7 @@ class BingoXmppManagerHelper(
     val bingoXmppMessageConfigurator: WebSocketMessageBuilder,
 ) {
     fun getMemberId(): String {
-        val sessionData = sdk.sessionApi.sessionDataFlow().value as SessionData?
+        val sessionData = sdk.sessionApi.observeSessionData().value as SessionData?
         return sessionData?.memberId ?: "0"
     }
 
@@ -54,13 +54,13 @@ class BingoXmppManagerHelper(
             bingoHandShake =
                 WebSocketMessage(
                     id = messageCounter.toString(),
-                    connectionType = ChannelType.HANDSHAKE.channelName,
+                    channel = ChannelType.HANDSHAKE.channelName,
                     ext =
                         Ext(
                             Authentication(
-                                managementKey = "bingo",
+                                venture = "bingo",
                                 memberId = memberId,
-                                securityToken = token?.replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", ""),
+                                credentials = token?.replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>", ""),
                             ),
                         ),
                     advice =
@@ -78,9 +78,9 @@ class BingoXmppManagerHelper(
         var result = ""
         // Any non-success result leaves the empty string, so callers cannot tell a failure from an
         // empty token.
-        when (val response = sdk.networkApi.getString(Get(null), "api/chat/security-token", String::class.java).result) {
-            is ApiSuccess -> {
-                result = response.value
+        when (val response = sdk.networkApi.getWithQueryDefaults(Get(null), "api/chat/security-token", String::class.java).response) {
+            is ApiSuccess<*> -> {
+                result = response.body as String
                 // An empty body is not wrapped; wrapping it would send empty MESSAGE tags as a
                 // token.
                 if (result.isNotEmpty()) {

@@ -9,7 +9,7 @@ import app.bingo.websocket.ErrorMessage
 import bingosocket.HashUtil
 import app.bingo.websocket.OnConnectMessageReceived
 import app.bingo.websocket.OnHandshakeMessageReceived
-import bingosocket.ReceivedMessage
+import app.bingo.websocket.SocketMessage as ReceivedMessage
 import bingosocket.Reconnect
 import app.bingo.websocket.WebSocketMessage
 
@@ -25,13 +25,13 @@ import logging.Logger
 
 import org.json.JSONArray
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Response as CheckUtil
-import httpclient.TokenCheck
-import httpclient.VersionCheck
+import okhttp3.OkHttpClient as TokenCheck
+import okhttp3.Request as VersionCheck
 import okhttp3.WebSocket as WebSocketConnection
 import okhttp3.WebSocketListener
 
@@ -41,7 +41,7 @@ import okhttp3.WebSocketListener
  */
 class BingoXmppManager(
     val bingoXmppManagerHelper: BingoXmppManagerHelper,
-    val scope: l_2,
+    val scope: LifecycleCoroutineScope,
 ) : WebSocketListener(), BingoXmppManager2 {
     var webSocket: WebSocket? = null
     var useAltUrl = false
@@ -66,7 +66,7 @@ class BingoXmppManager(
             message =
                 WebSocketMessage(
                     id = (++builder.messageCounter).toString(),
-                    connectionType = ChannelType.DISCONNECT.channelName,
+                    channel = ChannelType.DISCONNECT.channelName,
                     clientId = builder.channelName,
                     advice = Advice(timeout = 0, interval = 0),
                 )
@@ -112,10 +112,6 @@ class BingoXmppManager(
             }
             val receivedMessage =
                 when (channelType) {
-                    ChannelType.UNKNOWN -> {
-                        HashUtil
-                    }
-
                     ChannelType.HANDSHAKE -> {
                         val clientId = message.optString("clientId")
                         // The client id from the handshake is kept for every later connect,
@@ -133,7 +129,7 @@ class BingoXmppManager(
                                     builder.gson.toJson(
                                         WebSocketMessage(
                                             id = (++builder.messageCounter).toString(),
-                                            connectionType = ChannelType.SUBSCRIBE.channelName,
+                                            channel = ChannelType.SUBSCRIBE.channelName,
                                             clientId = builder.channelName,
                                             subscription = "/bingo/lobby/$ventureId",
                                             advice = Advice(timeout = 0),
@@ -235,15 +231,13 @@ class BingoXmppManager(
                 .apply {
                     // Pass Timeout
                     connectTimeout(
-                        "timeout",
-                        TimeUnit.SECONDS,
                         20,
+                        TimeUnit.SECONDS,
                     )
                     // Pass Interval
                     pingInterval(
-                        "interval",
-                        TimeUnit.SECONDS,
                         15,
+                        TimeUnit.SECONDS,
                     )
                     retryOnConnectionFailure(true)
                 }.build()
