@@ -15,7 +15,7 @@ fun LaunchSubscribeUnsubscribeEffect(
     // Keyed on Unit, so a changed jackpotName or jackpotType keeps the first subscription until
     // this leaves composition.
     DisposableEffect(Unit) {
-        inputs.subscribe(jackpotType, jackpotName)
+        inputs.subscribeJackpot(jackpotType, jackpotName)
         // The handle carries the same inputs, name and type, so disposal unsubscribes exactly what
         // was subscribed.
         JackpotSubscriptionWithInputsHandle(inputs,  jackpotName, jackpotType)

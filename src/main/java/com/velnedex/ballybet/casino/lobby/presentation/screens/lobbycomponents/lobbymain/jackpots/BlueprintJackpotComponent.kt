@@ -49,9 +49,8 @@ fun BlueprintJackpot(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ImageWrapper(
-            imageUrl = imageUrl,
-            modifier = Modifier.size(width.dp),
-            crossfade = true
+            model = imageUrl,
+            modifier = Modifier.size(width.dp)
         )
         Text(
             text = title,

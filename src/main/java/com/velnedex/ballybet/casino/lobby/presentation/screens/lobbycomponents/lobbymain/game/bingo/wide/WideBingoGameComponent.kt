@@ -66,10 +66,9 @@ fun WideBingoGameComponent(game: GameEntity.BingoGameEntity,
             // A missing image URL falls back to an empty string, so ImageWrapper always gets a
             // non-null url.
             ImageWrapper(
-                url = game.fullImageUrl3 ?: "",
+                model = game.fullImageUrl ?: "",
                 modifier = Modifier.fillMaxSize(1f),
-                contentScale = ContentScale.FillBounds,
-                crossfade = true
+                contentScale = ContentScale.FillBounds
             )
         }
         Box(
