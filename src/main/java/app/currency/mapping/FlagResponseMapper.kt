@@ -1,18 +1,18 @@
 package app.currency.mapping
 
 import app.append.EvlaRiaData
-import app.data.mapper.ResultMapper
+import data.result.ResultMapper
 import app.data.model.Result2
 import app.garririo.limits.EvlaRiaResponse
 
 class FlagResponseMapper: ResultMapper<EvlaRiaResponse?, EvlaRiaData?>() {
 
-    override fun mapResponse(response: EvlaRiaResponse?, argument: Unit?): Result2.Success<EvlaRiaData?> {
+    override fun mapSuccess(response: EvlaRiaResponse?, argument: Any?): Result2.Success<EvlaRiaData?> {
         // A null response gives a null success rather than a disabled skin.
         return Result2.Success(response?.run { EvlaRiaData(this.enabled) })
     }
 
-    override fun wrapError(error: Throwable): Result2.Fail<EvlaRiaData?> {
+    override fun mapError(error: Throwable): Result2.Fail<EvlaRiaData?> {
         return Result2.Fail(error)
     }
 }

@@ -1,13 +1,13 @@
 package app.currency.mapping
 
 import app.append.GameSessionData
-import app.data.mapper.ResultMapper
+import data.result.ResultMapper
 import app.data.model.Result2
 import app.garririo.limits.GameSessionResponse
 
 class GameInfoResponseMapper: ResultMapper<GameSessionResponse?, GameSessionData?>() {
 
-    override fun mapResponse(response: GameSessionResponse?, argument: Unit?): Result2.Success<GameSessionData?> {
+    override fun mapSuccess(response: GameSessionResponse?, argument: Any?): Result2.Success<GameSessionData?> {
         // A null response maps to a null success, not to default session data.
         val gameSessionData = response?.run {
             val playerLimits = this.playerLimits
@@ -16,8 +16,8 @@ class GameInfoResponseMapper: ResultMapper<GameSessionResponse?, GameSessionData
             // without a player limit the session data falls back to its defaults
             data?.run {
                 GameSessionData(
-                    playerBalance = this.balance,
-                    playerLimitId = this.id,
+                    balance = this.balance,
+                    id = this.id,
                     created = this.created,
                     closed = this.closed,
                     restrictionPeriod = this.restrictionPeriod,
@@ -39,7 +39,7 @@ class GameInfoResponseMapper: ResultMapper<GameSessionResponse?, GameSessionData
         return Result2.Success(gameSessionData)
     }
 
-    override fun wrapError(error: Throwable): Result2.Fail<GameSessionData?> {
+    override fun mapError(error: Throwable): Result2.Fail<GameSessionData?> {
         return Result2.Fail(error)
     }
 }

@@ -1,21 +1,21 @@
 package app.currency.mapping
 
 import app.append.GameSessionData
-import app.data.mapper.ResultMapper
+import data.result.ResultMapper
 import app.data.model.Result2
-import app.garririo.limits.SlotLimitResponse
+import app.garririo.limits.Item as SlotLimitResponse
 
 /**
  * Maps a slot limit response to session data; a null response gives a null success.
  */
 class GameSummaryMapper: ResultMapper<SlotLimitResponse?, GameSessionData?>() {
 
-    override fun mapResponse(response: SlotLimitResponse?, argument: Unit?): Result2.Success<GameSessionData?> {
+    override fun mapSuccess(response: SlotLimitResponse?, argument: Any?): Result2.Success<GameSessionData?> {
         val limitResponse = response?.run {
             // timeLimitNearingBreach is not copied, so it keeps the GameSessionData default.
             GameSessionData(
-                playerBalance = this.balance,
-                playerLimitId = this.id,
+                balance = this.balance,
+                id = this.id,
                 created = this.created,
                 closed = this.closed,
                 restrictionPeriod = this.restrictionPeriod,
@@ -34,7 +34,7 @@ class GameSummaryMapper: ResultMapper<SlotLimitResponse?, GameSessionData?>() {
         return Result2.Success(limitResponse)
     }
 
-    override fun wrapError(error: Throwable): Result2.Fail<GameSessionData?> {
+    override fun mapError(error: Throwable): Result2.Fail<GameSessionData?> {
         return Result2.Fail(error)
     }
 }

@@ -2,12 +2,12 @@ package com.velnedex.ballybet.casino.game.domain.network
 
 import app.evlaria.GameSessionDataSource
 import app.network2.Get
-import http.NetworkResult
+import app.network2.Result2 as NetworkResult
 import app.network2.Post
 import app.append.SlotLimitRequest
 import app.sdk.SdkServices
 import app.garririo.limits.GameSessionResponse
-import app.garririo.limits.SlotLimitResponse
+import app.garririo.limits.Item as SlotLimitResponse
 
 class GameSessionApi(private val sdk: SdkServices) : GameSessionDataSource {
 
@@ -23,7 +23,7 @@ class GameSessionApi(private val sdk: SdkServices) : GameSessionDataSource {
      * are requested.
      */
     override suspend fun fetchSessions(memberId: String?): NetworkResult<GameSessionResponse> =
-        sdk.networkApi.request(
+        sdk.networkApi.requestWithMockHeader(
             Get(null),
             "$sessionsEndpoint?accountId=$memberId&limit=2&offset=0",
             GameSessionResponse::class.java
@@ -33,8 +33,8 @@ class GameSessionApi(private val sdk: SdkServices) : GameSessionDataSource {
      * The POST goes to the same sessions endpoint as the fetch.
      */
     override suspend fun postSlotLimit(slotLimitRequest: SlotLimitRequest): NetworkResult<SlotLimitResponse> {
-        return sdk.networkApi.request(
-            Post(1, slotLimitRequest),
+        return sdk.networkApi.requestWithMockHeader(
+            Post(body = slotLimitRequest),
             sessionsEndpoint,
             SlotLimitResponse::class.java
         )

@@ -4,7 +4,7 @@ import app.evlaria.EvlaRiaApi
 import app.sdk3.EvlaRiaProvider2
 import app.currency.mapping.FlagResponseMapper
 import app.append.EvlaRiaData
-import result.Result2
+import app.data.model.Result2
 
 class EvlaRiaProvider(
     private val evlaRiaAPI: EvlaRiaApi,
@@ -16,8 +16,8 @@ class EvlaRiaProvider(
      */
     override suspend fun lookupContent(
         skinId: String
-    ): Result2<EvlaRiaData> {
-        val response = evlaRiaAPI.fetchEvlaRiaData(skinId)
-        return evlaRiaEntityMapper.mapResponse(response, null)
+    ): Result2<EvlaRiaData?> {
+        val response = evlaRiaAPI.fetchEvlaRia(skinId)
+        return evlaRiaEntityMapper.mapResult(response, null)
     }
 }

@@ -7,7 +7,7 @@ import app.currency.mapping.GameSummaryMapper
 import app.append.GameSessionData
 import app.append.SlotLimitRequest
 import app.sdk.SdkServices
-import result.Result2
+import app.data.model.Result2
 
 class GameSessionStatusProvider(
     private val gameSessionAPI: GameSessionDataSource,
@@ -16,15 +16,15 @@ class GameSessionStatusProvider(
     private val sharedSdk: SdkServices
 ) : GameSessionStatusRepository {
 
-    override suspend fun fetchConfig(): Result2<GameSessionData> {
+    override suspend fun fetchConfig(): Result2<GameSessionData?> {
         // With no current session state, memberId is null and still passed on to the fetch.
-        val memberId = sharedSdk.sessionApi.sessionState().value?.memberId
+        val memberId = sharedSdk.sessionApi.observeSessionData().value?.memberId
         val response = gameSessionAPI.fetchSessions(memberId)
-        return gameSessionEntityMapper.mapResponse(response, null)
+        return gameSessionEntityMapper.mapResult(response, null)
     }
 
-    override suspend fun fetchConfigFor(slotLimitRequest: SlotLimitRequest): Result2<GameSessionData> {
-        val memberId = sharedSdk.sessionApi.sessionState().value?.memberId
+    override suspend fun fetchConfigFor(slotLimitRequest: SlotLimitRequest): Result2<GameSessionData?> {
+        val memberId = sharedSdk.sessionApi.observeSessionData().value?.memberId
         // A memberId that is absent or not a plain integer becomes null in the request rather than
         // failing.
         val memberIdInt = memberId?.toIntOrNull()
@@ -38,6 +38,6 @@ class GameSessionStatusProvider(
             warningFrequencyMins = slotLimitRequest.warningFrequencyMins
         )
         val response = gameSessionAPI.postSlotLimit(request)
-        return gameSessionPostMapper.mapResponse(response, null)
+        return gameSessionPostMapper.mapResult(response, null)
     }
 }
