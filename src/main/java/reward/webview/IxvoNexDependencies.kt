@@ -2,7 +2,7 @@ package reward.webview
 
 import android.webkit.CookieManager
 import app.config.GalvoLixProvider
-import cookie.CookieManager2
+import cookies.CookieManager2
 
 /**
  * Dependencies for the Reward WebView.

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.compose.ui.unit.dp
+import com.velnedex.compose.theme.AppTheme
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as LayoutReference
 
@@ -21,6 +21,6 @@ internal class TitleTabStripBackgroundBlock(
         scope.width = Dimension.fillToConstraints
         // The height is fixed at smallSpacing * 2; for example, a smallSpacing of 8 gives a height
         // of 16.
-        scope.height = Dimension.value((smallSpacing * 2).dp)
+        scope.height = Dimension.value(AppTheme.smallSpacing * 2)
     }
 }

@@ -31,15 +31,15 @@ class PromotionWebViewClient(
         super.onLoadResource(view, url)
         // The WebView cookie jar is copied to the SDK store after every resource load, so cookies
         // set by subresources are kept as well.
-        cookiesAPI.cookieManager().getCookie(url)?.also { cookie ->
-            url?.let { cookiesAPI.saveCookie(it, cookie) }
+        cookiesAPI.cookieManager.getCookie(url)?.also { cookie ->
+            url?.let { cookiesAPI.setCookie(it, cookie) }
         }
     }
 
     override fun onPageFinished(view: WebView?, url: String) {
         super.onPageFinished(view, url)
-        cookiesAPI.cookieManager().getCookie(url)?.also { newCookies ->
-            cookiesAPI.saveCookie(url, newCookies)
+        cookiesAPI.cookieManager.getCookie(url)?.also { newCookies ->
+            cookiesAPI.setCookie(url, newCookies)
         }
     }
 

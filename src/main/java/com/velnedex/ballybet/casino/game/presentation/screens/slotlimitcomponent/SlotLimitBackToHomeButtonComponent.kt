@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.ballyTheme
 
 /**
