@@ -1,10 +1,12 @@
 package ui.focus
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateObserverNode(
   var onFocusChanged: (FocusState) -> Unit
-) : Modifier.Node(), FlagCheck {
+) : Modifier.Node(), FocusEventModifierNode {
   var focusState: FocusState? = null
 
   override fun onFocusEvent(s: FocusState) {
