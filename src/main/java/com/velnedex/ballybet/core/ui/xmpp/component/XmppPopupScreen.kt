@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.ui.xmpp.output.PopupType
 import com.velnedex.compose.components.dialog.dalnorio.DalnoRioPopup
-import com.velnedex.compose.components.dialog.types.alert
-import com.velnedex.compose.components.dialog.types.dialogWithStringBody
-import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
+import com.velnedex.compose.components.dialog.types.Alert
+import com.velnedex.compose.components.dialog.types.Default
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
 import app.dialog.DialogButton
+import app.util3.DialogDefaults
 import popup.PopupData
 import popup.PopupState
 
@@ -24,8 +24,8 @@ fun XmppPopupScreen(viewModelInput: PopupActions, xmppPopupState: PopupState) {
         if(xmppPopupState is PopupState.Initialised) {
             // The same session-slot check appears in the when block; both must stay in step, or a
             // SessionLimit popup would render in the same frame it is being dismissed.
-            if(xmppPopupState.popupType == PopupType.SessionLimit && viewModelInput.hasSessionSlot().not()) {
-                viewModelInput.logEvent("SessionSlotLimitExceeded")
+            if(xmppPopupState.popupType == PopupType.SessionLimit && viewModelInput.isSessionAndSpendingLimitXmppReactionEnabled().not()) {
+                viewModelInput.sendButtonPressAction("SessionSlotLimitExceeded")
                 viewModelInput.dismiss()
             }
         } else {
@@ -36,7 +36,7 @@ fun XmppPopupScreen(viewModelInput: PopupActions, xmppPopupState: PopupState) {
         is PopupState.Initialised -> {
             // Mirrors the effect above: when no session slot is available nothing is drawn, and
             // the effect handles logging and dismissal.
-            if(xmppPopupState.popupType ==   PopupType.SessionLimit && viewModelInput.hasSessionSlot().not()) {
+            if(xmppPopupState.popupType ==   PopupType.SessionLimit && viewModelInput.isSessionAndSpendingLimitXmppReactionEnabled().not()) {
                 // no dialog is shown when the session slot limit is exceeded
             } else {
                 XmppPopupDialog(
@@ -67,42 +67,42 @@ fun XmppPopupDialog(
         PopupType.SessionLimitStatic -> {
             // The only button logs and never calls dismiss, so the dialog stays up after Cancel
             // unless the alert closes itself.
-            alert(
+            DialogDefaults.INSTANCE.Alert(
                 title = title,
-                message = message,
-                topButton = DialogButton(
+                bodyText = message,
+                primaryButton = DialogButton(
                     title = stringResource(R.string.cancel),
                     action = {
-                        viewModelInput.logEvent("WagerBlocked")
+                        viewModelInput.sendButtonPressAction("WagerBlocked")
                     }
                 ),
-                buttonLayout = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
+                buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
             )
         }
         PopupType.MinimalVices -> {
-            dialogWithTitleAndStringBody(
+            DialogDefaults.INSTANCE.Default(
                 title = title,
-                message = message,
-                positiveButton = DialogButton(stringResource(R.string.vices_view)) {
+                bodyText = message,
+                primaryButton = DialogButton(stringResource(R.string.vices_view)) {
                     viewModelInput.dismiss()
                 },
-                negativeButton = DialogButton(stringResource(R.string.view_details)) {
-                    viewModelInput.navigate("responsible-gaming")
-                    viewModelInput.logEvent("WagerAccountBetLimitBreached")
+                secondaryButton = DialogButton(stringResource(R.string.view_details)) {
+                    viewModelInput.navigateToWebView("responsible-gaming")
+                    viewModelInput.sendButtonPressAction("WagerAccountBetLimitBreached")
                     viewModelInput.dismiss()
                 },
-                buttonLayout = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
+                buttonLayoutStyle = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
             )
         }
 
         PopupType.ViewTerms -> {
-            dialogWithTitleAndStringBody(
+            DialogDefaults.INSTANCE.Default(
                 title = title,
-                message = message,
-                positiveButton = DialogButton(stringResource(R.string.viewTerms)) {
-                    // The route comes from routeForPopup, so a null data is passed straight
+                bodyText = message,
+                primaryButton = DialogButton(stringResource(R.string.viewTerms)) {
+                    // The route comes from buildGarriRioRoute, so a null data is passed straight
                     // through and must be handled there.
-                    viewModelInput.navigate(viewModelInput.routeForPopup(data))
+                    viewModelInput.navigateToWebView(viewModelInput.buildGarriRioRoute(data))
                     viewModelInput.dismiss()
                 },
             )
@@ -111,19 +111,19 @@ fun XmppPopupDialog(
         // Here the top button dismisses before logging, and the middle button navigates without
         // dismissing, so the popup stays open over the bonus history route.
         PopupType.PendingWin -> {
-            alert(
+            DialogDefaults.INSTANCE.Alert(
                 title = title,
-                message = message,
-                topButton = DialogButton(
+                bodyText = message,
+                primaryButton = DialogButton(
                     title = stringResource(R.string.view_bonuses),
                     action = {
                         viewModelInput.dismiss()
-                        viewModelInput.logEvent("W2GWin")
+                        viewModelInput.sendButtonPressAction("W2GWin")
                     }
-                ), middleButton = DialogButton(
+                ), secondaryButton = DialogButton(
                     title = stringResource(R.string.pending_win_cancel),
                     action = {
-                        viewModelInput.navigate("myaccount/bonushistory")
+                        viewModelInput.navigateToWebView("myaccount/bonushistory")
                     }
                 )
             )
@@ -137,7 +137,7 @@ fun XmppPopupDialog(
                     title = stringResource(R.string.best_leave),
                     action = {
                         viewModelInput.dismiss()
-                        viewModelInput.logEvent("SessionLimit")
+                        viewModelInput.sendButtonPressAction("SessionLimit")
                     }
                 )
             } else {
@@ -145,7 +145,7 @@ fun XmppPopupDialog(
                     title = stringResource(R.string.cancel),
                     action = {
                         viewModelInput.dismiss()
-                        viewModelInput.logEvent("SessionLimit")
+                        viewModelInput.sendButtonPressAction("SessionLimit")
                     }
                 )
             }
@@ -159,12 +159,12 @@ fun XmppPopupDialog(
                     }
                 )
             } else null
-            alert(
+            DialogDefaults.INSTANCE.Alert(
                 title = title,
-                message = message,
-                topButton = topButton,
-                middleButton = middleButton,
-                buttonLayout = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
+                bodyText = message,
+                primaryButton = topButton,
+                secondaryButton = middleButton,
+                buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
             )
         }
 
@@ -177,14 +177,14 @@ fun XmppPopupDialog(
         PopupType.DalnoRio -> {
             DalnoRioPopup(
                 title = title,
-                timeSpent = data?.timeSpent,
-                moneySpent = data?.moneySpent,
-                message = message,
-                mainButton = DialogButton(
+                body = data?.timeSpent,
+                subtitle = data?.moneySpent,
+                note = message,
+                top = DialogButton(
                     stringResource(R.string.ok),
                     action = {
-                        viewModelInput.markDalnoRioSeen()
-                        viewModelInput.logEvent("DalnoRio")
+                        viewModelInput.postDalnoRioAck()
+                        viewModelInput.sendButtonPressAction("DalnoRio")
                         viewModelInput.dismiss()
                     }
                 )
@@ -192,32 +192,32 @@ fun XmppPopupDialog(
         }
 
         PopupType.DepositLimit -> {
-            alert(
+            DialogDefaults.INSTANCE.Alert(
                 title = title,
-                message = message,
-                topButton = DialogButton(
+                bodyText = message,
+                primaryButton = DialogButton(
                     title = stringResource(R.string.change_deposit),
                     action = {
-                        if (viewModelInput.hasSpendingLimitAccess()) {
+                        if (viewModelInput.isRenewSpendingLimitSessionEnabled()) {
                             // With spending-limit access the dialog stays open and only the
                             // session id is updated; a null sessionId makes the button do nothing.
                             data?.sessionId?.let {
-                                viewModelInput.updateSessionId(it)
+                                viewModelInput.closeSession(it)
                             }
                         } else {
                             // Without access the user is sent to the spend-limits page and the
                             // popup is closed.
-                            viewModelInput.navigate("myaccount/spendlimits")
+                            viewModelInput.navigateToWebView("myaccount/spendlimits")
                             viewModelInput.dismiss()
                         }
                     }
-                ), middleButton = DialogButton(
+                ), secondaryButton = DialogButton(
                     title = stringResource(R.string.cancel_deposit),
                     action = {
-                        if (viewModelInput.hasSpendingLimitAccess()) {
+                        if (viewModelInput.isRenewSpendingLimitSessionEnabled()) {
                             viewModelInput.dismiss()
                         } else {
-                            viewModelInput.logEvent("SpendingLimitExceeded")
+                            viewModelInput.sendButtonPressAction("SpendingLimitExceeded")
                             viewModelInput.dismiss()
                         }
                     }
@@ -226,37 +226,37 @@ fun XmppPopupDialog(
         }
 
         PopupType.CoolingOff -> {
-            dialogWithTitleAndStringBody(
+            DialogDefaults.INSTANCE.Default(
                 title = title,
-                message = message,
-                positiveButton = DialogButton(stringResource(R.string.ok)) {
+                bodyText = message,
+                primaryButton = DialogButton(stringResource(R.string.ok)) {
                     viewModelInput.dismiss()
                 },
-                negativeButton = DialogButton(stringResource(R.string.view_details)) {
+                secondaryButton = DialogButton(stringResource(R.string.view_details)) {
                     // Navigates without dismissing, unlike the MinimalVices details button, so
                     // this dialog stays open.
-                    viewModelInput.navigate("responsible-gaming")
+                    viewModelInput.navigateToWebView("responsible-gaming")
                 },
-                buttonLayout = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
+                buttonLayoutStyle = DialogButtonLayoutStyle.PrimaryBorderlessBorderless,
             )
         }
 
         PopupType.MigrationPopup -> {
             // The title comes from a fixed resource, so the title carried in the state is ignored
             // for this type.
-            dialogWithStringBody(
-                titleResourceId = R.string.welcome_back,
-                message = message,
-                positiveButton = DialogButton(stringResource(R.string.ok_great)) {
+            DialogDefaults.INSTANCE.Default(
+                iconResId = R.string.welcome_back,
+                bodyText = message,
+                primaryButton = DialogButton(stringResource(R.string.ok_great)) {
                     viewModelInput.dismiss()
-                    viewModelInput.logEvent("GeoFailed")
+                    viewModelInput.sendButtonPressAction("GeoFailed")
                 },
-                neutralButton = DialogButton(stringResource(R.string.retry)) {
+                secondaryButton = DialogButton(stringResource(R.string.retry)) {
                     // Retry leaves the dialog open; any change in what is shown has to come from a
                     // new state.
-                    viewModelInput.retry()
+                    viewModelInput.openAppSettings()
                 },
-                negativeButton = DialogButton(stringResource(R.string.quit)) {
+                tertiaryButton = DialogButton(stringResource(R.string.quit)) {
                     viewModelInput.dismiss()
                 },
             )
