@@ -11,7 +11,7 @@ import logging.Logger
 import messages.TrackingEvent
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
-import trackingstorage.TrackingStorage
+import app.tracking.TrackingStorage
 import com.google.gson.Gson as GsonParser
 
 /**

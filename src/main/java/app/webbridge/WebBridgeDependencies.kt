@@ -3,9 +3,9 @@ package app.webbridge
 import app.config.ConfigRepository
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
-import trackingstorage.TrackingStorage
+import app.tracking.TrackingStorage
 import com.google.gson.Gson as GsonParser
-import helpurl.HelpUrlProvider
+import help.HelpUrlProvider
 import googlepay.GooglePayHandler
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 
