@@ -1,12 +1,12 @@
 package app.functional;
 
-import com.welrorel.protection.functional.lambda$protection$4;
+import com.welrorel.protection.functional.ValueFunction;
 
 /**
  * Maps an Iterable to its iterator; any other input fails with ClassCastException.
  */
 public final class IteratorMapper
-    implements lambda$protection$4 {
+    implements ValueFunction {
   @Override
   public final Object apply(Object it) {
     return ((Iterable) it).iterator();

@@ -1,8 +1,8 @@
 package media.analytics;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class CodecKeyFormatter implements ListenerGroup.Event {
+public final class CodecKeyFormatter implements ListenerSet.Event {
     @Override
     public void invoke(Object listener) {
         ((PlaybackEventListener) listener).getClass();

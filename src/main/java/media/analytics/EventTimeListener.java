@@ -1,8 +1,8 @@
 package media.analytics;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class EventTimeListener implements ListenerGroup.Event {
+public final class EventTimeListener implements ListenerSet.Event {
     public final PlaybackEventListener.MediaEvent eventTime;
     public final long positionMs;
     public final int windowIndex;

@@ -1,11 +1,11 @@
 package media.analytics;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * invoke only null-checks the listener through getClass() and calls nothing on it.
  */
-public final class IsPlayingChangedEvent implements ListenerGroup.Event {
+public final class IsPlayingChangedEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object listener) {
         ((PlaybackEventListener) listener).getClass();

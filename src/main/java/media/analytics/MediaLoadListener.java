@@ -2,12 +2,12 @@ package media.analytics;
 
 import java.io.IOException;
 
-import source.LoadData;
-import source.LoadInfo;
-import util.ListenerGroup;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class MediaLoadListener implements ListenerGroup.Event {
-    public final LoadData mediaLoad;
+public final class MediaLoadListener implements ListenerSet.Event {
+    public final MediaLoadData mediaLoad;
 
     @Override
     public final void invoke(Object listener) {
@@ -17,7 +17,7 @@ public final class MediaLoadListener implements ListenerGroup.Event {
     /**
      * Only the load data reaches the listener; the load info, error and cancel flag are not kept.
      */
-    public MediaLoadListener(PlaybackEventListener.MediaEvent mediaEvent, LoadInfo loadInfo, LoadData mediaLoad, IOException error, boolean wasCanceled) {
+    public MediaLoadListener(PlaybackEventListener.MediaEvent mediaEvent, LoadEventInfo loadInfo, MediaLoadData mediaLoad, IOException error, boolean wasCanceled) {
         this.mediaLoad = mediaLoad;
     }
 }

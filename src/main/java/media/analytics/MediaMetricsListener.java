@@ -2,16 +2,16 @@ package media.analytics;
 
 import android.os.Looper;
 
-import bandwidth.BandwidthEstimator;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import decoder.DecoderStats;
-import decoder.ReuseEvaluation;
-import source.Source;
-import source.SourceEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
  * listener type.
  */
 @Deprecated
-public interface MediaMetricsListener extends Player.Listener, SourceEventListener, BandwidthEstimator.EventListener,
+public interface MediaMetricsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener,
         DrmSessionEventListener {
-    void addListener(SessionMetricsListener listener);
+    void addListener(PlaybackEventListener listener);
 
     /**
      * The reading period is given separately from the queue of period ids.
      */
-    void updatePeriodQueue(List<Source.PeriodId> queue, Source.PeriodId readingPeriod);
+    void updatePeriodQueue(List<MediaSource.MediaPeriodId> queue, MediaSource.MediaPeriodId readingPeriod);
 
     void notifySeekStarted();
 
@@ -38,15 +38,15 @@ public interface MediaMetricsListener extends Player.Listener, SourceEventListen
 
     void release();
 
-    void onAudioEnabled(DecoderStats counters);
+    void onAudioEnabled(DecoderCounters counters);
 
     void onAudioDecoderReleased(String decoderName);
 
     void onDroppedFrames(int count, long elapsedMs);
 
-    void onAudioDisabled(DecoderStats counters);
+    void onAudioDisabled(DecoderCounters counters);
 
-    void onVideoEnabled(DecoderStats counters);
+    void onVideoEnabled(DecoderCounters counters);
 
     void onAudioUnderrun(long bufferSizeMs, long elapsedMs, int bufferSize);
 
@@ -58,7 +58,7 @@ public interface MediaMetricsListener extends Player.Listener, SourceEventListen
      */
     void onVideoFrameProcessingOffset(int frameCount, long totalOffsetUs);
 
-    void onAudioInputFormatChanged(Format format, ReuseEvaluation evaluation);
+    void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation evaluation);
 
     void onAudioSinkError(Exception error);
 
@@ -66,13 +66,13 @@ public interface MediaMetricsListener extends Player.Listener, SourceEventListen
 
     void onAudioCodecError(Exception error);
 
-    void onVideoInputFormatChanged(Format format, ReuseEvaluation evaluation);
+    void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation evaluation);
 
     void onVideoCodecError(Exception error);
 
     void onRenderedFirstFrame(long renderTimeMs, Object output);
 
-    void onVideoDisabled(DecoderStats counters);
+    void onVideoDisabled(DecoderCounters counters);
 
     /**
      * Both the timestamp and the duration are named in milliseconds; decoderName says which

@@ -1,8 +1,8 @@
 package media.analytics;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PayloadListener implements ListenerGroup.Event {
+public final class PayloadListener implements ListenerSet.Event {
     public final Object payload;
 
     @Override

@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
-import common.ObjectUtils;
-import decoder.DecoderStats;
-import source.LoadData;
-import source.Source;
-import util.FlagGroup;
-import video.VideoDimensions;
+import com.google.common.base.Objects;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.Arrays;
 
@@ -23,16 +23,16 @@ public interface PlaybackEventListener {
      * Pairs the set of flagged events with the event time recorded for each of them.
      */
     final class EventFlags {
-        public final FlagGroup eventFlags;
+        public final FlagSet eventFlags;
         public final SparseArray<MediaEvent> eventsById;
 
-        public EventFlags(FlagGroup flags, SparseArray<MediaEvent> eventTimes) {
+        public EventFlags(FlagSet flags, SparseArray<MediaEvent> eventTimes) {
             this.eventFlags = flags;
-            SparseBooleanArray flagValues = flags.values;
+            FlagSet flagValues = flags;
             // Sized to the flag count, since exactly one entry is appended per flag.
             SparseArray<MediaEvent> eventsById = new SparseArray<>(flagValues.size());
             for (int i = 0; i < flagValues.size(); i++) {
-                int eventFlag = flags.flagAt(i);
+                int eventFlag = flags.get(i);
                 // An event time must exist for every flagged event, or the next line throws
                 // NullPointerException.
                 MediaEvent eventTime = eventTimes.get(eventFlag);
@@ -50,7 +50,7 @@ public interface PlaybackEventListener {
          * was supplied.
          */
         public final boolean containsEvent(int event) {
-            return this.eventFlags.values.get(event);
+            return this.eventFlags.contains(event);
         }
     }
 
@@ -60,11 +60,11 @@ public interface PlaybackEventListener {
      */
     final class MediaEvent {
         public final long contentPositionMs;
-        public final Source.PeriodId currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final int currentWindowIndex;
         public final Timeline currentTimeline;
         public final long eventPositionMs;
-        public final Source.PeriodId mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long realtimeMs;
         public final Timeline timeline;
         public final long totalBufferedDurationMs;
@@ -74,7 +74,7 @@ public interface PlaybackEventListener {
          * The argument order differs from the field declaration order, so check positions when
          * adding or reordering parameters.
          */
-        public MediaEvent(long realtimeMs, Timeline timeline, int windowIndex, Source.PeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, Source.PeriodId currentMediaPeriodId, long contentPositionMs, long totalBufferedDurationMs) {
+        public MediaEvent(long realtimeMs, Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, Timeline currentTimeline, int currentWindowIndex, MediaSource.MediaPeriodId currentMediaPeriodId, long contentPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = timeline;
             this.windowIndex = windowIndex;
@@ -97,8 +97,8 @@ public interface PlaybackEventListener {
             }
             MediaEvent that = (MediaEvent) o;
             // Primitive fields are compared first; nullable references go through
-            // ObjectUtils.equal, so null timelines or period ids compare safely.
-            return this.realtimeMs == that.realtimeMs && this.windowIndex == that.windowIndex && this.eventPositionMs == that.eventPositionMs && this.currentWindowIndex == that.currentWindowIndex && this.contentPositionMs == that.contentPositionMs && this.totalBufferedDurationMs == that.totalBufferedDurationMs && ObjectUtils.equal(this.timeline, that.timeline) && ObjectUtils.equal(this.mediaPeriodId, that.mediaPeriodId) && ObjectUtils.equal(this.currentTimeline, that.currentTimeline) && ObjectUtils.equal(this.currentMediaPeriodId, that.currentMediaPeriodId);
+            // Objects.equal, so null timelines or period ids compare safely.
+            return this.realtimeMs == that.realtimeMs && this.windowIndex == that.windowIndex && this.eventPositionMs == that.eventPositionMs && this.currentWindowIndex == that.currentWindowIndex && this.contentPositionMs == that.contentPositionMs && this.totalBufferedDurationMs == that.totalBufferedDurationMs && Objects.equal(this.timeline, that.timeline) && Objects.equal(this.mediaPeriodId, that.mediaPeriodId) && Objects.equal(this.currentTimeline, that.currentTimeline) && Objects.equal(this.currentMediaPeriodId, that.currentMediaPeriodId);
         }
 
         @Override
@@ -112,19 +112,19 @@ public interface PlaybackEventListener {
     /**
      * Every callback defaults to a no-op, so implementers override only the events they handle.
      */
-    default void onDecoderEnabled(DecoderStats counters) {
+    default void onDecoderEnabled(DecoderCounters counters) {
     }
 
     default void onEventsChanged(Player player, EventFlags eventFlags) {
     }
 
-    default void onLoadError(LoadData mediaLoadData) {
+    default void onLoadError(MediaLoadData mediaLoadData) {
     }
 
-    default void onMediaFormatChanged(VideoDimensions videoSize) {
+    default void onMediaFormatChanged(VideoSize videoSize) {
     }
 
-    default void onMediaLoadStarted(MediaEvent eventTime, LoadData mediaLoadData) {
+    default void onMediaLoadStarted(MediaEvent eventTime, MediaLoadData mediaLoadData) {
     }
 
     default void onPlayerFailed(PlaybackException error) {

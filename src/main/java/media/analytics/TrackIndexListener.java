@@ -2,9 +2,9 @@ package media.analytics;
 
 import com.google.android.exoplayer2.Player;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackIndexListener implements ListenerGroup.Event {
+public final class TrackIndexListener implements ListenerSet.Event {
     public final int trackIndex;
 
     @Override

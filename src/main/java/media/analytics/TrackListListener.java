@@ -2,9 +2,9 @@ package media.analytics;
 
 import java.util.List;
 
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackListListener implements ListenerGroup.Event {
+public final class TrackListListener implements ListenerSet.Event {
     public final List tracks;
 
     @Override

@@ -1,5 +1,8 @@
 package app.tango.util;
 
+import app.tango.o.ModularAdder;
+import app.tango.o.ModularSubtractor;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -78,7 +81,7 @@ public final class ByteArrays {
                     xor = (byte) (q & p | p ^ q);
                     int n2 = N;
                     int bit = n2 & 1;
-                    M = ModSubtract.apply((n2 | 1) & ~bit, ~(bit << 1), 1, 128);
+                    M = ModularSubtractor.subtractMod((n2 | 1) & ~bit, ~(bit << 1), 1, 128);
                 }
                 M = (N + 119) % 128;
             }
@@ -116,7 +119,7 @@ public final class ByteArrays {
 
     private static Iterator bytesIterator(byte[] bytes) {
         int c = M;
-        N = ModSubtract.apply(c & ~0x43 | ~c & 0x43, ~((c & 0x43) << 1), 1, 128);
+        N = ModularSubtractor.subtractMod(c & ~0x43 | ~c & 0x43, ~((c & 0x43) << 1), 1, 128);
         Iterator<Byte> iterator = iterateBytes(bytes);
         int n = N;
         int step = (n ^ 0x21) + ((n & 0x21) << 1);
@@ -164,7 +167,7 @@ public final class ByteArrays {
             bit2 = true;
         } else {
             int c = M;
-            N = ModAdd.apply(c & 0x66, c | 0x66, 1, 128);
+            N = ModularAdder.addMod(c & 0x66, c | 0x66, 1, 128);
             bit2 = false;
         }
         Boolean flag2 = bit2;
@@ -192,7 +195,7 @@ public final class ByteArrays {
             int c = N;
             int x = ((c & 0x75) + (c | 0x75)) % 128;
             M = x;
-            N = ModAdd.apply(x ^ 0x58, (x & 0x58) << 1, 1, 128);
+            N = ModularAdder.addMod(x ^ 0x58, (x & 0x58) << 1, 1, 128);
             bit4 = true;
         } else {
             int c = N;
@@ -335,7 +338,7 @@ public final class ByteArrays {
                 Byte value = nextByte();
                 int n = N;
                 int x = n & 0x45;
-                M = ModSubtract.apply((n ^ 0x45 | x) << 1, ~-((n | 0x45) & ~x), 1, 128);
+                M = ModularSubtractor.subtractMod((n ^ 0x45 | x) << 1, ~-((n | 0x45) & ~x), 1, 128);
                 return value;
             }
         };

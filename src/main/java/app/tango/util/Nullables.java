@@ -1,12 +1,14 @@
 package app.tango.util;
 
+import app.tango.o.ModularAdder;
+
 public final class Nullables {
     private static int N;
     private static int M = 1;
 
     public static <T> T firstNonNull(T first, T fallback) {
         int c = M;
-        int sum = ModAdd.apply(c & 0x6a, c | 0x6a, 1, 128);
+        int sum = ModularAdder.addMod(c & 0x6a, c | 0x6a, 1, 128);
         N = sum;
         if (first != null) {
             int x = sum & ~0x5d | ~sum & 0x5d;

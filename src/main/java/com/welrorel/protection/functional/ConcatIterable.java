@@ -57,7 +57,7 @@ public final class ConcatIterable<E> implements Iterable<E> {
     public static <T> Iterable<T> concatAll(Iterable<Iterable<T>> iterable) {
         ConcatIterable<T> concatenated = new ConcatIterable<>(iterable);
         int i = opState;
-        errorState = ModularSubtractor.subtract(i & 0x19, ~-(-(i | 0x19)), 1, 128);
+        errorState = ModularSubtractor.subtractMod(i & 0x19, ~-(-(i | 0x19)), 1, 128);
         return concatenated;
     }
 

@@ -1,6 +1,7 @@
 package com.welrorel.protection.functional;
 
 import app.tango.o.ModularSubtractor;
+import app.tango.util.NullChecks;
 import com.welrorel.protection.model.Pair2;
 
 import java.util.Iterator;
@@ -75,7 +76,7 @@ public final class PairIterator<E1, E2> implements Iterator {
             if (secondIterator.hasNext()) {
                 final int secondState = opState;
                 final int masked = secondState & 0x37;
-                final int subtracted = ModularSubtractor.subtract(masked, ~(secondState ^ 0x37 | masked), 1, 128);
+                final int subtracted = ModularSubtractor.subtractMod(masked, ~(secondState ^ 0x37 | masked), 1, 128);
                 seedState = subtracted;
                 final int flipped = subtracted ^ 0x31;
                 final int carried = (subtracted & 0x31) << 1;
@@ -134,5 +135,62 @@ public final class PairIterator<E1, E2> implements Iterator {
         }
         firstIterator.remove();
         secondIterator.remove();
+    }
+
+    public static <E> Iterator<Pair2<E, E>> create(final Iterator<E> delegate) {
+        return new Consecutive<>(delegate);
+    }
+
+    /**
+     * Yields consecutive non-overlapping pairs, for example a,b,c,d gives (a,b),(c,d). An odd trailing
+     * element is never returned.
+     */
+    static final class Consecutive<E> implements Iterator {
+
+        private final Iterator<E> delegate;
+
+        private E pending;
+
+        private Consecutive(final Iterator<E> delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public final boolean hasNext() {
+            if( !delegate.hasNext() ) {
+                return false;
+            }
+            // A full pair needs a second element after the pending first one
+            if( pending == null ) {
+                // hasNext consumes the first element of the next pair and holds it until next() is
+                // called.
+                pending = NullChecks.checkNotNull(delegate.next());
+                // With a single element left, this returns false and that element stays pending.
+                return delegate.hasNext();
+            }
+            return true;
+        }
+
+        @Override
+        public final Object next() {
+            return nextPair();
+        }
+
+        private Pair2<E, E> nextPair() {
+            // next() also works without a prior hasNext, but it then takes two elements from the
+            // delegate.
+            if( pending == null ) {
+                pending = NullChecks.checkNotNull(delegate.next());
+            }
+            final Pair2<E, E> pair = Pair2.of(pending, delegate.next());
+            pending = null;
+            return pair;
+        }
+
+        @Override
+        public final void remove() {
+            // Pairs cannot be removed through this iterator.
+            throw new IllegalStateException();
+        }
     }
 }
