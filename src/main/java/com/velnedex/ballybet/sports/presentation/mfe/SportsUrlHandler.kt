@@ -8,14 +8,14 @@ import app.bridge.OpenLinkPayload
 
 import messaging.MessageBus
 
-import com.velnedex.ballybet.features.utils.extensions.lifecycleWithCreatedAction
+import com.velnedex.ballybet.features.utils.extensions.runWithCreated
 import com.velnedex.ballybet.libraries.mfe_kit.model.NavigationTarget
 
 import mfe.UrlHandler
 
 import utils.FileUtils
 import utils.IntentUtils
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 import java.net.URL
 
@@ -40,7 +40,7 @@ internal class SportsUrlHandler(
                 val action = BridgeAction.Navigate(payload)
                 // Publishing waits until the owner reaches the created state, so the message is
                 // not sent to a bus with no live lifecycle.
-                lifecycleWithCreatedAction(owner) {
+                owner.runWithCreated {
                     sportsMessageBus.publish(action)
                 }
             }
@@ -48,7 +48,7 @@ internal class SportsUrlHandler(
             url.contains("modern-slavery-policy") -> {
                 val payload = NavigationPayload(NavigationTarget.MODERN_SLAVERY)
                 val action = BridgeAction.Navigate(payload)
-                lifecycleWithCreatedAction(owner) {
+                owner.runWithCreated {
                     sportsMessageBus.publish(action)
                 }
             }
@@ -58,17 +58,17 @@ internal class SportsUrlHandler(
                 // catches it.
                 val externalUrl = URL(url)
                 val domainUrl = URL(baseUrl)
-                val whitelistDomains = fileUtils.getWhitelistDomains()
+                val whitelistDomains = fileUtils.loadStringPairs()
 
                 // Links that pass shouldOpenLink stay in the app as an OpenLink action; all others
                 // go to the system browser.
-                if (urlUtils.shouldOpenLink(externalUrl, domainUrl, whitelistDomains)) {
+                if (urlUtils.isUrlInValidDomains(externalUrl, domainUrl, whitelistDomains)) {
                     val action = BridgeAction.OpenLink(OpenLinkPayload(url))
-                    lifecycleWithCreatedAction(owner) {
+                    owner.runWithCreated {
                         sportsMessageBus.publish(action)
                     }
                 } else {
-                    intentUtils.openUrlWithSystemBrowser(url)
+                    intentUtils.openUrl(url)
                 }
             }
         }

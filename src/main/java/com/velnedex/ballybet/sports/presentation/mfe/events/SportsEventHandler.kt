@@ -34,7 +34,7 @@ class SportsEventHandler(
             gsonBuilder.registerTypeAdapter(BridgeAction::class.java, deserializer)
         }
         val response = gsonBuilder.create()
-            .fromJson(BridgeAction::class.java, message)
+            .fromJson(message, BridgeAction::class.java)
         // Emission is handed to runWithResumed on the owner rather than done inline.
         owner.runWithResumed {
             messageBus.actions.emit(response)
