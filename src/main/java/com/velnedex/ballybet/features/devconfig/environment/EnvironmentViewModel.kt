@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logout.LogoutUseCase
 import app.storage.KeyValueStorage
-import util.IntentUtils
+import utils.IntentUtils
 
 class EnvironmentViewModel(
     private val storage: KeyValueStorage,
@@ -22,7 +22,7 @@ class EnvironmentViewModel(
      * The state is built once, at construction, from the environment current at that moment.
      */
     init {
-        with(environmentProvider.getCurrentEnvironment()) {
+        with(environmentProvider.getActiveEnvironment()) {
             val envName = name
 
             // Selecting an entry stores that environment's configuration
@@ -31,8 +31,8 @@ class EnvironmentViewModel(
                     set(env) {
                         // Saving alone does not switch environments in memory; restartApp must run
                         // before the choice takes effect.
-                        storage.save(
-                            environmentProvider.getEnvironmentConfig(env),
+                        storage.put(
+                            environmentProvider.findEnvironment(env),
                             "environment"
                         )
                     }
@@ -49,7 +49,7 @@ class EnvironmentViewModel(
         // Logout finishes before the restart, so the relaunched app starts signed out.
         viewModelScope.launch {
             logoutUseCase.logout()
-            intentUtils.restartApplication(true)
+            intentUtils.restartApp(true)
         }
     }
 }

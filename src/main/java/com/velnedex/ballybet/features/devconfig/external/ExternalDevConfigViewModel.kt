@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.devconfig.external
 
 import androidx.lifecycle.ViewModel
-import environments.EnvironmentSource
+import config.EnvironmentSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.storage.KeyValueStorage
 import utils.IntentUtils
