@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  *
  * @param scope The scope in which selection events are emitted.
  */
-internal class GalroZaObservable(private val scope: LifecycleCoroutineScope) {
+class GalroZaObservable(val scope: LifecycleCoroutineScope) {
 
-    private val verticalFlow: MutableSharedFlow<String> = MutableSharedFlow()
+    val verticalFlow: MutableSharedFlow<String> = MutableSharedFlow()
 
     /**
      * Triggers when the user selects a vertical.
