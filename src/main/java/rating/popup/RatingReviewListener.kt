@@ -4,7 +4,7 @@ import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import logging.Logger
 import review.ReviewCallback
-import review.ReviewResult
+import com.google.android.play.core.review.ReviewInfo as ReviewResult
 
 internal class RatingReviewListener(val controller: RatingPopupController) : ReviewCallback {
     /**
@@ -15,7 +15,7 @@ internal class RatingReviewListener(val controller: RatingPopupController) : Rev
         Logger.log("REVIEW SUCCESS")
         // The value comes first and the key second in this put call.
         controller.repository.storage.put(System.currentTimeMillis(), "rating_last_open")
-        controller.ratingPopUpTracker.tracker.trackEvent(
+        controller.ratingPopUpTracker.behaviorTrackerHandler.trackEvent(
             eventName = FireBaseEventProperty.EventName.VIEW_APP_REVIEW_POPUP,
             eventDetails = EventDetails(
                 category = FireBaseEventProperty.Category.APP_REVIEW_POPUP,
