@@ -13,7 +13,7 @@ import webclient.WebViewClientBus
 
 import logging.Logger
 
-import com.velnedex.ballybet.features.utils.extensions.lifecycleWithCreatedAction
+import com.velnedex.ballybet.features.utils.extensions.runWithCreated
 
 import mfe.CookieManagerProvider
 import mfe.LocalMfeConfigProvider
@@ -40,7 +40,7 @@ internal class SportsWebViewClient(
         // getCookie can return null for a URL with no cookies, and url itself may be null, so both
         // are checked before saving.
         cookieManager.getCookie(url)?.also { cookie ->
-            url?.let { cookieApi.saveCookie(url, cookie) }
+            url?.let { cookieApi.storeCookieString(url, cookie) }
         }
     }
 
@@ -49,11 +49,11 @@ internal class SportsWebViewClient(
         // Cookies are saved again once the page finishes, catching any the page set during
         // loading.
         cookieManager.getCookie(url)?.also { cookie ->
-            cookieApi.saveCookie(url, cookie)
+            cookieApi.storeCookieString(url, cookie)
         }
         // The bus signals true only after the owner is created, marking that a page finished
         // loading.
-        lifecycleWithCreatedAction(owner) {
+        owner.runWithCreated {
             webViewClientBus.publish(true)
         }
     }
@@ -74,7 +74,7 @@ internal class SportsWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         if (view != null && request != null) {
             val urlStr = request.url.toString()
-            val staticConfig = localMfeConfigProvider.provideSportsMfeConfig()
+            val staticConfig = localMfeConfigProvider.create()
             urlHandler.handleUrl(urlStr, staticConfig.baseUrl)
             return true
         }
