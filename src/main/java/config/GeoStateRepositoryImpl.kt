@@ -5,7 +5,7 @@ import geo.GeoStateRepository
 import app.storage.KeyValueStorage
 
 class GeoStateRepositoryImpl(
-    private val storage: KeyValueStorage
+    val storage: KeyValueStorage
 ) : GeoStateRepository {
     /**
      * Resolves the stored raw value through GeoState.fromValue on every call; nothing is cached

@@ -17,4 +17,7 @@ data class FirebaseCdnUrls(
     fun liveUrl(): String = live
 
     fun preliveUrl(): String = prelive
+
+    /** True once a remote value has given any URL; the defaults are all blank. */
+    fun isValid(): Boolean = listOf(qa, staging, live, prelive).any { it.isNotBlank() }
 }

@@ -1,16 +1,15 @@
 package app.network3
 
 import app.environment.EnvironmentProvider
-import http.HttpClient
-import http.Url
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import logging.Logger
-import net.melbetec.CookieInterceptor
 import network.config.ModelProvider
-import rest.DefaultConverters
-import rest.RestClient
-import rest.RestPlatform
-import java.util.Collections
+import okhttp3.HttpUrl as Url
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient as HttpClient
+import retrofit2.Retrofit as RestClient
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.Objects
 
 class RetrofitProvider(
@@ -32,48 +31,36 @@ class RetrofitProvider(
         }
     }
 
+    /**
+     * Drops the built client, so the next [getModel] builds one from the current environment.
+     */
+    fun reinitRetrofit() {
+        synchronized(this) { retrofit = null }
+    }
+
     private fun createRetrofit(): RestClient {
-        val interceptors: MutableList<Any> = ArrayList()
-        val networkInterceptors: MutableList<Any> = ArrayList()
         Objects.requireNonNull(okHttpClient, "client == null")
-        val baseUrl = environmentProvider.baseUrl()
+        val baseUrl = environmentProvider.getApiUrl()
 
         Logger.log("Creating retrofit with baseUrl $baseUrl")
 
         Objects.requireNonNull(baseUrl, "baseUrl == null")
 
-        val urlBuilder = Url.Builder()
-        urlBuilder.parse(null, baseUrl)
-        val builtUrl: Url = urlBuilder.build()
+        val builtUrl: Url = baseUrl.toHttpUrl()
         val pathSegments = builtUrl.pathSegments
         val lastSegment = pathSegments[pathSegments.size - 1]
 
         // Anything without the trailing slash fails here with IllegalArgumentException.
         require("" == lastSegment) { "baseUrl must end in /: $builtUrl" }
 
-        interceptors.add(CookieInterceptor(gson))
-
-        val platform = RestPlatform.callbackExecutor
-        val interceptorCall = RestPlatform.builtInFactories
-        val executors: MutableList<Any> = ArrayList(networkInterceptors)
-        val platformInterceptor = interceptorCall.defaultCallAdapterFactories(platform)
-        executors.addAll(platformInterceptor)
-
-        val converterFactories = interceptorCall.defaultConverterFactories()
-
-        // Built-in converters first, then the added ones, then the platform defaults.
-        val callAdapterFactory: MutableList<Any> = ArrayList(interceptors.size + 1 + converterFactories.size)
-        callAdapterFactory.add(DefaultConverters())
-        callAdapterFactory.addAll(interceptors)
-        callAdapterFactory.addAll(converterFactories)
-        val value = Collections.unmodifiableList(callAdapterFactory)
-
-        val nonNull = Collections.unmodifiableList(executors)
-
-        platformInterceptor.size
-
-        // Both lists are passed as unmodifiable views, so they cannot be changed through the
-        // client.
-        return RestClient(okHttpClient, builtUrl, value, nonNull, platform)
+        // Retrofit adds its built-in converters and the platform's call adapters itself. The
+        // HTTP service's bodies are Strings, parsed later with the app's Gson; other bodies go
+        // through Gson here.
+        return RestClient.Builder()
+            .client(okHttpClient)
+            .baseUrl(builtUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
     }
 }

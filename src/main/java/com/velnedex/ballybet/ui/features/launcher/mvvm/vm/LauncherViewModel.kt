@@ -86,12 +86,11 @@ class LauncherViewModel(
             // Unavailable is published before the remote config fetch so observers see a pending
             // state while it runs.
             updateState(VersionCheckState.Unavailable)
-            val fetched = configManager.fetchRemoteData(this)
+            val fetched = configManager.fetchRemoteData(this) == true
             if (fetched) {
-                val appConfiguration = versionManager.provider.nameCode
+                val appConfiguration = versionManager.provider.getAppVersion()
                 val osVersion = Build.VERSION.RELEASE
-                val isInAppUpdateEnabled = isFeatureEnabled(
-                    versionManager.coreFeatureFlags.getCoreConfig(),
+                val isInAppUpdateEnabled = versionManager.sdk.getCoreConfig().isFeatureEnabled(
                     CoreFeatures.GOOGLE_IN_APP_UPDATE
                 )
                 // Maintenance is signalled only by a non-null message, and that message becomes
@@ -186,28 +185,28 @@ class LauncherViewModel(
     fun fetchRemoteConfigForChosenState() {
         viewModelScope.launch {
             updateState(VersionCheckState.Unavailable)
-            val selectedState = geoStateStorageManager.selectedGeoState
+            val selectedState = geoStateStorageManager.getSelectedGeoState()
             val previousSavedStateValue: String? =
-                geoStateStorageManager.storage["previous_geo_state_selected"]
+                geoStateStorageManager.storage.get("previous_geo_state_selected")
             // The stored previous value may be null when nothing has been saved yet;
             // GeoState.fromValue receives it unchanged.
             val previousSelectedState = GeoState.fromValue(previousSavedStateValue)
-            val isStateChanged: Boolean = selectedState.value != previousSelectedState.value
+            val isStateChanged: Boolean = selectedState.key != previousSelectedState.key
 
             Logger.debugMessage("STARTUP_DBG, fetchRemoteConfigForChosenState isStateChanged: $isStateChanged")
-            Logger.debugMessage("STARTUP_DBG, fetchRemoteConfigForChosenState selectedState.value: ${selectedState.value}")
-            Logger.debugMessage("STARTUP_DBG, fetchRemoteConfigForChosenState previousSelectedState.value: ${previousSelectedState.value}")
+            Logger.debugMessage("STARTUP_DBG, fetchRemoteConfigForChosenState selectedState.value: ${selectedState.key}")
+            Logger.debugMessage("STARTUP_DBG, fetchRemoteConfigForChosenState previousSelectedState.value: ${previousSelectedState.key}")
 
             // Stores the current state's value as the key, with the fixed marker string as the
             // value, while the read above looks up that marker as the key; change either side only
             // together with the other.
-            if (isStateChanged) geoStateStorageManager.storage[selectedState.value] =
-                "previous_geo_state_selected"
+            if (isStateChanged) geoStateStorageManager.storage.put(
+                "previous_geo_state_selected", selectedState.key)
 
             // isGeoStateSelected is derived from the previous state, not the current one.
             val isGeoStateSelected: Boolean = previousSelectedState != GeoState.NotSupported
             updateState(
-                if (stateConfigurationManager.checkStateConfig(
+                if (stateConfigurationManager.selectState(
                         this,
                         selectedState,
                         isStateChanged,
@@ -223,7 +222,7 @@ class LauncherViewModel(
         viewModelScope.launch {
             updateState(VersionCheckState.Unavailable)
 
-            if (configManager.fetchRemoteData(this)) {
+            if (configManager.fetchRemoteData(this) == true) {
                 updateState(VersionCheckState.VersionChecked)
             } else {
                 updateState(VersionCheckState.ConfigReceived(ConfigType.STATE_AGNOSTIC))
