@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import buttons.ActionButton
+import app.dialog.DialogButton as ActionButton
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.devconfig.external.ExternalDevConfigActivity
 import com.velnedex.compose.components.dialog.types.alertFromResources
