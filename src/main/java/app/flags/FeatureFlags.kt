@@ -1,11 +1,11 @@
 package app.flags
 
 import app.common.model.RemoteFeatureConfigurationProvider
-import app.config.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import app.offline.getCoreOfflineConfig
-import app.sdk.Sdk
+import app.core.offline.getCoreOfflineConfig
+import sdk.Sdk
 import account.features.accountFeatures
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
@@ -113,7 +113,7 @@ internal class FeatureFlags(
      * Read from the account feature set, the only flag taken from there.
      */
     override fun isOtpSetupRequired(): Boolean {
-        return sdk.accountFeatures().isFeatureEnabled(AccountFeatures.OTP_SETUP_REQUIRED)
+        return sdk.accountFeatures.isFeatureEnabled(AccountFeatures.OTP_SETUP_REQUIRED)
     }
 
     override fun isNativeRegistration(): Boolean {
