@@ -1,8 +1,8 @@
 package app.sessionflag
 
 import app.account.api.ProgressState
-import stream.ConfigStream
-import usecase.ObserveLoggedInStatusUseCase
+import kotlinx.coroutines.flow.StateFlow
+import login.ObserveLoggedInStatusUseCase
 
 class SessionFlagProvider(
     sessionDataSource: ProgressState
@@ -10,5 +10,5 @@ class SessionFlagProvider(
     /**
      * Logged-in status is read from the same progress flow that SessionFlagWriter sets.
      */
-    override val value: ConfigStream<Boolean> = sessionDataSource.progressFlow
+    override val value: StateFlow<Boolean> = sessionDataSource.progressFlow
 }
