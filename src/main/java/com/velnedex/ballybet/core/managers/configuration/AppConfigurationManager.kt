@@ -26,11 +26,13 @@ import app.config2.RemoteSearchConfig
 import app.config2.StateConfirmingConfiguration
 import app.config2.StateList
 import app.config2.VentureFontConfiguration
+import app.config2.FeatureConfigurationResponse
 import app.config2.GalroZaConfiguration
-import coresdk.Sdk
+import app.config2.LobbyCacheConfig
+import sdk.Sdk
 import app.environment.EnvironmentProvider
-import features.getCoreConfig
-import features.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
 import app.footer.FooterConfig
 import app.footer.FooterContentConfiguration
 import geo.GeoStatePolygon
@@ -40,6 +42,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import network.NetworkResult
 import app.query.NetworkClient
+import app.query.getUrl
 import app.config4.ConfigurationItem
 import remoteconfigprovider.RemoteConfigurationProvider
 import app.session.reminder.DalnoRioConfiguration
@@ -56,8 +59,7 @@ class AppConfigurationManager(
     private val cachingInterceptor: CachingInterceptor
 ) : ConfigRepository {
 
-    override val featureFlags: CookieConsentConfiguration
-        get() = cookieConsentContent
+    override fun getFeatureFlags(): CookieConsentConfiguration = cookieConsentContent
 
     /**
      * Set only by the OTP job, which runs only when the OTP feature is enabled.
@@ -68,58 +70,44 @@ class AppConfigurationManager(
      * Uses the initialisation state of adobeConfiguration as the flag. The field is never reset,
      * so once true this stays true.
      */
-    override val isEnabled: Boolean
-        get() = ::adobeConfiguration.isInitialized
+    override fun isEnabled(): Boolean = ::adobeConfiguration.isInitialized
 
-    override val settings: AdobeCampaignConfiguration
-        get() = adobeConfiguration
+    override fun getSettings(): AdobeCampaignConfiguration = adobeConfiguration
 
-    override val deviceInfo: AdvancedBotProtectionConfiguration?
-        get() = geolocationConfiguration
+    override fun getDeviceInfo(): AdvancedBotProtectionConfiguration? = geolocationConfiguration
 
-    override val profile: OtpConfiguration
-        get() = otpConfiguration
+    override fun getProfile(): OtpConfiguration = otpConfiguration
 
-    override val loyalty: LocalisableConfiguration
-        get() = localisableConfiguration
+    override fun getLoyalty(): LocalisableConfiguration = localisableConfiguration
 
-    override val currentStatus: PaymentsMicroAppConfiguration?
-        get() = promotionsConfiguration
+    override fun getCurrentStatus(): PaymentsMicroAppConfiguration? = promotionsConfiguration
 
-    override val offers: ManageMyDetailsConfiguration
-        get() = manageMyDetailsConfiguration
+    override fun getOffers(): ManageMyDetailsConfiguration = manageMyDetailsConfiguration
 
-    override val galvoLixConfig: BallyGalvoLixConfiguration
-        get() = ballyRewardConfiguration
+    override fun getGalvoLixConfig(): BallyGalvoLixConfiguration = ballyRewardConfiguration
 
-    override val xmppConfig: XmppMessagesConfiguration
-        get() = xmppMessagesConfiguration
+    override fun getXmppConfig(): XmppMessagesConfiguration = xmppMessagesConfiguration
 
-    override val wallet: LinksConfiguration
-        get() = linksConfiguration
+    override fun getWallet(): LinksConfiguration = linksConfiguration
 
     /**
      * Assigned only at the end of a fully successful syncRemoteData.
      */
     override lateinit var configuration: FooterContentConfiguration
 
-    override val session: VentureFontConfiguration
-        get() = ventureFont
+    override fun getSession(): VentureFontConfiguration = ventureFont
 
-    override val sessionData: GalroZaConfiguration
-        get() = galroZaConfiguration
+    override fun getSessionData(): GalroZaConfiguration = galroZaConfiguration
 
-    override val userProfile: StateList
-        get() = stateListConfiguration
+    override fun getUserProfile(): StateList = stateListConfiguration
 
-    override val localeState: CurrencyConfiguration
-        get() = currencyConfiguration
+    override fun getLocaleState(): CurrencyConfiguration = currencyConfiguration
 
     override suspend fun fetchRemoteData(scope: CoroutineScope): Boolean {
         // Each state-agnostic item starts its own async job in the caller's scope, so all requests
         // run at once. Keys without a branch map to null and are dropped, which means an unknown
         // key never fails the fetch.
-        val activeJobs = remoteConfigurationProvider.getStateAgnosticConfigs().map {
+        val activeJobs = remoteConfigurationProvider.getAgnosticConfigurations().map {
             when (it.configurationKey) {
                 StateAgnosticRemoteAppConfiguration.GEOLOCATION_CONFIG -> {
                     scope.isGeolocationConfigFetchedAsync(it)
@@ -168,28 +156,20 @@ class AppConfigurationManager(
             ?: localeState
     }
 
-    override val resources: SoldaVanMenuConfiguration
-        get() = soldaVanMenuConfiguration
+    override fun getResources(): SoldaVanMenuConfiguration = soldaVanMenuConfiguration
 
-    override val badges: ResponseTrackingConfigRemote
-        get() = trackingConfiguration
+    override fun getBadges(): ResponseTrackingConfigRemote = trackingConfiguration
 
-    override val notifications: RemoteSearchConfig
-        get() = remoteSearchConfig
+    override fun getNotifications(): RemoteSearchConfig = remoteSearchConfig
 
-    override val badgeState: GeoLocationConfiguration?
-        get() = legalConfiguration
+    override fun getBadgeState(): GeoLocationConfiguration? = legalConfiguration
 
-    override val syncState: DalnoRioConfiguration
-        get() = dalnoRioConfiguration
-    override val remoteMfeConfig: RemoteMfeConfigList?
-        get() = remoteMfeConfigList
+    override fun getSyncState(): DalnoRioConfiguration = dalnoRioConfiguration
+    override fun getRemoteMfeConfig(): RemoteMfeConfigList? = remoteMfeConfigList
 
-    override val preferences: StateConfirmingConfiguration
-        get() = stateConfirmingConfiguration
+    override fun getPreferences(): StateConfirmingConfiguration = stateConfirmingConfiguration
 
-    override val sportsBadgeConfig: SportsBadgeAndGrowlConfig?
-        get() = sportsBadgeAndGrowlConfig
+    override fun getSportsBadgeConfig(): SportsBadgeAndGrowlConfig? = sportsBadgeAndGrowlConfig
 
     override val statesPolygon: GeoStatePolygon?
         get() = extraConfiguration
@@ -199,7 +179,7 @@ class AppConfigurationManager(
         val activeJobs = mutableListOf<Deferred<Boolean>>()
         // Feature-gated items add no job while their flag is off, so their fields keep their
         // previous or default values and cannot fail the sync.
-        remoteConfigurationProvider.getStateSpecificConfigs().forEach {
+        remoteConfigurationProvider.getSpecificConfigurations().forEach {
             when (it.configurationKey) {
                 StateSpecificRemoteAppConfiguration.FOOTER_CONFIG -> {
                     activeJobs.add(scope.isFooterConfigFetchedAsync(it))
@@ -216,7 +196,7 @@ class AppConfigurationManager(
                 StateSpecificRemoteAppConfiguration.OTP_CONFIG -> {
                     // When OTP is disabled, otpConfiguration is never assigned, and reading
                     // profile then throws because the field is lateinit.
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.OTP)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.OTP)) {
                         activeJobs.add(scope.isOTPConfigFetchedAsync(it))
                     }
                 }
@@ -224,7 +204,7 @@ class AppConfigurationManager(
                     activeJobs.add(scope.isSoldaVanMenuConfigFetchedAsync(it))
                 }
                 StateSpecificRemoteAppConfiguration.MANAGE_MY_DETAILS_CONFIG -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.MANAGE_MY_DETAILS)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.MANAGE_MY_DETAILS)) {
                         activeJobs.add(scope.isManageMyDetailsConfigFetchedAsync(it))
                     }
                 }
@@ -247,36 +227,34 @@ class AppConfigurationManager(
                 StateSpecificRemoteAppConfiguration.ADVANCED_BOT_PROTECTION_CONFIG -> {
                     // This flag is read from the "network" feature config rather than the core
                     // config used by the other gates.
-                    val isAdvancedBotProtectionEnabled = isFeatureEnabled(
-                        sdk.getFeatureConfig("network"),
-                        NetworkFeatures.ADVANCED_BOT_PROTECTION
-                    )
+                    val isAdvancedBotProtectionEnabled =
+                        sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)
                     if (isAdvancedBotProtectionEnabled) {
                         activeJobs.add(scope.isAdvancedBotProtectionConfigurationFetchedAsync(it))
                     }
                 }
                 StateSpecificRemoteAppConfiguration.SESSION_REMINDER_CONFIG -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.NATIVE_SESSION_REMINDER)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
                         activeJobs.add(scope.isDalnoRioConfFetchedAsync(it))
                     }
                 }
                 StateSpecificRemoteAppConfiguration.PAYMENTS_MICROAPP_CONFIG -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.PAYMENTS_MICROAPP_REMOTE_CONFIG)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.PAYMENTS_MICROAPP_REMOTE_CONFIG)) {
                         activeJobs.add(scope.isPaymentsMicroAppConfigFetchedAsync(it))
                     }
                 }
                 StateSpecificRemoteAppConfiguration.MFE_CONFIG -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.MFE_UNIFIED_FRAMEWORK)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.MFE_UNIFIED_FRAMEWORK)) {
                         activeJobs.add(scope.isRemoteMfeConfigFetchedAsync(it))
                     }
                 }
                 StateSpecificRemoteAppConfiguration.SPORTS_VERTICAL_BADGE_AND_GROWL -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.SPORTS_VERTICAL_BADGE_AND_GROWL)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.SPORTS_VERTICAL_BADGE_AND_GROWL)) {
                         activeJobs.add(scope.isSportsBadgeAndGrowlConfigFetchedAsync(it))
                     }
                 }
                 StateSpecificRemoteAppConfiguration.SEARCH_CONFIG -> {
-                    if (isFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.REMOTE_CONFIGURABLE_SEARCH)) {
+                    if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.REMOTE_CONFIGURABLE_SEARCH)) {
                         activeJobs.add(scope.isRemoteSearchConfigFetchedAsync(it))
                     }
                 }
@@ -301,9 +279,9 @@ class AppConfigurationManager(
         // The footer is rebuilt only after every job succeeded, because it reads three lateinit
         // fields that a failed job would leave unset (or holding values from an earlier sync).
         configuration = FooterContentConfiguration(
-            footerConfigs = footerConfigs,
-            footerLinksConfigs = footerLinksConfigs,
-            footerLocalisableConfigs = footerLocalisableConfigs
+            footerConfig = footerConfigs,
+            linksDict = footerLinksConfigs,
+            localizableDict = footerLocalisableConfigs
         )
 
         return true
@@ -317,7 +295,7 @@ class AppConfigurationManager(
     ): NetworkResult<out T> {
         // The request is typed by the Class passed in, so generic targets such as Map or List lose
         // their element types to erasure at this point.
-        return network.request(url, clazz = clazz).response
+        return network.getUrl(url, clazz).response
     }
 
     /**
@@ -543,11 +521,12 @@ class AppConfigurationManager(
     private fun CoroutineScope.isFeatureConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        // The raw map is handed to the state consumer, and nothing is stored in this class.
-        val featureConfig = configurationItem.getConfig<Map<String, Any>>()
+        // The decoded feature configuration is handed to the state consumer, and nothing is stored
+        // in this class.
+        val featureConfig = configurationItem.getConfig<FeatureConfigurationResponse>()
 
         if (featureConfig != null) {
-            featureConfigurationManager.setFeatureConfiguration(featureConfig)
+            featureConfigurationManager.consumeState(featureConfig)
             return@async true
         }
 
@@ -784,9 +763,9 @@ class AppConfigurationManager(
     ): Deferred<Boolean> = async {
         // Only the inner config value is passed on, and it replaces whatever the interceptor held
         // before.
-        val cacheConfig = configurationItem.getConfig<CacheConfig>()
+        val cacheConfig = configurationItem.getConfig<LobbyCacheConfig>()
         if (cacheConfig != null) {
-            cachingInterceptor.cacheConfig = cacheConfig.config
+            cachingInterceptor.cacheControl = cacheConfig
             return@async true
         }
         return@async false
