@@ -1,7 +1,7 @@
 package app.util2
 
 import app.lobby.data.Bucket
-import device.DeviceInfoApi
+import app.device.DeviceInfoApi
 
 object BucketSelector {
 
@@ -11,7 +11,7 @@ object BucketSelector {
      */
     fun <T> selectBestBucket(configurationList: List<T>, deviceInfo: DeviceInfoApi): T {
         val maxValue = configurationList.filter {
-            it != null && deviceInfo.width > (it as Bucket).breakpoint
+            it != null && deviceInfo.screenWidth > (it as Bucket).breakpoint
         }.maxByOrNull { (it as Bucket).breakpoint }
 
         // When none qualify, the first element is used, which throws on an empty list.
