@@ -1,6 +1,8 @@
 package app.lobby
 
+import app.lobby.data.LobbyDisplayData
 import app.lobby.data.RemoteBuckets
+import app.lobby.data.RemoteDfgBucketConfiguration
 import app.lobby.data.RemoteVideoBannerBuckets
 import app.network2.Result2
 import com.velnedex.ballybet.casino.lobby.data.model.RemoteLastPlayedGameBar
@@ -11,8 +13,8 @@ import com.velnedex.ballybet.casino.lobby.data.model.RemoteLastPlayedGameBar
  */
 interface LobbyConfigSource {
     suspend fun fetchLastPlayedGameBar(): Result2<RemoteLastPlayedGameBar>
-    fun loadLocalConfig(): Any
+    fun loadLocalConfig(): LobbyDisplayData
     suspend fun fetchLobbyConfiguration(): Result2<Array<RemoteBuckets>>
-    suspend fun fetchDynamicDfgConfiguration(): Any
+    suspend fun fetchDynamicDfgConfiguration(): Result2<RemoteDfgBucketConfiguration>
     suspend fun fetchBannerConfiguration(): Result2<Array<RemoteVideoBannerBuckets>>
 }
