@@ -3,10 +3,10 @@ package imagecache
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import imageload.ImageOptions
+import coil.request.ImageRequest
 
-class UriKeyer : CacheKeyer {
-    override fun key(obj: Any, request: ImageOptions): String {
+class UriKeyer : CacheKeyer<Any> {
+    override fun generateKey(obj: Any, request: ImageRequest): String {
         // Throws ClassCastException for anything other than a Uri.
         obj as Uri
         // Resource URIs get the night mode in their key, as the resource may differ per theme.
