@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.shared.domain.jackpots.mapper
 
 import mapper.GameListJackpotMapper
 import app.sdk.SdkServices
-import jackpots.JackpotsProvider
+import jackpots.JackpotsProviderContract
 import app.data.model.GameEntity.CasinoGameEntity
 import games.jackpot.RegularJackpot
 import jackpot.JackpotInfo
@@ -11,7 +11,7 @@ import java.text.NumberFormat
 import java.util.Currency
 
 class CasinoGameListJackpotMapper(
-    private val jackpotsProvider: JackpotsProvider,
+    private val jackpotsProvider: JackpotsProviderContract,
     private val sdk: SdkServices
 ): GameListJackpotMapper {
 
@@ -25,12 +25,12 @@ class CasinoGameListJackpotMapper(
     ) {
         // Cleared on every call so indices from an earlier list cannot point into the current one.
         indexesByKey.clear()
-        val jackpots = jackpotsProvider.getJackpots()
+        val jackpots = jackpotsProvider.getAllJackpotsMap()
         // LinkedHashMap keeps keys in first-seen order, so updates run in list order. One jackpot
         // key can match several games, e.g. name3 "x" at indices 2 and 7 gives x -> [2, 7].
         val matchedIndexes = LinkedHashMap<String, MutableList<Int>>()
         elements.forEachIndexed { index, casinoGameEntity ->
-            val key = casinoGameEntity.name3
+            val key = casinoGameEntity.name
             // Games with no name3, or with a name3 that has no jackpot, are left untouched.
             if (key != null && jackpots.containsKey(key)) {
                 val indices = matchedIndexes[key]
@@ -55,7 +55,7 @@ class CasinoGameListJackpotMapper(
         indices.forEach {
             // A null jackpot still rewrites the entry, with null jackpot assets.
             val jackpotAssets = if (jackpot != null) {
-                val locale = sdk.configurationApi.locale
+                val locale = sdk.configurationApi.locale()
                 val formattedJackpot = NumberFormat.getCurrencyInstance(locale).apply {
                     // The amount uses the configured locale for layout but the jackpot's own
                     // currency code, which must be a valid ISO code or getInstance throws.
@@ -67,7 +67,7 @@ class CasinoGameListJackpotMapper(
             }
             // Assigning through the index replaces the element, so Compose sees the change in the
             // snapshot list.
-            elements[it] = CasinoGameEntity.withJackpot(elements[it], jackpotAssets)
+            elements[it] = elements[it].withJackpot(jackpotAssets)
         }
     }
 
