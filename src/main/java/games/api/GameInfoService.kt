@@ -13,7 +13,7 @@ class GameInfoService(
      */
     override suspend fun fetchGame(id: String): Result2<GameInfoResponse> {
         return sdk.networkApi.requestWithMockHeader(
-            method = Get(null),
+            request = Get(null),
             path = "api/gm/games/info/$id",
             clazz = GameInfoResponse::class.java
         )
