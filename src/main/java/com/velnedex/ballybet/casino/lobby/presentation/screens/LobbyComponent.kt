@@ -41,7 +41,7 @@ fun LobbyScreen(
     val showTabs = screenStateHolder.value is MediaPlayerState.Unavailable
     // Null unless the state is Loaded, so the list content gets no media players while loading or
     // unavailable.
-    val mediaPlayerList = (screenStateHolder.value as? MediaPlayerState.Loaded)?.mediaPlayerList
+    val mediaPlayerList = (screenStateHolder.value as? MediaPlayerState.Main)?.mediaPlayerList
     Column(
         modifier = Modifier
             .fillMaxSize(1f)

@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.viewmodel
 
 import app.lobby2.LobbyBannerTracker
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,12 +30,12 @@ import casino.promo.PromoEligibility
 import app.data.model.CategoryEntity
 import app.data.model.GameEntity
 import app.data.model.LastPlayedGameBarEntity
-import model.Promotion
+import app.promotions.view.PromotionEntity
 import app.data.model.BelneRioConfiguration
 import app.offers.event.OfferEventMessage
-import offers.OffersStateHandler
+import lobbystate.OffersStateHandler
 import app.home.MediaPlayerState
-import output.MenuState
+import app.home.MenuState
 import app.home.NavigationEvent
 import app.player2.PlayerFactory
 import app.sdk.SdkServices
@@ -129,7 +130,7 @@ class LobbyViewModel(
                         getLastPlayedGame()
                     }
 
-                    is MediaPlayerState.Loaded -> {
+                    is MediaPlayerState.Main -> {
                         // Resetting to Idle first means a later emission before sectionsFlow
                         // delivers is handled as a fresh start.
                         sectionsState.value = MediaPlayerState.Idle
@@ -150,8 +151,8 @@ class LobbyViewModel(
         viewModelScope.launch(dispatcher) {
             // Last played game is refreshed only while sections are loaded; during Idle or
             // Unavailable the reload paths fetch it themselves.
-            showLastPlayedGameProvider.gameFinishedFlow().collect {section ->
-                if (sectionsState.value is MediaPlayerState.Loaded){
+            showLastPlayedGameProvider.eventFlow.collect {section ->
+                if (sectionsState.value is MediaPlayerState.Main){
                     getLastPlayedGame()
                 }
             }
@@ -173,8 +174,8 @@ class LobbyViewModel(
             // the previous ones are released by the reload paths before they switch state.
             lobbySectionManager.sectionsFlow.collect { mergedList ->
                 val snapshotList = mergedList.toMutableStateList()
-                val mediaPlayer = videoPlayerWrapperUseCase.createPlayers(snapshotList)
-                sectionsState.value = MediaPlayerState.Loaded(snapshotList, mediaPlayer)
+                val mediaPlayer = videoPlayerWrapperUseCase.buildPlayers(snapshotList as SnapshotStateList<Any?>)
+                sectionsState.value = MediaPlayerState.Main(snapshotList, mediaPlayer)
             }
         }
 
@@ -213,9 +214,9 @@ class LobbyViewModel(
         // An empty list with an existing Main menu only moves the highlight, e.g. onMenuClick
         // passes emptyList() with the tapped index.
         return if (menuItems.isEmpty() && currentState is MenuState.Main) currentState.copy(
-            activeItemIndex = selectedItemIndex
+            activeIndex = selectedItemIndex
         )
-        else MenuState.Main(menuItems, selectedItemIndex)
+        else MenuState.Main(selectedItemIndex, menuItems)
     }
 
     fun getLastPlayedGame() {
@@ -233,7 +234,7 @@ class LobbyViewModel(
     }
     fun fetchBalance() {
         viewModelScope.launch {
-            sharedSdk.sessionApi.refreshBalance()
+            sharedSdk.sessionApi.fetchBalance()
         }
     }
 
@@ -323,7 +324,7 @@ class LobbyViewModel(
         setNavigationEvent(NavigationEvent.NavigateToRoute(href))
     }
 
-    override fun onPromotionClick(promotion: Promotion, position: Int) {
+    override fun onPromotionClick(promotion: PromotionEntity, position: Int) {
         lobbyAnalyticsDataProvider.trackBannerClick(
             bannerName = promotion.title,
             position = position,
@@ -357,12 +358,12 @@ class LobbyViewModel(
     }
 
     override fun onOfferClick(offerUrl: String) {
-        lobbyUiStateManager.openOffer(sectionsState, offerUrl)
+        with(lobbyUiStateManager) { sectionsState.removeOffer(offerUrl) }
     }
 
     fun releaseVideoPlayer() {
         val currentState = sectionsState.value
-        if (currentState is MediaPlayerState.Loaded) {
+        if (currentState is MediaPlayerState.Main) {
             // Releasing does not change the state, so callers that keep the Loaded state still
             // hold released players.
             currentState.mediaPlayerList?.forEach { mediaPlayerInfo ->

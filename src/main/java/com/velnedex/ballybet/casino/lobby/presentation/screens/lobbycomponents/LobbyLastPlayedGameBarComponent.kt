@@ -42,10 +42,10 @@ fun ColumnScope.LobbyLastPlayedGameBarComponent(
             gcfg?.spacerWidth ?: 1,
             this.title ?: "",
             this.fullImageUrl,
-            { inputs.onClose() },
+            { inputs.onDismissLastPlayedGame() },
             {
                 // A missing game mode is passed as true.
-                inputs.onPlay(this.name, lastPlayedGameEntity.gameMode ?: true)
+                inputs.lastPlayedGameBarResumeGameOnClick(this.name, lastPlayedGameEntity.gameMode ?: true)
             },
             {
                 inputs.onInfo(this.name)

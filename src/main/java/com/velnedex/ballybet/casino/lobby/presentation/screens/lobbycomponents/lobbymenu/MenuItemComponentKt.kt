@@ -59,7 +59,7 @@ fun MenuItem(
         }
     } else {
         Modifier.clickable {
-            inputs.onMenuItemClick(itemIndex, categoryEntity.id)
+            inputs.onMenuClick(itemIndex, categoryEntity.id)
         }
     }
 

@@ -76,7 +76,7 @@ fun BingoSubscribeUnsubscribeEffect(inputs: JackpotSubscriptionInputs, bingoStre
     // Keyed on Unit, so the subscription is made once per entry into the composition and is not
     // redone if bingoStreamId changes.
     DisposableEffect(Unit) {
-        inputs.subscribeBingo(bingoStreamId)
+        inputs.onBingoStreamSubscribe(bingoStreamId)
         // The returned effect result is what DisposableEffect disposes, so creating it last keeps
         // subscribe and unsubscribe paired for the same stream id.
         BingoUnsubscribeEffect(inputs, bingoStreamId)

@@ -36,7 +36,7 @@ internal fun ShortBingoGameComponent(
     Column(
         modifier = modifier
             .padding(PaddingValues(Formatting.TwoFoldPadding))
-            .clickable { inputs.onGameClicked(game, index) },
+            .clickable { inputs.onGameClick(game, index) },
         // Negative spacing lets the details overlap the bottom of the image
         verticalArrangement = Arrangement.spacedBy((game.imageSize.height.value * -0.4).dp)
     ) {
