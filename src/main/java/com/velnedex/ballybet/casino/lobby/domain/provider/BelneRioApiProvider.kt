@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.domain.provider
 
-import config.CasinoConfig
+import growl.CasinoConfig
 
 class BelneRioApiProvider(
     private val config: CasinoConfig,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.sdk3.GameFinishedFlowSource
-import lastplayed.LastPlayedGameProvider
+import app.sdk3.LastPlayedGameProvider
 import app.bingo.BingoTimerAdapter
 import logging.Logger
 import login.LoggedInUseCase
@@ -160,13 +160,13 @@ class LobbyViewModel(
 
 
         viewModelScope.launch(dispatcher) {
-            lastPlayedGameProvider.lastPlayedGameBarFlow().collect {
+            lastPlayedGameProvider.lastPlayedGameFlow.collect {
                 lastPlayedGameBarEntity.value = it
             }
         }
 
         viewModelScope.launch(dispatcher) {
-            lastPlayedGameProvider.start()
+            lastPlayedGameProvider.observeGameCacheInitialised()
         }
 
         viewModelScope.launch(dispatcher) {
@@ -182,7 +182,7 @@ class LobbyViewModel(
         viewModelScope.launch{
             // Reads the flow's current value once; later changes to the growl settings are not
             // observed here.
-            belneRioSettings.value = sportGrowlApiProvider.getSportGrowSettingsFlow().value.getConfiguration()
+            belneRioSettings.value = sportGrowlApiProvider.belneRioApi.value.getBadgeConfig()
         }
     }
 
@@ -221,7 +221,7 @@ class LobbyViewModel(
 
     fun getLastPlayedGame() {
         viewModelScope.launch {
-            lastPlayedGameProvider.fetchLastPlayedGame()
+            lastPlayedGameProvider.constructLastPlayedGameEntity()
         }
     }
 
@@ -389,11 +389,11 @@ class LobbyViewModel(
     }
 
     override fun onPause() {
-        lobbyManager.dfgTimer.pause()
+        lobbyManager.dfgTimer.stopCountDown()
     }
 
     override fun onResume() {
-        lobbyManager.dfgTimer.resume()
+        lobbyManager.dfgTimer.startCountDownUntilEndOfDay()
     }
 
 
@@ -420,7 +420,7 @@ class LobbyViewModel(
         // Only the game fields are cleared; the bar configuration is kept so the bar can show
         // again later.
         lastPlayedGameBarEntity.value = LastPlayedGameBarEntity(null, null, gameBarConfig)
-        lastPlayedGameProvider.dismissLastPlayedGame()
+        lastPlayedGameProvider.clearCache()
         lobbyAnalyticsDataProvider.trackDismissLastPlayedGame()
     }
 
@@ -430,7 +430,7 @@ class LobbyViewModel(
         viewModelScope.launch {
             // Analytics is sent even when gameName is null, but navigation happens only with a
             // name.
-            gameName?.let { setNavigationEvent(NavigationEvent.ResumeGame(game = it, isDemoMode = isDemo)) }
+            gameName?.let { setNavigationEvent(NavigationEvent.ResumeGame(gameName = it, isDemo = isDemo)) }
         }
     }
 
@@ -443,7 +443,7 @@ class LobbyViewModel(
         viewModelScope.launch{
             // The growl is hidden locally before dismissal is reported to the provider.
             belneRioSettings.value = null
-            sportGrowlApiProvider.getSportGrowSettingsFlow().value.dismiss()
+            sportGrowlApiProvider.belneRioApi.value.dismiss()
         }
     }
 }
