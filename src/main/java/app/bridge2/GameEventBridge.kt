@@ -1,11 +1,10 @@
 package app.bridge2
 
 import android.webkit.JavascriptInterface
-import app.events.GameEventPayload
-import com.google.gson.JsonDeserializer
-import app.json.JsonMapper
-import app.util.ApiPaths
 import app.web.EventMapper
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import gameevents.payload.GameEventPayload
 import logging.Logger
 
 class GameEventBridge(
@@ -32,12 +31,12 @@ class GameEventBridge(
      */
     @JavascriptInterface
     override fun postMessage(message: String) {
-        Logger.forest.log(ApiPaths.prefixed("WRAPPER_EVENTS SOURCE_JSON: ", message))
+        Logger.forest.log("WRAPPER_EVENTS SOURCE_JSON: " + message)
 
         // A new mapper is built for each message, with the custom deserializer registered first.
-        val adapter = JsonMapper().apply {
-            gameEventMessageDeserializer?.let { registerDeserializer(GameEventPayload::class.java, it) }
-        }.build().fromJson(GameEventPayload::class.java, message)
+        val adapter = GsonBuilder().apply {
+            gameEventMessageDeserializer?.let { registerTypeAdapter(GameEventPayload::class.java, it) }
+        }.create().fromJson(message, GameEventPayload::class.java)
         eventCallback?.invoke(adapter)
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import messages.GameEventPayload;
+import gameevents.payload.GameEventPayload;
 
 import org.jetbrains.annotations.NotNull;
 
