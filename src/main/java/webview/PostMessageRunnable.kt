@@ -2,7 +2,7 @@ package webview
 
 import android.webkit.WebView
 import app.ingame.InGameEvent
-import viewmodel.ViewModelInputs
+import inputs.ViewModelInputs
 
 /**
  * Sends a post message to javascript by evaluating the javascript on the webview.
@@ -15,7 +15,7 @@ class PostMessageRunnable(
 
     override fun run() {
         val name = event.name
-        val payload = event.getPayload()
+        val payload = event.payload
         val postMessage =
             "document.getElementById('myIframe').contentWindow.postMessage(" +
                 "JSON.stringify({\"event\":\"$name\", \"payload\":$payload" +
