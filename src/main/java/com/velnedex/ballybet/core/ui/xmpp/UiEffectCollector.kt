@@ -2,23 +2,23 @@ package com.velnedex.ballybet.core.ui.xmpp
 
 import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import kotlinx.coroutines.flow.FlowCollector
-import popup.WebViewRoute
+import popup.WebViewRoute2
 
 class UiEffectCollector(
     private val fragment: XmppMessagePopupFragment
-) : FlowCollector<WebViewRoute> {
-    override suspend fun emit(value: WebViewRoute) {
+) : FlowCollector<WebViewRoute2> {
+    override suspend fun emit(value: WebViewRoute2) {
         // Each route maps to one fragment action; the navigator is cast to FeatureNavigatorImpl,
         // so any other implementation throws a ClassCastException on OpenWebView.
         when (value) {
-            WebViewRoute.Close -> {
+            WebViewRoute2.Close -> {
                 fragment.dismiss()
             }
-            WebViewRoute.Back -> {
+            WebViewRoute2.Back -> {
                 fragment.intentUtils.handleBack()
             }
 
-            is WebViewRoute.OpenWebView -> {
+            is WebViewRoute2.OpenWebView -> {
                 (fragment.featureNavigator as FeatureNavigatorImpl).navigateToWebView(
                     fragment.requireContext(),
                     value.route,

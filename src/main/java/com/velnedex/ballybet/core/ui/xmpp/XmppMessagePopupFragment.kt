@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.ui.xmpp.component.XmppPopupScreen
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
@@ -69,8 +70,8 @@ class XmppMessagePopupFragment : Hilt_XmppMessagePopupFragment() {
             setContent {
                 BallyTheme() {
                     XmppPopupScreen(
-                        viewModel = viewModel,
-                        state = viewModel.stateFlow.collectAsState().value
+                        viewModelInput = viewModel,
+                        xmppPopupState = viewModel.stateFlow.collectAsState().value
                     )
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import limits.LimitTypeProvider
 import login.ObserveLoggedInStatusUseCase
 import popup.PopupData
-import popup.PopupEvent
+import popup.WebViewRoute2
 import popup.PopupState
 import app.xmpp.popup.ConfirmNewLimitPopupFactory
 import app.xmpp.popup.GeoFailedPopupFactory
@@ -61,7 +61,7 @@ internal class XmppMessagePopupViewModel(
 	 * Has no replay and no buffer, so emit suspends until a collector takes the event. Events
 	 * emitted before anything collects stay pending in their launched coroutines.
 	 */
-	private val eventFlow = MutableSharedFlow<PopupEvent>()
+	private val eventFlow = MutableSharedFlow<WebViewRoute2>()
 
 	// Resets the popup state once the user is logged out, unless the debug flag keeps it visible
 	fun observeLoggedInStatus() {
@@ -81,13 +81,13 @@ internal class XmppMessagePopupViewModel(
 
 	override fun navigateToWebView(route: String) {
 		viewModelScope.launch {
-			eventFlow.emit(PopupEvent.OpenWebView(route))
+			eventFlow.emit(WebViewRoute2.OpenWebView(route))
 		}
 	}
 
 	override fun dismiss() {
 		viewModelScope.launch {
-			eventFlow.emit(PopupEvent.Close)
+			eventFlow.emit(WebViewRoute2.Close)
 		}
 	}
 
@@ -99,7 +99,7 @@ internal class XmppMessagePopupViewModel(
 	override fun closeSession(sessionId: String) {
 		viewModelScope.launch {
 			xmppManager.closeSession(sessionId = sessionId)
-			eventFlow.emit(PopupEvent.Close)
+			eventFlow.emit(WebViewRoute2.Close)
 			eventHandler.emit(
 				LoginFlowEvent.XmppActionEvent(action = "SpendingLimitExceeded"),
 				EventFlowType.XmppDialogActionsEventFlow.instance
@@ -113,7 +113,7 @@ internal class XmppMessagePopupViewModel(
 	override fun openAppSettings() {
 		viewModelScope.launch {
 			eventFlow.emit(
-                PopupEvent.Back
+                WebViewRoute2.Back
 			)
 		}
 	}
