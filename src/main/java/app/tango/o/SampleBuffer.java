@@ -64,7 +64,7 @@ public final class SampleBuffer {
 
     public final float getFirstTime() {
         int n = flowState;
-        flowToken = ModDifference.compute(n ^ 119, ~((n & 119) << 1), 1, 128);
+        flowToken = ModularSubtractor.subtractMod(n ^ 119, ~((n & 119) << 1), 1, 128);
         float f = this.firstTime;
         flowState = (((flowToken & 19) + (flowToken | 19)) % 128);
         return f;
@@ -100,7 +100,7 @@ public final class SampleBuffer {
         this.samples.add(float_);
         this.lastTime = SampleBuffer.toSeconds(l);
         int n = flowState;
-        flowToken = ModDifference.compute(n & 21, ~(n | 21), 1, 128);
+        flowToken = ModularSubtractor.subtractMod(n & 21, ~(n | 21), 1, 128);
     }
 
     // Converts nanoseconds to seconds.
