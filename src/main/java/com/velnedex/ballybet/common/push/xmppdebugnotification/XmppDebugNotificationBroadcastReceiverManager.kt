@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import events.EventHandler
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
-import ha.XmppDebugNotificationMapper
+import xmppdebug.XmppDebugNotificationMapper
 import kotlinx.coroutines.launch
 import app.session.MemberSessionStore
 
@@ -32,8 +32,8 @@ class XmppDebugNotificationBroadcastReceiverManager internal constructor(
                 // dropped silently and produce no event.
                 message?.let { message ->
 
-                    val loginId = loginDataStorageApi.memberData?.loginId ?: 0
-                    val xmppEvent = xmppDebugNotificationMapper.map(
+                    val loginId = loginDataStorageApi.getMemberData()?.loginId ?: 0
+                    val xmppEvent = xmppDebugNotificationMapper.formatXmppMessage(
                         message,
                         loginId.toString()
                     )
