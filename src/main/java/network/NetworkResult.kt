@@ -10,4 +10,7 @@ sealed class NetworkResult<out T> {
     class Success<out T>(@SerializedName("data") val data: T) : NetworkResult<T>()
 
     class Failure(@SerializedName("error") val error: Throwable) : NetworkResult<Nothing>()
+
+    /** The payload of a success; null for a failure. */
+    fun resultOrNull(): T? = (this as? Success<T>)?.data
 }

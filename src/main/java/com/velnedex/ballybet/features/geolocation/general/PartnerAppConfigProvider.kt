@@ -19,10 +19,10 @@ class PartnerAppConfigProvider(
      */
     override suspend fun fetchPartnerAppConfig(key: String?): DownloadPartnerAppConfig? {
         return key?.let {
-            // The key is passed as the request target and the call carries no body, hence Unit.
-            val requestInfo = NetworkRequestInfo<Unit>(RequestType.GET)
+            // The key is the URL requested as it is; the call carries no body.
+            val requestInfo = NetworkRequestInfo(RequestType.GET)
             (
-                network.request(key, requestInfo, DownloadPartnerAppConfig::class.java)
+                network.createWithOverride(key, requestInfo, DownloadPartnerAppConfig::class.java)
                     .response
                     ?: NetworkResult.Failure(Throwable("Something went wrong"))
                 ).resultOrNull()
