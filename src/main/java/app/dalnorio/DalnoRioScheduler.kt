@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioWorker
-import gameevent.ObserveGameEventStatusUseCase2
+import gameevent.ObserveGameEventStatusUseCase
 import java.util.concurrent.TimeUnit
 import login.ObserveLoggedInStatusUseCase
 
@@ -15,12 +15,12 @@ import login.ObserveLoggedInStatusUseCase
  * Subclasses decide when the reminder starts and stops; the two flags record whether it is active
  * and whether it has been acknowledged.
  */
-internal abstract class DalnoRioScheduler(
+abstract class DalnoRioScheduler(
     val observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
     val lifecycleCoroutineScope: LifecycleCoroutineScope,
     val sessionServerTimeHandler: SessionTimeRepository,
     workManager: WorkManagerImpl,
-    val observeGameEventStatusUseCase: ObserveGameEventStatusUseCase2,
+    val observeGameEventStatusUseCase: ObserveGameEventStatusUseCase,
 ) {
     /**
      * Exposes the given WorkManagerImpl through the public WorkManager type.
@@ -32,7 +32,7 @@ internal abstract class DalnoRioScheduler(
 
     abstract fun onReminderStart()
 
-    abstract fun onReminderStop()
+    abstract fun fetchDalnoRioConfigsAndStartTimer()
 
     companion object {
         // Builds one-time work that runs DalnoRioWorker after initialDelay milliseconds,
@@ -41,7 +41,7 @@ internal abstract class DalnoRioScheduler(
         fun buildReminderWork(
             totalPlayTime: Long,
             initialDelay: Long,
-            acknowledgeUrl: String,
+            acknowledgeUrl: String?,
             is60MinutesSession: Boolean,
         ): OneTimeWorkRequest =
             OneTimeWorkRequestBuilder<DalnoRioWorker>()

@@ -21,4 +21,7 @@ interface SessionTimeRepository {
     fun getServerTime(): Long?
     fun clearServerTime()
     suspend fun fetchServerTime(): Long?
+    fun getSessionEndTime(): Long?
+    fun setSessionEndTime(time: Long?)
+    fun resetSessionTimes()
 }

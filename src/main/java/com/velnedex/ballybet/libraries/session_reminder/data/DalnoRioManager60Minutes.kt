@@ -1,7 +1,6 @@
 package com.velnedex.ballybet.libraries.session_reminder.data
 
-import K2.n_2
-import L2.P_2
+import androidx.work.impl.WorkManagerImpl
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.config.ConfigRepository
 import gameevent.ObserveGameEventStatusUseCase
@@ -13,9 +12,9 @@ import app.dalnorio.DalnoRioScheduler
 import app.dalnorio.SessionTimeRepository
 
 class DalnoRioManager60Minutes(
-    private val sessionServerTimeHandler: SessionTimeRepository,
-    private val lifecycleCoroutineScope: LifecycleCoroutineScope,
-    workManager: P_2,
+    sessionServerTimeHandler: SessionTimeRepository,
+    lifecycleCoroutineScope: LifecycleCoroutineScope,
+    workManager: WorkManagerImpl,
     private val appConfigurationManager: ConfigRepository,
     observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
     observeGameEventStatusUseCase: ObserveGameEventStatusUseCase
@@ -27,13 +26,11 @@ class DalnoRioManager60Minutes(
     observeGameEventStatusUseCase
 ) {
 
-    private val workManager: n_2 = workManager
-
     /**
      * Read once on first use; minutes from config, falling back to 60 when the config gives none.
      */
     private val reminderDelayDuration: Long by lazy {
-        appConfigurationManager.getSyncState().reminderDelayMinutes()?.toLong() ?: 60L
+        appConfigurationManager.getSyncState().reminderDurationDelay?.toLong() ?: 60L
     }
 
     override fun onReminderStart() {
@@ -41,7 +38,7 @@ class DalnoRioManager60Minutes(
         // server time.
         sessionServerTimeHandler.clearSessionStartPlayTime()
         sessionServerTimeHandler.clearServerTime()
-        workScheduler.a("DalnoRioWorker")
+        workManager.cancelAllWorkByTag("DalnoRioWorker")
     }
 
     override fun fetchDalnoRioConfigsAndStartTimer() {
@@ -62,7 +59,7 @@ class DalnoRioManager60Minutes(
             // Time left until the next full reminder interval counted from the session start
             val interval: Long = remainingDuration - abs(elapsedDuration).mod(remainingDuration)
 
-            workManager.c(
+            workManager.enqueue(
                 listOf(
                     buildReminderWork(
                         (interval + elapsedDuration),

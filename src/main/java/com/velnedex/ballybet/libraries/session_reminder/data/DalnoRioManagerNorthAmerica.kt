@@ -2,11 +2,11 @@ package com.velnedex.ballybet.libraries.session_reminder.data
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.config.ConfigRepository
-import app.gameevent.ObserveGameEventStatusUseCase
-import app.login.ObserveLoggedInStatusUseCase
+import gameevent.ObserveGameEventStatusUseCase
+import login.ObserveLoggedInStatusUseCase
 import app.dalnorio.DalnoRioScheduler
 import app.dalnorio.SessionTimeRepository
-import app.work.WorkScheduler
+import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
  * time, so device clock changes do not affect them.
  */
 internal class DalnoRioManagerNorthAmerica(
-    private val sessionServerTimeHandler: SessionTimeRepository,
-    private val lifecycleCoroutineScope: LifecycleCoroutineScope,
-    private val workManager: WorkScheduler,
+    sessionServerTimeHandler: SessionTimeRepository,
+    lifecycleCoroutineScope: LifecycleCoroutineScope,
+    workManager: WorkManagerImpl,
     private val appConfigurationManager: ConfigRepository,
     observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
     observeGameEventStatusUseCase: ObserveGameEventStatusUseCase,
 ) : DalnoRioScheduler(
-    observeLoggedInStatusUseCase = observeLoggedInStatusUserCase,
+    observeLoggedInStatusUserCase = observeLoggedInStatusUserCase,
     lifecycleCoroutineScope = lifecycleCoroutineScope,
     sessionServerTimeHandler = sessionServerTimeHandler,
     workManager = workManager,
@@ -32,8 +32,8 @@ internal class DalnoRioManagerNorthAmerica(
     // Reminder delay in minutes, 30 when the configuration has none.
     private val reminderDelayDuration by lazy {
         appConfigurationManager
-            .getDalnoRioConfig()
-            .getReminderDelayDuration()
+            .getSyncState()
+            .reminderDurationDelay
             ?.toLong() ?: 30L
     }
 
@@ -43,7 +43,7 @@ internal class DalnoRioManagerNorthAmerica(
      */
     override fun onReminderStart() {
         sessionServerTimeHandler.resetSessionTimes()
-        workScheduler.cancelAllWorkByTag(DalnoRioWorker.WORK_MANAGER_TAG)
+        workManager.cancelAllWorkByTag(DalnoRioWorker.WORK_MANAGER_TAG)
     }
 
     override fun fetchDalnoRioConfigsAndStartTimer() {
@@ -78,8 +78,8 @@ internal class DalnoRioManagerNorthAmerica(
                 (currentStopReminderServerTime - sessionServerStartTimeValue) + reminderDelayMS
 
             buildReminderWork(
-                sessionTimeDuration = sessionTimeDurationMS,
-                reminderDelayMS = reminderDelayMS,
+                totalPlayTime = sessionTimeDurationMS,
+                initialDelay = reminderDelayMS,
                 null,
                 false,
             ).let { workManager.enqueue(listOf(it)) }

@@ -99,6 +99,20 @@ internal class SessionServerTimeHandler(
         cacheStorage.put(null, "SESSION_START_PLAY_TIME")
     }
 
+    override fun getSessionEndTime(): Long? {
+        return cacheStorage.get<Long>("SESSION_END_PLAY_TIME")
+    }
+
+    override fun setSessionEndTime(time: Long?) {
+        cacheStorage.put(time, "SESSION_END_PLAY_TIME")
+    }
+
+    /** Clears the stored start and end of the session's play time. */
+    override fun resetSessionTimes() {
+        clearSessionStartPlayTime()
+        setSessionEndTime(null)
+    }
+
     override fun setServerTime(time: Long?) {
         cacheStorage.put(time, "SERVER_TIME")
     }
