@@ -1,0 +1,113 @@
+package com.velnedex.ballybet.libraries.session_reminder.data
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import app.config.ConfigRepository
+import app.dalnorio.SessionTimeRepository
+import app.session.reminder.DalnoRioConfiguration
+import gameevent.ObserveGameEventStatusUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import login.ObserveLoggedInStatusUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit.MINUTES
+
+@RunWith(RobolectricTestRunner::class)
+class DalnoRioSchedulersTest {
+
+    private val now = 1_700_000_000_000L
+    private val times = mutableMapOf<String, Long?>()
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }.apply { registry.currentState = Lifecycle.State.RESUMED }
+
+    private val workManager: WorkManagerImpl = ApplicationProvider.getApplicationContext<android.content.Context>().let {
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(it, Configuration.Builder().build())
+        WorkManagerImpl.getInstance(it).also { manager ->
+            manager.cancelAllWork().result.get()
+            manager.pruneWork().result.get()
+        }
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            answer(m.name, args ?: emptyArray())
+        } as T
+
+    private val repository = proxy<SessionTimeRepository> { name, args ->
+        when {
+            name == "fetchServerTime" -> now
+            name.startsWith("get") -> times[name.removePrefix("get")]
+            name.startsWith("set") -> { times[name.removePrefix("set")] = args[0] as Long?; Unit }
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+
+    private fun config(delayMinutes: Int?) = proxy<ConfigRepository> { name, _ ->
+        if (name == "getSyncState") DalnoRioConfiguration(reminderDurationDelay = delayMinutes)
+        else throw UnsupportedOperationException(name)
+    }
+
+    private val loggedIn = object : ObserveLoggedInStatusUseCase { override val value = MutableStateFlow(true) }
+    private val gameStatus = object : ObserveGameEventStatusUseCase {}
+
+    private fun scheduledWork(): WorkSpec {
+        shadowOf(Looper.getMainLooper()).idle()
+        val id = workManager.getWorkInfosByTag("DalnoRioWorker").get().single().id.toString()
+        var spec: WorkSpec? = null
+        Thread { spec = workManager.workDatabase.workSpecDao().getWorkSpec(id) }.apply { start(); join() }
+        return spec!!
+    }
+
+    @Test
+    fun northAmericaWaitsWhatIsLeftOfTheDelaySinceTheSessionEnded() {
+        times["SessionStartPlayTime"] = now - MINUTES.toMillis(40)
+        times["SessionEndTime"] = now - MINUTES.toMillis(10)
+        DalnoRioManagerNorthAmerica(repository, owner.lifecycleScope, workManager, config(30), loggedIn, gameStatus)
+            .fetchDalnoRioConfigsAndStartTimer()
+
+        val work = scheduledWork()
+        assertEquals(MINUTES.toMillis(20), work.initialDelay)
+        assertEquals(MINUTES.toMillis(60), work.input.getLong("TOTAL_PLAY_TIME", 0))
+        assertEquals(false, work.input.getBoolean("IS_60_MINUTES_SESSION_REMINDER", true))
+    }
+
+    @Test
+    fun northAmericaStartsAFreshSessionWithTheDefaultDelay() {
+        DalnoRioManagerNorthAmerica(repository, owner.lifecycleScope, workManager, config(null), loggedIn, gameStatus)
+            .fetchDalnoRioConfigsAndStartTimer()
+
+        val work = scheduledWork()
+        assertEquals(MINUTES.toMillis(30), work.initialDelay)
+        assertEquals(MINUTES.toMillis(30), work.input.getLong("TOTAL_PLAY_TIME", 0))
+        assertEquals(now, times["SessionStartPlayTime"])
+        assertEquals(now, times["SessionEndTime"])
+    }
+
+    @Test
+    fun theHourlyReminderFallsOnTheNextFullHourOfPlay() {
+        times["SessionStartPlayTime"] = now - MINUTES.toMillis(150)
+        DalnoRioManager60Minutes(repository, owner.lifecycleScope, workManager, config(null), loggedIn, gameStatus)
+            .fetchDalnoRioConfigsAndStartTimer()
+
+        val work = scheduledWork()
+        assertEquals(MINUTES.toMillis(30), work.initialDelay)
+        assertEquals(MINUTES.toMillis(180), work.input.getLong("TOTAL_PLAY_TIME", 0))
+        assertEquals(true, work.input.getBoolean("IS_60_MINUTES_SESSION_REMINDER", false))
+    }
+}
