@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
+import com.velnedex.ballybet.core.ui.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velnedex.ballybet.ui.features.launcher.LauncherActivity;
@@ -15,16 +15,11 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import javax.inject.Inject;
-
-import navigation.FeatureNavigator;
-import sdk.Sdk;
-
 /**
- * Base of the launcher: owns a lazily built component and injects the activity once, as soon as
- * its context is available; the feature sets and the navigator are what the launcher reads.
+ * Base for the launcher: owns a lazily built component and injects the activity once, as soon as
+ * its context is available.
  */
-public abstract class LauncherBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class LauncherBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -32,12 +27,6 @@ public abstract class LauncherBaseActivity extends AppCompatActivity implements 
     public SavedStateHandleHolder lifecycleHelper;
 
     public boolean injected = false;
-
-    @Inject
-    public Sdk sdk;
-
-    @Inject
-    public FeatureNavigator featureNavigator;
 
     public LauncherBaseActivity() {
         super();
@@ -49,9 +38,6 @@ public abstract class LauncherBaseActivity extends AppCompatActivity implements 
         });
     }
 
-    /**
-     * Double-checked locking on a volatile field: only one manager is ever created.
-     */
     @Override
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
@@ -70,10 +56,9 @@ public abstract class LauncherBaseActivity extends AppCompatActivity implements 
     }
 
     public final void inject() {
-        // Set before injecting, so later calls skip injection even if it throws.
         if (!injected) {
             injected = true;
-            ((LauncherInjector) generatedComponent()).injectLauncherActivity((LauncherActivity) this);
+            ((LauncherActivityInjector) generatedComponent()).injectLauncherActivity((LauncherActivity) this);
         }
     }
 
@@ -85,7 +70,6 @@ public abstract class LauncherBaseActivity extends AppCompatActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is only set up when the application holds the components.
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHelper = componentManager().getSavedStateHandleHolder();
             if (lifecycleHelper.isInvalid()) {

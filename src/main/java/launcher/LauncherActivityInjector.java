@@ -3,8 +3,8 @@ package launcher;
 import com.velnedex.ballybet.ui.features.launcher.LauncherActivity;
 
 /**
- * Injects the launcher activity; called at most once per activity, from its base.
+ * Injects the dependencies of the given LauncherActivity instance.
  */
-public interface LauncherInjector {
+public interface LauncherActivityInjector {
     void injectLauncherActivity(LauncherActivity activity);
 }
