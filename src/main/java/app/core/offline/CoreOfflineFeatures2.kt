@@ -2,13 +2,12 @@ package app.core.offline
 
 import app.features.FeatureSet
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
-import config.Sdk
+import sdk.Sdk
 
 /**
  * Looks up the feature set stored under the core offline tag on this Sdk.
  */
-val Sdk.getCoreOfflineConfig: FeatureSet
-    get() = this[CORE_OFFLINE_CONFIG_TAG]
+fun Sdk.getCoreOfflineConfig(): FeatureSet = this[CORE_OFFLINE_CONFIG_TAG]
 
 /**
  * Must stay equal to the tag string in coreOfflineConfig, or the lookup and the registered set
@@ -28,11 +27,12 @@ val coreOfflineFeatures: Map<CoreOfflineFeatures, Boolean> = mapOf(
 )
 
 /**
- * Marked debug, with the tag repeated as a literal rather than the constant.
+ * Marked debug (strict mode: its features are read even without a remote module, so local
+ * switches set them), with the tag repeated as a literal rather than the constant.
  */
 @Suppress("KDocMissingDocumentation")
 val coreOfflineConfig = FeatureSet(
-    tag = "core_offline",
+    name = "core_offline",
     coreOfflineFeatures,
-    isDebug = true
+    strictMode = true
 )
