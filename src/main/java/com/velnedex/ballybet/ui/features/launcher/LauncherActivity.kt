@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.features.launcher
 
-import activityutils.startActivityWithBundle
+import app.util.startActivityWithBundle
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -35,9 +35,9 @@ import com.velnedex.ballybet.ui.features.launcher.screen.StateLoaderScreen
 import com.velnedex.ballybet.ui.features.onboarding.OnBoardingGalroZaHandler
 import com.velnedex.ballybet.ui.features.statechange.StateChangeHandler
 import com.velnedex.compose.theme.BallyTheme
-import coreoffline.getCoreOfflineConfig
-import featureconfig.isFeatureEnabled
-import geolocationconfig.getGeoLocationConfig
+import app.core.offline.getCoreOfflineConfig
+import app.features.isFeatureEnabled
+import geolocation.geoLocationConfig
 import config.GeoStateRepositoryImpl
 import georesult.GeoVerificationResult
 import app.geo.GeoVerificationCheck
@@ -46,10 +46,10 @@ import inappupdate.AppUpdateCallback
 import app.update.AppUpdateController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import launcher.CircularRevealListener
+import app.launcher.HideOnAnimationEndListener as CircularRevealListener
 import launcher.LauncherBaseActivity
 import app.launcher.LauncherRetryListener
-import launcher.UpdateFlowResultCallback
+import app.launcher.InAppUpdateResultCallback as UpdateFlowResultCallback
 import location.isLocationPermissionGranted
 import logging.Logger
 import logo.LogoProvider
@@ -57,7 +57,7 @@ import maintenance.FirebaseUnderMaintenanceConfigProvider
 import retry.RetryLaunchable
 import routing.Router
 import shortcuts.ShortcutManagerWrapper
-import tracking.TrackingStorage
+import install.referrer.TrackingStorage
 import versioncheck.VersionCheckState
 import vertical.VerticalTypeSource
 
@@ -161,10 +161,8 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
         // This resource turns on NO_PROMPT_VERTICAL_SWITCHING before any GeoCheck state reads that
         // feature.
         if (resources.getBoolean(R.bool.coreoffline_no_prompt_vertical_switching_enabled)) {
-            sdk.enableFeature(
-                getCoreOfflineConfig(
-                    sdk
-                ),
+            sdk.setFeatureEnabled(
+                sdk.getCoreOfflineConfig(),
                 CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING,
                 true
             )
@@ -219,7 +217,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 viewModel.fetchRemoteConfigForChosenState()
             } else {
                 // Any config result other than Success sends the user to geo verification.
-                featureNavigator.navigate(this, NavigationRoute.GeoVerification(true))
+                featureNavigator.navigateToFeature(this, NavigationRoute.GeoVerification(true))
             }
         }
 
@@ -259,12 +257,12 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             is VersionCheckState.VersionChecked -> {
                 // A known state plus a chosen vertical (or no prompting) lets the launch go on
                 val canContinue = geoStateStorageManager.getSelectedGeoState() != GeoState.NotSupported &&
-                    (isFeatureEnabled(getCoreOfflineConfig(sdk), CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING) ||
+                    (sdk.getCoreOfflineConfig().isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING) ||
                         verticalProvider.getSelectedVertical() != null)
                 if (canContinue) {
                     // Geofencing needs a location check unless the bypass flag is on. Otherwise
                     // state config is fetched straight away.
-                    if (isFeatureEnabled(getGeoLocationConfig(sdk), GeoLocationFeatures.GEO_FENCING) &&
+                    if (sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING) &&
                         !viewModel.geofencingStorageManager.isGeoFencingBypassed()
                     ) {
                         checkUserLocation()
@@ -308,7 +306,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             if (isUserGeoVerified() && isLocationPermissionGranted(this@LauncherActivity)) {
                 viewModel.startLocationVerification()
             } else {
-                featureNavigator.navigate(this@LauncherActivity, NavigationRoute.GeoVerification(true))
+                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerification(true))
             }
         }
     }
@@ -316,13 +314,13 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
     private fun startMultiStateOnboardJourney() {
         lifecycleScope.launch {
             // Without geofencing the user only picks a state. With it, full geo verification runs.
-            if (!isFeatureEnabled(getGeoLocationConfig(sdk), GeoLocationFeatures.GEO_FENCING)) {
-                featureNavigator.navigate(
+            if (!sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
+                featureNavigator.navigateToFeature(
                     this@LauncherActivity,
                     NavigationRoute.StateSelector(StateSelectorParentScreen.GEO_VERIFICATION)
                 )
             } else {
-                featureNavigator.navigate(this@LauncherActivity, NavigationRoute.GeoVerification(false))
+                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerification(false))
             }
         }
     }
@@ -365,7 +363,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 val launchedByStateSelector = intent.getBooleanExtra(LAUNCHED_BY_STATE_SELECTOR, false)
                 // In single-state mode the state loader is skipped even when the state selector
                 // launched this activity.
-                val showSplashScreen = !isFeatureEnabled(getCoreOfflineConfig(sdk), CoreOfflineFeatures.SINGLE_STATE)
+                val showSplashScreen = !sdk.getCoreOfflineConfig().isFeatureEnabled(CoreOfflineFeatures.SINGLE_STATE)
 
                 if(launchedByStateSelector && showSplashScreen) {
                     StateLoaderScreen(

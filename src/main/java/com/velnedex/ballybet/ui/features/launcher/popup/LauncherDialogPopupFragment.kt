@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.features.launcher.popup
 
-import com.velnedex.ballybet.ui.features.launcher.mvvm.view.LauncherView
+import retry.RetryLaunchable
 import androidx.compose.ui.res.stringResource
 import app.dialog.DialogButton
 import android.content.Intent
@@ -136,9 +136,9 @@ class LauncherDialogPopupFragment(
 
     // Closes the popup and lets the hosting launcher screen continue.
     private fun dismissAndNotify() {
-        // The host activity must implement LauncherView, or this cast throws after the dialog is
+        // The host activity must implement RetryLaunchable, or this cast throws after the dialog is
         // dismissed.
         dismiss()
-        (requireActivity() as LauncherView).onPopupDismissed()
+        (requireActivity() as RetryLaunchable).retryLaunch()
     }
 }
