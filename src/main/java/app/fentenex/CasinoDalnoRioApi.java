@@ -5,14 +5,14 @@ import com.velnedex.ballybet.casino.contracts.dalnorio.CasinoGameEventStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.ConfigStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface CasinoDalnoRioApi {
 
     @NotNull
-    ConfigStream<ReminderAction> observeActions();
+    StateFlow<ReminderAction> observeActions();
 
     /**
      * Suspending function as seen from Java: the Object result is either Unit or the coroutine
