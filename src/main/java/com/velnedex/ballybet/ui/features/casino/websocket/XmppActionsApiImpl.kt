@@ -31,7 +31,7 @@ class XmppActionsApiImpl(
             .shareIn(lifecycleCoroutineScope, SharingStarted.WhileSubscribed())
     }
 
-    override val userId: SharedFlow<String> get() = _xmppEventFlow
+    override fun getUserId(): SharedFlow<String> = _xmppEventFlow
 
     private val _xmppDialogButtonActions: SharedFlow<CasinoXmppAction> by lazy {
         eventHandler.flowFor(EventFlowType.XmppDialogActionsEventFlow.instance)
@@ -39,7 +39,7 @@ class XmppActionsApiImpl(
                 // The cast throws if another event type reaches this flow. Names must match
                 // exactly, including case; any other string, such as "geofailed", becomes
                 // UnSupported.
-                when ((it as LoginFlowEvent.XmppActionEvent).xmppAction) {
+                when ((it as LoginFlowEvent.XmppActionType).xmppAction) {
                     "GeoFailed" ->
                         CasinoXmppAction.GeoFailed
 
@@ -85,7 +85,7 @@ class XmppActionsApiImpl(
             .shareIn(lifecycleCoroutineScope, SharingStarted.WhileSubscribed())
     }
 
-    override val actions: SharedFlow<CasinoXmppAction> get() = _xmppDialogButtonActions
+    override fun getActions(): SharedFlow<CasinoXmppAction> = _xmppDialogButtonActions
 
-    override val token: SharedFlow<String?> get() = _geolocationFailFlow
+    override fun getToken(): SharedFlow<String?> = _geolocationFailFlow
 }
