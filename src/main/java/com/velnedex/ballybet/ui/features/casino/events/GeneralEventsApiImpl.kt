@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.features.casino.events
 
-import J3.EventsApi
+import events.EventsApi
 import androidx.lifecycle.LifecycleCoroutineScope
 import events.EventHandler
 import app.login.event.EventFlowType
