@@ -1,11 +1,11 @@
 package app.storage2
 
-import coresdk.Sdk
+import sdk.Sdk
 import app.features.isFeatureEnabled
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
-import offline.coreOfflineConfig
+import app.core.offline.getCoreOfflineConfig
 import preferences.VerticalTypeSource
 
 class VerticalTypeProvider(
@@ -15,16 +15,16 @@ class VerticalTypeProvider(
 ) : VerticalTypeSource {
 
     override fun setVertical(vertical: VerticalType) {
-        val targetStorage = if (sdk.coreOfflineConfig.isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING)) {
+        val targetStorage = if (sdk.getCoreOfflineConfig().isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING)) {
             cache
         } else {
             storage
         }
-        targetStorage.set(vertical.name, Keys.VERTICAL)
+        targetStorage.put(vertical.name, Keys.VERTICAL)
     }
 
     override fun getVertical(): VerticalType? {
-        val targetStorage = if (sdk.coreOfflineConfig.isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING)) {
+        val targetStorage = if (sdk.getCoreOfflineConfig().isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING)) {
             cache
         } else {
             storage

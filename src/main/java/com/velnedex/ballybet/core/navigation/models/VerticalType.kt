@@ -5,5 +5,10 @@ package com.velnedex.ballybet.core.navigation.models
  */
 enum class VerticalType {
     CASINO,
-    SPORTS
+    SPORTS;
+
+    companion object {
+        /** The vertical of that name; null for any other value. */
+        fun fromValue(value: String): VerticalType? = entries.firstOrNull { it.name == value }
+    }
 }
