@@ -1,13 +1,14 @@
 package app.session2
 
 import app.sdk.SdkServices
-import flow.ConfigStream
+import kotlinx.coroutines.flow.StateFlow
+import login.LoggedInUseCase
 
 class LoginStateProvider(val sdk: SdkServices): LoggedInUseCase {
     /**
      * Passes on the SDK stream as is; values may be null.
      */
-    override fun invoke(): ConfigStream<Boolean?> {
-        return sdk.sessionApi.loggedInState()
+    override fun invoke(): StateFlow<Boolean> {
+        return sdk.sessionApi.observeIsLoggedIn()
     }
 }
