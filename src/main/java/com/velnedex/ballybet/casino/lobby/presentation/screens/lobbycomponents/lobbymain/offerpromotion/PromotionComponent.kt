@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.offerpromotion
 
 import app.lobby.presentation.JackpotSubscriptionInputs
-import model.PromotionItem
+import app.promotions.view.PromotionEntity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @Composable
 fun Promotion(
-    promotion: PromotionItem,
+    promotion: PromotionEntity,
     inputs: JackpotSubscriptionInputs,
     width: Dp,
     position: Int
@@ -47,19 +48,18 @@ fun Promotion(
                 .width(width)
                 .padding(PaddingValues(horizontal = contentPadding))
                 .clip(RoundedCornerShape(AppTheme.horizontalPadding))
-                .height(promotion.height)
+                .height(promotion.size.height.dp)
                 .clickable { inputs.onPromotionClick(promotion, position) },
             contentAlignment = Alignment.TopStart,
         ) {
             ImageWrapper(
-                imageUrl = promotion.image,
+                model = promotion.image,
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(AppTheme.horizontalPadding)),
                 contentScale = ContentScale.Crop,
-                crossfade = true,
                 // Hide the promotion when its image fails to load
-                hasError = { visible.value = false }
+                error = { visible.value = false }
             )
         }
     }
