@@ -54,7 +54,7 @@ fun Offer(
                 factory = { context ->
                     val url = offer.url
                     val webView = WebView(context)
-                    client.errorCallback = { failedUrl -> inputs.onLoadFailed(failedUrl) }
+                    client.errorCallback = { failedUrl -> inputs.onOfferClick(failedUrl) }
                     client.cookieApi.value.syncCookies(url)
                     webView.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,0 +1,25 @@
+package lobbyinputs
+
+import android.webkit.JavascriptInterface
+import app.lobby.presentation.JackpotSubscriptionInputs
+import app.offers.event.OfferEventMessage
+import com.google.gson.GsonBuilder
+import logging.Logger
+
+/**
+ * The lobby offer tile's bridge to its page: what the page posts goes to the lobby's inputs.
+ */
+class OfferJavascriptBridge(private val inputs: JackpotSubscriptionInputs) {
+
+    /**
+     * Called from page JavaScript. The message is parsed as an OfferEventMessage and passed to
+     * onOfferEvent.
+     */
+    @JavascriptInterface
+    fun postMessage(message: String) {
+        Logger.log("WE GOT YOUR EVENT: $message")
+
+        val event = GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        inputs.onOfferEvent(event)
+    }
+}
