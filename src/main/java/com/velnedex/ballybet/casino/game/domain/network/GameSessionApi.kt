@@ -23,9 +23,10 @@ class GameSessionApi(private val sdk: SdkServices) : GameSessionDataSource {
      * are requested.
      */
     override suspend fun fetchSessions(memberId: String?): NetworkResult<GameSessionResponse> =
-        sdk.networkApi.requestWithMockHeader(
+        sdk.networkApi.request(
             Get(null),
             "$sessionsEndpoint?accountId=$memberId&limit=2&offset=0",
+            emptyMap(),
             GameSessionResponse::class.java
         )
 
@@ -33,9 +34,10 @@ class GameSessionApi(private val sdk: SdkServices) : GameSessionDataSource {
      * The POST goes to the same sessions endpoint as the fetch.
      */
     override suspend fun postSlotLimit(slotLimitRequest: SlotLimitRequest): NetworkResult<SlotLimitResponse> {
-        return sdk.networkApi.requestWithMockHeader(
+        return sdk.networkApi.request(
             Post(body = slotLimitRequest),
             sessionsEndpoint,
+            emptyMap(),
             SlotLimitResponse::class.java
         )
     }

@@ -21,7 +21,7 @@ class SearchApi(private val sharedSdk: SdkServices) {
         val deviceType = sharedSdk.deviceInfoApi.getDeviceType()
         // Only a phone on a logged-in search uses "android". Every other case uses the device
         // type's platform name.
-        val platformType = if (deviceType == DeviceType.PHONE && !isLoggedOut) "android" else deviceType.value
+        val platformType = if (deviceType == DeviceType.PHONE && !isLoggedOut) "android" else deviceType.platformName
         // With no session data the member id is "0", which leaves auth=true off the URL.
         val memberId = sharedSdk.sessionApi.observeSessionData().value?.memberId ?: "0"
         val locale = sharedSdk.configurationApi.locale()
