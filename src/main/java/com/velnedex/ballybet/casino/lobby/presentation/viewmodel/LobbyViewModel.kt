@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.viewmodel
 
 import app.lobby2.LobbyBannerTracker
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.sdk3.GameFinishedFlowSource
-import lastplayed.LastPlayedGameProvider
+import app.sdk3.LastPlayedGameProvider
 import app.bingo.BingoTimerAdapter
 import logging.Logger
 import login.LoggedInUseCase
@@ -29,12 +30,12 @@ import casino.promo.PromoEligibility
 import app.data.model.CategoryEntity
 import app.data.model.GameEntity
 import app.data.model.LastPlayedGameBarEntity
-import model.Promotion
+import app.promotions.view.PromotionEntity
 import app.data.model.BelneRioConfiguration
 import app.offers.event.OfferEventMessage
-import offers.OffersStateHandler
+import lobbystate.OffersStateHandler
 import app.home.MediaPlayerState
-import output.MenuState
+import app.home.MenuState
 import app.home.NavigationEvent
 import app.player2.PlayerFactory
 import app.sdk.SdkServices
@@ -129,7 +130,7 @@ class LobbyViewModel(
                         getLastPlayedGame()
                     }
 
-                    is MediaPlayerState.Loaded -> {
+                    is MediaPlayerState.Main -> {
                         // Resetting to Idle first means a later emission before sectionsFlow
                         // delivers is handled as a fresh start.
                         sectionsState.value = MediaPlayerState.Idle
@@ -150,8 +151,8 @@ class LobbyViewModel(
         viewModelScope.launch(dispatcher) {
             // Last played game is refreshed only while sections are loaded; during Idle or
             // Unavailable the reload paths fetch it themselves.
-            showLastPlayedGameProvider.gameFinishedFlow().collect {section ->
-                if (sectionsState.value is MediaPlayerState.Loaded){
+            showLastPlayedGameProvider.eventFlow.collect {section ->
+                if (sectionsState.value is MediaPlayerState.Main){
                     getLastPlayedGame()
                 }
             }
@@ -159,13 +160,13 @@ class LobbyViewModel(
 
 
         viewModelScope.launch(dispatcher) {
-            lastPlayedGameProvider.lastPlayedGameBarFlow().collect {
+            lastPlayedGameProvider.lastPlayedGameFlow.collect {
                 lastPlayedGameBarEntity.value = it
             }
         }
 
         viewModelScope.launch(dispatcher) {
-            lastPlayedGameProvider.start()
+            lastPlayedGameProvider.observeGameCacheInitialised()
         }
 
         viewModelScope.launch(dispatcher) {
@@ -173,15 +174,15 @@ class LobbyViewModel(
             // the previous ones are released by the reload paths before they switch state.
             lobbySectionManager.sectionsFlow.collect { mergedList ->
                 val snapshotList = mergedList.toMutableStateList()
-                val mediaPlayer = videoPlayerWrapperUseCase.createPlayers(snapshotList)
-                sectionsState.value = MediaPlayerState.Loaded(snapshotList, mediaPlayer)
+                val mediaPlayer = videoPlayerWrapperUseCase.buildPlayers(snapshotList as SnapshotStateList<Any?>)
+                sectionsState.value = MediaPlayerState.Main(snapshotList, mediaPlayer)
             }
         }
 
         viewModelScope.launch{
             // Reads the flow's current value once; later changes to the growl settings are not
             // observed here.
-            belneRioSettings.value = sportGrowlApiProvider.getSportGrowSettingsFlow().value.getConfiguration()
+            belneRioSettings.value = sportGrowlApiProvider.belneRioApi.value.getBadgeConfig()
         }
     }
 
@@ -213,14 +214,14 @@ class LobbyViewModel(
         // An empty list with an existing Main menu only moves the highlight, e.g. onMenuClick
         // passes emptyList() with the tapped index.
         return if (menuItems.isEmpty() && currentState is MenuState.Main) currentState.copy(
-            activeItemIndex = selectedItemIndex
+            activeIndex = selectedItemIndex
         )
-        else MenuState.Main(menuItems, selectedItemIndex)
+        else MenuState.Main(selectedItemIndex, menuItems)
     }
 
     fun getLastPlayedGame() {
         viewModelScope.launch {
-            lastPlayedGameProvider.fetchLastPlayedGame()
+            lastPlayedGameProvider.constructLastPlayedGameEntity()
         }
     }
 
@@ -233,7 +234,7 @@ class LobbyViewModel(
     }
     fun fetchBalance() {
         viewModelScope.launch {
-            sharedSdk.sessionApi.refreshBalance()
+            sharedSdk.sessionApi.fetchBalance()
         }
     }
 
@@ -323,7 +324,7 @@ class LobbyViewModel(
         setNavigationEvent(NavigationEvent.NavigateToRoute(href))
     }
 
-    override fun onPromotionClick(promotion: Promotion, position: Int) {
+    override fun onPromotionClick(promotion: PromotionEntity, position: Int) {
         lobbyAnalyticsDataProvider.trackBannerClick(
             bannerName = promotion.title,
             position = position,
@@ -357,12 +358,12 @@ class LobbyViewModel(
     }
 
     override fun onOfferClick(offerUrl: String) {
-        lobbyUiStateManager.openOffer(sectionsState, offerUrl)
+        with(lobbyUiStateManager) { sectionsState.removeOffer(offerUrl) }
     }
 
     fun releaseVideoPlayer() {
         val currentState = sectionsState.value
-        if (currentState is MediaPlayerState.Loaded) {
+        if (currentState is MediaPlayerState.Main) {
             // Releasing does not change the state, so callers that keep the Loaded state still
             // hold released players.
             currentState.mediaPlayerList?.forEach { mediaPlayerInfo ->
@@ -388,11 +389,11 @@ class LobbyViewModel(
     }
 
     override fun onPause() {
-        lobbyManager.dfgTimer.pause()
+        lobbyManager.dfgTimer.stopCountDown()
     }
 
     override fun onResume() {
-        lobbyManager.dfgTimer.resume()
+        lobbyManager.dfgTimer.startCountDownUntilEndOfDay()
     }
 
 
@@ -419,7 +420,7 @@ class LobbyViewModel(
         // Only the game fields are cleared; the bar configuration is kept so the bar can show
         // again later.
         lastPlayedGameBarEntity.value = LastPlayedGameBarEntity(null, null, gameBarConfig)
-        lastPlayedGameProvider.dismissLastPlayedGame()
+        lastPlayedGameProvider.clearCache()
         lobbyAnalyticsDataProvider.trackDismissLastPlayedGame()
     }
 
@@ -429,7 +430,7 @@ class LobbyViewModel(
         viewModelScope.launch {
             // Analytics is sent even when gameName is null, but navigation happens only with a
             // name.
-            gameName?.let { setNavigationEvent(NavigationEvent.ResumeGame(game = it, isDemoMode = isDemo)) }
+            gameName?.let { setNavigationEvent(NavigationEvent.ResumeGame(gameName = it, isDemo = isDemo)) }
         }
     }
 
@@ -442,7 +443,7 @@ class LobbyViewModel(
         viewModelScope.launch{
             // The growl is hidden locally before dismissal is reported to the provider.
             belneRioSettings.value = null
-            sportGrowlApiProvider.getSportGrowSettingsFlow().value.dismiss()
+            sportGrowlApiProvider.belneRioApi.value.dismiss()
         }
     }
 }
