@@ -35,26 +35,26 @@ class UnderMaintenanceActivity : BaseMaintenanceActivity() {
         intent?.getBundleExtra("BALLY_BUNDLE_EXTRA")?.getParcelable<UnderMaintenanceData>(
             "MAINTENANCE_DATA_KEY"
         )?.also {
-            viewModel.interactor.initialize(it)
+            viewModel.initialize(it)
         }
 
         // Restart events are only collected while the activity is resumed, so events sent while
         // paused are not handled here.
         repeatOnLifecycleState(state = Lifecycle.State.RESUMED) {
-            viewModel.store.eventFlow.collect { effect ->
-                if (effect == MaintenanceAction.Restart) {
+            viewModel.eventFlow.collect { effect ->
+                if (effect == MaintenanceAction.Restart.instance) {
                     Logger.forest.log("SNAF, activity observeUiEffects called")
-                    intentUtils.restartApp(force = false)
+                    intentUtils.restartApp(isOnboarding = false)
                 }
             }
         }
 
         setContent {
             BallyTheme {
-                when (val state = viewModel.store.uiState.collectAsState().value) {
+                when (val state = viewModel.uiState.collectAsState().value) {
                     is ViewState.Ready -> {
 
-                        UnderMaintenanceScreen(state = state)
+                        UnderMaintenanceScreen(uiState = state)
 
                         // With no colour in the data, the theme gradient colour is used.
                         val statusBarColor = state.data.statusBarColour ?: ballyTheme().colors.gradient50.toArgb()

@@ -60,7 +60,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
 
     // Background Image
     ImageWrapper(
-        uiState.contentData.backgroundUrl,
+        uiState.data.backgroundImgUrl,
         modifier = Modifier
             .constrainAs(background) {
                 // Composed first, so every later child draws on top of it; moving it further down
@@ -89,7 +89,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
 
     // With a null logo nothing is composed for this ref, yet the title still links to logo.bottom
     // and the chain still names it.
-    uiState.contentData.logoUrl?.let { logoUrl ->
+    uiState.data.logoUrl?.let { logoUrl ->
         ImageWrapper(
             logoUrl, modifier = Modifier
                 .height(64.dp)
@@ -104,7 +104,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
     }
 
     // The title is uppercased for display only; the value in the view state is left unchanged.
-    uiState.contentData.title?.let { titleText ->
+    uiState.data.title?.let { titleText ->
         Text(
             titleText.uppercase(),
             color = ballyTheme().background.defaultText(),
@@ -125,7 +125,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
         )
     }
 
-    uiState.contentData.subtitle?.let { subtitleText ->
+    uiState.data.subtitle?.let { subtitleText ->
         Text(
             subtitleText,
             color = ballyTheme().background.defaultText(),
@@ -159,7 +159,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
 
     // With a null image URL the chain's last member is empty, so the mid spacer becomes the lowest
     // visible element.
-    uiState.contentData.imageUrl?.let { imageUrl ->
+    uiState.data.imageUrl?.let { imageUrl ->
         ImageWrapper(
             imageUrl,
             modifier = Modifier
