@@ -2,19 +2,19 @@ package com.velnedex.ballybet.ui.features.casino.network
 
 import app.network2.ApiService
 import app.network2.ApiSuccess
-import api.Failure
+import app.network2.Failure
 import app.network2.Get
 import app.network2.Post
 import app.network2.Put
 import app.network2.Request
 import app.network2.Result2
 import app.query.NetworkClient
-import client.toQueryString
+import app.query.toQueryString
 import com.velnedex.ballybet.features.network.model.RequestType
 import network.HttpResponse
 import network.NetworkRequestInfo
 import network.NetworkResult
-import outcome.Outcome
+import app.response.ApiResponse
 import reporting.NetworkErrorReporter
 import requests.RequestHeaders
 
@@ -30,9 +30,9 @@ internal class NetworkApiImpl(
     private fun buildRequest(request: Request, headers: Map<String, String>?): NetworkRequestInfo {
         return when (request) {
             is Get -> NetworkRequestInfo(
-                method = RequestType.GET,
-                urlParameters = request.queryItems?.toQueryString(),
-                headers = RequestHeaders.of(RequestType.GET, "method").apply {
+                requestType = RequestType.GET,
+                parameters = request.queryItems?.toQueryString(),
+                headers = RequestHeaders.create(RequestType.GET, "method").apply {
                     // Caller headers are added after the defaults, so a caller entry with the same
                     // key can override the default value.
                     headers?.let { putAll(it) }
@@ -40,95 +40,93 @@ internal class NetworkApiImpl(
                 body = null
             )
             is Post -> NetworkRequestInfo(
-                method = RequestType.POST,
-                urlParameters = request.queryItems?.toQueryString(),
-                headers = RequestHeaders.of(RequestType.POST, "method").apply {
+                requestType = RequestType.POST,
+                parameters = request.queryItems?.toQueryString(),
+                headers = RequestHeaders.create(RequestType.POST, "method").apply {
                     headers?.let { putAll(it) }
                 },
                 body = request.body
             )
             is Put -> NetworkRequestInfo(
-                method = RequestType.PUT,
-                urlParameters = null,
-                headers = RequestHeaders.of(RequestType.PUT, "method").apply {
+                requestType = RequestType.PUT,
+                parameters = null,
+                headers = RequestHeaders.create(RequestType.PUT, "method").apply {
                     headers?.let { putAll(it) }
                 },
                 body = request.body
             )
             else -> NetworkRequestInfo(
-                method = RequestType.GET,
-                urlParameters = null,
-                headers = RequestHeaders.of(RequestType.GET, "method").apply { headers?.let { putAll(it) } },
+                requestType = RequestType.GET,
+                parameters = null,
+                headers = RequestHeaders.create(RequestType.GET, "method").apply { headers?.let { putAll(it) } },
                 body = null
             )
         }
     }
 
     /**
-     * Like perform, but passes a null kType to the client and accepts only Get requests.
+     * Like request, but sends to the URL as given and accepts only Get requests.
      */
-    override suspend fun <T> performWithOverride(
+    override suspend fun get(
         request: Get,
         url: String,
-        headers: Map<String, String>?,
-        clazz: Class<T>
-    ): Result2<T> {
+        headers: Map<String, String>,
+        clazz: Class<*>
+    ): Result2<*> {
         val info = buildRequest(request, headers)
 
-        val httpResponse = network.send(
-            url = url,
-            requestInfo = info,
-            clazz = clazz,
-            kType = null
+        val httpResponse = network.createWithOverride(
+            url,
+            info,
+            clazz,
         )
 
-        return Result2(toResult(httpResponse, url, info), httpResponse.headers, httpResponse.code)
+        return Result2<Any?>(toResult(httpResponse, url, info), httpResponse.headers, httpResponse.code)
     }
 
-    override suspend fun <T> perform(
+    override suspend fun <T> request(
         request: Request,
         url: String,
-        headers: Map<String, String>?,
+        headers: Map<String, String>,
         clazz: Class<T>
     ): Result2<T> {
         val info = buildRequest(request, headers)
 
-        val httpResponse = network.send(
-            url = url,
-            requestInfo = info,
-            clazz = clazz
+        val httpResponse = network.create(
+            url,
+            info,
+            clazz,
         )
 
         return Result2(toResult(httpResponse, url, info), httpResponse.headers, httpResponse.code)
     }
 
     /**
-     * Uses the client's sendAgnostic path instead of send; the request is built the same way as in
-     * perform.
+     * Uses the client's environment-agnostic path instead of create; the request is built the same
+     * way as in request.
      */
-    override suspend fun <T> performWithAgnosticUrl(
+    override suspend fun getWithQuery(
         request: Get,
         url: String,
-        headers: Map<String, String>?,
-        clazz: Class<T>
-    ): Result2<T> {
+        headers: Map<String, String>,
+        clazz: Class<*>
+    ): Result2<*> {
         val info = buildRequest(request, headers)
 
-        val httpResponse = network.sendAgnostic(
-            url = url,
-            requestInfo = info,
-            clazz = clazz,
-            kType = null
+        val httpResponse = network.createWithAgnosticUrl(
+            url,
+            info,
+            clazz,
         )
 
-        return Result2(toResult(httpResponse, url, info), httpResponse.headers, httpResponse.code)
+        return Result2<Any?>(toResult(httpResponse, url, info), httpResponse.headers, httpResponse.code)
     }
 
     private fun <T> toResult(
         response: HttpResponse<T>,
         url: String,
         info: NetworkRequestInfo
-    ): Outcome<T> {
+    ): ApiResponse {
         // The returned Result2 always carries the response headers and code, whether the outcome
         // is a success or a failure.
         return when (val result = response.response) {
@@ -147,7 +145,7 @@ internal class NetworkApiImpl(
                         stackTrace = result.error.stackTrace
                     }
                 )
-                Failure(result.error)
+                Failure<T>(result.error)
             }
         }
     }
