@@ -10,10 +10,10 @@ import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import logout.LogoutUseCase
 import app.config5.SessionApi
-import sessionapi.SessionData
-import sessionusecases.FetchBalanceContract
-import sessionusecases.ObserveLoggedInStatusUseCase
-import sessionusecases.ObserveSessionDataContract
+import app.config5.SessionData
+import contracts.FetchBalanceContract
+import login.ObserveLoggedInStatusUseCase
+import session.ObserveSessionDataContract
 
 /**
  * Implementation of [SessionApi] that delegates to session use cases.
