@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -16,7 +15,7 @@ internal class OtpCodeTextFieldContent(private val value: String, private val fo
     // The inner text field is not drawn; only the digit cells are shown.
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
-        Row(horizontalArrangement = Arrangement.d) {
+        Row(horizontalArrangement = Arrangement.SpaceBetween) {
             // Always six cells whatever the value length, so a short or empty value leaves
             // trailing cells blank.
             for (i in 0..<length) {
@@ -28,8 +27,6 @@ internal class OtpCodeTextFieldContent(private val value: String, private val fo
                     text = value,
                     index = i,
                     selected = focused.value,
-                    composer = currentComposer,
-                    changed = 0,
                 )
             }
         }

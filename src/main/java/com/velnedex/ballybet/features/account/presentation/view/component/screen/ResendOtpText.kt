@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.features.account.presentation.view.component.screen
 
-import M0.q_2
 import android.os.CountDownTimer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -14,9 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import com.velnedex.ballybet.R
-import com.velnedex.compose.theme.SpacingMedium
+import com.velnedex.compose.theme.AppTheme
 import java.util.concurrent.TimeUnit
 import timber.log.Timber.Forest
 
@@ -64,7 +64,7 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
         if (!timerRunning.value) {
             Text(
                 text = stringResource(R.string.didnt_get_code),
-                modifier = Modifier.padding(end = SpacingMedium)
+                modifier = Modifier.padding(end = AppTheme.spacingMedium)
             )
 
             val resendOTPCodeText = stringResource(R.string.resend_otp_code)
@@ -72,7 +72,7 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
             val annotatedString = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.colors.d())) {
+                        color = MaterialTheme.colors.onPrimary)) {
                     append(resendOTPCodeText)
                 }
             }
@@ -80,7 +80,7 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
             // The flag is set before the callback and the timer start, so the link is hidden from
             // the next recomposition.
             ClickableText(text = annotatedString,
-                style = MaterialTheme.typography.h,
+                style = MaterialTheme.typography.subtitle2,
                 onClick = {
                     timerRunning.value = true
                     onResendOtpClick.invoke()
@@ -99,8 +99,8 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
 
             Text(
                 text = stringResource(R.string.resend_otp_code_in, remainingTime.value),
-                fontWeight = q_2.v,
-                style = MaterialTheme.typography.h
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.subtitle2
             )
         }
     }
