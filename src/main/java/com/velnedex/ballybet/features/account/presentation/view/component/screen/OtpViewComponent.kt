@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
-import com.velnedex.ballybet.features.account.domain.util.SMSReceiverComponent
+import com.velnedex.ballybet.features.account.domain.util.SmsRetrieverUserConsentManager
 import com.velnedex.ballybet.features.account.presentation.view.component.screen.components.LoginButton
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
@@ -57,7 +57,7 @@ fun OtpView(
 
     // A code read from an SMS replaces whatever was typed. The six-character cap in onValueChange
     // does not apply here.
-    SMSReceiverComponent { extractedOtpCode ->
+    SmsRetrieverUserConsentManager { extractedOtpCode ->
         otpCode = extractedOtpCode
     }
 
@@ -70,10 +70,9 @@ fun OtpView(
 
         Column(modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.Size.mediumSmall, horizontal = AppTheme.Size.medium)) {
             // OTP Code Text Field
-            OtpCodeComponent.OtpCodeTextField(
+            OtpCodeTextField(
                 otpCode = otpCode,
-                modifier = Modifier,
-                onValueChange = { newOtpCode ->
+                onOtpCodeChange = { newOtpCode ->
                     if (newOtpCode.length <= 6) {
                         // Longer input is dropped whole rather than cut down, so a pasted
                         // seven-character string leaves the field as it was.
@@ -83,7 +82,7 @@ fun OtpView(
             )
 
             if(showResendOtp){
-                ResendOtpText(resendOtpText = resendOtpText, onResendOtpClick = onResendOtpClick)
+                ResendOtpText(timerValue = resendOtpText, onResendOtpClick = onResendOtpClick)
             }
         }
 
@@ -91,7 +90,7 @@ fun OtpView(
         LoginButton(
             modifier = Modifier.fillMaxWidth(),
             enabled = otpCode.length == 6,
-            isLoading = isLoginButtonLoading,
+            loading = isLoginButtonLoading,
             onClick = {
                 onLoginClick(otpCode)
                 keyboardController?.hide()
@@ -129,9 +128,9 @@ private fun RememberThisDeviceCheckbox(
         checked = checked, onCheckedChange = onCheckedChange,
         modifier = Modifier.padding(end = AppTheme.Size.small),
         colors = CheckboxDefaults.colors(
-            uncheckedColor = ballyColors().checkboxUnchecked,
-            checkedColor = ballyColors().checkboxChecked,
-            checkmarkColor = ballyColors().checkboxCheckmark
+            uncheckedColor = ballyColors.unchecked,
+            checkedColor = ballyColors.checked,
+            checkmarkColor = ballyColors.checkmark
         )
     )
 }
@@ -147,7 +146,7 @@ private fun RememberThisDeviceText() {
 private fun EnterYourVerificationCodeText() {
     Text(
         text = stringResource(id = R.string.string_otp_enter_your_verification_code),
-        style = MaterialTheme.typography.e,
+        style = MaterialTheme.typography.h5,
         modifier = Modifier.padding(bottom = AppTheme.Size.small)
     )
 }
@@ -156,6 +155,6 @@ private fun EnterYourVerificationCodeText() {
 private fun EnterTheSixDigitCodeText() {
     Text(
         text = stringResource(id = R.string.string_otp_verification_code_body),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.subtitle2
     )
 }

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.features.account.presentation.view.component.scree
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 
@@ -19,9 +20,9 @@ fun LoginButton(
 
     PrimaryButton(
         modifier = modifier,
-        text = R.string.login,
-        showLoadingAnimation = loading,
-        isEnabled = enabled,
+        text = stringResource(R.string.login),
+        loading = loading,
+        enabled = enabled,
     ) {
         onClick()
     }
