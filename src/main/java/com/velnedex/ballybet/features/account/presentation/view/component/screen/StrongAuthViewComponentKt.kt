@@ -83,12 +83,12 @@ fun StrongAuthView(
             // The input length limit comes from the question type itself, not from the form entry.
             CustomBasicTextField(
                 shape = RectangleShape,
-                backgroundColor = ballyColors().textFieldBackground,
+                backgroundColor = ballyColors.textFiledBackground,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(auxFocusRequester),
-                value = item.answer,
-                placeholderText = stringResource(
+                textFieldValue = item.answer,
+                label = stringResource(
                     when (item.question) {
                         // The when has no else branch, so adding a SecurityQuestionType value will
                         // not compile until a placeholder is chosen here.
@@ -96,12 +96,13 @@ fun StrongAuthView(
                         SecurityQuestionType.FIRST -> R.string.account_security_question_answer_placeholder_first
                         SecurityQuestionType.MOTHER -> R.string.account_security_question_answer_placeholder_mother
                         SecurityQuestionType.AUTHOR -> R.string.account_security_question_answer_placeholder_author
+                        SecurityQuestionType.UNKNOWN -> R.string.account_security_question_answer_placeholder_unknown
                     }
                 ),
                 textColor = labelIconSideColor,
-                focusedBorderColor = tintRed,
+                borderColor = tintRed,
                 keyboardType = if (item.question == SecurityQuestionType.DNI) KeyboardType.Text else KeyboardType.Number,
-                length = item.question.length,
+                maxLength = item.question.length,
                 imeAction = if (isLastItem) ImeAction.Done else ImeAction.Next,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -132,9 +133,9 @@ fun StrongAuthView(
         // loading.
         LoginButton(
             modifier = Modifier.fillMaxWidth(),
-            isLoading = isLoading,
-            isEnabled = isEnabled,
-            onLoginClick = {
+            loading = isLoading,
+            enabled = isEnabled,
+            onClick = {
                 onLoginClick.invoke()
                 keyboard?.hide()
             }
