@@ -7,7 +7,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import dimens.Sizes
+import com.velnedex.compose.theme.Dimens
 
 /**
  * Fills all available space and centres a fixed-size spinner, so place it where it may cover the
@@ -19,6 +19,6 @@ fun LoadingIndicator() {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
-        CircularProgressIndicator(modifier = Modifier.size(Sizes.progressIndicator))
+        CircularProgressIndicator(modifier = Modifier.size(Dimens.loaderSize))
     }
 }
