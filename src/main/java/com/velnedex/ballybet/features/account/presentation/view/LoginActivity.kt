@@ -89,7 +89,7 @@ class LoginActivity : SmartLockActivity() {
       smartLockHandler = SmartLockHandler(
         smartLockCoordinator = SmartLockCoordinator(
           activity = this,
-          viewModelSelfReference = viewModel.selfReference,
+          viewModelSelfReference = viewModel,
         ),
         credentialRetrievalLauncher = registerForActivityResult(
           ActivityResultContracts.StartIntentSenderForResult(),
@@ -106,7 +106,7 @@ class LoginActivity : SmartLockActivity() {
       )
       biometricLoginRequirementHandler = CredentialsEnrolmentHelper(
         this,
-        viewModel.selfReference,
+        viewModel,
         registerForActivityResult(
           ActivityResultContracts.StartActivityForResult(),
           BiometricResultHandler(
@@ -117,15 +117,15 @@ class LoginActivity : SmartLockActivity() {
       observeUiStateAndEffects()
       observeWebViewClosedEvents()
       // A missing intent or a missing LOGIN_STATE extra falls back to the default navigation type.
-      viewModel.selfReference.initialize(
-        navigateTo = intent?.getParcelableExtra<LoginNavigationType>(
+      viewModel.initialize(
+        initState = intent?.getParcelableExtra<LoginNavigationType>(
           LOGIN_STATE,
         ) ?: LoginNavigationType.Default,
       )
     } else {
       // On recreation the view model already holds its state, so only the biometric error flag is
       // cleared rather than re-running initialize.
-      viewModel.selfReference.biometricErrorState.set(false)
+      viewModel.biometricErrorState.set(false)
     }
   }
 
@@ -134,17 +134,17 @@ class LoginActivity : SmartLockActivity() {
     // dialog is shown after the state is saved.
     repeatOnLifecycleState(Lifecycle.State.STARTED) {
       launch {
-        viewModel.selfAlias.uiState.collect { state ->
+        viewModel.uiState.collect { state ->
           handleUiState(state)
         }
       }
       launch {
-        viewModel.selfAlias.effects.collect { effect ->
+        viewModel.effects.collect { effect ->
           handleEffect(effect)
         }
       }
       launch {
-        viewModel.selfAlias.pushComplianceEvents.collect {
+        viewModel.uiEvents.collect {
           PushComplianceMessagePopupFragment().show(
             supportFragmentManager,
             "push-compliance-message-popup",
@@ -162,7 +162,6 @@ class LoginActivity : SmartLockActivity() {
         .subscribe(EventType.WebViewClosed)
         .collect { value ->
           viewModel
-            .selfReference
             .handleWebViewNavigation(
               event = value as Event.WebViewClosedEvent,
             )
@@ -193,9 +192,9 @@ class LoginActivity : SmartLockActivity() {
       BallyTheme {
         LoginScreen(
           loginState = (state as LoginUiState.StatefulLoginUiState).formState,
-          viewModel = viewModel.selfReference,
-          selfAlias = viewModel.selfAlias,
-          loginConfiguration = viewModel.loginLayoutConfigurationUseCase(),
+          viewModel = viewModel,
+          selfAlias = viewModel,
+          loginConfiguration = viewModel.getLoginLayoutConfigurations(),
           // A blank configured path means there is no document to link to
           termsAndConditionsPdfPath = viewModel.urlConfigHolder.let { holder ->
             holder.configuration
@@ -217,9 +216,9 @@ class LoginActivity : SmartLockActivity() {
                   helpUrlProvider
                     .getResetPasswordUrl(),
                 dateUtils = dateUtils,
-                banners = viewModel.selfAlias.linksProvider.getBanners().getAllLinks() ?: emptyMap(),
+                banners = viewModel.linksProvider.getBanners().getAllLinks() ?: emptyMap(),
                 localisedAccountCoolOffWithDateTimeError =
-                viewModel.selfAlias.getLocalisationConfiguration
+                viewModel.getLocalisationConfiguration
                   .loginLocalisationMessages()
                   .getAllMessages()
                   ?.get("account_cool_off_with_datetime"),
@@ -291,7 +290,7 @@ class LoginActivity : SmartLockActivity() {
         val biometricAuthHandler = BiometricAuthHandler(
           context = this,
           encryptionManager = encryptionManager,
-          viewModelSelfReference = viewModel.selfReference,
+          viewModelSelfReference = viewModel,
         )
         val biometricPrompt = BiometricPrompt(
           this,
