@@ -50,13 +50,13 @@ import app.config3.ResponseTrackingConfigRemote
 import app.update.AppUpdateDependencies
 
 class AppConfigurationManager(
-    private val sdk: Sdk,
+    internal val sdk: Sdk,
     private val network: NetworkClient,
     private val remoteConfigurationProvider: RemoteConfigurationProvider,
-    private val featureConfigurationManager: StateConsumer,
-    private val environmentProviderImpl: EnvironmentProvider,
-    private val versionManager: AppUpdateDependencies,
-    private val cachingInterceptor: CachingInterceptor
+    internal val featureConfigurationManager: StateConsumer,
+    internal val environmentProviderImpl: EnvironmentProvider,
+    internal val versionManager: AppUpdateDependencies,
+    internal val cachingInterceptor: CachingInterceptor
 ) : ConfigRepository {
 
     override fun getFeatureFlags(): CookieConsentConfiguration = cookieConsentContent
@@ -302,10 +302,10 @@ class AppConfigurationManager(
      * Any non-Success result, whether an error or another variant, becomes null, so each caller
      * reports failure with a plain false.
      */
-    private suspend inline fun <reified T : Any> ConfigurationItem.getConfig(): T? {
+    internal suspend fun <T : Any> getConfig(item: ConfigurationItem, clazz: Class<T>): T? {
         val result = performNetworkRequest(
-            url = url,
-            clazz = T::class.java
+            url = item.url,
+            clazz = clazz
         )
         return (result as? NetworkResult.Success)?.data
     }
@@ -314,19 +314,19 @@ class AppConfigurationManager(
 
     /* Retrieved configurations */
     lateinit var availableCurrencies: List<CurrencyConfiguration>
-        private set
+        internal set
 
     lateinit var currencyConfiguration: CurrencyConfiguration
-        private set
+        internal set
 
     lateinit var ventureFont: VentureFontConfiguration
-        private set
+        internal set
 
     lateinit var stateConfirmingConfiguration: StateConfirmingConfiguration
-        private set
+        internal set
 
     lateinit var stateListConfiguration: StateList
-        private set
+        internal set
 
     /**
      * This field holds the bot-protection config and is exposed through deviceInfo. The
@@ -339,71 +339,71 @@ class AppConfigurationManager(
      * item decodes.
      */
     var extraConfiguration: GeoStatePolygon? = null
-        private set
+        internal set
 
     lateinit var adobeConfiguration: AdobeCampaignConfiguration
-        private set
+        internal set
 
     lateinit var cookieConsentContent: CookieConsentConfiguration
-        private set
+        internal set
 
     lateinit var soldaVanMenuConfiguration: SoldaVanMenuConfiguration
-        private set
+        internal set
 
     lateinit var manageMyDetailsConfiguration: ManageMyDetailsConfiguration
-        private set
+        internal set
 
     lateinit var footerConfigs: FooterConfig
-        private set
+        internal set
 
     lateinit var footerLinksConfigs: Map<String, String>
-        private set
+        internal set
 
     lateinit var footerLocalisableConfigs: Map<String, String>
-        private set
+        internal set
 
     lateinit var localisableConfiguration: LocalisableConfiguration
-        private set
+        internal set
 
     lateinit var linksConfiguration: LinksConfiguration
-        private set
+        internal set
 
     lateinit var dalnoRioConfiguration: DalnoRioConfiguration
-        private set
+        internal set
 
     /**
      * Filled by the payments micro-app job and exposed through currentStatus. It stays null while
      * that feature is disabled.
      */
     var promotionsConfiguration: PaymentsMicroAppConfiguration? = null
-        private set
+        internal set
 
     var remoteMfeConfigList: RemoteMfeConfigList? = null
-        private set
+        internal set
 
     var sportsBadgeAndGrowlConfig: SportsBadgeAndGrowlConfig? = null
-        private set
+        internal set
 
     lateinit var ballyRewardConfiguration: BallyGalvoLixConfiguration
-        private set
+        internal set
 
     lateinit var xmppMessagesConfiguration: XmppMessagesConfiguration
-        private set
+        internal set
 
     lateinit var trackingConfiguration: ResponseTrackingConfigRemote
-        private set
+        internal set
 
     lateinit var remoteSearchConfig: RemoteSearchConfig
-        private set
+        internal set
 
     /**
      * Filled by the GEOLOCATION_CONFIG job and exposed through badgeState.
      */
     var legalConfiguration: GeoLocationConfiguration? = null
-        private set
+        internal set
 
     lateinit var galroZaConfiguration: GalroZaConfiguration
-        private set
+        internal set
 
     /* endregion */
 
@@ -412,363 +412,163 @@ class AppConfigurationManager(
     private fun CoroutineScope.isFooterLinkConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        // The decoded map replaces the previous links map whole; entries are not merged.
-        val footerLinksConfig = configurationItem.getConfig<Map<String, String>>()
-
-        if (footerLinksConfig != null) {
-            footerLinksConfigs = footerLinksConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isFooterLinkConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isFooterLocalisableFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val footerLocalisable = configurationItem.getConfig<Map<String, String>>()
-
-        if (footerLocalisable != null) {
-            footerLocalisableConfigs = footerLocalisable
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isFooterLocalisableFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isFooterConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val footerConfig = configurationItem.getConfig<FooterConfig>()
-
-        if (footerConfig != null) {
-            footerConfigs = footerConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isFooterConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isOTPConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val otpConfig = configurationItem.getConfig<OtpConfiguration>()
-
-        if (otpConfig != null) {
-            otpConfiguration = otpConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isOTPConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isDefaultCurrencyConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val currencyConfig = configurationItem.getConfig<CurrencyConfiguration>()
-
-        if (currencyConfig != null) {
-            // Holds the default currency until setLanguage replaces it with a match from
-            // availableCurrencies.
-            currencyConfiguration = currencyConfig
-            return@async true
-        }
-
-        return@async false
+        DefaultCurrencyConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isCookieConsentConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val cookieConsentConfig = configurationItem.getConfig<CookieConsentConfiguration>()
-
-        if (cookieConsentConfig != null) {
-            cookieConsentContent = cookieConsentConfig
-            return@async true
-        }
-
-        return@async false
+        CookieConsentConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isAvailableCurrenciesConfigurationFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val currencyConfig = configurationItem.getConfig<List<CurrencyConfiguration>>()
-
-        if (currencyConfig != null) {
-            // Becomes the list that setLanguage searches. An empty list makes every lookup fall
-            // back to the current currency.
-            availableCurrencies = currencyConfig
-            return@async true
-        }
-
-        return@async false
+        AvailableCurrenciesConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isStatesPolygonConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val extraConfig = configurationItem.getConfig<GeoStatePolygon>()
-
-        if (extraConfig != null) {
-            extraConfiguration = extraConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isStatesPolygonConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isFeatureConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        // The decoded feature configuration is handed to the state consumer, and nothing is stored
-        // in this class.
-        val featureConfig = configurationItem.getConfig<FeatureConfigurationResponse>()
-
-        if (featureConfig != null) {
-            featureConfigurationManager.consumeState(featureConfig)
-            return@async true
-        }
-
-        return@async false
+        FeatureConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isSoldaVanMenuConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val soldaVanConfig = configurationItem.getConfig<SoldaVanMenuConfiguration>()
-
-        if (soldaVanConfig != null) {
-            soldaVanMenuConfiguration = soldaVanConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isSoldaVanMenuConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isManageMyDetailsConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val manageConfig = configurationItem.getConfig<ManageMyDetailsConfiguration>()
-
-        if (manageConfig != null) {
-            manageMyDetailsConfiguration = manageConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isManageMyDetailsConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isGalroZaConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val galroZaConfig = configurationItem.getConfig<GalroZaConfiguration>()
-
-        if (galroZaConfig != null) {
-            galroZaConfiguration = galroZaConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isGalroZaConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isStateListFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val stateListConfig = configurationItem.getConfig<StateList>()
-
-        if (stateListConfig != null) {
-            stateListConfiguration = stateListConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isStateListFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isXmppMessagesFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val xMessagesConfig = configurationItem.getConfig<XmppMessagesConfiguration>()
-
-        if (xMessagesConfig != null) {
-            xmppMessagesConfiguration = xMessagesConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isXmppMessagesFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isTrackingConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val trackingConfig = configurationItem.getConfig<ResponseTrackingConfigRemote>()
-
-        if (trackingConfig != null) {
-            trackingConfiguration = trackingConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isTrackingConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isAdobeConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val aConfig = configurationItem.getConfig<AdobeCampaignConfiguration>()
-
-        if (aConfig != null) {
-            adobeConfiguration = aConfig
-            return@async true
-        }
-
-        return@async false
+        AdobeConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isBallyRewardConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val ballyRewardConfig = configurationItem.getConfig<BallyGalvoLixConfiguration>()
-
-        if (ballyRewardConfig != null) {
-            ballyRewardConfiguration = ballyRewardConfig
-            return@async true
-        }
-
-        return@async false
+        BallyRewardConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isGeolocationConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val geolocationConfig = configurationItem.getConfig<GeoLocationConfiguration>()
-
-        if (geolocationConfig != null) {
-            // The geolocation item is stored in legalConfiguration, which badgeState returns.
-            legalConfiguration = geolocationConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isGeolocationConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isAdvancedBotProtectionConfigurationFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val botProtectionConfig = configurationItem.getConfig<AdvancedBotProtectionConfiguration>()
-
-        if (botProtectionConfig != null) {
-            // The bot-protection config is stored in the field named geolocationConfiguration,
-            // which deviceInfo returns.
-            geolocationConfiguration = botProtectionConfig
-
-            return@async true
-        }
-
-        return@async false
+        AdvancedBotProtectionConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isStateConfirmingConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val stateConfirmingConfig = configurationItem.getConfig<StateConfirmingConfiguration>()
-
-        if (stateConfirmingConfig != null) {
-            stateConfirmingConfiguration = stateConfirmingConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isStateConfirmingConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isFontConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val ventureFontConfig = configurationItem.getConfig<VentureFontConfiguration>()
-
-        if (ventureFontConfig != null) {
-            ventureFont = ventureFontConfig
-            return@async true
-        }
-
-        return@async false
+        FontConfigFetchedAsync(this@AppConfigurationManager, configurationItem)()
     }
 
     private fun CoroutineScope.isDalnoRioConfFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val dalnoRioConfig = configurationItem.getConfig<DalnoRioConfiguration>()
-        if (dalnoRioConfig != null) {
-            dalnoRioConfiguration = dalnoRioConfig
-            return@async true
-        }
-        return@async false
+        this@AppConfigurationManager.isDalnoRioConfFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isPaymentsMicroAppConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val microAppConfig = configurationItem.getConfig<PaymentsMicroAppConfiguration>()
-
-        if (microAppConfig != null) {
-            // The payments micro-app config is stored in promotionsConfiguration, which
-            // currentStatus returns.
-            promotionsConfiguration = microAppConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isPaymentsMicroAppConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isSportsBadgeAndGrowlConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val config = configurationItem.getConfig<SportsBadgeAndGrowlConfig>()
-
-        if (config != null) {
-            sportsBadgeAndGrowlConfig = config
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isSportsBadgeAndGrowlConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isRemoteMfeConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val remoteConfig = configurationItem.getConfig<RemoteMfeConfigList>()
-
-        if (remoteConfig != null) {
-            remoteMfeConfigList = remoteConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isRemoteMfeConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isRemoteSearchConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        val remoteConfig = configurationItem.getConfig<RemoteSearchConfig>()
-
-        if (remoteConfig != null) {
-            remoteSearchConfig = remoteConfig
-            return@async true
-        }
-
-        return@async false
+        this@AppConfigurationManager.isRemoteSearchConfigFetchedAsync(configurationItem)
     }
 
     private fun CoroutineScope.isLobbyCacheConfigFetchedAsync(
         configurationItem: ConfigurationItem
     ): Deferred<Boolean> = async {
-        // Only the inner config value is passed on, and it replaces whatever the interceptor held
-        // before.
-        val cacheConfig = configurationItem.getConfig<LobbyCacheConfig>()
-        if (cacheConfig != null) {
-            cachingInterceptor.cacheControl = cacheConfig
-            return@async true
-        }
-        return@async false
+        this@AppConfigurationManager.isLobbyCacheConfigFetchedAsync(configurationItem)
     }
 
 }

@@ -15,7 +15,7 @@ internal class FeatureConfigFetchedAsync(
         if (configuration != null) {
             // The store is updated only with a non-null response; a null leaves its contents as
             // they were.
-            manager.featureConfigurationStore.update(configuration)
+            manager.featureConfigurationManager.consumeState(configuration)
         }
         // Counts as fetched even when no feature configuration was returned.
         return true

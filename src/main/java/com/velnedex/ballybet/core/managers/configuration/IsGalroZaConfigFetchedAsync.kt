@@ -11,8 +11,8 @@ suspend fun AppConfigurationManager.isGalroZaConfigFetchedAsync(
     // formatted, while the background path is plain concatenation. A null fetch skips both and
     // keeps the previous configuration.
     return getConfig(request, GalroZaConfiguration::class.java)?.run {
-        val folderPath: String = environmentProvider.baseUrl.formatImageDirectory(imageDirectory)
-        val bgFile: String = environmentProvider.baseUrl + imageBgDirectory
+        val folderPath: String = environmentProviderImpl.getDefaultUrl().formatImageDirectory(imageDirectory)
+        val bgFile: String = environmentProviderImpl.getDefaultUrl() + imageBgDirectory
         withImageDirectories(folderPath, bgFile)
     }?.let {
         galroZaConfiguration = it

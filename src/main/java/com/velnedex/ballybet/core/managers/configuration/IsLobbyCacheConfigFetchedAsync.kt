@@ -5,10 +5,10 @@ import app.config4.ConfigurationItem
 
 // Always reports success, even when no config was returned.
 suspend fun AppConfigurationManager.isLobbyCacheConfigFetchedAsync(request: ConfigurationItem): Boolean {
-    // On null the interceptor keeps its previous lobbyCacheConfig, so a missing config never fails
+    // On null the interceptor keeps its previous cacheControl, so a missing config never fails
     // this step.
     getConfig(request, LobbyCacheConfig::class.java)?.let {
-        cachingInterceptor.lobbyCacheConfig = it
+        cachingInterceptor.cacheControl = it
     }
     return true
 }

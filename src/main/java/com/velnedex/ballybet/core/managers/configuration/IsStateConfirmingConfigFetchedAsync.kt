@@ -9,9 +9,9 @@ suspend fun AppConfigurationManager.isStateConfirmingConfigFetchedAsync(
     val config = getConfig(configurationItem, StateConfirmingConfiguration::class.java)
 
     if (config != null) {
-        // The settings value is prefixed so the stored directory is the concatenation of both
+        // The base URL is prefixed so the stored directory is the concatenation of both
         // strings.
-        val imageFolder = environmentProvider.getSettings() + config.imageDirectory
+        val imageFolder = environmentProviderImpl.getDefaultUrl() + config.imageDirectory
         // A copy is stored, so the fetched object keeps its unprefixed directory.
         stateConfirmingConfiguration = config.copy(imageDirectory = imageFolder)
     }

@@ -2,10 +2,9 @@ package com.velnedex.ballybet.core.managers.configuration
 
 import app.config2.StateList
 import app.config4.ConfigurationItem
-import versioning.compareVersions
+import app.util.compareVersions
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
-import offlinefeatures.setFeatureEnabled
-import offlineconfig.getCoreOfflineConfig
+import app.core.offline.getCoreOfflineConfig
 
 /**
  * Filters states by minimum app version and updates the single-state offline flag; both run only
@@ -16,12 +15,12 @@ suspend fun AppConfigurationManager.isStateListFetchedAsync(configurationItem: C
 
     if (stateList != null) {
         // A state with a minimum version is kept only when compareVersions returns zero or more
-        // against the device configuration key.
+        // against the app version.
         stateListConfiguration = StateList(
             states = stateList.states.filter { state ->
                 state.androidMinAppVersion
                     ?.let { minVersion ->
-                        compareVersions(minVersion, versionManager.provider.deviceInfo.configurationKey) >= 0
+                        compareVersions(minVersion, versionManager.provider.getAppVersion().name) >= 0
                     } ?: true // states without a configured min app version are kept
             },
             partnerAppStates = stateList.partnerAppStates
@@ -31,8 +30,8 @@ suspend fun AppConfigurationManager.isStateListFetchedAsync(configurationItem: C
         // flag.
         val singleState = userProfile.states.size == 1
 
-        setFeatureEnabled(
-            configOrJson = getCoreOfflineConfig(sdk),
+        sdk.setFeatureEnabled(
+            featureSet = sdk.getCoreOfflineConfig(),
             feature = CoreOfflineFeatures.SINGLE_STATE,
             enabled = singleState
         )
