@@ -2,7 +2,7 @@ package app.analytics
 
 import app.config.SettingsProvider
 import app.environment.EnvironmentProvider
-import app.storage.LoginStorage
+import storage.LoginStorage
 
 class AnalyticsUserDataProvider(
     private val environmentProvider: EnvironmentProvider,
@@ -10,29 +10,29 @@ class AnalyticsUserDataProvider(
     private val adobeConfigurationManager: SettingsProvider
 ) : AnalyticsUserData {
     override fun getEnvironmentName(): String =
-        environmentProvider.getEnvironment().name
+        environmentProvider.getActiveEnvironment().name
 
     /**
      * Logged in means only that a login envelope is stored.
      */
     override fun isLoggedIn(): Boolean =
-        loginDataStorage.getLoginEnvelope() != null
+        loginDataStorage.getMemberData() != null
 
     /**
      * Upper-cased so callers get one consistent case whatever the provider returns.
      */
     override fun getEnvironmentCode(): String =
-        environmentProvider.getCode().uppercase()
+        environmentProvider.getJurisdictionCode().uppercase()
 
     /**
      * Empty string when settings are disabled or any step in the chain is missing.
      */
     override fun getAdobeTrackingId(): String =
-        adobeConfigurationManager.takeIf { it.isEnabled() }?.getSettings()?.getAdobeCampaign()?.getSiteName() ?: ""
+        adobeConfigurationManager.takeIf { it.isEnabled() }?.getSettings()?.adobeCampaign?.siteName ?: ""
 
     /**
      * A missing envelope or member id reports "0" instead of null.
      */
     override fun getMemberId(): String =
-        (loginDataStorage.getLoginEnvelope()?.memberId ?: 0).toString()
+        (loginDataStorage.getMemberData()?.memberId ?: 0).toString()
 }
