@@ -9,13 +9,13 @@ import events.EventHandler
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import contracts.RouterContract
 import com.velnedex.ballybet.routing.models.RouteAction
-import routemodels.RouteCheckResult
+import routeresult.RouteCheckResult
 import routemodels.RouteDefinition
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import routing.RouteConfig
 import utils.FileUtils
 import utils.IntentUtils
-import utils.UrlUtils
+import urlutils.UrlUtils
 import java.net.URL
 
 class Router(
@@ -32,7 +32,7 @@ class Router(
      * Whitelist domains are read once at construction and passed to every internal-URL check.
      */
     private val configRoutes: MutableList<WhitelistDomain> =
-        fileUtils.loadWhitelistDomains()
+        fileUtils.loadStringPairs()
     private val routes: MutableList<RouteDefinition> = mutableListOf()
     private var onNavigationDone: (() -> Unit)? = null
 
@@ -268,17 +268,16 @@ class Router(
         currentUrl: URL,
         action: RouteAction
     ) {
-        val targetUrl = if (urlUtils.isAbsoluteUrl(link)) URL(link)
-        else URL(urlUtils.resolveUrl(currentUrl.toString(), link))
+        val targetUrl = urlUtils.toAbsoluteUrl(link, currentUrl.toString())
 
-        if (urlUtils.isInternalUrl(targetUrl, currentUrl, configRoutes)) {
+        if (urlUtils.isUrlInValidDomains(targetUrl, currentUrl, configRoutes)) {
             // Only the path is matched; the query string and fragment of the target URL are
             // ignored when choosing a route.
             verifyRoute(findRoute(targetUrl.path), action)
         } else {
             // URLs that are not internal skip rule verification entirely and are opened outside
             // the app.
-            intentUtils.openExternalUrl(targetUrl.toString())
+            intentUtils.openUrl(targetUrl.toString())
         }
     }
 
