@@ -26,8 +26,7 @@ suspend fun AppConfigurationManager.isStateListFetchedAsync(configurationItem: C
             partnerAppStates = stateList.partnerAppStates
         )
 
-        // Counts the profile's states, not the filtered list, so the filter does not change this
-        // flag.
+        // userProfile is the filtered list just stored, so states this version lacks don't count.
         val singleState = userProfile.states.size == 1
 
         sdk.setFeatureEnabled(

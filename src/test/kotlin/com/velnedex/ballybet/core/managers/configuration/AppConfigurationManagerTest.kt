@@ -1,6 +1,13 @@
 package com.velnedex.ballybet.core.managers.configuration
 
 import app.common.model.AppConfigurationProvider
+import app.common.model.NameCode
+import app.config2.LinksConfiguration
+import app.config2.StateInfo
+import app.config2.StateList
+import app.config2.StaticAssets
+import app.core.offline.coreOfflineFeatures
+import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
 import app.config.StateConsumer
 import app.config2.FeatureConfigurationResponse
 import app.config2.LobbyCacheConfig
@@ -69,9 +76,14 @@ class AppConfigurationManagerTest {
     private val sdk = Sdk(
         listOf(
             FeatureSet("core", mapOf(CoreFeatures.OTP to false), strictMode = false),
-            FeatureSet("network", emptyMap(), strictMode = false)
+            FeatureSet("network", emptyMap(), strictMode = false),
+            FeatureSet("core_offline", coreOfflineFeatures, strictMode = true)
         )
     )
+    /** The app is version 2.1.0. */
+    private val appVersion = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
+        if (method.name == "getAppVersion") NameCode("2.1.0", 21) else throw UnsupportedOperationException(method.name)
+    } as AppConfigurationProvider
     private val cachingInterceptor = CachingInterceptor(DateUtils(), MemoryStorage())
     private var consumed: FeatureConfigurationResponse? = null
 
@@ -87,7 +99,7 @@ class AppConfigurationManagerTest {
             },
             StateConsumer { consumed = it },
             unused<EnvironmentProvider>(),
-            AppUpdateDependencies(unused<AppConfigurationProvider>(), DefaultOsVersionProvider(), sdk),
+            AppUpdateDependencies(appVersion, DefaultOsVersionProvider(), sdk),
             cachingInterceptor
         )
 
@@ -126,6 +138,34 @@ class AppConfigurationManagerTest {
         files.answers.remove("https://cdn.example/LINKS_CONFIG.json")
         assertFalse(manager.syncRemoteData(this))
         assertSame(built, manager.configuration)
+        // The links map is also the links configuration.
+        assertEquals(LinksConfiguration(mapOf("help" to "https://help.example")), manager.getWallet())
+    }
+
+    @Test
+    fun theStateListKeepsOnlyStatesThisAppVersionSupports() = runBlocking {
+        val assets = StaticAssets("", "", "", "", "", "", "", "", "")
+        fun state(key: String, minVersion: String?) = StateInfo(key, key, minVersion, assets, null)
+        val files = ConfigFiles(
+            mutableMapOf(
+                "https://cdn.example/STATE_LIST.json" to StateList(
+                    listOf(state("nj", "2.1"), state("pa", "2.10.0"), state("mi", null)), null
+                )
+            )
+        )
+        val manager = manager(files, agnostic = listOf(StateAgnosticRemoteAppConfiguration.STATE_LIST))
+
+        assertTrue(manager.fetchRemoteData(this))
+        assertEquals(listOf("nj", "mi"), manager.getUserProfile().states.map { it.key })
+        assertFalse(sdk["core_offline"].features[CoreOfflineFeatures.SINGLE_STATE]!!)
+
+        files.answers["https://cdn.example/STATE_LIST.json"] = StateList(listOf(state("pa", "3.0")), null)
+        assertTrue(manager.fetchRemoteData(this))
+        assertTrue(manager.getUserProfile().states.isEmpty())
+        // One state left sets the single-state offline flag.
+        files.answers["https://cdn.example/STATE_LIST.json"] = StateList(listOf(state("nj", "2.0.9")), null)
+        assertTrue(manager.fetchRemoteData(this))
+        assertTrue(sdk["core_offline"].features[CoreOfflineFeatures.SINGLE_STATE]!!)
     }
 
     @Test
