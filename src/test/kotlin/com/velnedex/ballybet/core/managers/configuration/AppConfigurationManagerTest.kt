@@ -2,7 +2,9 @@ package com.velnedex.ballybet.core.managers.configuration
 
 import app.common.model.AppConfigurationProvider
 import app.common.model.NameCode
+import app.config2.GalroZaConfiguration
 import app.config2.LinksConfiguration
+import app.config2.StateConfirmingConfiguration
 import app.config2.StateInfo
 import app.config2.StateList
 import app.config2.StaticAssets
@@ -68,11 +70,6 @@ class AppConfigurationManagerTest {
         ): HttpResponse<T> = answer(url)
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as T
-
     private val sdk = Sdk(
         listOf(
             FeatureSet("core", mapOf(CoreFeatures.OTP to false), strictMode = false),
@@ -80,6 +77,11 @@ class AppConfigurationManagerTest {
             FeatureSet("core_offline", coreOfflineFeatures, strictMode = true)
         )
     )
+    /** The environment's base URL is https://cdn.example/ (with a trailing slash). */
+    private val environment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EnvironmentProvider::class.java)) { _, method, _ ->
+        if (method.name == "getDefaultUrl") "https://cdn.example/" else throw UnsupportedOperationException(method.name)
+    } as EnvironmentProvider
+
     /** The app is version 2.1.0. */
     private val appVersion = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
         if (method.name == "getAppVersion") NameCode("2.1.0", 21) else throw UnsupportedOperationException(method.name)
@@ -98,7 +100,7 @@ class AppConfigurationManagerTest {
                 override fun getSpecificConfigurations() = specific.map(::item)
             },
             StateConsumer { consumed = it },
-            unused<EnvironmentProvider>(),
+            environment,
             AppUpdateDependencies(appVersion, DefaultOsVersionProvider(), sdk),
             cachingInterceptor
         )
@@ -140,6 +142,26 @@ class AppConfigurationManagerTest {
         assertSame(built, manager.configuration)
         // The links map is also the links configuration.
         assertEquals(LinksConfiguration(mapOf("help" to "https://help.example")), manager.getWallet())
+    }
+
+    @Test
+    fun imageDirectoriesArePrefixedWithTheBaseUrl() = runBlocking {
+        val files = ConfigFiles(
+            mutableMapOf(
+                "https://cdn.example/VERTICAL_SELECTION_CONFIG.json" to GalroZaConfiguration("Sports", "/img/states/", "bg.png", "Pick", "Casino"),
+                "https://cdn.example/STATE_CONFIRMING_CONFIG.json" to StateConfirmingConfiguration("Yes", "img/confirm/", "Here?", "No")
+            )
+        )
+        val manager = manager(
+            files,
+            agnostic = listOf(StateAgnosticRemoteAppConfiguration.VERTICAL_SELECTION_CONFIG, StateAgnosticRemoteAppConfiguration.STATE_CONFIRMING_CONFIG)
+        )
+
+        assertTrue(manager.fetchRemoteData(this))
+        assertEquals("https://cdn.example/img/states/", manager.getSessionData().imageDirectory)
+        // The background file is joined as it is.
+        assertEquals("https://cdn.example/bg.png", manager.getSessionData().imageBgDirectory)
+        assertEquals("https://cdn.example/img/confirm/", manager.getPreferences().imageDirectory)
     }
 
     @Test
