@@ -1,6 +1,15 @@
 package com.velnedex.ballybet.core.managers.configuration
 
 import app.common.model.AppConfigurationProvider
+import app.common.model.NameCode
+import app.config2.GalroZaConfiguration
+import app.config2.LinksConfiguration
+import app.config2.StateConfirmingConfiguration
+import app.config2.StateInfo
+import app.config2.StateList
+import app.config2.StaticAssets
+import app.core.offline.coreOfflineFeatures
+import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
 import app.config.StateConsumer
 import app.config2.FeatureConfigurationResponse
 import app.config2.LobbyCacheConfig
@@ -61,17 +70,22 @@ class AppConfigurationManagerTest {
         ): HttpResponse<T> = answer(url)
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as T
-
     private val sdk = Sdk(
         listOf(
             FeatureSet("core", mapOf(CoreFeatures.OTP to false), strictMode = false),
-            FeatureSet("network", emptyMap(), strictMode = false)
+            FeatureSet("network", emptyMap(), strictMode = false),
+            FeatureSet("core_offline", coreOfflineFeatures, strictMode = true)
         )
     )
+    /** The environment's base URL is https://cdn.example/ (with a trailing slash). */
+    private val environment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EnvironmentProvider::class.java)) { _, method, _ ->
+        if (method.name == "getDefaultUrl") "https://cdn.example/" else throw UnsupportedOperationException(method.name)
+    } as EnvironmentProvider
+
+    /** The app is version 2.1.0. */
+    private val appVersion = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
+        if (method.name == "getAppVersion") NameCode("2.1.0", 21) else throw UnsupportedOperationException(method.name)
+    } as AppConfigurationProvider
     private val cachingInterceptor = CachingInterceptor(DateUtils(), MemoryStorage())
     private var consumed: FeatureConfigurationResponse? = null
 
@@ -86,8 +100,8 @@ class AppConfigurationManagerTest {
                 override fun getSpecificConfigurations() = specific.map(::item)
             },
             StateConsumer { consumed = it },
-            unused<EnvironmentProvider>(),
-            AppUpdateDependencies(unused<AppConfigurationProvider>(), DefaultOsVersionProvider(), sdk),
+            environment,
+            AppUpdateDependencies(appVersion, DefaultOsVersionProvider(), sdk),
             cachingInterceptor
         )
 
@@ -126,6 +140,54 @@ class AppConfigurationManagerTest {
         files.answers.remove("https://cdn.example/LINKS_CONFIG.json")
         assertFalse(manager.syncRemoteData(this))
         assertSame(built, manager.configuration)
+        // The links map is also the links configuration.
+        assertEquals(LinksConfiguration(mapOf("help" to "https://help.example")), manager.getWallet())
+    }
+
+    @Test
+    fun imageDirectoriesArePrefixedWithTheBaseUrl() = runBlocking {
+        val files = ConfigFiles(
+            mutableMapOf(
+                "https://cdn.example/VERTICAL_SELECTION_CONFIG.json" to GalroZaConfiguration("Sports", "/img/states/", "bg.png", "Pick", "Casino"),
+                "https://cdn.example/STATE_CONFIRMING_CONFIG.json" to StateConfirmingConfiguration("Yes", "img/confirm/", "Here?", "No")
+            )
+        )
+        val manager = manager(
+            files,
+            agnostic = listOf(StateAgnosticRemoteAppConfiguration.VERTICAL_SELECTION_CONFIG, StateAgnosticRemoteAppConfiguration.STATE_CONFIRMING_CONFIG)
+        )
+
+        assertTrue(manager.fetchRemoteData(this))
+        assertEquals("https://cdn.example/img/states/", manager.getSessionData().imageDirectory)
+        // The background file is joined as it is.
+        assertEquals("https://cdn.example/bg.png", manager.getSessionData().imageBgDirectory)
+        assertEquals("https://cdn.example/img/confirm/", manager.getPreferences().imageDirectory)
+    }
+
+    @Test
+    fun theStateListKeepsOnlyStatesThisAppVersionSupports() = runBlocking {
+        val assets = StaticAssets("", "", "", "", "", "", "", "", "")
+        fun state(key: String, minVersion: String?) = StateInfo(key, key, minVersion, assets, null)
+        val files = ConfigFiles(
+            mutableMapOf(
+                "https://cdn.example/STATE_LIST.json" to StateList(
+                    listOf(state("nj", "2.1"), state("pa", "2.10.0"), state("mi", null)), null
+                )
+            )
+        )
+        val manager = manager(files, agnostic = listOf(StateAgnosticRemoteAppConfiguration.STATE_LIST))
+
+        assertTrue(manager.fetchRemoteData(this))
+        assertEquals(listOf("nj", "mi"), manager.getUserProfile().states.map { it.key })
+        assertFalse(sdk["core_offline"].features[CoreOfflineFeatures.SINGLE_STATE]!!)
+
+        files.answers["https://cdn.example/STATE_LIST.json"] = StateList(listOf(state("pa", "3.0")), null)
+        assertTrue(manager.fetchRemoteData(this))
+        assertTrue(manager.getUserProfile().states.isEmpty())
+        // One state left sets the single-state offline flag.
+        files.answers["https://cdn.example/STATE_LIST.json"] = StateList(listOf(state("nj", "2.0.9")), null)
+        assertTrue(manager.fetchRemoteData(this))
+        assertTrue(sdk["core_offline"].features[CoreOfflineFeatures.SINGLE_STATE]!!)
     }
 
     @Test
