@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
-import accountconfig.accountFeatures
+import account.features.accountFeatures
 import analytics.LocationAnalyticsTracker
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -15,7 +15,7 @@ import appconfig.loadAppConfig
 import bookies.BookiesHandleMessage
 import app.navigation.BottomNavHandler
 import bottomview.BottomViewRemoteConfigManager
-import broadcast.registerReceiverCompat
+import app.android.registerReceiverCompat
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer
 import com.velnedex.ballybet.config.AppFeatures
@@ -24,7 +24,7 @@ import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.features.network.configuration.NetworkFeatures
-import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycle
+import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
 import com.velnedex.ballybet.ui.features.main.view.common.NetworkNotificationView
@@ -33,8 +33,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import deeplink.NavigationHandler
 import androidx.activity.result.contract.ActivityResultContracts
-import featureconfig.coreFeatures
-import featureconfig.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
 import geoconfig.geoLocationFeatures
 import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
@@ -67,7 +67,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     lateinit var deepLinkHandler: NavigationHandler
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
-    private val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
+    val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
     private val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
     }
@@ -107,7 +107,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             val sdk = viewModel.sdk
             // The broadcast is always received, but the native popup appears only while
             // NATIVE_SESSION_REMINDER is enabled.
-            if (sdk.coreFeatures().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+            if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
                 viewModel.dependencies.nativeDalnoRioPopupHandler.showDialog(
                     timePlayed,
                     context,
@@ -193,7 +193,6 @@ abstract class BaseVerticalActivity : BaseActivity() {
         }
 
         registerReceiverCompat(
-            this,
             dalnoRioBroadcastReceiver,
             IntentFilter("ACTION_SHOW_SESSION_REMINDER_POPUP"),
             false
@@ -203,7 +202,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
         // Each collector below is active only while the activity is resumed, so UI effects are
         // never handled while it is paused or stopped.
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.uiBlockingEffects.collect {
                 when (it) {
                     is BlockedPausedUiEvent.HandleBlockedPauseNextAction -> {
@@ -236,7 +235,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.dependencies.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
@@ -254,7 +253,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.navigationUiEffects.collect { event ->
                 when (event) {
                     is NavigationUiEffect.OnBackPress -> onBackPressedDispatcher.onBackPressed()
@@ -288,7 +287,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.xmppUiEffects.collect { event ->
                 when (event) {
                     is XmppUiEvent.ShowErrorDialog -> {
@@ -330,22 +329,22 @@ abstract class BaseVerticalActivity : BaseActivity() {
             observeMfeActions()
             observeMfeNavigation()
 
-            if (sdk.accountFeatures().isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
+            if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
                 observeLastLoggedInEvent()
             }
         }
 
         // These collectors use different lifecycle floors: CREATED for UI state, timeouts and
         // logout, STARTED for banners and MFE events, and RESUMED for the network notification.
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeUiState(this) }
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp(this) }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
-        repeatOnLifecycle(Lifecycle.State.STARTED) { observeBannerClick(this) }
-        repeatOnLifecycle(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeUiState(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp(this) }
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeBannerClick(this) }
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
 
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeTimeout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeTimeout(this) }
 
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeReservedLogout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeReservedLogout(this) }
 
         fullGreyedOutContent.setOnClickListener(BottomSheetOpenClickListener(this))
         with(headerNavigationDelegate) {
@@ -425,8 +424,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         addAction("android.intent.action.PROVIDER_CHANGED")
                     }
                     geolocationBroadcastReceiver?.let { receiver ->
-                        registerReceiverCompat(
-                            this@BaseVerticalActivity,
+                        this@BaseVerticalActivity.registerReceiverCompat(
                             receiver,
                             filter,
                             false
@@ -474,7 +472,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     private fun selectBottomNavItem(selectedMenuId: Int, destinationId: Int) {
-        navigationView.a(selectedMenuId)
+        navigationView.selectedItemId = selectedMenuId
         val navController = this.navController
         // Replacing the graph resets the navigation stack to the inflated destination graph. The
         // bottom view is then processed again against the current app config.

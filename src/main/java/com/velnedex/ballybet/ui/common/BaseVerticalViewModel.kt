@@ -5,10 +5,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.features.CoreFeatureFlags
-import features.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
 import app.features2.FeatureFlags
-import app.core.offline.CoreOfflineFeatures2
+import app.core.offline.getCoreOfflineConfig
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import app.navigation3.HelpAwareNavigationResolver
@@ -69,7 +69,7 @@ abstract class BaseVerticalViewModel(
      */
     val isSingleState by lazy {
         // Computed once on first access; later config changes are not seen.
-        CoreOfflineFeatures2.loadCoreOfflineConfig(sdk)
+        sdk.getCoreOfflineConfig()
             .isFeatureEnabled(CoreOfflineFeatures.SINGLE_STATE)
     }
 
@@ -304,14 +304,14 @@ abstract class BaseVerticalViewModel(
         super.onStop(owner)
         // The flag is read from the config on each call, so a change takes effect at the next
         // stop.
-        if (CoreFeatureFlags.loadCoreConfig(sdk).isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+        if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
             verticalManagerProvider.dalnoRioManager.stop()
         }
 
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        if (CoreFeatureFlags.loadCoreConfig(sdk).isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+        if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
             // A configuration change counts as a non-final destroy; a null value means the owner
             // is not an Activity.
             verticalManagerProvider.dalnoRioManager.onActivityDestroy((owner as? Activity)?.isChangingConfigurations)

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
-import app.features.CoreFeatureFlags
+import app.features.getCoreConfig
 import app.features.isFeatureEnabled
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,7 +25,7 @@ class UiStateCollector(
                         uiState = value,
                         businessName = businessName,
                         showSoldaVanBanner = configurableBannerUrlProvider.buildUrl(
-                            CoreFeatureFlags.getCoreConfig(sdk)
+                            sdk.getCoreConfig()
                                 .isFeatureEnabled(CoreFeatures.LITTLE_MAN_BANNER)
                         ),
                         updateSearchIcon = false
@@ -39,7 +39,7 @@ class UiStateCollector(
                         uiState = value,
                         businessName = businessName,
                         showSoldaVanBanner = configurableBannerUrlProvider.buildUrl(
-                            CoreFeatureFlags.getCoreConfig(sdk)
+                            sdk.getCoreConfig()
                                 .isFeatureEnabled(CoreFeatures.LITTLE_MAN_BANNER)
                         ),
                         updateSearchIcon = value.headerState.showSearchIcon
