@@ -31,7 +31,7 @@ import com.velnedex.ballybet.ui.features.main.view.common.NetworkNotificationVie
 import com.velnedex.ballybet.ui.features.main.view.soldavan.handlers.BottomSheetManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import deeplink.NavigationHandler
+import links.DeepLinkHandler
 import androidx.activity.result.contract.ActivityResultContracts
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
@@ -39,14 +39,14 @@ import geoconfig.geoLocationFeatures
 import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
 import location.LocationProvidersChangedReceiver
-import logging.LoggerConfigurationFactory
+import logging.Logger
 import network.NetworkChangeDetector
 import networkconfig.networkFeatures
-import permissions.DeviceGpsManager
+import location.isLocationPermissionGranted
 import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
 import session.SessionTracker
-import tracking.NavigationAnalyticsTracker
+import behavior.BehaviorTrackerHandler
 import verticalui.ActivityCallback
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
@@ -64,7 +64,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     lateinit var analyticsTracker: LocationAnalyticsTracker
 
     @Inject
-    lateinit var deepLinkHandler: NavigationHandler
+    lateinit var deepLinkHandler: DeepLinkHandler
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
@@ -79,7 +79,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     lateinit var sessionTracker: SessionTracker
 
     @Inject
-    lateinit var behaviorTrackerHandler: NavigationAnalyticsTracker
+    lateinit var behaviorTrackerHandler: BehaviorTrackerHandler
 
     @Inject
     lateinit var pushUrlHandler: PushUrlGetter
@@ -407,7 +407,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 if (featureRepository.geoLocationFeatures().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
                     // The permission screen opens only when permission is missing and storage says
                     // it can no longer be requested. In every other case verifyLocation runs.
-                    if (!DeviceGpsManager.isLocationPermissionGranted(this@BaseVerticalActivity) &&
+                    if (!isLocationPermissionGranted(this@BaseVerticalActivity) &&
                         !geoFencingStorageManager.canRequestPermission()
                     ) {
                         openLocationPermissionScreen()
@@ -458,7 +458,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         try {
             unregisterReceiver(dalnoRioBroadcastReceiver)
         } catch (e: Exception) {
-            LoggerConfigurationFactory.crashLytics.e(
+            Logger.e(
                 "dalnoRioBroadcastReceiver is not registered!"
             )
         }
