@@ -16,8 +16,8 @@ import app.nav.EventHandlers
 import nav.UnsupportedWebSourceRequestHandler
 import nav.UnsupportedWebTriggerRequestHandler
 import routing.LastLoggedInProvider
-import app.bridge.BridgeActions
-import bus.SessionServerTimeHandler2
+import app.bridge.BridgeAction
+import mfe.MfeBus
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
@@ -57,8 +57,8 @@ abstract class BaseVerticalViewModel(
     val lastLoggedInProvider: LastLoggedInProvider,
     val onTimeOutProvider: FlagStateSource,
     val dateUtils: DateUtils2,
-    val mfeActionBus: SessionServerTimeHandler2<BridgeActions.NoPayloadAction>,
-    val mfeNavigationBus: SessionServerTimeHandler2<BridgeActions.NavigationAction>,
+    val mfeActionBus: MfeBus<BridgeAction.NoPayloadAction>,
+    val mfeNavigationBus: MfeBus<BridgeAction.NavigationAction>,
     val helpUrlProvider: HelpUrlProvider,
 ) : ViewModel(), NavigationDelegate, DefaultLifecycleObserver {
 

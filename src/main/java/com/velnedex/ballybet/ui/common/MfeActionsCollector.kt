@@ -1,16 +1,14 @@
 package com.velnedex.ballybet.ui.common
 
-import app.bridge.BridgeActions
-import bridge.MfeWrapperMessage
+import app.bridge.BridgeAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class MfeActionsCollector(
     private val model: BaseVerticalViewModel,
-) : FlowCollector<BridgeActions.NoPayloadAction> {
+) : FlowCollector<BridgeAction.NoPayloadAction> {
 
-    override suspend fun emit(value: BridgeActions.NoPayloadAction) {
-        // Unchecked cast: throws ClassCastException if an action does not also implement
-        // MfeWrapperMessage.
-        model.verticalHandlerProvider.mfeEventHandler.handle(value as MfeWrapperMessage)
+    override suspend fun emit(value: BridgeAction.NoPayloadAction) {
+        // Every NoPayloadAction is a BridgeAction (the interface is sealed inside it).
+        model.verticalHandlerProvider.mfeEventHandler.handle(value as BridgeAction)
     }
 }

@@ -1,20 +1,19 @@
 package com.velnedex.ballybet.ui.common
 
-import app.bridge.BridgeActions
-import com.velnedex.ballybet.libraries.mfe_kit.model.MfeWrapperMessage
+import app.bridge.BridgeAction
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationEvent.RouteEvent
 import uievents.PopupEvent
 
 public class NavigationCollector
-    (private val model: BaseVerticalViewModel): FlowCollector<BridgeActions.NavigationAction> {
-        // The cast throws ClassCastException if a navigation action is not an MfeWrapperMessage;
-        // unmatched subtypes fall through the else branch and are ignored.
-        override suspend fun emit(value: BridgeActions.NavigationAction) {
+    (private val model: BaseVerticalViewModel): FlowCollector<BridgeAction.NavigationAction> {
+        // Every NavigationAction is a BridgeAction (the interface is sealed inside it); unmatched
+        // subtypes fall through the else branch and are ignored.
+        override suspend fun emit(value: BridgeAction.NavigationAction) {
             // Navigation actions arrive wrapped as MFE messages
-            value as MfeWrapperMessage
+            value as BridgeAction
             when (value) {
-                is MfeWrapperMessage.Navigate -> {
+                is BridgeAction.Navigate -> {
                     // A missing payload or target becomes an empty path, which is still emitted as
                     // a route.
                     var linkPath = value.payload?.navigationTarget?.path ?: ""
@@ -31,19 +30,19 @@ public class NavigationCollector
                     model.emitNavigationFromEvent(RouteEvent(linkPath, true))
                 }
     
-                is MfeWrapperMessage.OpenGameInfo -> {
+                is BridgeAction.OpenGameInfo -> {
                     // Without a payload no popup is sent.
                     value.payload?.let { payload ->
                         model.verticalChannel.send(PopupEvent.OpenGameInfo(payload.gameId))
                     }
                 }
     
-                is MfeWrapperMessage.OpenLink -> {
+                is BridgeAction.OpenLink -> {
                     val linkPath = value.payload?.path ?: ""
                     model.emitNavigationFromEvent(RouteEvent(linkPath, true))
                 }
     
-                is MfeWrapperMessage.ShowDeposit -> {
+                is BridgeAction.ShowDeposit -> {
                     // Deposit is the only route here emitted with false as its second argument.
                     model.emitNavigationFromEvent(RouteEvent("deposit", false))
                 }
