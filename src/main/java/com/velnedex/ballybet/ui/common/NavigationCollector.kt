@@ -2,7 +2,7 @@ package com.velnedex.ballybet.ui.common
 
 import app.bridge.BridgeAction
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavigationEvent.RouteEvent
+import app.login.event.LoginFlowEvent.RouteEvent
 import uievents.PopupEvent
 
 public class NavigationCollector
@@ -20,12 +20,12 @@ public class NavigationCollector
                     // Known help-centre paths are rewritten against the configured help-centre
                     // URL; the contact page keeps its path as a suffix on that base.
                     if (linkPath == "hc/en-gb") {
-                        linkPath = model.helpUrlProvider.urlConfig.helpCenterUrl()
+                        linkPath = model.helpUrlProvider.helpUrl()
                     } else if (
                         linkPath ==
                         "/articles/360010013420-Contact-Us"
                     ) {
-                        linkPath = model.helpUrlProvider.urlConfig.helpCenterUrl() + linkPath
+                        linkPath = model.helpUrlProvider.helpUrl() + linkPath
                     }
                     model.emitNavigationFromEvent(RouteEvent(linkPath, true))
                 }
