@@ -11,7 +11,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
-import appconfig.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import bookies.BookiesHandleMessage
 import app.navigation.BottomNavHandler
 import bottomview.BottomViewRemoteConfigManager
@@ -68,7 +68,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
-    private val navController by lazy {
+    val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
     }
 

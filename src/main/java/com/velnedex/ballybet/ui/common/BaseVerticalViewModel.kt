@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import app.features2.FeatureFlags
+import app.features2.FeatureFlags.loadAppConfig
 import app.core.offline.getCoreOfflineConfig
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
@@ -342,7 +342,7 @@ abstract class BaseVerticalViewModel(
         // The result is indexed at 0 and 1, so parseLastLoggedIn must return at least two parts or
         // this throws.
         val lastLoggedInRaw = dateUtils.parseLastLoggedIn(lastLoggedInTime, locale)
-        return if (FeatureFlags.loadAppConfig(sdk)
+        return if (sdk.loadAppConfig()
                 .isFeatureEnabled(AppFeatures.ELAPSED_TIME_LAST_LOGGED_IN_TOAST)
         ) {
             // This parse uses the "MMMM d, yyyy - h:mm a" pattern in the given locale, so the

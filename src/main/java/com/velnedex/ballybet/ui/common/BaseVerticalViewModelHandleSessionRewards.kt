@@ -1,10 +1,10 @@
 package com.velnedex.ballybet.ui.common
 
-import app.config.currentAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import app.features.isFeatureEnabled
 import app.model.SessionTimerData
 import app.util.formatCurrencyFloat
-import symezo.config.SymeZoConfig
+import symezo.config.symeZoConfig
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
 import java.util.Locale
@@ -36,11 +36,7 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
         )
 
         // Rewards show only when the feature is on and the current session does not hide them.
-        val isRewardsEnabled = isFeatureEnabled(
-            SymeZoConfig.getSymeZoConfig(
-                sdk
-            ), BallyRewardFeatures.BALLY_REWARDS
-        ) && !(
+        val isRewardsEnabled = sdk.symeZoConfig.isFeatureEnabled(BallyRewardFeatures.BALLY_REWARDS) && !(
             (
                 verticalUseCaseProvider.sessionData.value.value as SessionData
                 ).rewardsHidden
@@ -53,11 +49,8 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
             verticalManagerProvider.configurationManager.currentEnvironment()?.locale ?: Locale.US
         )
 
-        val isShowBonus = isFeatureEnabled(sdk.currentAppConfig, AppFeatures.SHOW_BONUS)
-        val isShowEmptyBonusEnabled = isFeatureEnabled(
-            sdk.currentAppConfig,
-            AppFeatures.SHOW_EMPTY_BONUS
-        )
+        val isShowBonus = sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SHOW_BONUS)
+        val isShowEmptyBonusEnabled = sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SHOW_EMPTY_BONUS)
         // The bonus shows when SHOW_BONUS is on and the bonus is positive, or when it is exactly 0
         // and SHOW_EMPTY_BONUS is also on; a negative bonus never shows.
         val bonusEnabled =
@@ -70,10 +63,7 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
                 }
                 )
 
-        val isShowInSessionNotifications = isFeatureEnabled(
-            sdk.currentAppConfig,
-            AppFeatures.SESSION_TIMER
-        )
+        val isShowInSessionNotifications = sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)
 
         val balanceState = SoldaVanState.SoldaVanLoggedInState(
             depositAmount,

@@ -19,7 +19,7 @@ internal class GeneralUiEffectsCollector(
     override suspend fun emit(value: PopupEvent) {
         when (value) {
             is PopupEvent.EmailVerificationPopup -> {
-                activity.getNavController().navigate(R.id.emailConfirmationLandingFragment)
+                activity.navController.navigate(R.id.emailConfirmationLandingFragment)
             }
             is PopupEvent.DepositSuccessConfirmationPopup -> {
                 ToastHelper.show(activity, R.string.deposit_success_confirmation)

@@ -19,7 +19,7 @@ internal class GeolocationEffectsCollector(
             is GeoPopup.GeoDismissed -> {
                 // Passes a resource-style id as the in-progress flag, unlike the 0 used for a
                 // fresh popup.
-                activity.getNavController().navigate(
+                activity.navController.navigate(
                     R.id.geolocationPopupFragment,
                     bundleOf("is.geocomply.in.progress" to 2131952341)
                 )
@@ -30,11 +30,11 @@ internal class GeolocationEffectsCollector(
                 )
                 // Pops the current destination first so the denial popup replaces it instead of
                 // stacking on top.
-                activity.getNavController().popBackStack()
-                activity.getNavController().navigate(R.id.geolocationPopupFragment, bundle)
+                activity.navController.popBackStack()
+                activity.navController.navigate(R.id.geolocationPopupFragment, bundle)
             }
             is GeoPopup.GeoUnspecified -> {
-                activity.getNavController().popBackStack()
+                activity.navController.popBackStack()
             }
             is GeoPopup.GeoPending -> activity.onGeolocationPending()
             is GeoPopup.GeoLocationPopup -> {

@@ -1,9 +1,9 @@
 package com.velnedex.ballybet.ui.common
 
-import appconfig.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.ui.features.featurenavigator.item.CasinoNavigationItem
-import features.isFeatureEnabled
+import app.features.isFeatureEnabled
 import kotlinx.coroutines.flow.FlowCollector
 import uievents.NavigationEvent
 
@@ -24,7 +24,7 @@ internal class NavigationEffectsCollector(
             is NavigationEvent.NavigateToTab -> {
                 // With the vault feature on, the promotions tab is redirected to the vault tab;
                 // other tabs pass through.
-                val selectedTab = if(activity.getSdk().loadAppConfig().isFeatureEnabled(AppFeatures.VAULT) && value.tab == CasinoNavigationItem.PROMOTIONS) {
+                val selectedTab = if(activity.sdk.loadAppConfig().isFeatureEnabled(AppFeatures.VAULT) && value.tab == CasinoNavigationItem.PROMOTIONS) {
                     CasinoNavigationItem.VAULT
                 } else {
                     value.tab

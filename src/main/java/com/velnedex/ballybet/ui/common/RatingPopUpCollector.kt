@@ -1,10 +1,10 @@
 package com.velnedex.ballybet.ui.common
 
-import appconfig.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import com.velnedex.ballybet.config.AppFeatures
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import features.isFeatureEnabled
+import app.features.isFeatureEnabled
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.ui.common
 
 import androidx.compose.runtime.Composable
 import app.features.isFeatureEnabled
-import symezo.config.SymeZoConfig
+import symezo.config.symeZoConfig
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
 import com.velnedex.ballybet.ui.features.main.view.soldavan.components.BallySoldaVanMenu
 
@@ -16,10 +16,7 @@ fun VerticalUiStateContent(
 ) {
     // Read again on every recomposition from the current SDK config.
     val rewardBuckConfigEnabled =
-        isFeatureEnabled(
-            config = SymeZoConfig.getSymeZoConfig(activity.sdk),
-            feature = BallyRewardFeatures.REWARDS_BUCK
-        )
+        activity.sdk.symeZoConfig.isFeatureEnabled(BallyRewardFeatures.REWARDS_BUCK)
     BallySoldaVanMenu(
         soldaVanState = uiState.soldaVanState,
         soldaVanEventHandler = activity.soldaVanEventHandler,
