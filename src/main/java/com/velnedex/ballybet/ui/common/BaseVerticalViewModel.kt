@@ -260,7 +260,7 @@ abstract class BaseVerticalViewModel(
                 link.isEmpty() -> NavigationEvent.NavigateBack
                 else ->
                     when (val route = featureMapper.resolve(link)) {
-                        is NavigationRoute.Login -> {
+                        is NavigationRoute.LoginRoute -> {
                             // A login route while already logged in becomes NavigateBack, so the
                             // user is not sent to the login screen again.
                             if (verticalUseCaseProvider.loggedInState.value.value) NavigationEvent.NavigateBack else NavigationEvent.NavigateToFeature(
@@ -374,8 +374,8 @@ abstract class BaseVerticalViewModel(
         if (viewModel.onTimeOutProvider.flagState().value.not()) {
             viewModel.navigationChannel.send(
                 NavigationEvent.NavigateToFeature(
-                    NavigationRoute.Login(
-                        loginNavigationType = LoginNavigationType.OnLogout
+                    NavigationRoute.LoginRoute(
+                        type = LoginNavigationType.OnLogout
                     )
                 )
             )

@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.ui.common
 
 import androidx.lifecycle.Lifecycle
+import com.velnedex.ballybet.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,13 +18,13 @@ class TimeoutCollector(
     override suspend fun emit(value: Unit) {
         // A timeout while the activity is not resumed is deferred by reserving a logout instead of
         // changing navigation.
-        if (activity.a.d == Lifecycle.State.RESUMED) {
+        if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
             with(activity) {
                 // The pop happens only when there is a current destination and its id is
                 // loggedOut; otherwise the back stack is left unchanged.
-                navController.h()?.let {
-                    if (it.i == R.id.loggedOut) {
-                        navController.q()
+                navController.currentDestination?.let {
+                    if (it.id == R.id.loggedOut) {
+                        navController.popBackStack()
                     }
                 }
                 // The refresh runs whether or not a pop happened.

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.ui.common
 
 import android.os.Bundle
 import app.login.event.LoginFlowEvent
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.ui.features.customnotification.CustomNotificationData
 import kotlinx.coroutines.flow.FlowCollector
 
