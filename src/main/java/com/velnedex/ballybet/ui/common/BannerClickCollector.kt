@@ -12,7 +12,7 @@ internal class BannerClickCollector<T>(private val activity: BaseVerticalActivit
     override suspend fun emit(value: T) {
         (value as? LoginFlowEvent.SoldaVanMenuNavEvent)
             ?.let {
-                activity.bottomSheetManager.bottomSheetBehavior.value.state =
+                activity.bottomSheetManager.bottomSheetBehavior.state =
                     BottomSheetBehavior.STATE_COLLAPSED
             } ?: Unit
     }

@@ -354,7 +354,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             ) {
                 // The sheet is made visible first and then set to half expanded.
                 bottomSheetManager.displayBottomSheet()
-                bottomSheetManager.bottomSheetBehavior.value.state =
+                bottomSheetManager.bottomSheetBehavior.state =
                     BottomSheetBehavior.STATE_HALF_EXPANDED
             }
             headerView.setOnActionClickListener(onNavActionClickListener)

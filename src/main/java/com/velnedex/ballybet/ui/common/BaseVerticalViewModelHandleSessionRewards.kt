@@ -75,7 +75,7 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
             timerData.timeOnline,
             timerData.currentTime,
             realBalance = verticalUseCaseProvider.realBalanceUseCase.get(isPreFetch = true),
-            isSingleState = isSingleState.value,
+            isSingleState = isSingleState,
             isRewardsEnabled,
         )
 

@@ -24,7 +24,7 @@ class NetworkStateCollector(
                 activity.viewModel.notifyNetworkConnected()
                 // The two trailing flags are true only on the connected path, and the view call
                 // runs after the view model has been told.
-                activity.networkNotificationView.value.showNotification(
+                activity.networkNotificationView.showNotification(
                     activity.getString(2131952171),
                     2131231173,
                     true,
@@ -37,7 +37,7 @@ class NetworkStateCollector(
             value?.ordinal == 2 -> {
                 // The view model is not notified here, only on the connected path, and both flags
                 // are false.
-                activity.networkNotificationView.value.showNotification(
+                activity.networkNotificationView.showNotification(
                     activity.getString(2131952173),
                     2131231174,
                     false,

@@ -30,7 +30,7 @@ class UiStateCollector(
                         ),
                         updateSearchIcon = false
                     )
-                    (bottomSheetManager.value.bottomSheetBehavior.value as BottomSheetBehavior).K(4)
+                    bottomSheetManager.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
 
                 is LoginUiState.LoggedIn -> {
