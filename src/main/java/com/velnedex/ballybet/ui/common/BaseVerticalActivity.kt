@@ -99,6 +99,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var navigationHandler: BookiesHandleMessage
 
+    private var geolocationBroadcastReceiver: BroadcastReceiver? = null
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
