@@ -339,9 +339,9 @@ abstract class BaseVerticalActivity : BaseActivity() {
         // These collectors use different lifecycle floors: CREATED for UI state, timeouts and
         // logout, STARTED for banners and MFE events, and RESUMED for the network notification.
         repeatOnLifecycleState(Lifecycle.State.CREATED) { observeUiState(this) }
-        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp() }
         repeatOnLifecycleState(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
-        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeBannerClick(this) }
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeBannerClick() }
         repeatOnLifecycleState(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
 
         repeatOnLifecycleState(Lifecycle.State.CREATED) { observeTimeout(this) }
