@@ -338,15 +338,15 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
         // These collectors use different lifecycle floors: CREATED for UI state, timeouts and
         // logout, STARTED for banners and MFE events, and RESUMED for the network notification.
-        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeUiState(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, UiStateCollectLambda(this))
         repeatOnLifecycleState(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp() }
-        repeatOnLifecycleState(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
+        repeatOnLifecycleState(Lifecycle.State.RESUMED, NetworkStateLaunchLambda(this))
         repeatOnLifecycleState(Lifecycle.State.STARTED) { observeBannerClick() }
-        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { UnifiedMfeEventsObserver(this@BaseVerticalActivity).observe() }
 
-        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeTimeout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, TimeoutCollectLambda(this))
 
-        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeReservedLogout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, ReservedLogoutLaunchLambda(this))
 
         fullGreyedOutContent.setOnClickListener(BottomSheetOpenClickListener(this))
         with(headerNavigationDelegate) {
