@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
-import accountconfig.accountFeatures
+import account.features.accountFeatures
 import analytics.LocationAnalyticsTracker
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -11,11 +11,11 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
-import appconfig.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import bookies.BookiesHandleMessage
 import app.navigation.BottomNavHandler
 import bottomview.BottomViewRemoteConfigManager
-import broadcast.registerReceiverCompat
+import app.android.registerReceiverCompat
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer
 import com.velnedex.ballybet.config.AppFeatures
@@ -24,29 +24,29 @@ import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.features.network.configuration.NetworkFeatures
-import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycle
+import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
 import com.velnedex.ballybet.ui.features.main.view.common.NetworkNotificationView
 import com.velnedex.ballybet.ui.features.main.view.soldavan.handlers.BottomSheetManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import deeplink.NavigationHandler
+import links.DeepLinkHandler
 import androidx.activity.result.contract.ActivityResultContracts
-import featureconfig.coreFeatures
-import featureconfig.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
 import geoconfig.geoLocationFeatures
 import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
 import location.LocationProvidersChangedReceiver
-import logging.LoggerConfigurationFactory
+import logging.Logger
 import network.NetworkChangeDetector
 import networkconfig.networkFeatures
-import permissions.DeviceGpsManager
+import location.isLocationPermissionGranted
 import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
 import session.SessionTracker
-import tracking.NavigationAnalyticsTracker
+import behavior.BehaviorTrackerHandler
 import verticalui.ActivityCallback
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
@@ -64,11 +64,11 @@ abstract class BaseVerticalActivity : BaseActivity() {
     lateinit var analyticsTracker: LocationAnalyticsTracker
 
     @Inject
-    lateinit var deepLinkHandler: NavigationHandler
+    lateinit var deepLinkHandler: DeepLinkHandler
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
-    private val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
-    private val navController by lazy {
+    val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
+    val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
     }
 
@@ -79,7 +79,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     lateinit var sessionTracker: SessionTracker
 
     @Inject
-    lateinit var behaviorTrackerHandler: NavigationAnalyticsTracker
+    lateinit var behaviorTrackerHandler: BehaviorTrackerHandler
 
     @Inject
     lateinit var pushUrlHandler: PushUrlGetter
@@ -99,6 +99,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var navigationHandler: BookiesHandleMessage
 
+    private var geolocationBroadcastReceiver: BroadcastReceiver? = null
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
@@ -107,7 +109,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             val sdk = viewModel.sdk
             // The broadcast is always received, but the native popup appears only while
             // NATIVE_SESSION_REMINDER is enabled.
-            if (sdk.coreFeatures().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+            if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
                 viewModel.dependencies.nativeDalnoRioPopupHandler.showDialog(
                     timePlayed,
                     context,
@@ -193,7 +195,6 @@ abstract class BaseVerticalActivity : BaseActivity() {
         }
 
         registerReceiverCompat(
-            this,
             dalnoRioBroadcastReceiver,
             IntentFilter("ACTION_SHOW_SESSION_REMINDER_POPUP"),
             false
@@ -203,7 +204,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
         // Each collector below is active only while the activity is resumed, so UI effects are
         // never handled while it is paused or stopped.
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.uiBlockingEffects.collect {
                 when (it) {
                     is BlockedPausedUiEvent.HandleBlockedPauseNextAction -> {
@@ -236,7 +237,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.dependencies.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
@@ -254,7 +255,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.navigationUiEffects.collect { event ->
                 when (event) {
                     is NavigationUiEffect.OnBackPress -> onBackPressedDispatcher.onBackPressed()
@@ -288,7 +289,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 }
             }
         }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.sdk.xmppUiEffects.collect { event ->
                 when (event) {
                     is XmppUiEvent.ShowErrorDialog -> {
@@ -330,22 +331,22 @@ abstract class BaseVerticalActivity : BaseActivity() {
             observeMfeActions()
             observeMfeNavigation()
 
-            if (sdk.accountFeatures().isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
+            if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
                 observeLastLoggedInEvent()
             }
         }
 
         // These collectors use different lifecycle floors: CREATED for UI state, timeouts and
         // logout, STARTED for banners and MFE events, and RESUMED for the network notification.
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeUiState(this) }
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp(this) }
-        repeatOnLifecycle(Lifecycle.State.RESUMED) { observeNetworkNotificationState(this) }
-        repeatOnLifecycle(Lifecycle.State.STARTED) { observeBannerClick(this) }
-        repeatOnLifecycle(Lifecycle.State.STARTED) { observeUnifiedMfeEvents(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, UiStateCollectLambda(this))
+        repeatOnLifecycleState(Lifecycle.State.CREATED) { observeNavigateToRatingPopUp() }
+        repeatOnLifecycleState(Lifecycle.State.RESUMED, NetworkStateLaunchLambda(this))
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { observeBannerClick() }
+        repeatOnLifecycleState(Lifecycle.State.STARTED) { UnifiedMfeEventsObserver(this@BaseVerticalActivity).observe() }
 
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeTimeout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, TimeoutCollectLambda(this))
 
-        repeatOnLifecycle(Lifecycle.State.CREATED) { observeReservedLogout(this) }
+        repeatOnLifecycleState(Lifecycle.State.CREATED, ReservedLogoutLaunchLambda(this))
 
         fullGreyedOutContent.setOnClickListener(BottomSheetOpenClickListener(this))
         with(headerNavigationDelegate) {
@@ -355,7 +356,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             ) {
                 // The sheet is made visible first and then set to half expanded.
                 bottomSheetManager.displayBottomSheet()
-                bottomSheetManager.bottomSheetBehavior.value.state =
+                bottomSheetManager.bottomSheetBehavior.state =
                     BottomSheetBehavior.STATE_HALF_EXPANDED
             }
             headerView.setOnActionClickListener(onNavActionClickListener)
@@ -408,7 +409,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 if (featureRepository.geoLocationFeatures().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
                     // The permission screen opens only when permission is missing and storage says
                     // it can no longer be requested. In every other case verifyLocation runs.
-                    if (!DeviceGpsManager.isLocationPermissionGranted(this@BaseVerticalActivity) &&
+                    if (!isLocationPermissionGranted(this@BaseVerticalActivity) &&
                         !geoFencingStorageManager.canRequestPermission()
                     ) {
                         openLocationPermissionScreen()
@@ -425,8 +426,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         addAction("android.intent.action.PROVIDER_CHANGED")
                     }
                     geolocationBroadcastReceiver?.let { receiver ->
-                        registerReceiverCompat(
-                            this@BaseVerticalActivity,
+                        this@BaseVerticalActivity.registerReceiverCompat(
                             receiver,
                             filter,
                             false
@@ -460,7 +460,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         try {
             unregisterReceiver(dalnoRioBroadcastReceiver)
         } catch (e: Exception) {
-            LoggerConfigurationFactory.crashLytics.e(
+            Logger.e(
                 "dalnoRioBroadcastReceiver is not registered!"
             )
         }
@@ -474,7 +474,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     private fun selectBottomNavItem(selectedMenuId: Int, destinationId: Int) {
-        navigationView.a(selectedMenuId)
+        navigationView.selectedItemId = selectedMenuId
         val navController = this.navController
         // Replacing the graph resets the navigation stack to the inflated destination graph. The
         // bottom view is then processed again against the current app config.

@@ -5,10 +5,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.features.CoreFeatureFlags
-import features.isFeatureEnabled
-import app.features2.FeatureFlags
-import app.core.offline.CoreOfflineFeatures2
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
+import app.features2.FeatureFlags.loadAppConfig
+import app.core.offline.getCoreOfflineConfig
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import app.navigation3.HelpAwareNavigationResolver
@@ -16,8 +16,8 @@ import app.nav.EventHandlers
 import nav.UnsupportedWebSourceRequestHandler
 import nav.UnsupportedWebTriggerRequestHandler
 import routing.LastLoggedInProvider
-import app.bridge.BridgeActions
-import bus.SessionServerTimeHandler2
+import app.bridge.BridgeAction
+import mfe.MfeBus
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
@@ -57,8 +57,8 @@ abstract class BaseVerticalViewModel(
     val lastLoggedInProvider: LastLoggedInProvider,
     val onTimeOutProvider: FlagStateSource,
     val dateUtils: DateUtils2,
-    val mfeActionBus: SessionServerTimeHandler2<BridgeActions.NoPayloadAction>,
-    val mfeNavigationBus: SessionServerTimeHandler2<BridgeActions.NavigationAction>,
+    val mfeActionBus: MfeBus<BridgeAction.NoPayloadAction>,
+    val mfeNavigationBus: MfeBus<BridgeAction.NavigationAction>,
     val helpUrlProvider: HelpUrlProvider,
 ) : ViewModel(), NavigationDelegate, DefaultLifecycleObserver {
 
@@ -69,7 +69,7 @@ abstract class BaseVerticalViewModel(
      */
     val isSingleState by lazy {
         // Computed once on first access; later config changes are not seen.
-        CoreOfflineFeatures2.loadCoreOfflineConfig(sdk)
+        sdk.getCoreOfflineConfig()
             .isFeatureEnabled(CoreOfflineFeatures.SINGLE_STATE)
     }
 
@@ -260,7 +260,7 @@ abstract class BaseVerticalViewModel(
                 link.isEmpty() -> NavigationEvent.NavigateBack
                 else ->
                     when (val route = featureMapper.resolve(link)) {
-                        is NavigationRoute.Login -> {
+                        is NavigationRoute.LoginRoute -> {
                             // A login route while already logged in becomes NavigateBack, so the
                             // user is not sent to the login screen again.
                             if (verticalUseCaseProvider.loggedInState.value.value) NavigationEvent.NavigateBack else NavigationEvent.NavigateToFeature(
@@ -304,14 +304,14 @@ abstract class BaseVerticalViewModel(
         super.onStop(owner)
         // The flag is read from the config on each call, so a change takes effect at the next
         // stop.
-        if (CoreFeatureFlags.loadCoreConfig(sdk).isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+        if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
             verticalManagerProvider.dalnoRioManager.stop()
         }
 
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        if (CoreFeatureFlags.loadCoreConfig(sdk).isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
+        if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
             // A configuration change counts as a non-final destroy; a null value means the owner
             // is not an Activity.
             verticalManagerProvider.dalnoRioManager.onActivityDestroy((owner as? Activity)?.isChangingConfigurations)
@@ -342,7 +342,7 @@ abstract class BaseVerticalViewModel(
         // The result is indexed at 0 and 1, so parseLastLoggedIn must return at least two parts or
         // this throws.
         val lastLoggedInRaw = dateUtils.parseLastLoggedIn(lastLoggedInTime, locale)
-        return if (FeatureFlags.loadAppConfig(sdk)
+        return if (sdk.loadAppConfig()
                 .isFeatureEnabled(AppFeatures.ELAPSED_TIME_LAST_LOGGED_IN_TOAST)
         ) {
             // This parse uses the "MMMM d, yyyy - h:mm a" pattern in the given locale, so the
@@ -374,8 +374,8 @@ abstract class BaseVerticalViewModel(
         if (viewModel.onTimeOutProvider.flagState().value.not()) {
             viewModel.navigationChannel.send(
                 NavigationEvent.NavigateToFeature(
-                    NavigationRoute.Login(
-                        loginNavigationType = LoginNavigationType.OnLogout
+                    NavigationRoute.LoginRoute(
+                        type = LoginNavigationType.OnLogout
                     )
                 )
             )
