@@ -10,6 +10,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import app.features2.FeatureFlags.loadAppConfig
 import bookies.BookiesHandleMessage
@@ -35,13 +38,12 @@ import links.DeepLinkHandler
 import androidx.activity.result.contract.ActivityResultContracts
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import geoconfig.geoLocationFeatures
+import geolocation.geoLocationConfig
 import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
 import location.LocationProvidersChangedReceiver
 import logging.Logger
 import network.NetworkChangeDetector
-import networkconfig.networkFeatures
 import location.isLocationPermissionGranted
 import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
@@ -144,7 +146,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 fullGreyedOutContent.visibility = View.VISIBLE
                 with(viewModel) {
                     if (sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)) {
-                        startSessionTimer()
+                        viewModelScope.launch { startSessionTimer() }
                     }
                 }
             },
@@ -174,7 +176,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     protected abstract fun initViews()
 
-    protected abstract fun initListeners()
+    abstract fun initListeners()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -321,18 +323,19 @@ abstract class BaseVerticalActivity : BaseActivity() {
     fun init() {
         with(viewModel) {
 
-            if (sdk.networkFeatures().isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
+            if (sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
                 useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
-            observeSessionRewardsData()
-            observeLoggedInStatus()
+            // Each observer suspends for the life of its flow, so each gets its own coroutine.
+            viewModelScope.launch { observeSessionRewardsData() }
+            viewModelScope.launch { observeLoggedInStatus() }
             observeEvents()
-            observeMfeActions()
-            observeMfeNavigation()
+            viewModelScope.launch { observeMfeActions() }
+            viewModelScope.launch { observeMfeNavigation() }
 
             if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
-                observeLastLoggedInEvent()
+                viewModelScope.launch { observeLastLoggedInEvent() }
             }
         }
 
@@ -363,7 +366,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         }
     }
 
-    protected abstract fun handleDeeplink(deeplink: String)
+    abstract fun handleDeeplink(deeplink: String)
 
     override fun onPause() {
         super.onPause()
@@ -406,7 +409,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                     clearPendingState()
                 }
                 checkIfDeepLinksAreObservedAndObserveMemberData()
-                if (featureRepository.geoLocationFeatures().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
+                if (sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
                     // The permission screen opens only when permission is missing and storage says
                     // it can no longer be requested. In every other case verifyLocation runs.
                     if (!isLocationPermissionGranted(this@BaseVerticalActivity) &&
@@ -440,14 +443,36 @@ abstract class BaseVerticalActivity : BaseActivity() {
     /**
      * Location is marked as not verified before the permission screen opens.
      */
-    private fun openLocationPermissionScreen() {
+    internal fun openLocationPermissionScreen() {
         viewModel.dependencies.geoFencingStorage.setLocationVerified(false)
-        featureNavigator.navigate(
-            context = this,
-            route = NavigationRoute.GeoVerificationRoute(
-                shouldRequestGeolocationPermissionOnded = true
+        featureNavigator.navigateToFeature(
+            this,
+            NavigationRoute.GeoVerificationRoute(
+                routeToMainUponCompletion = true
             ),
         )
+    }
+
+    /**
+     * The view model's only pending-location signal comes from verifyLocation, when the device lies
+     * outside every jurisdiction; location verification is opened for it.
+     */
+    internal fun onGeolocationPending() {
+        openLocationPermissionScreen()
+    }
+
+    /**
+     * Registers the view model as a lifecycle observer (it stops and releases the session reminder
+     * with the activity) and collects its one-shot channels for the life of the activity. The
+     * channels are read with consumeAsFlow, which allows one collector each, so this runs once, from
+     * onCreate.
+     */
+    private fun bindViewModel(viewModel: BaseVerticalViewModel) {
+        lifecycle.addObserver(viewModel)
+        lifecycleScope.launch { observeGeneralUiEffects() }
+        lifecycleScope.launch { observeNavigationUiEffects() }
+        lifecycleScope.launch { observeGeolocationUiEffects() }
+        lifecycleScope.launch { XmppUiEffectsObserver(this@BaseVerticalActivity).observe() }
     }
 
     override fun onDestroy() {
@@ -480,7 +505,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         // bottom view is then processed again against the current app config.
         navController.setGraph(navController.navInflater.inflate(destinationId), null)
         bottomViewRemoteConfigManager.processBottomView(
-            featureRepository.loadAppConfig(),
+            sdk.loadAppConfig(),
             navigationView
         )
     }

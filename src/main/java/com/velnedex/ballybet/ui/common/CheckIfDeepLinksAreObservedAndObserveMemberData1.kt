@@ -1,5 +1,8 @@
 package com.velnedex.ballybet.ui.common
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 internal class CheckIfDeepLinksAreObservedAndObserveMemberData1(private val viewModel: BaseVerticalViewModel) {
 
     suspend operator fun invoke() {
@@ -14,4 +17,11 @@ internal class CheckIfDeepLinksAreObservedAndObserveMemberData1(private val view
             }
         }
     }
+}
+
+/**
+ * Runs the member refresh check in viewModelScope.
+ */
+internal fun BaseVerticalViewModel.checkIfDeepLinksAreObservedAndObserveMemberData() {
+    viewModelScope.launch { CheckIfDeepLinksAreObservedAndObserveMemberData1(this@checkIfDeepLinksAreObservedAndObserveMemberData)() }
 }

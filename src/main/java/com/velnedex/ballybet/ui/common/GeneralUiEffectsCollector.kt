@@ -28,15 +28,15 @@ internal class GeneralUiEffectsCollector(
                 ToastHelper.show(activity, R.string.withdraw_success_confirmation)
             }
             is PopupEvent.CookiePopup -> {
-                activity.featureNavigator.navigateToScreen(
+                activity.featureNavigator.navigateToFeature(
                     activity,
-                    NavigationRoute.CookieConsentRoute(isFromSettings = false)
+                    NavigationRoute.CookieConsentRoute(shouldForce = false)
                 )
             }
             is PopupEvent.LastLoggedInToast -> {
                 // Unit labels are keyed by name and read from resources so the text follows the
                 // app's language; the default locale drives formatting.
-                val lastLoggedInText = activity.viewModel.navigationDelegate.formatLastLoggedInText(
+                val lastLoggedInText = activity.viewModel.formatLastLoggedInText(
                     mapOf(
                         "second" to activity.getString(R.string.seconds),
                         "minute" to activity.getString(R.string.minutes),
@@ -53,7 +53,7 @@ internal class GeneralUiEffectsCollector(
                 // the last-played-game bar when that is visible.
                 val view: View?
 
-                if (value.lastPlayedGameBarVisible) {
+                if (value.isLastPlayedGameBarVisible) {
                     view = activity.findViewById(R.id.footer_container)
                 } else {
                     view = activity.findViewById(R.id.bottom_navigation_container)
@@ -75,7 +75,7 @@ internal class GeneralUiEffectsCollector(
                 activity.initListeners()
             }
             is PopupEvent.OpenGameInfo -> {
-                activity.onDeepLink(value.gameInfo)
+                activity.handleDeeplink(value.gameInfo)
             }
         }
     }

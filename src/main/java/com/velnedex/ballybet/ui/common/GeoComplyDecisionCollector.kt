@@ -13,7 +13,7 @@ class GeoComplyDecisionCollector(private val viewModel: BaseVerticalViewModel) :
     override suspend fun emit(value: AccessDecision) {
         when (value) {
             is AccessDecision.Denied -> viewModel.feedbackChannel.send(
-                GeoPopup.GeoComplyDenied(
+                GeoPopup.GeoComplyDeniedPopup(
                     value.reason
                 )
             )

@@ -24,7 +24,7 @@ internal class GeolocationEffectsCollector(
                     bundleOf("is.geocomply.in.progress" to 2131952341)
                 )
             }
-            is GeoPopup.GeoComplyDenied -> {
+            is GeoPopup.GeoComplyDeniedPopup -> {
                 val bundle = bundleOf(
                     "extra.error.reason" to value.reason
                 )

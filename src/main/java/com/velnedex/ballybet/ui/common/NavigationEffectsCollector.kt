@@ -19,7 +19,7 @@ internal class NavigationEffectsCollector(
                 activity.featureNavigator.navigateToWebView(activity, value.path, value.shouldShowCloseButton)
             }
             is NavigationEvent.NavigateToFeature -> {
-                activity.featureNavigator.navigateToScreen(activity, value.featureScreenType)
+                activity.featureNavigator.navigateToFeature(activity, value.featureScreenType)
             }
             is NavigationEvent.NavigateToTab -> {
                 // With the vault feature on, the promotions tab is redirected to the vault tab;

@@ -8,7 +8,7 @@ class ReservedLogoutCollectLambda(
      */
     override suspend fun invoke(loggedOut: Boolean) {
         if (loggedOut) {
-            activity.mainViewModel.lastLoggedInProvider.refreshMainUiState()
+            activity.viewModel.refreshMainUiState()
         }
     }
 }

@@ -9,6 +9,6 @@ class ReservedLogoutLaunchLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the previous collector call when a new value arrives, so only the
         // newest value finishes its work.
-        activity.onTimeOutProvider.reservedLogout().collectLatest(ReservedLogoutCollectLambda(activity))
+        activity.onTimeOutProvider.active.collectLatest(ReservedLogoutCollectLambda(activity))
     }
 }

@@ -7,6 +7,6 @@ class TimeoutCollectLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends until the timeout flow completes or the caller's job is cancelled.
-        activity.onTimeOutProvider.timeoutEvents().collect(TimeoutCollector(activity))
+        activity.onTimeOutProvider.events.collect(TimeoutCollector(activity))
     }
 }

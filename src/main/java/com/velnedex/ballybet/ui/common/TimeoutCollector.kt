@@ -28,10 +28,10 @@ class TimeoutCollector(
                     }
                 }
                 // The refresh runs whether or not a pop happened.
-                mainViewModel.lastLoggedInProvider.refreshMainUiState()
+                viewModel.refreshMainUiState()
             }
         } else {
-            activity.onTimeOutProvider.reserveLogout()
+            activity.onTimeOutProvider.show()
         }
     }
 }

@@ -11,19 +11,18 @@ class UnifiedMfeEventCollector(
 ) : FlowCollector<LoginFlowEvent> {
     override suspend fun emit(value: LoginFlowEvent) {
         // Every other login flow event is ignored.
-        if (value is LoginFlowEvent.UnifiedMfeCustomNotificationEvent) {
+        if (value is LoginFlowEvent.UnifiedMfeCustomNotification) {
             with(activity) {
                 navController.navigate(
                     R.id.customNotificationFragment,
                     Bundle().apply {
-                        // The key must match the one the custom notification fragment reads;
-                        // title, text and lines map to title, bodyDescription and items.
+                        // The key must match the one the custom notification fragment reads.
                         putParcelable(
                             "customNotificationData",
                             CustomNotificationData(
                                 title = value.title,
-                                bodyDescription = value.text,
-                                items = value.lines
+                                text = value.text,
+                                lines = value.lines
                             )
                         )
                     },

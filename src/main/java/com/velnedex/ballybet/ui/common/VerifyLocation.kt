@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider
 import app.geolocation.GeoFencingChecker
 import kotlinx.coroutines.launch
-import uievents.FeedbackEvent
+import uievents.GeoPopup
 
 // Reports a pending geolocation state when the device lies outside every jurisdiction
 internal fun BaseVerticalViewModel.verifyLocation() {
@@ -17,7 +17,7 @@ internal fun BaseVerticalViewModel.verifyLocation() {
                 // A bypass flag in storage wins over position: when set, no pending event is sent
                 // even outside every jurisdiction.
                 if (!geofencingCallback.storage.isGeoFencingBypassed() && !GeoFencingChecker.isWithinAnyJurisdiction(geoFencingCountryCoordinates, locationResult)) {
-                    feedbackChannel.send(FeedbackEvent.GeoPending)
+                    feedbackChannel.send(GeoPopup.GeoPending)
                 }
             }
         }

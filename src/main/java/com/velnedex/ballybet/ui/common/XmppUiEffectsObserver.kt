@@ -10,7 +10,7 @@ class XmppUiEffectsObserver(private val activity: BaseVerticalActivity) {
      * once, so it is not replayed to later observers.
      */
     suspend fun observe() {
-        activity.viewModel2.xmppUiEvents
+        activity.viewModel.xmppPopupStateChannel
             .receiveAsFlow()
             .collect(XmppUiEffectCollector<XmppPopupState>(activity = activity))
     }
