@@ -10,11 +10,11 @@ import com.velnedex.ballybet.features.geolocation_contract.models.LocationErrorT
  * Checks device coordinates against jurisdiction polygons, stores the outcome and reports it to
  * the listener.
  */
-class GeoFencingChecker(private val storage: GeoFencingStorage) :
+class GeoFencingChecker(internal val storage: GeoFencingStorage) :
     GeoFencingCallback {
 
-    private companion object {
-        private fun isWithinAnyJurisdiction(
+    internal companion object {
+        internal fun isWithinAnyJurisdiction(
             jurisdictions: List<List<GeoPoint>>,
             location: GeoPoint,
         ): Boolean {

@@ -11,6 +11,8 @@ private const val KEY_GEO_FENCING_VERIFIED = "geo_fencing_verified"
 
 private const val KEY_GEO_FENCING_BYPASSED = "geo_fencing_bypassed"
 
+private const val KEY_GEO_FENCING_CAN_REQUEST_PERMISSION = "geo_fencing_can_request_permission"
+
 class GeoFencingStorage(private val storage: KeyValueStorage) {
     /**
      * True only when verification is stored as passed but no full coordinate pair is stored.
@@ -24,6 +26,12 @@ class GeoFencingStorage(private val storage: KeyValueStorage) {
      * True when the stored bypass flag is set; a missing value counts as not bypassed.
      */
     fun isGeoFencingBypassed(): Boolean = storage.get(KEY_GEO_FENCING_BYPASSED) as Boolean? ?: false
+
+    /**
+     * Whether the location permission may still be asked for; a missing value counts as allowed.
+     */
+    fun canRequestPermission(): Boolean =
+        storage.get(KEY_GEO_FENCING_CAN_REQUEST_PERMISSION) as Boolean? ?: true
 
     /**
      * Coordinates are written or cleared before the flag, and only the flag write's result is

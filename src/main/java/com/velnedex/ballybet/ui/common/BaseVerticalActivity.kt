@@ -103,6 +103,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     private var geolocationBroadcastReceiver: BroadcastReceiver? = null
 
+    private val appStateManager = AppStateManager
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
@@ -220,7 +222,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         dialogHandler.showDialog(it.dialogConfig, this)
 
                     is BlockedPausedUiEvent.ClearFragmentResult -> {
-                        clearFragmentResult(it.result)
+                        supportFragmentManager.clearFragmentResult(it.result)
                     }
 
                     is BlockedPausedUiEvent.ShowCustomErrorMessage -> {

@@ -22,10 +22,10 @@ internal class GeneralUiEffectsCollector(
                 activity.navController.navigate(R.id.emailConfirmationLandingFragment)
             }
             is PopupEvent.DepositSuccessConfirmationPopup -> {
-                ToastHelper.show(activity, R.string.deposit_success_confirmation)
+                ToastHelper.show(activity, activity.getString(R.string.deposit_success_confirmation))
             }
             is PopupEvent.WithdrawalSuccessConfirmationPopup -> {
-                ToastHelper.show(activity, R.string.withdraw_success_confirmation)
+                ToastHelper.show(activity, activity.getString(R.string.withdraw_success_confirmation))
             }
             is PopupEvent.CookiePopup -> {
                 activity.featureNavigator.navigateToFeature(

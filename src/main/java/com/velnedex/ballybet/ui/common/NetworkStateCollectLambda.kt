@@ -9,7 +9,7 @@ class NetworkStateCollectLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Repeated equal statuses are dropped before collection, so the notification is shown once
         // per change.
-        activity.networkChangeDetector.observeNetworkStatus()
+        activity.networkMessageHandler.networkStatusFlow
             .distinctUntilChanged()
             .collect(NetworkStateCollector(activity, scope))
     }

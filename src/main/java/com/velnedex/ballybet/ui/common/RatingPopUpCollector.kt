@@ -2,8 +2,7 @@ package com.velnedex.ballybet.ui.common
 
 import app.features2.FeatureFlags.loadAppConfig
 import com.velnedex.ballybet.config.AppFeatures
-import com.google.firebase.Firebase
-import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.features.isFeatureEnabled
 import java.time.Instant
 import java.time.LocalDate
@@ -43,7 +42,7 @@ internal class RatingPopUpCollector(
                     .addOnCompleteListener(ReviewFlowCompleteListener(useCase, activity))
             } catch (e: Exception) {
                 Logger.error(e)
-                Firebase.crashlytics.recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

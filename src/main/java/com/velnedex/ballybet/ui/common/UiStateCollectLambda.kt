@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
-import account.features.AccountFeatureDefaults
+import account.features.accountFeatures
 import app.features.isFeatureEnabled
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ class UiStateCollectLambda(
         // The business name is read once per invocation and reused for every state emission; it
         // stays null when the compliance feature is off.
         val businessName: String? =
-            if (AccountFeatureDefaults.getAccountConfig(activity.sdk)
+            if (activity.sdk.accountFeatures
                     .isFeatureEnabled(AccountFeatures.COMPLIANCE_ON_LOGIN_AND_LITTLE_MAN)
             ) {
                 activity.logoProvider.getBusinessName()
