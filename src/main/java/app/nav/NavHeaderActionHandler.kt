@@ -4,13 +4,11 @@ import android.content.Context
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.common.BaseVerticalActivity
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView.ActionType
 
 /**
- * Maps header actions to tracking and navigation. The casts require the navigator to be a
- * FeatureNavigatorImpl, and any other type throws ClassCastException.
+ * Maps header actions to tracking and navigation.
  */
 internal class NavHeaderActionHandler(
     private val navigationHandler: NavHeaderTracker,
@@ -26,8 +24,8 @@ internal class NavHeaderActionHandler(
     override fun handleAction(type: ActionType) {
         when (type) {
             ActionType.BACK_CLICK -> {
-                // Back calls p on the nav controller and sends no tracking event.
-                navigationHandler.navController.p()
+                // Back goes up in the nav controller and sends no tracking event.
+                navigationHandler.navController.navigateUp()
             }
 
             ActionType.LOGIN_CLICK -> {
@@ -36,7 +34,7 @@ internal class NavHeaderActionHandler(
                     label = FireBaseEventProperty.Label.LOGIN,
                 )
                 val route = NavigationRoute.LoginRoute()
-                (navigationHandler.featureNavigator as FeatureNavigatorImpl).navigateToFeature(context, route)
+                navigationHandler.featureNavigator.navigateToFeature(context, route)
             }
 
             ActionType.REGISTER_CLICK -> {
@@ -44,9 +42,9 @@ internal class NavHeaderActionHandler(
                     eventName = FireBaseEventProperty.EventName.CLICK_JOIN_NOW,
                     label = FireBaseEventProperty.Label.JOIN_NOW,
                 )
-                (navigationHandler.featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+                navigationHandler.featureNavigator.navigateToFeature(
                     context,
-                    navigationRoute = NavigationRoute.RegistrationRoute,
+                    NavigationRoute.RegistrationRoute,
                 )
             }
 
@@ -55,7 +53,7 @@ internal class NavHeaderActionHandler(
                     eventName = FireBaseEventProperty.EventName.CLICK_BALANCE,
                     label = FireBaseEventProperty.Label.BALANCE,
                 )
-                (navigationHandler.featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+                navigationHandler.featureNavigator.navigateToFeature(
                     context,
                     NavigationRoute.DepositRoute,
                 )
@@ -63,9 +61,9 @@ internal class NavHeaderActionHandler(
 
             // Dev config opens its route with no tracking event.
             ActionType.DEV_CONFIG_CLICK -> {
-                (navigationHandler.featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+                navigationHandler.featureNavigator.navigateToFeature(
                     context,
-                    navigationRoute = NavigationRoute.DevConfigRoute,
+                    NavigationRoute.DevConfigRoute,
                 )
             }
 

@@ -5,7 +5,7 @@ import behavior.BehaviorTrackerHandler
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
-import navigator.FeatureNavigator
+import navigation.FeatureNavigator
 
 /**
  * Shared by header handlers; every event is sent under the APP_HEADER category with the CLICK
@@ -13,7 +13,7 @@ import navigator.FeatureNavigator
  */
 internal class NavHeaderTracker(
     val navController: NavController,
-    val toolbarView: NavHeaderView,
+    val headerView: NavHeaderView,
     val featureNavigator: FeatureNavigator,
     private val behaviorTrackerHandler: BehaviorTrackerHandler,
 ) {

@@ -31,6 +31,13 @@ class XmppMessagePopupFragment : Hilt_XmppMessagePopupFragment() {
     private val viewModel by viewModels<XmppMessagePopupViewModel>()
 
     /**
+     * The XMPP message this popup shows; the activity dismisses an open popup with the same
+     * message before it shows a new one.
+     */
+    val reason: String?
+        get() = arguments?.getString("xmpp_message")
+
+    /**
      * The view model is parsed and starts observing login status only when arguments exist; a
      * missing "xmpp_message" key becomes an empty string rather than null.
      */

@@ -4,10 +4,10 @@ import actions.PopupActions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
-import coresdk.Sdk
+import sdk.Sdk
 import events.EventHandler
-import features.coreConfig
-import features.isFeatureEnabled
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,8 +27,9 @@ import app.xmpp.popup.SpendingLimitPopupFactory
 import app.xmpp.popup.W2GWinPopupFactory
 import app.xmpp.popup.WagerAccountBetLimitPopupFactory
 import app.xmpp.popup.WagerBlockedPopupFactory
-import xmpp.DalnoRioAck
-import xmpp.XmppManager
+import xmpp.XmppEvent
+import xmppapi.FlagCheck
+import xmppapi.XmppStateEventProvider
 
 internal class XmppMessagePopupViewModel(
 	private val parseXmppEventFromJsonStringUseCase: GsonHolder,
@@ -43,7 +44,7 @@ internal class XmppMessagePopupViewModel(
 	private val observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
 	private val confirmNewLimitXmppLimitTypeProvider: LimitTypeProvider,
 	private val sdk: Sdk,
-	private val xmppManager: XmppManager,
+	private val xmppManager: XmppStateEventProvider,
 	private val eventHandler: EventHandler
 ) : ViewModel(), PopupActions {
 
@@ -61,14 +62,43 @@ internal class XmppMessagePopupViewModel(
 	 * Has no replay and no buffer, so emit suspends until a collector takes the event. Events
 	 * emitted before anything collects stay pending in their launched coroutines.
 	 */
-	private val eventFlow = MutableSharedFlow<WebViewRoute2>()
+	internal val eventFlow = MutableSharedFlow<WebViewRoute2>()
+
+	/**
+	 * Turns the XMPP message (the event as JSON) into the popup its xmppMessageKey names, built by
+	 * that popup's factory. A key with no popup (the logout and session-expired events, which
+	 * never reach this popup) leaves the state UnInitialised.
+	 */
+	fun parseAndInitState(xmppMessage: String) {
+		val xmppEvent = parseXmppEventFromJsonStringUseCase.gson.fromJson(xmppMessage, XmppEvent::class.java)
+		val popupState = when (xmppEvent?.xmppMessageKey) {
+			"GeoTokenInvalidEvent",
+			"GeoTokenExpiredEvent",
+			"OutOfJurisdictionEvent",
+			"UnableToLocateEvent" -> generateXmppGeoFailedStateUseCase.buildGeoFailedPopup(xmppEvent)
+			"W2GWinEvent" -> generateXmppW2GStateUseCase.buildW2GWinPopup(xmppEvent)
+			"WagerBlockedEvent" -> generateXmppWagerBlockedStateUseCase.buildWagerBlockedPopup(xmppEvent)
+			"WagerAccountBetLimitBreached" ->
+				generateXmppWagerBreachedStateUserCase.buildWagerAccountBetLimitPopup(xmppEvent)
+			"SpendingLimitExceededEvent",
+			"SpendingLimitExceededEnhancedEvent" ->
+				generateXmppSpendingLimitStateUseCase.buildSpendingLimitPopup(xmppEvent)
+			"PendingLimitsAwaitConfirmationEvent" ->
+				generateXmppConfirmNewLimitStateUseCase.buildConfirmNewLimitPopup(xmppEvent)
+			"SessionLimitBlockedEvent",
+			"SessionLimitExceededEvent" -> generateSessionLimitStateUseCase.buildSessionLimitPopup(xmppEvent)
+			"DalnoRioEvent" -> generateDalnoRioUseCase.buildDalnoRioPopup(xmppEvent)
+			else -> PopupState.UnInitialised
+		}
+		stateFlow.value = popupState
+	}
 
 	// Resets the popup state once the user is logged out, unless the debug flag keeps it visible
 	fun observeLoggedInStatus() {
 		viewModelScope.launch {
 			observeLoggedInStatusUserCase.value.collect { isLoggedIn ->
 				val enabled =
-					sdk.coreConfig.isFeatureEnabled(CoreFeatures.DEBUG_SHOW_XMPP_WHEN_LOGGED_OUT)
+					sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.DEBUG_SHOW_XMPP_WHEN_LOGGED_OUT)
 
 				// Resets only on a logged-out emission while the debug feature is off. Logging in
 				// never restores a previous popup, and the flag is re-read on every emission.
@@ -98,10 +128,10 @@ internal class XmppMessagePopupViewModel(
 	 */
 	override fun closeSession(sessionId: String) {
 		viewModelScope.launch {
-			xmppManager.closeSession(sessionId = sessionId)
+			xmppManager.closeSlotsSession(sessionId = sessionId)
 			eventFlow.emit(WebViewRoute2.Close)
 			eventHandler.emit(
-				LoginFlowEvent.XmppActionEvent(action = "SpendingLimitExceeded"),
+				LoginFlowEvent.XmppActionType(xmppAction = "SpendingLimitExceeded"),
 				EventFlowType.XmppDialogActionsEventFlow.instance
 			)
 		}
@@ -120,13 +150,13 @@ internal class XmppMessagePopupViewModel(
 
 	override fun isRenewSpendingLimitSessionEnabled(): Boolean {
 		return sdk
-			.coreConfig
+			.getCoreConfig()
 			.isFeatureEnabled(CoreFeatures.RENEW_SPENDING_LIMIT_SESSION_ENABLED)
 	}
 
 	override fun postDalnoRioAck() {
 		viewModelScope.launch {
-			xmppManager.postDalnoRioAck(DalnoRioAck())
+			xmppManager.acknowledgeDalnoRio(FlagCheck())
 		}
 	}
 
@@ -150,7 +180,7 @@ internal class XmppMessagePopupViewModel(
 
 	override fun isSessionAndSpendingLimitXmppReactionEnabled(): Boolean {
 		return sdk
-			.coreConfig
+			.getCoreConfig()
 			.isFeatureEnabled(CoreFeatures.SESSION_AND_SPENDING_LIMIT_XMPP_REACTION_ENABLED)
 	}
 
@@ -160,7 +190,7 @@ internal class XmppMessagePopupViewModel(
 	override fun sendButtonPressAction(buttonPressAction: String) {
 		viewModelScope.launch {
 			eventHandler.emit(
-				LoginFlowEvent.XmppActionEvent(action = buttonPressAction),
+				LoginFlowEvent.XmppActionType(xmppAction = buttonPressAction),
 				EventFlowType.XmppDialogActionsEventFlow.instance
 			)
 		}

@@ -29,6 +29,13 @@ class BottomSheetManager(
         }
     }
 
+    /**
+     * Makes the sheet visible; the caller then sets the state it opens in.
+     */
+    fun displayBottomSheet() {
+        bottomSheet.visibility = View.VISIBLE
+    }
+
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         Logger.d("SoldaVan - Slide off set = $slideOffset")
         // The same 0.6 threshold is the half-expanded ratio set in init; offsets at or above it are not forwarded,
