@@ -30,7 +30,7 @@ class BottomSheetManager(
     }
 
     /**
-     * Makes the sheet view visible; the caller then sets the behavior's state.
+     * Makes the sheet visible; the caller then sets the state it opens in.
      */
     fun displayBottomSheet() {
         bottomSheet.visibility = View.VISIBLE
