@@ -43,6 +43,8 @@ import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
 import location.LocationProvidersChangedReceiver
 import logging.Logger
+import logo.LogoProvider
+import rating.popup.RatingPopupController
 import network.NetworkChangeDetector
 import location.isLocationPermissionGranted
 import push.PushUrlGetter
@@ -100,6 +102,12 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     @Inject
     lateinit var navigationHandler: BookiesHandleMessage
+
+    @Inject
+    lateinit var logoProvider: LogoProvider
+
+    @Inject
+    lateinit var showRatingPopUpUseCase: RatingPopupController
 
     private var geolocationBroadcastReceiver: BroadcastReceiver? = null
 
@@ -314,10 +322,10 @@ abstract class BaseVerticalActivity : BaseActivity() {
      * The header state and the bottom sheet content are rebuilt together from one uiState, so both
      * always reflect the same state.
      */
-    internal fun setVerticalUiState(uiState: VerticalUiState, title: String?, subtitle: String?, isLoggedIn: Boolean) {
+    internal fun setVerticalUiState(uiState: LoginUiState, title: String?, subtitle: String?, isComboEnabled: Boolean) {
         toolbarView.setHeaderState(uiState.headerState)
         bottomSheetView.setContent {
-            SoldaVanMenu(this@BaseVerticalActivity, uiState, title, subtitle, isLoggedIn)
+            VerticalUiStateContent(this@BaseVerticalActivity, uiState, title, subtitle, isComboEnabled)
         }
     }
 

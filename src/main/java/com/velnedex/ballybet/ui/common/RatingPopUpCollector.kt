@@ -21,10 +21,10 @@ internal class RatingPopUpCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val useCase = activity.showRatingPopUpUseCase
-        val repository = useCase.ratingRepository
+        val repository = useCase.shouldShowRatingPopUpUseCase
         // A missing timestamp falls back to epoch 0, which is always more than a month ago, so the
         // first signal can show the prompt.
-        val lastOpen = repository.storage.values["rating_last_open"] as Long?
+        val lastOpen = repository.repository.storage.get<Long>("rating_last_open")
         val lastOpenDate: LocalDate = Instant.ofEpochMilli(lastOpen ?: 0L)
             .atZone(ZoneId.systemDefault())
             .toLocalDate()

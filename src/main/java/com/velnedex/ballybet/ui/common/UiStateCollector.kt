@@ -12,37 +12,37 @@ class UiStateCollector(
     private val businessName: String?
 ) : FlowCollector<LoginUiState> {
     /**
-     * Both branches use the same banner flag lookup; they differ in the search icon and in what
+     * Both branches use the same banner flag lookup; they differ in the rewards flag and in what
      * follows the state update.
      */
     override suspend fun emit(value: LoginUiState) {
         with(activity) {
             when (value) {
                 is LoginUiState.LoggedOut -> {
-                    // updateSearchIcon is always false when logged out, whatever the header state
+                    // The rewards flag is always false when logged out, whatever the header state
                     // holds.
-                    applyVerticalUiState(
+                    setVerticalUiState(
                         uiState = value,
-                        businessName = businessName,
-                        showSoldaVanBanner = configurableBannerUrlProvider.buildUrl(
+                        title = businessName,
+                        subtitle = configurableBannerUrlProvider.buildUrl(
                             sdk.getCoreConfig()
                                 .isFeatureEnabled(CoreFeatures.LITTLE_MAN_BANNER)
                         ),
-                        updateSearchIcon = false
+                        isComboEnabled = false
                     )
                     bottomSheetManager.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
 
                 is LoginUiState.LoggedIn -> {
-                    // The search icon follows the logged-in header state.
-                    applyVerticalUiState(
+                    // The rewards flag follows the logged-in header state.
+                    setVerticalUiState(
                         uiState = value,
-                        businessName = businessName,
-                        showSoldaVanBanner = configurableBannerUrlProvider.buildUrl(
+                        title = businessName,
+                        subtitle = configurableBannerUrlProvider.buildUrl(
                             sdk.getCoreConfig()
                                 .isFeatureEnabled(CoreFeatures.LITTLE_MAN_BANNER)
                         ),
-                        updateSearchIcon = value.headerState.showSearchIcon
+                        isComboEnabled = value.headerState.showRewardButton
                     )
                     Logger.forest.logMessage("AdobeInitializer start registering device...")
                     // Device registration runs on every logged-in emission, so a repeated

@@ -10,8 +10,8 @@ import com.velnedex.ballybet.ui.features.main.view.soldavan.components.BallySold
 fun VerticalUiStateContent(
     activity: BaseVerticalActivity,
     uiState: LoginUiState,
-    title: String,
-    subTitle: String,
+    title: String?,
+    subTitle: String?,
     isComboEnabled: Boolean,
 ) {
     // Read again on every recomposition from the current SDK config.
