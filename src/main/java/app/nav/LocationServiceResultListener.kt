@@ -1,19 +1,17 @@
 package app.nav
 
-import activityresult.PermissionResultListener
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.velnedex.ballybet.ui.common.BaseVerticalActivity
 
 class LocationServiceResultListener(
     private val activity: BaseVerticalActivity,
-) : PermissionResultListener {
+) : ActivityResultCallback<ActivityResult> {
     /**
-     * The cast throws ClassCastException for anything that is not an ActivityResult; the result is
-     * then ignored, and a broadcast is sent on every call.
+     * The result itself is ignored; a broadcast is sent on every call.
      */
-    override fun onActivityResult(data: Any) {
-        val result = data as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         activity.sendBroadcast(Intent("action.location.service.result"))
     }
 }
