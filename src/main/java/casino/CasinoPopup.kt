@@ -3,4 +3,4 @@ package casino
 /**
  * A popup that the casino asks its host to show: [Web] or [GeoComplyFailedPopup].
  */
-sealed class CasinoPopup
+sealed class CasinoPopup : OverlayDestination()

@@ -14,6 +14,7 @@ import androidx.navigation.NavOptions
 import app.features.isFeatureEnabled
 import casino.CompletedDestination
 import casino.DepositDestination
+import casino.EmptyDestination
 import casino.GeoComplyFailedPopup
 import casino.GeoComplyInProgressDestination
 import casino.GeoComplySuccessDestination
@@ -21,7 +22,7 @@ import casino.LoginDestination
 import casino.NavGraphInfo
 import casino.OverlayDestination
 import casino.OverlayPlaceholder
-import casino.WebPopup
+import casino.Web
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.location_handler_contract.config.LocationHandlerFeatures
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
@@ -29,14 +30,14 @@ import com.velnedex.ballybet.ui.features.featurenavigator.item.CasinoNavigationI
 import com.velnedex.ballybet.ui.features.featurenavigator.item.SportsNavigationItem
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import featurenavigator.FeatureNavigator
-import geofencing.GeoFencingCallback
+import navigation.FeatureNavigator
+import app.geofencing.GeoFencingCallback
 import logging.Logger
 import navhandler.NavigationListener
-import navigationtab.NavigationTab
+import tabs.NavigationTab
 import sdk.Sdk
 import sportsbadge.SportsBadgeUseCase
-import tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 import java.util.regex.Pattern
 
 class BottomNavHandler(
@@ -87,8 +88,8 @@ class BottomNavHandler(
      */
     override fun handleGeoAction(context: Context, action: OverlayDestination) = when (action) {
         is LoginDestination -> {
-            featureNavigator.navigateToFeature(context, NavigationRoute.LoginRoute(0))
-            CompletedDestination
+            featureNavigator.navigateToFeature(context, NavigationRoute.LoginRoute())
+            CompletedDestination.INSTANCE
         }
 
         is DepositDestination -> {
@@ -96,37 +97,38 @@ class BottomNavHandler(
                 context,
                 NavigationRoute.DepositRoute
             )
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
 
         is OverlayPlaceholder -> {
+            // The placeholder carries no link: the web view opens with an empty one.
             featureNavigator.navigateToWebView(
                 context,
-                null,
+                "",
                 true
             )
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
 
-        is WebPopup -> {
+        is Web -> {
             featureNavigator.navigateToWebView(
                 context,
                 action.url,
                 action.showCloseButton ?: false
             )
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
 
         is GeoComplyInProgressDestination -> {
             Logger.log("GEOCOMP - GeoComplyInProgressPopup")
             navController.navigate(
-                resId = com.velnedex.ballybet.ui.R.id.navigation_graph_popups,
+                resId = com.velnedex.ballybet.R.id.navigation_graph_popups,
                 args = bundleOf(
                     "is.geocomply.in.progress" to 2131952341
                 ),
                 navOptions = null
             )
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
 
         is GeoComplySuccessDestination -> {
@@ -134,18 +136,18 @@ class BottomNavHandler(
             // Pops the current entry. The back stack is left as it was before the in-progress
             // popup was pushed.
             navController.popBackStack()
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
 
         is GeoComplyFailedPopup -> {
             Logger.log("GEOCOMP - Failure")
             val reason = action.errorMessage
-            if (sdk.isFeatureEnabled(LocationHandlerFeatures.GEO_COMPLY)) {
+            if (sdk.getFeatureSet("locationhandler").isFeatureEnabled(LocationHandlerFeatures.GEO_COMPLY)) {
                 // Popping first makes the failure popup replace the current entry instead of
                 // stacking on top of it.
                 navController.popBackStack()
                 navController.navigate(
-                    resId = com.velnedex.ballybet.ui.R.id.navigation_graph_popups,
+                    resId = com.velnedex.ballybet.R.id.navigation_graph_popups,
                     args = bundleOf(
                         "extra.error.reason" to reason
                     ),
@@ -156,8 +158,11 @@ class BottomNavHandler(
                 geoFencingManager.clearVerification(true)
             }
 
-            CompletedDestination
+            CompletedDestination.INSTANCE
         }
+
+        // Any other overlay destination opens nothing.
+        else -> EmptyDestination()
     }
 
     override fun onDestinationChanged(
@@ -168,7 +173,7 @@ class BottomNavHandler(
         // The bottom bar and toolbar show only when this destination, or a graph containing it, is
         // the start destination of a registered tab graph.
         val matchHierarchy = destination.hierarchy.any { destination ->
-            navGraphInfoMap.values.map { it.startDestinationId }.contains(destination.id)
+            navGraphInfoMap.values.map { it.startDestination }.contains(destination.id)
         }
 
         var shouldShowBottomNav = matchHierarchy
@@ -279,7 +284,7 @@ class BottomNavHandler(
         val newBadge = sportsBadgeUseCase.getBadgeText()
         // The badge is always created, and only hidden when there is no text.
         navigationView
-            .getOrCreateBadge(com.velnedex.ballybet.ui.R.id.navigation_item_menu_my_bets_item).apply {
+            .getOrCreateBadge(com.velnedex.ballybet.R.id.navigation_item_menu_my_bets_item).apply {
                 isVisible = newBadge != null
 
                 if (newBadge != null) {
@@ -305,15 +310,15 @@ class BottomNavHandler(
         when (navigationItem) {
             is CasinoNavigationItem -> {
                 val menuItemSelected = navigationView.menu.findItem(
-                    navigationItem.navGraphId
+                    navigationItem.menuItemId
                 )
                 menuItemSelected?.isChecked = true
-                navigateToItem(navigationItem.navGraphId)
+                navigateToItem(navigationItem.menuItemId)
             }
 
             is SportsNavigationItem -> {
                 val menuItemSelected = navigationView.menu.findItem(
-                    navigationItem.navGraphId
+                    navigationItem.menuItemId
                 )
                 menuItemSelected?.isChecked = true
             }
