@@ -2,9 +2,9 @@ package app.nav
 
 import acquisition.AcquisitionTracker
 import behavior.BehaviorTrackerHandler
-import botprotection.AdvancedBotProtectionHandler
+import app.botprotection.AdvancedBotProtectionHandler
 import events.EventHandler
-import mfe.UnifiedMfeEventHandler2
+import mfe.MfeEventHandler
 import xmpp.XmppDebugNotificationHandler
 
 /**
@@ -12,9 +12,9 @@ import xmpp.XmppDebugNotificationHandler
  */
 class EventHandlers(
     val eventHandler: EventHandler,
-    val acquisitionTrackerHandler: AcquisitionTracker,
-    val behaviorTrackerHandler: BehaviorTrackerHandler,
+    val acquisitionTracker: AcquisitionTracker,
+    val eventTracker: BehaviorTrackerHandler,
     xmppDebugNotificationHandler: XmppDebugNotificationHandler,
     val advancedBotProtectionHandler: AdvancedBotProtectionHandler,
-    val unifiedMfeEventHandler: UnifiedMfeEventHandler2,
+    val mfeEventHandler: MfeEventHandler,
 )

@@ -13,9 +13,9 @@ import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import app.navigation3.HelpAwareNavigationResolver
 import app.nav.EventHandlers
-import nav.UnsupportedWebSourceRequestHandler
-import nav.UnsupportedWebTriggerRequestHandler
-import routing.LastLoggedInProvider
+import app.nav.VerticalManagerProvider
+import app.nav.VerticalUseCaseProvider
+import lastlogin.LastLoggedInProvider
 import app.bridge.BridgeAction
 import mfe.MfeBus
 import com.velnedex.ballybet.config.AppFeatures
@@ -30,7 +30,7 @@ import help.HelpUrlProvider
 import soldavan.SoldaVanState.SoldaVanLoggedOutState
 import sdk.Sdk
 import tabs.NavigationTab
-import timeout.FlagStateSource
+import flags.FlagStateSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,8 +50,8 @@ import java.util.Locale
 abstract class BaseVerticalViewModel(
     val sdk: Sdk,
     val featureMapper: HelpAwareNavigationResolver,
-    val verticalUseCaseProvider: UnsupportedWebTriggerRequestHandler,
-    val verticalManagerProvider: UnsupportedWebSourceRequestHandler,
+    val verticalUseCaseProvider: VerticalUseCaseProvider,
+    val verticalManagerProvider: VerticalManagerProvider,
     val verticalHandlerProvider: EventHandlers,
     val countryCoordinatesProvider: LinkGroupsMapper,
     val lastLoggedInProvider: LastLoggedInProvider,
@@ -78,9 +78,9 @@ abstract class BaseVerticalViewModel(
      */
     val mainUiState = lazy {
         // Created on first access, so the last-logged-in data is read then, not at construction.
-        MutableStateFlow(
+        MutableStateFlow<LoginUiState>(
             LoginUiState.LoggedOut(
-                soldaVanLoggedOutState = SoldaVanLoggedOutState(
+                soldaVanState = SoldaVanLoggedOutState(
                     lastLoggedIn = verticalUseCaseProvider.lastLoggedInUseCase.getLastLoggedIn(false),
                     isSingleState = isSingleState
                 )
@@ -118,13 +118,18 @@ abstract class BaseVerticalViewModel(
      */
     abstract fun buildLinkTarget(link: String): NavigationTab
 
-    abstract fun navigationDelegate(): NavigationDelegate
+    abstract val navigationDelegate: NavigationDelegate
+
+    /**
+     * Starts collecting the deep links of the vertical.
+     */
+    abstract fun observeDeepLink()
 
     fun refreshMainUiState() {
         // The same MutableStateFlow is reused; reading it here creates it if it was never
         // accessed.
         mainUiState.value.value = LoginUiState.LoggedOut(
-            soldaVanLoggedOutState = SoldaVanLoggedOutState(
+            soldaVanState = SoldaVanLoggedOutState(
                 lastLoggedIn = verticalUseCaseProvider.lastLoggedInUseCase.getLastLoggedIn(false),
                 isSingleState = isSingleState
             )
@@ -181,7 +186,7 @@ abstract class BaseVerticalViewModel(
             is PopupEvent.DepositSuccessConfirmationPopup -> {
                 // The member is refreshed before the back-press event is handled, so later screens
                 // can see the updated data.
-                verticalUseCaseProvider.updateMemberUseCase.execute()
+                verticalUseCaseProvider.updateMemberUseCase.updateMember()
                 verticalHandlerProvider.eventHandler.emit(
                     LoginFlowEvent.BackPressedEvent,
                     EventFlowType.RouteEventFlow.instance
@@ -189,7 +194,7 @@ abstract class BaseVerticalViewModel(
                 return event
             }
             is PopupEvent.WithdrawalSuccessConfirmationPopup -> {
-                verticalUseCaseProvider.updateMemberUseCase.execute()
+                verticalUseCaseProvider.updateMemberUseCase.updateMember()
                 // popupSignal replays its last value, so a collector that subscribes later still
                 // sees that a withdrawal popup was handled.
                 popupSignal.emit(Unit)
@@ -209,8 +214,53 @@ abstract class BaseVerticalViewModel(
     override fun genericActionForXmpp(event: String) {
         // Runs in viewModelScope, so the call is dropped once the view model is cleared.
         viewModelScope.launch {
-            navigationDelegate().genericActionForXmpp(event)
+            GenericActionForXmpp1(event, this@BaseVerticalViewModel)()
         }
+    }
+
+    /**
+     * Routes to on-boarding; the screen calls it while on-boarding is unfinished.
+     */
+    fun checkOnBoardingCompleted() {
+        viewModelScope.launch {
+            CheckOnBoardingCompleted1(this@BaseVerticalViewModel)()
+        }
+    }
+
+    /**
+     * Shows the cookie consent popup when it is needed here.
+     */
+    fun checkToDisplayCookieConsentPopup() {
+        viewModelScope.launch {
+            CheckToDisplayCookieConsentPopup1(this@BaseVerticalViewModel)()
+        }
+    }
+
+    /**
+     * Once deep links are observed, refreshes the member, logging out when that fails.
+     */
+    fun checkIfDeepLinksAreObservedAndObserveMemberData() {
+        viewModelScope.launch {
+            CheckIfDeepLinksAreObservedAndObserveMemberData1(this@BaseVerticalViewModel)()
+        }
+    }
+
+    /**
+     * Reconnects XMPP once the network is back, when a reconnection was left pending.
+     */
+    fun notifyNetworkConnected() {
+        viewModelScope.launch {
+            NotifyNetworkConnected1(this@BaseVerticalViewModel)()
+        }
+    }
+
+    /**
+     * Collects the login, route and logout events, each in a coroutine of its own.
+     */
+    fun observeEvents() {
+        viewModelScope.launch { observeNavigationEvents() }
+        viewModelScope.launch { observeRouteEvents() }
+        viewModelScope.launch { observeLogoutEvents() }
     }
 
     fun switchVertical() {
@@ -321,7 +371,7 @@ abstract class BaseVerticalViewModel(
     var scope: Job? = null
 
     fun checkTimeOutProvider() {
-        verticalManagerProvider.timeOutChecker
+        verticalManagerProvider.onTimeOutProvider
     }
     /**
      * Formats the last logged in data parsed by [dateUtils] with the passed localised texts.
@@ -332,7 +382,7 @@ abstract class BaseVerticalViewModel(
      * @param locale The preferred locale (language) of the user
      * @return the string ready to be displayed in the UI
      */
-    fun formatLastLoggedInText(
+    override fun formatLastLoggedInText(
         timeUnitMap: Map<String, String>,
         lastLoggedInTime: String,
         elapsedTimeText: String,
@@ -341,7 +391,7 @@ abstract class BaseVerticalViewModel(
     ): String {
         // The result is indexed at 0 and 1, so parseLastLoggedIn must return at least two parts or
         // this throws.
-        val lastLoggedInRaw = dateUtils.parseLastLoggedIn(lastLoggedInTime, locale)
+        val lastLoggedInRaw = dateUtils.parseLocalizedDates(lastLoggedInTime, locale)
         return if (sdk.loadAppConfig()
                 .isFeatureEnabled(AppFeatures.ELAPSED_TIME_LAST_LOGGED_IN_TOAST)
         ) {
@@ -354,7 +404,7 @@ abstract class BaseVerticalViewModel(
             // returned by parseLastLoggedIn.
             String.format(
                 elapsedTimeText,
-                dateUtils.formatElapsedTime(
+                dateUtils.formatTimeAgo(
                     elapsedTimeTextFormat?.time ?: 0,
                     System.currentTimeMillis(),
                     timeUnitMap
@@ -369,10 +419,10 @@ abstract class BaseVerticalViewModel(
         }
     }
 
-    suspend fun emitLogoutNavigation(viewModel: BaseVerticalViewModel) {
+    suspend fun emitLogoutNavigation() {
         // Navigation to login on logout is skipped while the time-out flag is set.
-        if (viewModel.onTimeOutProvider.flagState().value.not()) {
-            viewModel.navigationChannel.send(
+        if (onTimeOutProvider.visible.value.not()) {
+            navigationChannel.send(
                 NavigationEvent.NavigateToFeature(
                     NavigationRoute.LoginRoute(
                         type = LoginNavigationType.OnLogout

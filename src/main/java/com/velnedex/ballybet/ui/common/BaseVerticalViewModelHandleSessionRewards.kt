@@ -9,8 +9,8 @@ import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
 import java.util.Locale
 import soldavan.SoldaVanState
-import rewards.RewardsState
-import session.SessionData
+import state.RewardState
+import app.session3.SessionData
 import uievents.LoginState
 
 /**
@@ -19,34 +19,32 @@ import uievents.LoginState
  */
 internal suspend fun BaseVerticalViewModel.handleSessionRewards(
     sessionData: SessionData,
-    rewardsState: RewardsState,
+    rewardsState: RewardState,
     timerData: SessionTimerData,
 ) {
     // Points come from the session when the rewards use case says so, otherwise from the rewards
     // state.
-    val rewardsPoints = if (verticalUseCaseProvider.rewardsUseCase.useSessionRewardPoints()) sessionData.rewardPoints else rewardsState.points
+    val rewardsPoints = if (verticalUseCaseProvider.rewardsUseCase.useSessionRewardPoints()) sessionData.points else rewardsState.pointsBalance
     // An empty or "0" player id is treated as not logged in.
-    if (sessionData.playerId.isEmpty() || sessionData.playerId == "0") {
+    if (sessionData.memberId.isEmpty() || sessionData.memberId == "0") {
         refreshMainUiState()
     } else {
         val depositAmount = formatCurrencyFloat(
             sessionData.balance,
-            verticalManagerProvider.currencyManager.currentCurrency().code(),
-            verticalManagerProvider.configurationManager.currentEnvironment()?.locale ?: Locale.US
+            verticalManagerProvider.currencyManager.currencyCode(),
+            verticalManagerProvider.configurationManager.getStoredEnvironment()?.locale ?: Locale.US
         )
 
-        // Rewards show only when the feature is on and the current session does not hide them.
+        // Rewards show only when the feature is on and the current session is not marketing
+        // suppressed.
         val isRewardsEnabled = sdk.symeZoConfig.isFeatureEnabled(BallyRewardFeatures.BALLY_REWARDS) && !(
-            (
-                verticalUseCaseProvider.sessionData.value.value as SessionData
-                ).rewardsHidden
+            verticalUseCaseProvider.sessionData.value.value.isMarketingSuppressed
             )
 
         val withdrawAmount = formatCurrencyFloat(
             sessionData.bonus,
-            verticalManagerProvider.currencyManager.currentCurrency()
-                .code(),
-            verticalManagerProvider.configurationManager.currentEnvironment()?.locale ?: Locale.US
+            verticalManagerProvider.currencyManager.currencyCode(),
+            verticalManagerProvider.configurationManager.getStoredEnvironment()?.locale ?: Locale.US
         )
 
         val isShowBonus = sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SHOW_BONUS)
@@ -69,7 +67,7 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
             depositAmount,
             withdrawAmount,
             bonusEnabled,
-            sessionData.displayName,
+            sessionData.username,
             rewardsPoints,
             isShowInSessionNotifications,
             timerData.timeOnline,
@@ -80,14 +78,14 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
         )
 
         // Balance, points, opt-in and reward button are also mirrored into LoginState.
-        mainUiState.value = LoginUiState.LoggedIn(
+        mainUiState.value.value = LoginUiState.LoggedIn(
             balanceState,
-            LoginState.LoggedIn().apply {
-                balance = depositAmount
-                rewardPoints = rewardsPoints
-                optIn = rewardsState.optIn
-                showRewardButton = isRewardsEnabled
-            }
+            LoginState.LoggedIn(
+                balance = depositAmount,
+                rewardPoints = rewardsPoints,
+                optIn = rewardsState.optedIn,
+                showRewardButton = isRewardsEnabled,
+            )
         )
     }
 }

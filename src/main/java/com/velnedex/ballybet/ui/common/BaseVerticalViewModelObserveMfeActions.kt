@@ -1,9 +1,14 @@
 package com.velnedex.ballybet.ui.common
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * Suspends for as long as the bus keeps emitting, handing each MFE action to a collector bound to
+ * Collects for as long as the bus keeps emitting, handing each MFE action to a collector bound to
  * this view model.
  */
-internal suspend fun BaseVerticalViewModel.observeMfeActions() {
-    mfeActionBus.events().collect(MfeActionsCollector(this))
+internal fun BaseVerticalViewModel.observeMfeActions() {
+    viewModelScope.launch {
+        mfeActionBus.events().collect(MfeActionsCollector(this@observeMfeActions))
+    }
 }

@@ -1,8 +1,13 @@
 package com.velnedex.ballybet.ui.common
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * Suspends while collecting; each navigation action goes through NavigationCollector.
+ * Collects while the view model lives; each navigation action goes through NavigationCollector.
  */
-internal suspend fun BaseVerticalViewModel.observeMfeNavigation() {
-    mfeNavigationBus.events().collect(NavigationCollector(this))
+internal fun BaseVerticalViewModel.observeMfeNavigation() {
+    viewModelScope.launch {
+        mfeNavigationBus.events().collect(NavigationCollector(this@observeMfeNavigation))
+    }
 }

@@ -1,9 +1,9 @@
 package com.velnedex.ballybet.ui.common
 
 /**
- * Clears the timed-out flag before starting again.
+ * Clears the timed-out flag and the reserved logout, so the session time-out starts afresh.
  */
 internal suspend fun BaseVerticalViewModel.resetTimer() {
-    onTimeOutProvider.setTimedOut(false)
-    onTimeOutProvider.startTimer()
+    onTimeOutProvider.setVisible(false)
+    onTimeOutProvider.hide()
 }

@@ -1,5 +1,10 @@
 package com.velnedex.ballybet.ui.common
 
-internal suspend fun BaseVerticalViewModel.startSessionTimer() {
-    verticalManagerProvider.sessionTimerManager.runTimer()
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun BaseVerticalViewModel.startSessionTimer() {
+    viewModelScope.launch {
+        verticalManagerProvider.sessionTimerManager.startTimer()
+    }
 }

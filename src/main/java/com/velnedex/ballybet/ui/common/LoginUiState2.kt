@@ -16,12 +16,12 @@ sealed class LoginUiState {
      * state.
      */
     data class LoggedOut(
-        override val soldaVanState: SoldaVanState.LoggedOut,
+        override val soldaVanState: SoldaVanState.SoldaVanLoggedOutState,
         override val headerState: LoginState.LoggedOut = LoginState.LoggedOut
     ) : LoginUiState()
 
     data class LoggedIn(
-        override val soldaVanState: SoldaVanState.LoggedIn,
+        override val soldaVanState: SoldaVanState.SoldaVanLoggedInState,
         override val headerState: LoginState.LoggedIn,
     ) : LoginUiState()
 }

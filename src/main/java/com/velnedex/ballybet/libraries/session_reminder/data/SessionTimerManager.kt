@@ -20,11 +20,11 @@ internal class SessionTimerManager(
          private val environmentProviderImpl: EnvironmentProvider
     ) {
 
-         private var started = false
-         private var running = false
+         var started = false
+         var running = false
 
 
-        private val initialTimerState =  SessionTimerData(
+        val initialTimerState =  SessionTimerData(
             timeOnline = "00:00:00",
             currentTime = "00:00 AM"
         )
@@ -32,8 +32,8 @@ internal class SessionTimerManager(
         val timerState = MutableStateFlow<SessionTimerData>(initialTimerState)
 
         suspend fun startTimer() {
-            // Guards against a second loop; since started is never reset, this instance can run
-            // the timer only once.
+            // Guards against a second loop; the vertical screens reset started (with running and
+            // the timer state) when the account menu closes.
             if (started) return
             started = true
             running = true

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common.eventHandler
 
-import balance.FetchBalanceContract
+import contracts.FetchBalanceContract
 import balance.SetBalanceUseCase
 import behavior.BehaviorTrackerHandler
 import app.bridge.BridgeAction
@@ -11,13 +11,13 @@ import app.login.event.LoginFlowEvent
 import keepalive.KeepAliveUseCase
 import logout.LogoutUseCase
 import mfe.MfeEventHandler
-import app.state2.ContentLoader
+import rewards.RewardsUseCase
 
 class UnifiedMfeEventHandler(
     private val logoutUseCase: LogoutUseCase,
     private val keepAliveUseCase: KeepAliveUseCase,
     private val fetchBalanceUseCase: FetchBalanceContract,
-    private val ballyGalvoLixProvider: ContentLoader,
+    private val ballyGalvoLixProvider: RewardsUseCase,
     private val behaviorTrackerHandler: BehaviorTrackerHandler,
     private val eventHandler: EventHandler,
     private val setBalanceUseCase: SetBalanceUseCase
@@ -35,7 +35,7 @@ class UnifiedMfeEventHandler(
             // Fetch and refresh share one call, so both trigger the same balance request.
             BridgeAction.FetchBalance,
             BridgeAction.RefreshBalance -> {
-                fetchBalanceUseCase.execute()
+                fetchBalanceUseCase()
             }
 
             BridgeAction.RefreshRewardPoints -> {
@@ -57,10 +57,10 @@ class UnifiedMfeEventHandler(
                 // event being dropped.
                 val payload = event.payload
 
-                val behaviorEvent = LoginFlowEvent.UnifiedMfeCustomNotificationEvent(
-                    type = payload?.type,
-                    alertType = payload?.alertType,
+                val behaviorEvent = LoginFlowEvent.UnifiedMfeCustomNotification(
                     title = payload?.title,
+                    text = payload?.text,
+                    lines = payload?.lines,
                 )
 
                 eventHandler.emit(
@@ -110,10 +110,8 @@ class UnifiedMfeEventHandler(
             is BridgeAction.SetBalance -> {
                 // A missing payload or missing balance leaves the stored balance unchanged.
                 val payload = event.payload ?: return
-                val amount = payload.balance ?: return
-                // The balance is narrowed to Float, so very large or fine-grained amounts may lose
-                // precision.
-                setBalanceUseCase.execute(amount.toFloat())
+                val amount = payload.amount ?: return
+                setBalanceUseCase.execute(amount)
             }
 
             else -> {}

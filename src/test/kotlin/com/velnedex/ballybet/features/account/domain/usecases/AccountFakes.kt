@@ -55,6 +55,7 @@ class FakeSession : ProgressState, ResultSource, LastLoggedInProvider {
     override suspend fun getResult(): ResponseEntity = error("unused")
     override suspend fun processResult(input: MemberEntity): Any? = processed.add(input)
     override fun setLastLoggedIn(lastLoggedInMillis: String?) { lastLogin = lastLoggedInMillis }
+    override fun flow() = kotlinx.coroutines.flow.emptyFlow<String>()
 }
 
 class FakeLoader(override val hasMore: Boolean = false) : ContentLoader<Unit> {

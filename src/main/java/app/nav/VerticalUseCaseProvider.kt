@@ -1,0 +1,33 @@
+package app.nav
+
+import app.sessionflag.SessionFlagProvider
+import balance.RealBalanceUseCase
+import consent.CookieConsentProvider
+import deeplink.DeepLinkObservedState
+import keepalive.KeepAliveUseCase
+import lastlogin.LastLoggedInUseCase
+import login.ObserveLoggedInStatusUseCase
+import logout.LogoutUseCase
+import member.MemberUseCase
+import member.UpdateMemberUseCaseContract
+import rewards.RewardsUseCase
+import session.ObserveSessionDataContract
+
+/**
+ * Holds the use cases of the vertical view models: session, login state, member, rewards, balance and
+ * cookie consent.
+ */
+class VerticalUseCaseProvider(
+    val sessionData: ObserveSessionDataContract,
+    val keepAliveUseCase: KeepAliveUseCase,
+    val logoutUseCase: LogoutUseCase,
+    val cookieConsentProvider: CookieConsentProvider,
+    val loggedInStatus: ObserveLoggedInStatusUseCase,
+    val loggedInState: SessionFlagProvider,
+    val lastLoggedInUseCase: LastLoggedInUseCase,
+    val realBalanceUseCase: RealBalanceUseCase,
+    val rewardsUseCase: RewardsUseCase,
+    val updateMemberUseCase: UpdateMemberUseCaseContract,
+    val memberUseCase: MemberUseCase,
+    val deepLinkObserved: DeepLinkObservedState,
+)

@@ -1,0 +1,18 @@
+package member
+
+import com.velnedex.ballybet.features.account.data.envelopes.MemberEnvelope
+
+/**
+ * The logged-in member's data, read through its repository.
+ */
+interface MemberUseCase {
+    val repository: Repository
+
+    interface Repository {
+        /** The stored member, or null when none is stored. */
+        fun memberEnvelope(): MemberEnvelope?
+
+        /** Whether an e-mail verification is already under way. */
+        fun hasPendingVerification(): Boolean
+    }
+}
