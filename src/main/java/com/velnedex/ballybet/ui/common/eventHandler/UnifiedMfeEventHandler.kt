@@ -74,33 +74,32 @@ class UnifiedMfeEventHandler(
                 // Unlike notifications, a track action without a payload is skipped entirely.
                 val payload = event.payload ?: return
 
-                // Joins three payload fields with underscores, e.g. type "click", placement
-                // "home", subCategory "banner" gives "click_home_banner"; a null part appears as
-                // "null".
-                val sdkName = payload.type + "_" + payload.placement + "_" + payload.subCategory
+                // Joins three payload fields with underscores, e.g. category "click", section
+                // "home", name "banner" gives "click_home_banner"; a null part appears as "null".
+                val sdkName = payload.category + "_" + payload.section + "_" + payload.name
 
                 val details = UnifiedMfeEventDetails(
-                    type = payload.type,
-                    action = payload.action,
                     category = payload.category,
-                    subCategory = payload.subCategory,
-                    placement = payload.placement,
-                    product = payload.product,
-                    itemName = payload.itemName,
+                    section = payload.section,
+                    name = payload.name,
                     label = payload.label,
-                    eventLabel = payload.eventLabel,
+                    action = payload.action,
+                    value = payload.value,
+                    units = payload.units,
+                    position = payload.position,
+                    secondaryName = payload.secondaryName,
                     gameId = payload.gameId,
-                    eventCategory = payload.eventCategory,
-                    sectionTitle = payload.sectionTitle,
-                    asset = payload.asset,
-                    marketName = payload.marketName,
-                    opportunityId = payload.opportunityId,
-                    sportName = payload.sportName,
-                    providerName = payload.providerName,
-                    tabId = payload.tabId,
+                    orientation = payload.orientation,
+                    host = payload.host,
+                    campaignName = payload.campaignName,
+                    sectionIndex = payload.sectionIndex,
+                    component = payload.component,
+                    element = payload.element,
+                    purpose = payload.purpose,
+                    userStatus = payload.userStatus,
                 )
 
-                behaviorTrackerHandler.track(
+                behaviorTrackerHandler.trackUnifiedMfeEvent(
                     sdkName,
                     details
                 )
