@@ -35,7 +35,7 @@ class XmppManager(
         startXmppConnection(XmppReconnectionState.NOT_RECONNECTING)
     }
 
-    private suspend fun startXmppConnection(
+    suspend fun startXmppConnection(
         reconnectState: XmppReconnectionState,
     ) {
         val environment = storage.get<Environment?>("environment")
