@@ -11,7 +11,6 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import app.features2.FeatureFlags.loadAppConfig
@@ -51,7 +50,7 @@ import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
 import session.SessionTracker
 import behavior.BehaviorTrackerHandler
-import verticalui.ActivityCallback
+import app.nav.LocationServiceResultListener
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
@@ -156,7 +155,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 fullGreyedOutContent.visibility = View.VISIBLE
                 with(viewModel) {
                     if (sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)) {
-                        viewModelScope.launch { startSessionTimer() }
+                        startSessionTimer()
                     }
                 }
             },
@@ -173,7 +172,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationServiceResultListener(this))
     }
 
     /**
@@ -337,15 +336,14 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
-            // Each observer suspends for the life of its flow, so each gets its own coroutine.
-            viewModelScope.launch { observeSessionRewardsData() }
-            viewModelScope.launch { observeLoggedInStatus() }
+            observeSessionRewardsData()
+            observeLoggedInStatus()
             observeEvents()
-            viewModelScope.launch { observeMfeActions() }
-            viewModelScope.launch { observeMfeNavigation() }
+            observeMfeActions()
+            observeMfeNavigation()
 
             if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
-                viewModelScope.launch { observeLastLoggedInEvent() }
+                observeLastLoggedInEvent()
             }
         }
 

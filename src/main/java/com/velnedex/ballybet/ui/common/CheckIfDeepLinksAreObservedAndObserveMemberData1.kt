@@ -1,8 +1,5 @@
 package com.velnedex.ballybet.ui.common
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-
 internal class CheckIfDeepLinksAreObservedAndObserveMemberData1(private val viewModel: BaseVerticalViewModel) {
 
     suspend operator fun invoke() {
@@ -12,16 +9,9 @@ internal class CheckIfDeepLinksAreObservedAndObserveMemberData1(private val view
 
             // A failed update ends the session, unless a timeout is already in progress, which
             // handles the logout itself.
-            if (!updateResult.isUpdated && !viewModel.onTimeOutProvider.timeoutState().value) {
+            if (!updateResult.isUpdated && !viewModel.onTimeOutProvider.visible.value) {
                 viewModel.emitLogoutNavigation()
             }
         }
     }
-}
-
-/**
- * Runs the member refresh check in viewModelScope.
- */
-internal fun BaseVerticalViewModel.checkIfDeepLinksAreObservedAndObserveMemberData() {
-    viewModelScope.launch { CheckIfDeepLinksAreObservedAndObserveMemberData1(this@checkIfDeepLinksAreObservedAndObserveMemberData)() }
 }

@@ -1,7 +1,5 @@
 package com.velnedex.ballybet.ui.common
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.core.managers.configuration.models.cookieconsent.CookieConsentPosition
 import app.features.isFeatureEnabled
@@ -24,11 +22,4 @@ internal class CheckToDisplayCookieConsentPopup1(private val viewModel: BaseVert
             viewModel.verticalChannel.send(PopupEvent.CookiePopup)
         }
     }
-}
-
-/**
- * Runs the cookie consent check in viewModelScope.
- */
-internal fun BaseVerticalViewModel.checkToDisplayCookieConsentPopup() {
-    viewModelScope.launch { CheckToDisplayCookieConsentPopup1(this@checkToDisplayCookieConsentPopup)() }
 }

@@ -24,7 +24,7 @@ internal class GenericActionForXmpp1(
                 DisplayGeoComplyPopup(viewModel)()
             }
         } else {
-            viewModel.xmppPopupChannel.send(XmppPopupState.XmppPopup(stateLabel))
+            viewModel.xmppPopupStateChannel.send(XmppPopupState.XmppPopup(stateLabel))
         }
     }
 }

@@ -29,7 +29,7 @@ internal class NavigationEffectsCollector(
                 } else {
                     value.tab
                 }
-                activity.navigationDelegate.selectTab(selectedTab)
+                activity.navigationDelegate.selectNavigationItem(selectedTab)
             }
             is NavigationEvent.NavigateBack -> {
             }

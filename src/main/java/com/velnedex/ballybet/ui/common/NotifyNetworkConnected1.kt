@@ -1,7 +1,5 @@
 package com.velnedex.ballybet.ui.common
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import com.velnedex.ballybet.features.network.xmpp.model.XmppReconnectionState
 
 internal class NotifyNetworkConnected1(private val viewModel: BaseVerticalViewModel) {
@@ -13,11 +11,4 @@ internal class NotifyNetworkConnected1(private val viewModel: BaseVerticalViewMo
             xmppManager.startXmppConnection(XmppReconnectionState.RECONNECTING_ON_NETWORK_AVAILABLE)
         }
     }
-}
-
-/**
- * Runs the XMPP reconnect check in viewModelScope.
- */
-internal fun BaseVerticalViewModel.notifyNetworkConnected() {
-    viewModelScope.launch { NotifyNetworkConnected1(this@notifyNetworkConnected)() }
 }

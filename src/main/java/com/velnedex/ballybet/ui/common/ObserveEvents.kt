@@ -1,8 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
-import androidx.lifecycle.viewModelScope
 import app.login.event.EventFlowType
-import kotlinx.coroutines.launch
 
 /**
  * Each of these suspends for the life of its flow, so it needs its own coroutine.
@@ -20,14 +18,4 @@ internal suspend fun BaseVerticalViewModel.observeRouteEvents() {
  */
 internal suspend fun BaseVerticalViewModel.observeLogoutEvents() {
     verticalHandlerProvider.eventHandler.flowFor(EventFlowType.LogoutEventFlow.instance).collect(StatusCollector(this))
-}
-
-/**
- * Starts the navigation, route and logout event observers, each in its own coroutine of
- * viewModelScope.
- */
-internal fun BaseVerticalViewModel.observeEvents() {
-    viewModelScope.launch { observeNavigationEvents() }
-    viewModelScope.launch { observeRouteEvents() }
-    viewModelScope.launch { observeLogoutEvents() }
 }

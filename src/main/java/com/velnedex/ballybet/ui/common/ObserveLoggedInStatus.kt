@@ -1,6 +1,11 @@
 package com.velnedex.ballybet.ui.common
 
-internal suspend fun BaseVerticalViewModel.observeLoggedInStatus() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun BaseVerticalViewModel.observeLoggedInStatus() {
     // Starts or stops session services on every login state change.
-    verticalUseCaseProvider.loggedInStatus.value.collect(LoggedInStatusCollector(this))
+    viewModelScope.launch {
+        verticalUseCaseProvider.loggedInStatus.value.collect(LoggedInStatusCollector(this@observeLoggedInStatus))
+    }
 }

@@ -47,7 +47,7 @@ class UiStateCollector(
                     Logger.forest.logMessage("AdobeInitializer start registering device...")
                     // Device registration runs on every logged-in emission, so a repeated
                     // logged-in state registers again.
-                    adobeInitializer.registerDevice()
+                    adobeCampaignInitializer.registerDevice()
                 }
             }
         }
