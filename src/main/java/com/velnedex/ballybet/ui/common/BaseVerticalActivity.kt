@@ -112,6 +112,23 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     private val appStateManager = AppStateManager
 
+    private val notificationPresenter by lazy { NotificationPresenter(this) }
+
+    @Inject
+    lateinit var dialogHandler: DialogHandler
+
+    @Inject
+    lateinit var appInitConfigStorage: AppInitConfigStorage
+
+    @Inject
+    lateinit var sharedPreferencesRepository: SharedPreferencesRepository
+
+    @Inject
+    lateinit var sportSectionHandler: SportSectionHandler
+
+    @Inject
+    lateinit var accountUiSetter: AccountUiSetter
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
@@ -310,7 +327,13 @@ abstract class BaseVerticalActivity : BaseActivity() {
                     }
 
                     XmppUiEvent.OpenZendesk -> {
-                        navController.navigateWithLogin(NavigationRoute.ZenDesk)
+                        // The help centre (Zendesk) opens in a web view; the navigator asks for a
+                        // login first when the page needs one.
+                        featureNavigator.navigateToWebView(
+                            this@BaseVerticalActivity,
+                            viewModel.helpUrlProvider.helpUrl(),
+                            true
+                        )
                     }
                 }
             }
@@ -459,6 +482,27 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 routeToMainUponCompletion = true
             ),
         )
+    }
+
+    /**
+     * Logs the member out; the logged-in status and logout event observers then refresh the screen
+     * and open the login screen.
+     */
+    private suspend fun handleLogout() {
+        viewModel.verticalUseCaseProvider.logoutUseCase.execute()
+    }
+
+    /**
+     * Shows why the account is blocked or paused: the server's reason, or a general text when there
+     * is none; test users get their own text.
+     */
+    private fun handleBlockingReason(blockedReason: String?, isTestUser: Boolean) {
+        val message = when {
+            isTestUser -> getString(R.string.account_blocked_test_user)
+            blockedReason.isNullOrBlank() -> getString(R.string.account_blocked_or_paused)
+            else -> blockedReason
+        }
+        notificationPresenter.showCustomError(BlockedResponse(message))
     }
 
     /**
