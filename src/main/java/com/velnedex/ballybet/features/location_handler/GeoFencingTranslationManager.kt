@@ -7,6 +7,8 @@ import com.velnedex.ballybet.features.location_handler_contract.model.GeoVerific
 import config.LinkGroupsMapper
 import app.geolocation.GeoFencingChecker
 import kotlinx.coroutines.Job
+import com.velnedex.ballybet.ui.common.GeoFencingEffect
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -23,12 +25,20 @@ class GeoFencingTranslationManager(
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     countryCoordinatesProvider: LinkGroupsMapper,
 ) : LocationHandler {
-    private var job: Job? = null
+    /**
+     * The running location check; the screen cancels it when it finishes.
+     */
+    var initScope: Job? = null
     private val gpsCoordinatesProvider = gpsCoordinatesProvider
     private val geofencingManager = geofencingManager
     private val lifecycleScope = lifecycleCoroutineScope
     private val countryCoordinatesProvider = countryCoordinatesProvider
     val uiState = MutableStateFlow<AccessDecision>(AccessDecision.Granted)
+
+    /**
+     * One-off effects of the checks for the screen (location clear, permission screen, blocked).
+     */
+    val uiEffects = MutableSharedFlow<GeoFencingEffect>()
 
     override fun start() {
         // Only registers the listener; no location is read until triggerLocationCheck is called,
@@ -39,7 +49,7 @@ class GeoFencingTranslationManager(
     override fun triggerLocationCheck(geoVerificationTriggerType: GeoVerificationTriggerType) {
             // Each call replaces the stored job reference without cancelling the earlier one, so
             // overlapping checks can both report.
-            job = lifecycleScope.launch {
+            initScope = lifecycleScope.launch {
                 val locationData = gpsCoordinatesProvider.getDeviceCoordinates()
 
                 // When no location or no point is available, the checker is not called and the
@@ -52,6 +62,14 @@ class GeoFencingTranslationManager(
                     )
                 }
             }
+    }
+
+    /**
+     * Stops listening: the running check is cancelled and results no longer reach [uiState].
+     */
+    fun disconnect() {
+        initScope?.cancel()
+        geofencingManager.listener = null
     }
 
     /**
