@@ -17,11 +17,13 @@ import app.dialog.DialogButton
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
-import com.velnedex.compose.components.dialog.types.dialogWithStringBody
-import com.velnedex.compose.components.dialog.types.loading
+import com.velnedex.compose.components.dialog.types.Default
+import com.velnedex.compose.components.dialog.types.Loading
+import app.util3.DialogDefaults
+import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.BallyTheme
 import javax.inject.Inject
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class GeolocationPopupFragment : Hilt_GeolocationPopupFragment() {
@@ -49,7 +51,7 @@ class GeolocationPopupFragment : Hilt_GeolocationPopupFragment() {
         // fragment is visible and collection restarts after each stop; dismiss() is never called
         // while stopped.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            a_2.j(viewModel.state.dismissFlow).collect { dismiss() }
+            viewModel.state.dismissFlow.receiveAsFlow().collect { dismiss() }
         }
 
         // A missing reason becomes an empty body rather than failing.
@@ -92,19 +94,19 @@ class GeolocationPopupFragment : Hilt_GeolocationPopupFragment() {
                                     FireBaseEventProperty.EventName.CLICK_GEO_LOCATION_POPUP_SETTINGS,
                                     FireBaseEventProperty.Label.GEO_LOCATION_POP_UP_SETTINGS
                                 )
-                                viewModel.actions.navigator.openSettings()
+                                viewModel.actions.navigator.openAppSettings()
                             }
                         )
 
-                        dialogWithStringBody(
-                            titleRes = R.string.error,
-                            body = errorReason,
+                        DialogDefaults.INSTANCE.Default(
+                            title = stringResource(id = R.string.error),
+                            bodyText = errorReason,
                             primaryButton = okButton,
                             secondaryButton = navigateToSettingsButton
                         )
                     } else {
-                        loading(
-                            type = geocomplyState,
+                        DialogDefaults.INSTANCE.Loading(
+                            iconResId = geocomplyState,
                             logoUrl = logoProvider.buildLogoUrl(ProductLogoColor.RED)
                         )
                     }
