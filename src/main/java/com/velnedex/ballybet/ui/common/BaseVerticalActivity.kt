@@ -129,6 +129,9 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var accountUiSetter: AccountUiSetter
 
+    @Inject
+    lateinit var configurableBannerUrlProvider: ConfigurableBannerUrlProvider
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
@@ -243,7 +246,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         handleBlockingReason(it.blockedReason, it.isTestUser)
 
                     is BlockedPausedUiEvent.ShowDialog ->
-                        dialogHandler.showDialog(it.dialogConfig, this)
+                        dialogHandler.showDialog(it.dialogConfig, this@BaseVerticalActivity)
 
                     is BlockedPausedUiEvent.ClearFragmentResult -> {
                         supportFragmentManager.clearFragmentResult(it.result)

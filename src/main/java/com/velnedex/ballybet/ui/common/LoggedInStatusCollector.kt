@@ -20,11 +20,11 @@ class LoggedInStatusCollector(
                 }
             model.checkTimeOutProvider()
         } else {
-            model.verticalManagerProvider.sessionTimerManager.runTimer()
+            model.verticalManagerProvider.sessionTimerManager.startTimer()
             model.verticalManagerProvider.xmppManager.start()
-            model.verticalManagerProvider.geoFencingTranslationManager.startListening()
+            model.verticalManagerProvider.geoFencingTranslationManager.start()
             model.verticalHandlerProvider.acquisitionTracker.track(AcquisitionType.APP_LOGIN)
-            model.verticalHandlerProvider.eventTracker.track(
+            model.verticalHandlerProvider.eventTracker.trackEvent(
                 eventName = FireBaseEventProperty.EventName.APP_LOGIN,
                 eventDetails = EventDetails(
                     category = FireBaseEventProperty.Category.APP_LOGIN,

@@ -9,6 +9,6 @@ class MfeActionsCollector(
 
     override suspend fun emit(value: BridgeAction.NoPayloadAction) {
         // Every NoPayloadAction is a BridgeAction (the interface is sealed inside it).
-        model.verticalHandlerProvider.mfeEventHandler.handle(value as BridgeAction)
+        model.verticalHandlerProvider.mfeEventHandler.onEvent(value as BridgeAction)
     }
 }

@@ -11,9 +11,9 @@ internal fun BaseVerticalViewModel.verifyLocation() {
     // Runs on viewModelScope, so the check is dropped if the view model is cleared; a null
     // location or null coordinates ends it without sending anything.
     viewModelScope.launch {
-        (verticalManagerProvider.locationProvider as DeviceGPSCoordinatesProvider).getCurrentLocation()?.coordinates?.let { locationResult ->
+        (verticalManagerProvider.locationProvider as DeviceGPSCoordinatesProvider).getDeviceCoordinates().point?.let { locationResult ->
             (verticalManagerProvider.geoFencingCallback as GeoFencingChecker).let { geofencingCallback ->
-                val geoFencingCountryCoordinates = countryCoordinatesProvider.getCoordinatesPerJurisdiction()
+                val geoFencingCountryCoordinates = countryCoordinatesProvider.buildLinkGroups()
                 // A bypass flag in storage wins over position: when set, no pending event is sent
                 // even outside every jurisdiction.
                 if (!geofencingCallback.storage.isGeoFencingBypassed() && !GeoFencingChecker.isWithinAnyJurisdiction(geoFencingCountryCoordinates, locationResult)) {
