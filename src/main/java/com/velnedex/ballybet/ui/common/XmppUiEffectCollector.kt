@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.velnedex.ballybet.core.ui.xmpp.XmppMessagePopupFragment
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import kotlinx.coroutines.flow.FlowCollector
 import uievents.XmppPopupState
 
@@ -15,11 +14,11 @@ class XmppUiEffectCollector<T>(private val activity: BaseVerticalActivity) : Flo
     override suspend fun emit(value: T) {
         when (value) {
             is XmppPopupState.XmppHidden -> {
-                (activity.featureNavigator as FeatureNavigatorImpl)
+                activity.featureNavigator
                     .navigateToFeature(activity, NavigationRoute.LoginRoute(LoginNavigationType.ConcurrentDetected))
             }
             is XmppPopupState.XmppClosed -> {
-                (activity.featureNavigator as FeatureNavigatorImpl)
+                activity.featureNavigator
                     .navigateToFeature(activity, NavigationRoute.LoginRoute(LoginNavigationType.SessionExpiredDetected))
             }
             is XmppPopupState.XmppPopup -> {
