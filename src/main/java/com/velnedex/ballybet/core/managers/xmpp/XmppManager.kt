@@ -35,6 +35,16 @@ class XmppManager(
         startXmppConnection(XmppReconnectionState.NOT_RECONNECTING)
     }
 
+    /**
+     * Ends the XMPP session (on logout or when the screen finishes): reconnection states are no longer
+     * followed, and the connection is closed.
+     */
+    fun disconnect() {
+        retryJob?.cancel()
+        retryJob = null
+        manager.closeConnection()
+    }
+
     suspend fun startXmppConnection(
         reconnectState: XmppReconnectionState,
     ) {

@@ -113,6 +113,15 @@ class XmppManagerImpl(
         XmppEventRelay(this, event).relay()
     }
 
+    /**
+     * Stops the periodic retry and closes the connection.
+     */
+    fun closeConnection() {
+        retryJob?.cancel()
+        retryJob = null
+        finishXmppConnection()
+    }
+
     private fun finishXmppConnection() {
         // Disconnecting runs on IO, apart from the lifecycle scope. Any Exception or Error is
         // logged and not rethrown, and in that case connection is not cleared.
