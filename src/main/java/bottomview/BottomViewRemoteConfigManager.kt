@@ -5,19 +5,21 @@ import app.features.isFeatureEnabled
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.config.AppFeatures
-import javax.inject.Inject
 
 /**
- * Fits the bottom navigation's tabs to the app config: the vault tab takes the promotions tab's
- * place while VAULT is on, otherwise the promotions tab shows while PROMOTIONS_TAB is on. A tab the
- * menu doesn't hold is skipped.
+ * Shows the bottom navigation's optional tabs as the remote app config turns them on. The vault
+ * tab takes the promotions tab's place when the vault is on; a menu without one of the tabs is
+ * left as it is.
  */
-class BottomViewRemoteConfigManager @Inject constructor() {
-
+class BottomViewRemoteConfigManager {
     fun processBottomView(appConfig: FeatureSet, navigationView: BottomNavigationView) {
-        val vaultEnabled = appConfig.isFeatureEnabled(AppFeatures.VAULT)
-        navigationView.menu.findItem(R.id.navigation_vault)?.isVisible = vaultEnabled
-        navigationView.menu.findItem(R.id.navigation_promotions)?.isVisible =
-            !vaultEnabled && appConfig.isFeatureEnabled(AppFeatures.PROMOTIONS_TAB)
+        val menu = navigationView.menu
+        val isVaultEnabled = appConfig.isFeatureEnabled(AppFeatures.VAULT)
+        menu.findItem(R.id.navigation_vault)?.isVisible = isVaultEnabled
+        menu.findItem(R.id.navigation_promotions)?.isVisible =
+            !isVaultEnabled && appConfig.isFeatureEnabled(AppFeatures.PROMOTIONS_TAB)
+        menu.findItem(R.id.navigation_sports)?.isVisible = appConfig.isFeatureEnabled(AppFeatures.SPORTS_TAB)
+        menu.findItem(R.id.navigation_item_menu_my_bets_item)?.isVisible =
+            appConfig.isFeatureEnabled(AppFeatures.BETS_TAB)
     }
 }

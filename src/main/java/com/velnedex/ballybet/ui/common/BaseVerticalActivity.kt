@@ -11,7 +11,6 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import app.features2.FeatureFlags.loadAppConfig
@@ -51,7 +50,7 @@ import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
 import session.SessionTracker
 import behavior.BehaviorTrackerHandler
-import verticalui.ActivityCallback
+import app.nav.LocationServiceResultListener
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
@@ -113,6 +112,23 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     private val appStateManager = AppStateManager
 
+    private val notificationPresenter by lazy { NotificationPresenter(this) }
+
+    @Inject
+    lateinit var dialogHandler: DialogHandler
+
+    @Inject
+    lateinit var appInitConfigStorage: AppInitConfigStorage
+
+    @Inject
+    lateinit var sharedPreferencesRepository: SharedPreferencesRepository
+
+    @Inject
+    lateinit var sportSectionHandler: SportSectionHandler
+
+    @Inject
+    lateinit var accountUiSetter: AccountUiSetter
+
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // A missing intent or extra gives a play time of 0 and a null acknowledgement URL.
@@ -156,7 +172,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 fullGreyedOutContent.visibility = View.VISIBLE
                 with(viewModel) {
                     if (sdk.loadAppConfig().isFeatureEnabled(AppFeatures.SESSION_TIMER)) {
-                        viewModelScope.launch { startSessionTimer() }
+                        startSessionTimer()
                     }
                 }
             },
@@ -173,7 +189,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationServiceResultListener(this))
     }
 
     /**
@@ -311,7 +327,13 @@ abstract class BaseVerticalActivity : BaseActivity() {
                     }
 
                     XmppUiEvent.OpenZendesk -> {
-                        navController.navigateWithLogin(NavigationRoute.ZenDesk)
+                        // The help centre (Zendesk) opens in a web view; the navigator asks for a
+                        // login first when the page needs one.
+                        featureNavigator.navigateToWebView(
+                            this@BaseVerticalActivity,
+                            viewModel.helpUrlProvider.helpUrl(),
+                            true
+                        )
                     }
                 }
             }
@@ -337,15 +359,14 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
-            // Each observer suspends for the life of its flow, so each gets its own coroutine.
-            viewModelScope.launch { observeSessionRewardsData() }
-            viewModelScope.launch { observeLoggedInStatus() }
+            observeSessionRewardsData()
+            observeLoggedInStatus()
             observeEvents()
-            viewModelScope.launch { observeMfeActions() }
-            viewModelScope.launch { observeMfeNavigation() }
+            observeMfeActions()
+            observeMfeNavigation()
 
             if (sdk.accountFeatures.isFeatureEnabled(AccountFeatures.SHOW_LAST_LOGIN_TOAST)) {
-                viewModelScope.launch { observeLastLoggedInEvent() }
+                observeLastLoggedInEvent()
             }
         }
 
@@ -461,6 +482,27 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 routeToMainUponCompletion = true
             ),
         )
+    }
+
+    /**
+     * Logs the member out; the logged-in status and logout event observers then refresh the screen
+     * and open the login screen.
+     */
+    private suspend fun handleLogout() {
+        viewModel.verticalUseCaseProvider.logoutUseCase.execute()
+    }
+
+    /**
+     * Shows why the account is blocked or paused: the server's reason, or a general text when there
+     * is none; test users get their own text.
+     */
+    private fun handleBlockingReason(blockedReason: String?, isTestUser: Boolean) {
+        val message = when {
+            isTestUser -> getString(R.string.account_blocked_test_user)
+            blockedReason.isNullOrBlank() -> getString(R.string.account_blocked_or_paused)
+            else -> blockedReason
+        }
+        notificationPresenter.showCustomError(BlockedResponse(message))
     }
 
     /**
