@@ -3,18 +3,15 @@ package app.webview.callback
 import android.webkit.PermissionRequest
 import com.velnedex.ballybet.core.ui.webview.WebViewActivity
 import logging.Logger
-import result.PermissionResultListener
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Resolves the WebView's pending camera request once the runtime permission result arrives.
  */
-class CameraPermissionCallback(private val activity: WebViewActivity) : PermissionResultListener {
+class CameraPermissionCallback(private val activity: WebViewActivity) : ActivityResultCallback<Boolean> {
 
-    /**
-     * The result must be a Boolean; any other value or null throws at the cast.
-     */
-    override fun onResult(isGranted: Any?) {
-        if (isGranted as Boolean) {
+    override fun onActivityResult(isGranted: Boolean) {
+        if (isGranted) {
             // Only video capture is granted, whatever else the page asked for.
             activity.pendingPermissionRequest?.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
         } else {

@@ -2,16 +2,16 @@ package app.webview.callback
 
 import android.net.Uri
 import com.velnedex.ballybet.core.ui.webview.WebViewActivity
-import result.PermissionResultListener
+import androidx.activity.result.ActivityResultCallback
 
-class FileChooserCallback(private val activity: WebViewActivity) : PermissionResultListener {
+class FileChooserCallback(private val activity: WebViewActivity) : ActivityResultCallback<Uri?> {
 
     /**
      * The WebView chooser callback must always receive a value; an empty array reports
      * cancellation.
      */
-    override fun onResult(path: Any?) {
-        if (path as Uri? != null) {
+    override fun onActivityResult(path: Uri?) {
+        if (path != null) {
             activity.filePathCallback?.onReceiveValue(arrayOf(path))
         } else {
             activity.filePathCallback?.onReceiveValue(arrayOf())
