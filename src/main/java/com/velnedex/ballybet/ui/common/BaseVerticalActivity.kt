@@ -141,7 +141,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             // The broadcast is always received, but the native popup appears only while
             // NATIVE_SESSION_REMINDER is enabled.
             if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
-                viewModel.dependencies.nativeDalnoRioPopupHandler.showDialog(
+                viewModel.verticalManagerProvider.nativeDalnoRioPopupHandler.showDialog(
                     timePlayed,
                     context,
                     acknowledgmentUrl
@@ -215,7 +215,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         with(viewModel) {
             // Onboarding is checked first only when it is unfinished and the ON_BOARDING feature
             // is on. Otherwise loading starts straight away with pending state cleared.
-            if (!dependencies.onBoardingManager.isOnBoardingCompleted() &&
+            if (!verticalManagerProvider.onBoardingManager.isOnBoardingComplete() &&
                 sdk.loadAppConfig().isFeatureEnabled(AppFeatures.ON_BOARDING)
             ) {
                 checkOnBoardingCompleted()
@@ -269,7 +269,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             }
         }
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            viewModel.dependencies.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
+            viewModel.verticalManagerProvider.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
                         with(viewModel) {
@@ -359,7 +359,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         with(viewModel) {
 
             if (sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
-                useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
+                useCases.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
             observeSessionRewardsData()
@@ -409,21 +409,10 @@ abstract class BaseVerticalActivity : BaseActivity() {
         // geofencing scope alive.
         if (isFinishing) {
             with(viewModel) {
-                with(dependencies.xmppManager) {
-                    // Flags are cleared and jobs are cancelled and nulled before the connection is
-                    // closed. This way no pending connect or reconnect job can reopen the
-                    // connection once it has closed.
-                    isStarted = false
-                    connectionJob?.cancel()
-                    connectionJob = null
-                    with(xmppManagerImpl) {
-                        connectionState = 1
-                        reconnectJob?.cancel()
-                        reconnectJob = null
-                        closeConnection()
-                    }
-                }
-                dependencies.geoFencingTranslationManager.initScope?.cancel()
+                // The retry job is cancelled before the connection is closed, so no pending
+                // reconnect can reopen it.
+                verticalManagerProvider.xmppManager.disconnect()
+                verticalManagerProvider.geoFencingTranslationManager.initScope?.cancel()
                 checkTimeOutProvider()
             }
         }
@@ -438,7 +427,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 // Loading is restarted only if it is not already in progress and onboarding has
                 // finished. An unfinished onboarding flow drives its own check in onCreate
                 // instead.
-                if (!loading && dependencies.onBoardingManager.isOnBoardingCompleted()) {
+                if (!loading && verticalManagerProvider.onBoardingManager.isOnBoardingComplete()) {
                     loading = true
                     clearPendingState()
                 }
@@ -478,7 +467,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
      * Location is marked as not verified before the permission screen opens.
      */
     internal fun openLocationPermissionScreen() {
-        viewModel.dependencies.geoFencingStorage.setLocationVerified(false)
+        viewModel.verticalManagerProvider.geoFencingStorage.saveVerification(false, null)
         featureNavigator.navigateToFeature(
             this,
             NavigationRoute.GeoVerificationRoute(
