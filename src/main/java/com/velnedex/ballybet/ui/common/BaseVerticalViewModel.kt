@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
+import uievents.GeoPopup
 import uievents.NavigationEvent
 import uievents.PopupEvent
 import uievents.XmppPopupState
@@ -99,7 +100,10 @@ abstract class BaseVerticalViewModel(
      */
     val verticalChannel = Channel<PopupEvent>()
 
-    val feedbackChannel = Channel<Any>()
+    /**
+     * Geolocation results for the UI
+     */
+    val feedbackChannel = Channel<GeoPopup>()
 
     /**
      * Navigation events for the UI
