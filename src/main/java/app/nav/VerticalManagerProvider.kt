@@ -10,11 +10,13 @@ import com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager
 import contract.SessionReminderManagerExtendedContract
 import currency.CurrencyApi
 import flags.FlagStateSource
+import network.NetworkRepository
 import onboarding.OnBoardingRepository
 
 /**
  * Holds the managers of the vertical view models and screens: currency, environment, session reminder
- * and timer, XMPP, geofencing and on-boarding.
+ * and timer, XMPP, geofencing, on-boarding, the network layer's reports and the end of session that a
+ * geolocation result asks for.
  */
 class VerticalManagerProvider internal constructor(
     val currencyManager: CurrencyApi,
@@ -28,4 +30,6 @@ class VerticalManagerProvider internal constructor(
     val locationProvider: DeviceGPSCoordinatesProvider,
     val onBoardingManager: OnBoardingRepository,
     val onTimeOutProvider: FlagStateSource,
+    val networkRepository: NetworkRepository,
+    val endSessionResultHandler: EndSessionResultHandler,
 )

@@ -2,6 +2,7 @@ package app.nav
 
 import app.sessionflag.SessionFlagProvider
 import balance.RealBalanceUseCase
+import botprotection.BotProtectionHandler
 import consent.CookieConsentProvider
 import deeplink.DeepLinkObservedState
 import keepalive.KeepAliveUseCase
@@ -15,7 +16,7 @@ import session.ObserveSessionDataContract
 
 /**
  * Holds the use cases of the vertical view models: session, login state, member, rewards, balance and
- * cookie consent.
+ * cookie consent, bot protection.
  */
 class VerticalUseCaseProvider(
     val sessionData: ObserveSessionDataContract,
@@ -30,4 +31,5 @@ class VerticalUseCaseProvider(
     val updateMemberUseCase: UpdateMemberUseCaseContract,
     val memberUseCase: MemberUseCase,
     val deepLinkObserved: DeepLinkObservedState,
+    val botProtectionHandler: BotProtectionHandler,
 )

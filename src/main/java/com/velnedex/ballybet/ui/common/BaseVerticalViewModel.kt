@@ -340,6 +340,12 @@ abstract class BaseVerticalViewModel(
     }
 
     /**
+     * Navigates on once the venue location is clear, with the geolocation's country code and its data
+     * in the older format; each vertical has its own flow.
+     */
+    abstract fun navigateOnLocationClearFlow(geoCountryCode: String?, legacyGeoDataJson: String?)
+
+    /**
      * Abstract function to set busy in child classes
      */
     abstract fun setBusy(isBusy: Boolean)
