@@ -27,6 +27,8 @@ interface LoginActions {
 
     fun onSmartLockCredentialsSelected(username: String, password: String)
 
+    fun onSmartLockDismissed()
+
     fun onBiometricButtonClicked()
 
     fun onBiometricNotSupported()
@@ -40,6 +42,8 @@ interface LoginActions {
     fun onBiometricLockout()
 
     fun onBiometricLoginClicked()
+
+    fun onAuthenticationErrorHandled()
 
     fun onBiometricNextTime(rememberThisDeviceSelected: Boolean)
 

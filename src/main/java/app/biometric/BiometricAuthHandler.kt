@@ -1,16 +1,16 @@
 package app.biometric
 
-import h.e_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
 import app.security.EncryptionManager
-import app.biometric.viewmodel.ViewModelInputs
+import loginmodel.LoginActions
 
 class BiometricAuthHandler(
-    activity: e_2,
+    activity: AppCompatActivity,
     private val encryptionManager: EncryptionManager,
-    private val viewModelInputs: ViewModelInputs,
+    private val viewModelInputs: LoginActions,
 ) {
-  private val callback = BiometricCallback()
+  val callback: BiometricPrompt.AuthenticationCallback = BiometricCallback()
 
   /**
    * Success carries no result data onward, and there is no handler for a failed (non-error)
@@ -28,27 +28,27 @@ class BiometricAuthHandler(
         BiometricPrompt.ERROR_TIMEOUT,
         BiometricPrompt.ERROR_VENDOR,
         BiometricPrompt.ERROR_HW_NOT_PRESENT ->
-            viewModelInputs.onBiometricFailure()
+            viewModelInputs.onBiometricLoginError()
 
         // These errors are all treated as lockout, not as a retryable failure.
         BiometricPrompt.ERROR_NO_SPACE,
         BiometricPrompt.ERROR_LOCKOUT,
         BiometricPrompt.ERROR_LOCKOUT_PERMANENT,
         BiometricPrompt.ERROR_NO_BIOMETRICS ->
-            viewModelInputs.onBiometricLockedOut()
+            viewModelInputs.onBiometricLockout()
 
         BiometricPrompt.ERROR_CANCELED ->
-            viewModelInputs.onBiometricCanceled()
+            viewModelInputs.onBiometricLoginCancelled()
 
         BiometricPrompt.ERROR_NEGATIVE_BUTTON ->
-            viewModelInputs.onNegativeButtonPressed()
+            viewModelInputs.onBiometricLoginFallback()
       }
       // Runs after every error, including codes that matched no branch.
       viewModelInputs.onAuthenticationErrorHandled()
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-      viewModelInputs.onAuthenticationSucceeded()
+      viewModelInputs.onBiometricLoginClicked()
     }
   }
 }

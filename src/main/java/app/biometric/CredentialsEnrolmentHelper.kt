@@ -1,17 +1,17 @@
 package app.biometric
 
 import android.content.Context
-import K2.m_2
-import e.d_2
-import app.biometric.viewmodel.ViewModelInputs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import loginmodel.LoginActions
 
 class CredentialsEnrolmentHelper(
-    private val context: Context,
-    private val viewModelInputs: ViewModelInputs,
-    credentialsEnrolmentLauncher: d_2,
+    val context: Context,
+    val viewModelInputs: LoginActions,
+    credentialsEnrolmentLauncher: ActivityResultLauncher<Intent>,
 ) {
   /**
-   * Holds the constructor argument under the declared type m_2.
+   * Launches the system screen where the user enrols a biometric.
    */
-  private val credentialsEnrolmentLauncher: m_2 = credentialsEnrolmentLauncher
+  val credentialsEnrolmentLauncher: ActivityResultLauncher<Intent> = credentialsEnrolmentLauncher
 }

@@ -2,15 +2,16 @@ package login.smartlock
 
 import com.velnedex.ballybet.features.account.presentation.smartlock.SmartLockErrors
 import com.velnedex.ballybet.shared.models.exception.LoginException
-import h.e_2
-import rg.h_2
-import rg.m_2
-import viewmodel.LoginViewModelInputs
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.auth.api.identity.CredentialSavingClient
+import com.google.android.gms.auth.api.identity.SignInClient
+import loginmodel.LoginActions
 
-class SmartLockCoordinator(val activity: e_2, val viewModelInputs: LoginViewModelInputs) {
+class SmartLockCoordinator(val activity: AppCompatActivity, val viewModelInputs: LoginActions) {
 
-    var pendingRequest: h_2? = null
-    var client: m_2? = null
+    // The Identity clients, each created on first use and then reused.
+    var savePasswordClient: CredentialSavingClient? = null
+    var signInClient: SignInClient? = null
 
     fun handleError(error: SmartLockErrors) {
         // Errors are matched by their declaration order in SmartLockErrors.

@@ -1,13 +1,12 @@
 package com.velnedex.ballybet.features.account.presentation.smartlock
 
 import androidx.activity.result.ActivityResultLauncher
-import app.login.model.LoginEffect
+import androidx.activity.result.ActivityResult
+import app.login.model.LaunchAction
 import android.annotation.SuppressLint
 import androidx.activity.result.IntentSenderRequest
-import login.smartlock.BiometricResultHandler
-import login.smartlock.CredentialsResultHandler
 import login.smartlock.SaveCredentialsListener
-import login.smartlock.SmartLockHandlerHelper
+import login.smartlock.SmartLockCoordinator
 import logging.Logger
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.BeginSignInResult
@@ -15,6 +14,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.google.android.gms.auth.api.identity.SignInPassword
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 
@@ -23,12 +23,12 @@ import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
  * so later calls reuse them.
  */
 class SmartLockHandler(
-    smartLockHandlerHelper: SmartLockHandlerHelper,
+    smartLockHandlerHelper: SmartLockCoordinator,
     credentialsSaverIntentResultLauncher: PermissionLauncher<IntentSenderRequest>,
     credentialsPickIntentResultLauncher: PermissionLauncher<IntentSenderRequest>
 ) {
 
-    val smartLockHelper: SmartLockHandlerHelper = smartLockHandlerHelper
+    val smartLockHelper: SmartLockCoordinator = smartLockHandlerHelper
     val credentialsSaverLauncher: ActivityResultLauncher<IntentSenderRequest> = credentialsSaverIntentResultLauncher
     val credentialsPickLauncher: ActivityResultLauncher<IntentSenderRequest> = credentialsPickIntentResultLauncher
 
@@ -47,7 +47,7 @@ class SmartLockHandler(
         // does nothing and skips the retrieved callback.
         signInClient
             .beginSignIn(beginSignInRequest)
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, BiometricResultHandler { result: BeginSignInResult? ->
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener { result: BeginSignInResult? ->
                 try {
                     result?.let {
                         val intentSender =
@@ -56,7 +56,7 @@ class SmartLockHandler(
                         // Called only after the picker launch returns without throwing; if
                         // launching throws, the exception is logged and the view model is not
                         // notified.
-                        smartLockHelper.viewModelInputs.onCredentialsRetrieved()
+                        smartLockHelper.viewModelInputs.onSmartLockPickerShown()
                     }
                 } catch (e: Exception) {
                     Logger.error(e)
@@ -69,7 +69,7 @@ class SmartLockHandler(
      * on the saver launcher.
      */
     @SuppressLint("IdentitySavePasswordMisuse")
-    fun storeCredentials(loginEffect: LoginEffect.StoreCredentials) {
+    fun storeCredentials(loginEffect: LaunchAction.StoreCredentials) {
         val savePasswordRequest = SavePasswordRequest.builder()
             .setSignInPassword(
                 SignInPassword(
@@ -88,7 +88,7 @@ class SmartLockHandler(
         savePasswordClient
             .savePassword(savePasswordRequest)
             .addOnFailureListener(TaskExecutors.MAIN_THREAD, SaveCredentialsListener(this))
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, CredentialsResultHandler { result: SavePasswordResult ->
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener { result: SavePasswordResult ->
                 try {
                     val intentSender =
                         result.pendingIntent.intentSender
@@ -99,5 +99,12 @@ class SmartLockHandler(
                     Logger.error(e)
                 }
             })
+    }
+
+    /**
+     * The save dialog has closed, whether the credentials were saved or not: the login is complete.
+     */
+    fun onSmartLockResponse(result: ActivityResult) {
+        smartLockHelper.viewModelInputs.onLoginCompleted()
     }
 }

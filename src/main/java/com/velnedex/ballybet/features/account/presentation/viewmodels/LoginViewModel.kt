@@ -42,6 +42,7 @@ import account.features.accountFeatures
 import app.features.isFeatureEnabled
 import footer.GetLoginFooterDataUseCase
 import utils.IntentUtils
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -113,6 +114,10 @@ class LoginViewModel(
     // A replay of 1 lets a collector that subscribes late still receive the most recent compliance
     // popup signal.
     val uiEvents = MutableSharedFlow<Unit>(1)
+
+    // Set once a biometric prompt error has been handled; the login screen clears it when it is
+    // recreated.
+    val biometricErrorState = AtomicBoolean(false)
 
     private var fitToPlayConfig: FitToPlayConfigurationsEntity? = null
 
@@ -355,6 +360,11 @@ class LoginViewModel(
         }
     }
 
+    // The picker was closed without a choice: the plain login form is shown.
+    override fun onSmartLockDismissed() {
+        updateInternal(LoginUiState.Main(getFormState()))
+    }
+
     private fun onBiometricLogin(showBiometricPrompt: Boolean, error: LoginException) {
         val formState = BaseFormState.FormState(
             shouldLaunchBiometricsPrompt = showBiometricPrompt,
@@ -447,6 +457,10 @@ class LoginViewModel(
                 loginWithBiometrics()
             }
         }
+    }
+
+    override fun onAuthenticationErrorHandled() {
+        biometricErrorState.set(true)
     }
 
     override fun onBiometricNextTime(rememberThisDeviceSelected: Boolean) {
