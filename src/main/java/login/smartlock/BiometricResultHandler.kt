@@ -1,16 +1,15 @@
 package login.smartlock
 
-import Lg.f_2
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.biometric.BiometricManager
 import com.velnedex.ballybet.features.account.presentation.view.LoginActivity
-import e.a_2
+import com.google.android.gms.tasks.OnSuccessListener
 
-class BiometricResultHandler(val owner: Any): f_2<Any?>,
-    a_2<Any?> {
+class BiometricResultHandler(val owner: Any): OnSuccessListener<Any?>,
+    ActivityResultCallback<ActivityResult> {
 
-    override fun a(result: Any?) {
-        result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         val bat = (owner as LoginActivity)
             .biometricLoginRequirementHandler
 
@@ -21,7 +20,7 @@ class BiometricResultHandler(val owner: Any): f_2<Any?>,
         if (resultCode != android.app.Activity.RESULT_OK &&
             BiometricManager.from(bat.context).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS
         ) {
-            viewModelInputs.showBiometricPrompt()
+            viewModelInputs.onBiometricButtonClicked()
         } else {
             viewModelInputs.skipBiometricPrompt()
         }

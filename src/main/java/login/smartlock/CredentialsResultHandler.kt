@@ -1,21 +1,19 @@
 package login.smartlock
 
-import Lg.f_2
 import androidx.activity.result.ActivityResult
-import cg.i_2
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.tasks.OnSuccessListener
 import com.velnedex.ballybet.features.account.presentation.smartlock.SmartLockErrors
 import com.velnedex.ballybet.features.account.presentation.view.LoginActivity
 import com.google.android.gms.common.api.ApiException
-import e.a_2
-import rg.m_2
 
-class CredentialsResultHandler(val owner: Any): f_2<Any?>, a_2<Any?> {
+class CredentialsResultHandler(val owner: Any): OnSuccessListener<Any?>, ActivityResultCallback<ActivityResult> {
 
     /**
      * Owner must be a LoginActivity and result an ActivityResult, or the casts throw.
      */
-    override fun a(result: Any?) {
-        result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         val bat = (owner as LoginActivity).smartLockHandler
         val resultCode = result.resultCode
         when {
@@ -23,20 +21,19 @@ class CredentialsResultHandler(val owner: Any): f_2<Any?>, a_2<Any?> {
                 try {
                     // The client is created lazily once and cached on the helper for later
                     // results.
-                    var smartLockClient = bat.smartLockHelper.client
+                    var smartLockClient = bat.smartLockHelper.signInClient
                     if (smartLockClient == null) {
                         val activity = bat.smartLockHelper.activity
-                        i_2.j(activity)
-                        smartLockClient = m_2(activity, Uf.f_2())
-                        bat.smartLockHelper.client = smartLockClient
+                        smartLockClient = Identity.getSignInClient(activity)
+                        bat.smartLockHelper.signInClient = smartLockClient
                     }
 
-                    val credential = smartLockClient.c(result.data)
+                    val credential = smartLockClient.getSignInCredentialFromIntent(result.data)
                     val password = credential.password
                     // Login only proceeds when a password came back; otherwise nothing happens.
                     if (password != null) {
                         val username = credential.id
-                        bat.smartLockHelper.viewModelInputs.loginWithCredentials(username, password)
+                        bat.smartLockHelper.viewModelInputs.onSmartLockCredentialsSelected(username, password)
                     }
                 } catch (apiException: ApiException) {
                     bat.smartLockHelper.handleError(SmartLockErrors.NO_CREDENTIALS_PRESENT)

@@ -1,19 +1,17 @@
 package app.login.smartlock
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.velnedex.ballybet.features.account.presentation.smartlock.SmartLockHandler
 import com.velnedex.ballybet.features.account.presentation.view.LoginActivity
-import callback.PermissionResultListener
 
 /**
  * Forwards the permission result to the login activity's smart lock handler.
  */
 class SmartLockResultListener(
     private val loginActivity: LoginActivity,
-) : PermissionResultListener {
-    override fun onResult(result: Any?) {
-        // The unchecked cast throws ClassCastException if the result is null or not an
-        // ActivityResult.
-        loginActivity.smartLockHandler.onSmartLockResponse(result as ActivityResult)
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        loginActivity.smartLockHandler.onSmartLockResponse(result)
     }
 }
