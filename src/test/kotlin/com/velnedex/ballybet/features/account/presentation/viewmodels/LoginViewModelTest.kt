@@ -1,7 +1,11 @@
 package com.velnedex.ballybet.features.account.presentation.viewmodels
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.SavedStateHandle
+import app.biometric.BiometricAuthHandler
+import app.security.EncryptionManager
 import androidx.lifecycle.viewModelScope
 import app.account.FitToPlayConfigurationsProvider
 import app.account.entity.ResponseEntity
@@ -27,6 +31,7 @@ import com.velnedex.ballybet.features.account.domain.models.VerifyOtpInput
 import com.velnedex.ballybet.features.account.domain.usecases.FakeAccountApi
 import com.velnedex.ballybet.features.account.presentation.output.BaseFormState
 import com.velnedex.ballybet.features.account.presentation.output.LoginUiState
+import com.velnedex.ballybet.features.account.presentation.smartlock.SmartLockErrors
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.library.trackingcontract.model.PaymentLobbyEventDetails
@@ -46,6 +51,7 @@ import kotlinx.coroutines.launch
 import login.LoginFormInput
 import login.LoginResponse
 import login.LoginUseCase2
+import login.smartlock.SmartLockCoordinator
 import member.UpdateMemberUseCaseContract
 import memberupdate.UpdateMemberResult
 import mfa.GetMfaJwtUseCase
@@ -54,6 +60,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +78,7 @@ class LoginViewModelTest {
     private var otpResult = LoginResponse(true, LoginException.Irrelevant())
     private var resendResult = LoginResponse(true, LoginException.Irrelevant())
     private val logins = mutableListOf<LoginFormInput>()
+    private var tokenClears = 0
     private val tracked = mutableListOf<FireBaseEventProperty.EventName>()
     private val loginEvents = MutableSharedFlow<LoginFlowEvent>(extraBufferCapacity = 4)
     private val features = FeatureSet("account", mapOf(AccountFeatures.FIT_TO_PLAY to false), false)
@@ -122,7 +130,9 @@ class LoginViewModelTest {
             override suspend fun fetch() = ""
         },
         object : RefreshAction {
-            override fun invoke() = Unit
+            override fun invoke() {
+                tokenClears++
+            }
         },
         object : EventHandler {
             override fun emit(event: LoginFlowEvent, eventFlowType: EventFlowType) {
@@ -285,5 +295,39 @@ class LoginViewModelTest {
         viewModel.resendOtp()
         idle()
         assertTrue((state() as LoginUiState.ResendOtpFailed).formState.error is LoginException.ResendOtpFailed)
+    }
+
+    @Test
+    fun biometricPromptErrorsClearTheTokenExceptOnCancelAndAreMarkedHandled() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val encryption = object : EncryptionManager {
+            override fun getOrCreateCipher() = null
+            override fun encrypt(token: String) = token to ""
+            override fun decrypt(encryptedToken: String, initializationVector: String) = encryptedToken
+        }
+        val callback = BiometricAuthHandler(activity, encryption, viewModel).callback
+
+        callback.onAuthenticationError(BiometricPrompt.ERROR_HW_UNAVAILABLE, "")
+        assertTrue(formError() is LoginException.BiometricLogin)
+        assertTrue(viewModel.biometricErrorState.get())
+        callback.onAuthenticationError(BiometricPrompt.ERROR_LOCKOUT_PERMANENT, "")
+        assertTrue(formError() is LoginException.BiometricLoginLockout)
+        assertEquals(2, tokenClears)
+
+        callback.onAuthenticationError(BiometricPrompt.ERROR_CANCELED, "")
+        assertTrue(formError() is LoginException.BiometricLoginCancelledByUser)
+        assertEquals(2, tokenClears)
+    }
+
+    @Test
+    fun smartLockFailuresShowTheSmartLockErrorAndACancelledPickerShowsTheForm() {
+        val coordinator = SmartLockCoordinator(Robolectric.buildActivity(AppCompatActivity::class.java).get(), viewModel)
+        viewModel.onSmartLockPickerShown()
+
+        coordinator.handleError(SmartLockErrors.CREDENTIALS_PICKER_CANCELLED)
+        assertTrue(formError() is LoginException.Irrelevant)
+
+        coordinator.handleError(SmartLockErrors.NO_CREDENTIALS_PRESENT)
+        assertTrue(formError() is LoginException.SmartLockFailed)
     }
 }
