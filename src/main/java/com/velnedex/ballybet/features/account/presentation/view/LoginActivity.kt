@@ -25,16 +25,16 @@ import com.velnedex.ballybet.features.account.presentation.view.component.screen
 import com.velnedex.ballybet.features.account.presentation.viewmodels.LoginViewModel
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.features.utils.extensions.runWithCreated
-import com.velnedex.ballybet.handler.model.Event
-import com.velnedex.ballybet.handler.model.EventType
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.compose.theme.BallyTheme
-import common.DateUtils
-import common.FeatureNavigator
-import common.HelpUrlProvider
-import common.ToastHelper
+import app.date.DateUtils
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
+import help.HelpUrlProvider
+import navigation.FeatureNavigator
+import toast.ToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.model.LaunchAction
 import events.EventHandler
@@ -87,20 +87,22 @@ class LoginActivity : SmartLockActivity() {
     // model lifetime so the start destination is read from the intent only then.
     if (savedInstanceState == null) {
       smartLockHandler = SmartLockHandler(
-        smartLockCoordinator = SmartLockCoordinator(
+        smartLockHandlerHelper = SmartLockCoordinator(
           activity = this,
-          viewModelSelfReference = viewModel,
+          viewModelInputs = viewModel,
         ),
-        credentialRetrievalLauncher = registerForActivityResult(
+        // The save dialog's result completes the login; the picker's result carries the chosen
+        // credentials.
+        credentialsSaverIntentResultLauncher = registerForActivityResult(
           ActivityResultContracts.StartIntentSenderForResult(),
           SmartLockResultListener(
-            activity = this,
+            loginActivity = this,
           ),
         ),
-        credentialSavingLauncher = registerForActivityResult(
+        credentialsPickIntentResultLauncher = registerForActivityResult(
           ActivityResultContracts.StartIntentSenderForResult(),
           CredentialsResultHandler(
-            activity = this,
+            owner = this,
           ),
         ),
       )
@@ -110,7 +112,7 @@ class LoginActivity : SmartLockActivity() {
         registerForActivityResult(
           ActivityResultContracts.StartActivityForResult(),
           BiometricResultHandler(
-            activity = this,
+            owner = this,
           ),
         ),
       )
@@ -232,7 +234,7 @@ class LoginActivity : SmartLockActivity() {
   private fun handleEffect(value: LaunchAction) {
     when (value) {
       is LaunchAction.LaunchToast -> {
-        ToastHelper.show(this, null)
+        ToastHelper.show(this, value.message)
       }
 
       is LaunchAction.OpenSettingsAction -> {
@@ -288,9 +290,9 @@ class LoginActivity : SmartLockActivity() {
       is LaunchAction.RetryAction -> {
         // A new handler and prompt are built for every retry, each tied to this activity instance.
         val biometricAuthHandler = BiometricAuthHandler(
-          context = this,
+          activity = this,
           encryptionManager = encryptionManager,
-          viewModelSelfReference = viewModel,
+          viewModelInputs = viewModel,
         )
         val biometricPrompt = BiometricPrompt(
           this,
@@ -350,10 +352,10 @@ class LoginActivity : SmartLockActivity() {
             )
           }
         }
-        requirementHandler.enrollmentLauncher.launch(intent)
+        requirementHandler.credentialsEnrolmentLauncher.launch(intent)
       }
 
-      is LaunchAction.LaunchFitToPlay -> {
+      is LaunchAction.LaunchFitToPlayPopup -> {
         // Login type, configuration and entered credentials travel in the fragment arguments, so
         // they survive fragment recreation.
         val fragment = FitToPlayPopupFragment()
@@ -379,11 +381,11 @@ class LoginActivity : SmartLockActivity() {
     // The Login event is published only while the lifecycle is at least CREATED, and before finish
     // so listeners see it as the screen closes.
     runWithCreated {
-      eventHandlerImpl.publish(
-        Event.LoginEvent(
-          isClosed = isClosed,
+      eventHandlerImpl.emit(
+        LoginFlowEvent.LoginEvent(
+          cancelled = isClosed,
         ),
-        EventType.Login,
+        EventFlowType.LoginEventFlow.instance,
       )
     }
     finish()
