@@ -10,10 +10,10 @@ import headers.HeadersProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import otpbypass.OtpBypassHandler
+import app.flags2.OtpBypassHandler
 import otpevent.OtpSetupEvent
 import otpinputs.OtpSetupInputs
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 private const val OTP_SETUP_RELATIVE_URL = "/api/native/unifiedMFE_V2.html"
 
@@ -40,11 +40,11 @@ class OtpSetupViewModel(
   val uiEffects: MutableSharedFlow<OtpSetupUiEffect?> = MutableSharedFlow()
 
   fun initialiseWebView() {
-    val otpSetFinalUrl = environmentProvider.baseUrl() + OTP_SETUP_RELATIVE_URL
+    val otpSetFinalUrl = environmentProvider.getDefaultUrl() + OTP_SETUP_RELATIVE_URL
 
-    val otpSetupFinalUrl = urlUtils.toUrl(otpSetFinalUrl)
+    val otpSetupFinalUrl = urlUtils.addAppParameters(otpSetFinalUrl)
     val cookieStorageWebViewClient = otpSetupWebViewClientProvider.create()
-    val userAgentString = headersProvider.userAgent()
+    val userAgentString = headersProvider.getRestUserAgent()
     // Emitting on a StateFlow replaces any earlier Main; equal Main values do not notify
     // collectors again.
     viewModelScope.launch {
@@ -75,18 +75,18 @@ class OtpSetupViewModel(
             // Before going home the bypass flag is reset to false, but only when the remote bypass
             // feature is on.
             if (remoteFeatureConfigurationProvider.isOtpBypassEnabled) {
-              otpBypassHandler.setBypassed(false)
+              otpBypassHandler.setEnabled(false)
             }
             sendUIEffect(OtpSetupUiEffect.NavigateToHome)
           }
           "FAQ_HOME" -> {
-            val helpUrl = environmentProvider.helpUrl()
+            val helpUrl = environmentProvider.getStoredEnvironment()?.helpUrl.orEmpty()
             sendUIEffect(OtpSetupUiEffect.NavigateToHelpUrl(helpUrl = helpUrl))
           }
           "FAQ_NO_ACCESS_PHONE_NUMBER" -> {
             // A missing profile URL becomes an empty string, so the effect always carries a
             // non-null value.
-            val noAccessPhoneNumberUrl = otpConfigurationManager.profile.noAccessPhoneNumberUrl.orEmpty()
+            val noAccessPhoneNumberUrl = otpConfigurationManager.profile.noAccessPhoneNumberFAQLink.orEmpty()
             sendUIEffect(OtpSetupUiEffect.NavigateToFAQNoAccessPhoneNumber(noAccessPhoneNumberUrl = noAccessPhoneNumberUrl))
           }
           else -> sendUIEffect(OtpSetupUiEffect.Unhandled)
