@@ -1,7 +1,9 @@
 package urlutils
 
 import app.whitelist.WhitelistDomain
+import com.velnedex.ballybet.features.configuration.model.Environment
 import java.net.URL
+import java.util.Locale
 
 /**
  * URL helpers of the app: building, resolving and checking URLs.
@@ -25,4 +27,19 @@ interface UrlUtils {
 
     /** An absolute link is returned as it is; a relative one is resolved against hostUrl. */
     fun toAbsoluteUrl(link: String, hostUrl: String): URL
+
+    companion object {
+        /**
+         * A path on the environment's host, with the locale as the query parameter the app's
+         * content requests carry (`?locale=`); an absolute URL keeps its host.
+         */
+        fun buildUrl(environment: Environment, locale: Locale, path: String): String {
+            val url = if (path.startsWith("http://") || path.startsWith("https://")) {
+                path
+            } else {
+                environment.baseUrl.trimEnd('/') + "/" + path.trimStart('/')
+            }
+            return url + (if ('?' in url) "&" else "?") + "locale=" + locale
+        }
+    }
 }

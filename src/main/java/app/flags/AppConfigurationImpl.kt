@@ -122,4 +122,12 @@ class AppConfigurationImpl(
 
     override val isSportsTabEnabled: Boolean
         get() = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.SPORTS_TAB)
+
+    override fun isNavigationEnabled(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.NAVIGATION)
+
+    override fun isPartnerAppEnabled(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.PARTNER_APP)
+
+    override fun isLoggedInRequired(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.LOGIN_REQUIRED)
+
+    override fun isBlocked(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.BLOCKED)
 }

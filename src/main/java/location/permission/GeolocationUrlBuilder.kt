@@ -1,7 +1,7 @@
 package location.permission
 
 import app.environment.EnvironmentProvider
-import url.UrlUtils
+import urlutils.UrlUtils
 
 class GeolocationUrlBuilder(private val environmentProvider: EnvironmentProvider) {
     /**
@@ -9,8 +9,8 @@ class GeolocationUrlBuilder(private val environmentProvider: EnvironmentProvider
      * currently returns.
      */
     fun buildGeolocationUrl(path: String): String = UrlUtils.buildUrl(
-        environmentProvider.currentEnvironment(),
-        environmentProvider.currentLocale(),
+        environmentProvider.getActiveEnvironment(),
+        environmentProvider.getActiveEnvironment().locale,
         path,
     )
 }

@@ -42,4 +42,13 @@ interface AppConfigurationProvider {
     val isVerticalSwitchPromptSuppressed: Boolean
 
     val isSportsTabEnabled: Boolean
+
+    /** Whether a confirmed state may lead straight to the vertical selection. */
+    fun isNavigationEnabled(): Boolean
+
+    fun isPartnerAppEnabled(): Boolean
+
+    fun isLoggedInRequired(): Boolean
+
+    fun isBlocked(): Boolean
 }

@@ -1,13 +1,16 @@
 package com.velnedex.ballybet.features.geolocation.geofencing
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import app.geo2.DeviceCoordinatesResult
 import app.geo2.GeoPoint
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import androidx.core.content.ContextCompat
 import location.LocationProvider
 import logging.Logger
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -61,4 +64,10 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
             }
         }
     }
+
+    /** Whether the app holds a location permission, fine or coarse. */
+    fun checkGeoLocationPermissions(): Boolean =
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
 }

@@ -39,10 +39,10 @@ class StateConfirmingViewModel(
 
     /**
      * Neither flow has replay, so events emitted before anything collects are dropped and emit
-     * suspends until collectors receive them.
+     * suspends until collectors receive them. The state selector activity collects both.
      */
-    private val screenEvents = MutableSharedFlow<StateSelectionStatus>()
-    private val uiEffects = MutableSharedFlow<NavigationCommand>()
+    internal val screenEvents = MutableSharedFlow<StateSelectionStatus>()
+    internal val uiEffects = MutableSharedFlow<NavigationCommand>()
 
     /**
      * Updated from the login status flow; selection screens built before its first value report
@@ -76,7 +76,7 @@ class StateConfirmingViewModel(
     /**
      * Create a combined list of states, that includes both regular and partner app states
      */
-    fun buildSelectionState(
+    internal fun buildSelectionState(
         userSelectedState: Boolean,
         regularState: GeoState?
     ): StateSelection {
@@ -95,7 +95,7 @@ class StateConfirmingViewModel(
                         stateInfo.supportedVerticals ?: emptyList(),
                         StateSupportType.DEFAULT,
                         // For a regular state, the url won't be used, hence set it as null.
-                        url = null
+                        configPath = null
                     )
                 )
             }
@@ -106,21 +106,21 @@ class StateConfirmingViewModel(
                         name = partnerState.name,
                         supportedVerticals = partnerState.supportedVerticals ?: emptyList(),
                         supportType = StateSupportType.PARTNER_APP_STATE,
-                        url = partnerState.androidConfigPath?.let { listOfStatesProvider.geolocationUrlUtil.buildUrl(it) }
+                        configPath = partnerState.androidConfigPath?.let { listOfStatesProvider.geolocationUrlUtil.buildGeolocationUrl(it) }
                     )
                 )
             }
         }
 
         return StateSelection(
-            state = StateSelectionUIState(
-                usingGeolocation = userSelectedState,
+            input = StateSelectionUIState(
+                isStandAlone = userSelectedState,
                 statesInfo = StatesInfo(
-                    geolocationState = geolocationStateSelected,
-                    states = combinedSupportedStates,
+                    userState = geolocationStateSelected,
+                    stateList = combinedSupportedStates,
                 ),
-                isLoggedIn = loggedIn,
-                fromParentScreen = screenStateSelectorParentScreen
+                isUserLoggedIn = loggedIn,
+                screenStateSelectorParentScreen = screenStateSelectorParentScreen
             )
         )
     }
@@ -193,7 +193,7 @@ class StateConfirmingViewModel(
             if (listedState?.supportType == StateSupportType.PARTNER_APP_STATE) {
                 // A partner-app state leaves the saved selection unchanged; a missing url becomes
                 // an empty string rather than cancelling navigation.
-                emitUIEffect(NavigationCommand.NavigateToDownloadPartnerApp(listedState?.url ?: ""))
+                emitUIEffect(NavigationCommand.NavigateToDownloadPartnerApp(listedState?.configPath ?: ""))
             } else {
                 if (loggedIn) {
                     // Choosing a regular state clears the cached login flag; the collector in init

@@ -102,7 +102,7 @@ fun StateConfirmingScreen(
 					contentDescription = stringResource(R.string.flash_bonus_content_desc)
 				)
 				val imageUrlTemplate =
-					model.appConfigurationManager.preferences.stateImageUrlTemplate()
+					model.appConfigurationManager.preferences.imageDirectory
 				// The file name is built from the state name with spaces replaced by underscores and then
 				// lowercased. For example, "New Jersey" becomes "new_jersey", which replaces every
 				// "filename" in the template.
@@ -127,7 +127,7 @@ fun StateConfirmingScreen(
 					contentScale = ContentScale.Crop
 				)
 				Text(
-					model.appConfigurationManager.preferences.locationMessage(),
+					model.appConfigurationManager.preferences.locationText,
 					Modifier.padding(bottom = Paddings.small).padding(horizontal = Paddings.small),
 					MaterialTheme.colors.onSecondary,
 					textAlign = TextAlign.Center,
@@ -140,7 +140,7 @@ fun StateConfirmingScreen(
 					// from the configured prefix.
 					PrimaryButton(
 						Modifier.fillMaxWidth(1.0f).padding(horizontal = Paddings.medium).padding(bottom = Paddings.small),
-						text = model.appConfigurationManager.preferences.confirmButtonPrefix() + state.name
+						text = model.appConfigurationManager.preferences.firstButtonText + state.name
 					) {
 						// Confirming passes the state this screen was shown for, not a state stored on the
 						// model.
@@ -148,7 +148,7 @@ fun StateConfirmingScreen(
 					}
 					SecondaryButton(
 						Modifier.fillMaxWidth(1.0f).padding(horizontal = Paddings.medium).padding(bottom = Paddings.medium),
-						label = model.appConfigurationManager.preferences.changeStateButtonText()
+						label = model.appConfigurationManager.preferences.secondButtonText
 					) {
 						// The current state is handed to the selection screen, and false is passed as its
 						// first argument.
