@@ -25,9 +25,9 @@ class DownloadPartnerAppViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<DownloadPartnerAppState>(Loading)
-    val uiState: MutableStateFlow<DownloadPartnerAppState> = _uiState
+    internal val uiState: MutableStateFlow<DownloadPartnerAppState> = _uiState
 
-    val eventFlow = MutableSharedFlow<DownloadPartnerAppEvent>()
+    internal val eventFlow = MutableSharedFlow<DownloadPartnerAppEvent>()
 
     /**
      * Earlier launches are not cancelled, so when calls overlap, whichever fetch finishes last
