@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
-import com.velnedex.compose.components.DropDown
+import com.velnedex.compose.components.CustomTextRow
 import com.velnedex.compose.theme.Dimens
 
 @Composable
-fun AboutScreen(state: AboutScreenState) {
+internal fun AboutScreen(state: AboutScreenState) {
     // Content stacks from the top-left and is not scrollable, so it relies on only two short rows
     // fitting.
     Column(
@@ -40,15 +40,15 @@ private fun AboutText(modifier: Modifier, aboutScreenState: AboutScreenState) {
     Column(modifier) {
         // Each row pairs a localized label with its raw value, centered and vertically aligned;
         // the name row comes first, then the code row.
-        DropDown(
+        CustomTextRow(
             stringResource(R.string.features_settings_presentation_about_views_version_name_label),
-            aboutScreenState.versionName,
+            aboutScreenState.name,
             Arrangement.Center,
             Alignment.CenterVertically
         )
-        DropDown(
+        CustomTextRow(
             stringResource(R.string.features_settings_presentation_about_views_version_code_label),
-            aboutScreenState.versionCode,
+            aboutScreenState.code,
             Arrangement.Center,
             Alignment.CenterVertically
         )
