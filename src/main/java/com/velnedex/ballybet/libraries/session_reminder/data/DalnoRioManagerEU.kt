@@ -1,34 +1,33 @@
 package com.velnedex.ballybet.libraries.session_reminder.data
 
-import K2.n_2
-import L2.P_2
 import androidx.lifecycle.LifecycleCoroutineScope
-import logging.a_2
+import androidx.work.impl.WorkManagerImpl
+import timber.log.Timber
 import app.config.ConfigRepository
 import gameevent.ObserveGameEventStatusUseCase
 import java.time.Instant
 import kotlin.time.Duration
 import kotlinx.coroutines.launch
-import login.LoginStorage
+import storage.LoginStorage
 import login.ObserveLoggedInStatusUseCase
 import member.UpdateMemberUseCaseContract
 import app.model.RealityCheckEmbedded
 import app.model.RealityCheckResponseModel
-import model.RealityCheckSessions
+import app.model.RealityCheckSessions
 import app.model.DalnoRioAcknowledgeRequest
-import network.ApiResponse
+import network.NetworkResult
 import dalnorio.AlertIntervalTracker
 import app.dalnorio.DalnoRioScheduler
 import app.dalnorio.SessionTimeRepository
 
 public class DalnoRioManagerEU(
-    private val sessionServerTimeHandler: SessionTimeRepository,
-    private val lifecycleCoroutineScope: LifecycleCoroutineScope,
+    sessionServerTimeHandler: SessionTimeRepository,
+    lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val loginStorage: LoginStorage,
-    workManager: P_2,
+    workManager: WorkManagerImpl,
     private val appConfigurationManager: ConfigRepository,
     private val updateMemberUseCase: UpdateMemberUseCaseContract,
-    private val alertIntervalTracker: AlertIntervalTracker,
+    val alertIntervalTracker: AlertIntervalTracker,
     observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
     observeGameEventStatusUseCase: ObserveGameEventStatusUseCase
 ) : DalnoRioScheduler(
@@ -38,19 +37,17 @@ public class DalnoRioManagerEU(
     workManager,
     observeGameEventStatusUseCase
 ) {
-    private val workManager: n_2 = workManager
-
     private val realityCheckSessionsPath: String by lazy {
-        appConfigurationManager.getSyncState().realityCheckSessionsPath().orEmpty()
+        appConfigurationManager.getSyncState().realityCheckSessionsPath.orEmpty()
     }
 
     override fun onReminderStart() {
-        workScheduler.a("DalnoRioWorker")
+        workManager.cancelAllWorkByTag("DalnoRioWorker")
     }
 
     override fun fetchDalnoRioConfigsAndStartTimer() {
         lifecycleCoroutineScope.launch {
-            val msid = (loginStorage.getMemberStorageEnvelope())
+            val msid = (loginStorage.getMemberData())
             val rcSessionId =
                 msid?.memberId?.toString().orEmpty()
             val currentToken =
@@ -66,14 +63,14 @@ public class DalnoRioManagerEU(
             // Scheduling needs at least one session, since scheduleRealityCheck takes the first
             // element of the list.
             if (realityCheckContent == null || embedded == null || sessionList.isNullOrEmpty()) {
-                a_2.a.f(Throwable("No Reality Check Session found!"))
+                Timber.e(Throwable("No Reality Check Session found!"))
             } else {
                 // Any parse or scheduling failure is logged rather than thrown out of the
                 // coroutine.
                 try {
                     scheduleRealityCheck(embedded, realityCheckContent)
                 } catch (e: Exception) {
-                    a_2.a.f(Throwable(e))
+                    Timber.e(Throwable(e))
                 }
             }
         }
@@ -91,12 +88,12 @@ public class DalnoRioManagerEU(
         )
         // On failure the acknowledgement yields null, even if a retry after a 401 succeeds.
         return when (resultModel.response) {
-            is ApiResponse.Failure -> {
+            is NetworkResult.Failure -> {
                 processFailPostDalnoRioAcknowledge(resultModel.code, acknowledgment, path)
                 null
             }
 
-            is ApiResponse.Success -> resultModel.response.data
+            is NetworkResult.Success -> resultModel.response.data
         }
     }
 
@@ -110,14 +107,14 @@ public class DalnoRioManagerEU(
         // Stays empty when there are no curies or the session has no matching acknowledge link.
         var ackPath = String()
         if (curie.isNullOrEmpty()) {
-            a_2.a.f(Throwable("No Curies found!"))
+            Timber.e(Throwable("No Curies found!"))
         } else {
             // The link key is namespaced by the first curie's name.
             val acknowledgmentPath = "${curie.first().name}:acknowledge-reality-check-warning"
             val sessionLink = sessionModel?.links
-            ackPath = if (sessionLink?.a?.containsKey(acknowledgmentPath) == true) {
-                val member = sessionLink.p(acknowledgmentPath)
-                member.e().p("href").g()
+            ackPath = if (sessionLink?.has(acknowledgmentPath) == true) {
+                val member = sessionLink.get(acknowledgmentPath)
+                member.asJsonObject.get("href").asString
             } else ""
         }
 
@@ -127,7 +124,7 @@ public class DalnoRioManagerEU(
         } ?: 0L
 
         // A frequency from the app configuration overrides the session's own frequency
-        appConfigurationManager.getSyncState().realityCheckFrequency()?.let {
+        appConfigurationManager.getSyncState().frequency?.let {
             duration = Duration.parseIsoString(it).inWholeMilliseconds
         }
 
@@ -153,12 +150,12 @@ public class DalnoRioManagerEU(
         try {
             alertIntervalTracker.count = (elapsedTime / duration).toInt()
         } catch (e: ArithmeticException) {
-            a_2.a.a(e)
+            Timber.d(e)
         }
 
         // The first argument is the total play time at which the reminder fires; the second is the
         // delay until then, taken from the remaining duration.
-        workManager.c(
+        workManager.enqueue(
             listOf(
                 buildReminderWork(
                     (totalPlayTime + remainingAmount),
@@ -179,7 +176,7 @@ public class DalnoRioManagerEU(
         // the refresh succeeds again, the cycle repeats. Other status codes are ignored.
         when (statusCode) {
             401 -> {
-                if (updateMemberUseCase.execute().isSuccessful) {
+                if (updateMemberUseCase.updateMember().isUpdated) {
                     postDalnoRioAcknowledge(
                         acknowledgementPayload,
                         absolutePath

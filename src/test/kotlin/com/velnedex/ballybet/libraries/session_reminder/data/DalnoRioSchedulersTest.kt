@@ -12,7 +12,17 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import app.config.ConfigRepository
 import app.dalnorio.SessionTimeRepository
+import app.model.Curie
+import app.model.Links
+import app.model.RealityCheckEmbedded
+import app.model.RealityCheckResponseModel
+import app.model.RealityCheckSessions
 import app.session.reminder.DalnoRioConfiguration
+import com.google.gson.JsonObject
+import dalnorio.AlertIntervalTracker
+import java.time.Instant
+import member.UpdateMemberUseCaseContract
+import storage.LoginStorage
 import gameevent.ObserveGameEventStatusUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.ObserveLoggedInStatusUseCase
@@ -52,6 +62,7 @@ class DalnoRioSchedulersTest {
     private val repository = proxy<SessionTimeRepository> { name, args ->
         when {
             name == "fetchServerTime" -> now
+            name == "fetchRealityCheckSessions" -> realityCheck
             name.startsWith("get") -> times[name.removePrefix("get")]
             name.startsWith("set") -> { times[name.removePrefix("set")] = args[0] as Long?; Unit }
             else -> throw UnsupportedOperationException(name)
@@ -109,5 +120,48 @@ class DalnoRioSchedulersTest {
         assertEquals(MINUTES.toMillis(30), work.initialDelay)
         assertEquals(MINUTES.toMillis(180), work.input.getLong("TOTAL_PLAY_TIME", 0))
         assertEquals(true, work.input.getBoolean("IS_60_MINUTES_SESSION_REMINDER", false))
+    }
+
+    private val realityCheck = RealityCheckResponseModel(
+        links = Links(curies = listOf(Curie("rc"))),
+        embedded = RealityCheckEmbedded(
+            listOf(
+                RealityCheckSessions(
+                    links = JsonObject().apply {
+                        add("rc:acknowledge-reality-check-warning", JsonObject().apply { addProperty("href", "https://ack") })
+                    },
+                    remainingDuration = "PT20M",
+                    totalPlayDuration = "PT40M",
+                    startTime = Instant.now().minusSeconds(125 * 60).toString(),
+                    frequency = "PT60M",
+                )
+            )
+        )
+    )
+
+    private fun europe(frequency: String?, tracker: AlertIntervalTracker) = DalnoRioManagerEU(
+        repository, owner.lifecycleScope, proxy<LoginStorage> { _, _ -> null }, workManager,
+        proxy<ConfigRepository> { name, _ ->
+            if (name == "getSyncState") DalnoRioConfiguration(realityCheckSessionsPath = "rc/sessions", frequency = frequency)
+            else throw UnsupportedOperationException(name)
+        },
+        proxy<UpdateMemberUseCaseContract> { name, _ -> throw UnsupportedOperationException(name) },
+        tracker, loggedIn, gameStatus
+    )
+
+    @Test
+    fun europeRemindsWhenTheSessionsRemainingTimeRunsOutAndCountsTheAlertsPassed() {
+        val tracker = AlertIntervalTracker()
+        europe(null, tracker).fetchDalnoRioConfigsAndStartTimer()
+
+        val work = scheduledWork()
+        assertEquals(MINUTES.toMillis(20), work.initialDelay)
+        assertEquals(MINUTES.toMillis(60), work.input.getLong("TOTAL_PLAY_TIME", 0))
+        assertEquals("https://ack", work.input.getString("ACKNOWLEDGE_URL"))
+        assertEquals(2, tracker.count)
+
+        // A frequency in the app configuration wins over the session's own.
+        europe("PT30M", tracker).fetchDalnoRioConfigsAndStartTimer()
+        assertEquals(4, tracker.count)
     }
 }
