@@ -15,7 +15,7 @@ import javax.inject.Inject
 import logging.Logger
 import mfe.SportsMfeEnvironment
 import navigation.SportsNavigationApi
-import outputs.SportsUiState
+import app.sports.WebViewState
 import provider.EnvironmentProvider
 
 /**
@@ -59,16 +59,16 @@ class SportsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as ComposeView).setContent {
-            val state = viewModel.getViewModel().uiState.collectAsState()
+            val state = viewModel.viewModel.uiState.collectAsState()
             // Only the Main state renders anything; every other state leaves the screen empty.
-            if (state.value is SportsUiState.Main) {
+            if (state.value is WebViewState.Main) {
                 // The provider is typed Any; any environment other than SportsMfeEnvironment
                 // throws ClassCastException here.
                 val environment = (environmentProvider.get() as SportsMfeEnvironment)
                 // The close callback finishes the whole hosting activity, not just this fragment.
                 SportsScreenComponent(
                     environment,
-                    state.value as SportsUiState.Main,
+                    state.value as WebViewState.Main,
                     { requireActivity().finish() })
             }
         }

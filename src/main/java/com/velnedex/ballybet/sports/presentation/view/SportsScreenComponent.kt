@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.velnedex.ballybet.sports.presentation.mfe.SportsWebViewClient
 import mfe.SportsMfeEnvironment
-import outputs.SportsUiState
+import app.sports.WebViewState
 import webview.WebViewDisposer
 import webview.WebViewInitializer
 
 @Composable
 fun SportsScreenComponent(
     environment: SportsMfeEnvironment,
-    viewState: SportsUiState.Main,
+    viewState: WebViewState.Main,
     closeSportsCallback: () -> Unit
 ) {
 

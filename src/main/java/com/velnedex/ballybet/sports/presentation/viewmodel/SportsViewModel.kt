@@ -29,7 +29,7 @@ class SportsViewModel constructor(
 ) : ViewModel() {
 
     private var lastPath: String? = null
-    private val viewModel = this
+    val viewModel = this
     val uiState = MutableStateFlow<WebViewState>(WebViewState.Loading)
 
     /**
