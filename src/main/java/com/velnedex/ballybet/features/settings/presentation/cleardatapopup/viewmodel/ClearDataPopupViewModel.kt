@@ -1,11 +1,11 @@
 package com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel
 
-import betsettings.BetSettingsManager
+import settings.odds.BetSettingsManager
 import cleardatapopup.ClearDataPopupActions
 import popupevents.ClearDataPopupEvent
 import logout.LogoutUseCase
 import storage.StorageClearUseCase
-import intentutils.IntentUtils
+import utils.IntentUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,7 +40,7 @@ class ClearDataPopupViewModel(
     override fun clearDataWithRestart() {
         viewModelScope.launch {
             logoutUseCase.logout()
-            betSettingsManager.clear()
+            betSettingsManager.resetOddsFormat()
             storageClearUseCase()
             events.emit(ClearDataPopupEvent.DismissDialog)
             intentUtils.restartApp(false)
