@@ -1,6 +1,9 @@
 package linktext
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
+import app.colors.getClickable
+import com.velnedex.compose.theme.ballyTypography
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.UrlAnnotation
@@ -28,4 +31,17 @@ fun linkAnnotatedString(text: String): AnnotatedString = buildAnnotatedString {
         last = match.range.last + 1
     }
     append(text.substring(last))
+}
+
+/**
+ * The text with the first occurrence of clickableText in the clickable style (as linkifyText of
+ * com.velnedex.compose marks its link); taps are the caller's ClickableText's.
+ */
+@Composable
+fun linkifyText(text: String, clickableText: String): AnnotatedString = buildAnnotatedString {
+    append(text)
+    val start = text.indexOf(clickableText)
+    if (start >= 0) {
+        addStyle(ballyTypography.getClickable().toSpanStyle(), start, start + clickableText.length)
+    }
 }
