@@ -1,5 +1,7 @@
 package app.tango.guard;
 
+import app.tango.internal.DecoderState;
+
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -68,7 +70,7 @@ public class LineReaderThread extends Thread {
     // each character is the previous one plus a masked table entry, walking the table backwards
     private static void decode(int lengthSeed, int firstChar, int start, byte mask, short shift, Object[] out) {
         String fr;
-        synchronized (DeltaDecodeState.lock) {
+        synchronized (DecoderState.lock) {
             StringBuilder sb = new StringBuilder();
             int offset = keyOffset;
             int count = lengthSeed + offset;
@@ -82,24 +84,24 @@ public class LineReaderThread extends Thread {
                 }
             }
             if (count > 0) {
-                DeltaDecodeState.index = start + count - 2 + indexBase + fromTable;
-                sb.append(DeltaDecodeState.current = (char) (firstChar + keyB));
-                DeltaDecodeState.previous = DeltaDecodeState.current;
-                DeltaDecodeState.position = 1;
-                while (DeltaDecodeState.position < count) {
+                DecoderState.index = start + count - 2 + indexBase + fromTable;
+                sb.append(DecoderState.current = (char) (firstChar + keyB));
+                DecoderState.previous = DecoderState.current;
+                DecoderState.position = 1;
+                while (DecoderState.position < count) {
                     byte[] bytes = byteData;
                     if (bytes != null) {
-                        byte value = bytes[DeltaDecodeState.index--];
-                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous
+                        byte value = bytes[DecoderState.index--];
+                        DecoderState.current = (char) (DecoderState.previous
                                 + ((byte) (value + shift) ^ mask));
                     } else {
-                        short value = shortData[DeltaDecodeState.index--];
-                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous
+                        short value = shortData[DecoderState.index--];
+                        DecoderState.current = (char) (DecoderState.previous
                                 + ((short) (value + shift) ^ mask));
                     }
-                    sb.append(DeltaDecodeState.current);
-                    DeltaDecodeState.previous = DeltaDecodeState.current;
-                    DeltaDecodeState.position++;
+                    sb.append(DecoderState.current);
+                    DecoderState.previous = DecoderState.current;
+                    DecoderState.position++;
                 }
             }
             fr = sb.toString();

@@ -1,5 +1,7 @@
 package app.tango.guard;
 
+import app.tango.internal.DecoderState;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -156,36 +158,36 @@ public class ProcessChecker {
             byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
             char[] charInput = chars != null ? chars.toCharArray() : null;
             String result;
-            synchronized (TableDecodeState.lock) {
+            synchronized (DecoderState.lock) {
                 char[] table = charTable;
                 int shift = charShift;
                 if (!useByteInput) {
                     if (useCharInput) {
-                        char[] decoded = new char[TableDecodeState.length = charInput.length];
-                        TableDecodeState.index = 0;
-                        while (TableDecodeState.index < TableDecodeState.length) {
-                            decoded[TableDecodeState.index] =
-                                    (char) (table[charInput[TableDecodeState.length - 1 - TableDecodeState.index] - offset] - shift);
-                            TableDecodeState.index++;
+                        char[] decoded = new char[DecoderState.length = charInput.length];
+                        DecoderState.index = 0;
+                        while (DecoderState.index < DecoderState.length) {
+                            decoded[DecoderState.index] =
+                                    (char) (table[charInput[DecoderState.length - 1 - DecoderState.index] - offset] - shift);
+                            DecoderState.index++;
                         }
                         result = new String(decoded);
                     } else {
-                        char[] decoded = new char[TableDecodeState.length = codes.length];
-                        TableDecodeState.index = 0;
-                        while (TableDecodeState.index < TableDecodeState.length) {
-                            decoded[TableDecodeState.index] =
-                                    (char) (table[codes[TableDecodeState.length - 1 - TableDecodeState.index] - offset] - shift);
-                            TableDecodeState.index++;
+                        char[] decoded = new char[DecoderState.length = codes.length];
+                        DecoderState.index = 0;
+                        while (DecoderState.index < DecoderState.length) {
+                            decoded[DecoderState.index] =
+                                    (char) (table[codes[DecoderState.length - 1 - DecoderState.index] - offset] - shift);
+                            DecoderState.index++;
                         }
                         result = new String(decoded);
                     }
                 } else {
-                    char[] decoded = new char[TableDecodeState.length = byteInput.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        decoded[TableDecodeState.index] =
-                                (char) (table[byteInput[TableDecodeState.length - 1 - TableDecodeState.index] + offset] - shift);
-                        TableDecodeState.index++;
+                    char[] decoded = new char[DecoderState.length = byteInput.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        decoded[DecoderState.index] =
+                                (char) (table[byteInput[DecoderState.length - 1 - DecoderState.index] + offset] - shift);
+                        DecoderState.index++;
                     }
                     result = new String(decoded);
                 }

@@ -1,5 +1,7 @@
 package app.tango.integrity;
 
+import app.tango.internal.DecoderState;
+
 import java.io.UnsupportedEncodingException;
 
 class TableStringDecoder {
@@ -22,37 +24,37 @@ class TableStringDecoder {
 	private static void decodeStrings(int shift, String srcString, int[] codes, String stringData, Object[] objArr) throws UnsupportedEncodingException {
         byte[] bytes = (stringData != null) ? stringData.getBytes("ISO-8859-1") : null;
         char[] chars = (srcString != null) ? srcString.toCharArray() : null;
-        synchronized (TableDecodeState.lock) {
+        synchronized (DecoderState.lock) {
             char[] alphabet = table;
             int offset = decodeOffset;
             String str2;
             if (!isReversed) {
                 if (useString) {
-                    TableDecodeState.length = chars.length;
-                    char[] decoded = new char[TableDecodeState.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        decoded[TableDecodeState.index] = (char) (alphabet[chars[(TableDecodeState.length - 1) - TableDecodeState.index] - shift] - offset);
-                        TableDecodeState.index++;
+                    DecoderState.length = chars.length;
+                    char[] decoded = new char[DecoderState.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        decoded[DecoderState.index] = (char) (alphabet[chars[(DecoderState.length - 1) - DecoderState.index] - shift] - offset);
+                        DecoderState.index++;
                     }
                     str2 = new String(decoded);
                 } else {
-                    TableDecodeState.length = codes.length;
-                    char[] decoded = new char[TableDecodeState.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        decoded[TableDecodeState.index] = (char) (alphabet[codes[(TableDecodeState.length - 1) - TableDecodeState.index] - shift] - offset);
-                        TableDecodeState.index++;
+                    DecoderState.length = codes.length;
+                    char[] decoded = new char[DecoderState.length];
+                    DecoderState.index = 0;
+                    while (DecoderState.index < DecoderState.length) {
+                        decoded[DecoderState.index] = (char) (alphabet[codes[(DecoderState.length - 1) - DecoderState.index] - shift] - offset);
+                        DecoderState.index++;
                     }
                     str2 = new String(decoded);
                 }
             } else {
-                TableDecodeState.length = bytes.length;
-                char[] decoded = new char[TableDecodeState.length];
-                TableDecodeState.index = 0;
-                while (TableDecodeState.index < TableDecodeState.length) {
-                    decoded[TableDecodeState.index] = (char) (alphabet[bytes[(TableDecodeState.length - 1) - TableDecodeState.index] + shift] - offset);
-                    TableDecodeState.index++;
+                DecoderState.length = bytes.length;
+                char[] decoded = new char[DecoderState.length];
+                DecoderState.index = 0;
+                while (DecoderState.index < DecoderState.length) {
+                    decoded[DecoderState.index] = (char) (alphabet[bytes[(DecoderState.length - 1) - DecoderState.index] + shift] - offset);
+                    DecoderState.index++;
                 }
                 str2 = new String(decoded);
             }

@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.internal.DecoderState;
+
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;

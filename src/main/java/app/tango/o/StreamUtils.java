@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.util.CharsetProvider;
+
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -12,7 +14,7 @@ public final class StreamUtils {
     public static String readToString(InputStream is) {
         try {
             StringWriter writer = new StringWriter();
-            Reader decoder = new InputStreamReader(is, onCreate.Protection);
+            Reader decoder = new InputStreamReader(is, CharsetProvider.charset);
             char[] buffer = new char[4096];
             int flag = (state - (-92));
 

@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.internal.DecoderState;
+
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -59,30 +61,30 @@ public final class StringMatcher {
     private static void decodeText(int offset, boolean flag, String ciphertext, int shift, int count, Object[] out) {
         String decodedText;
         char[] chars = ciphertext != null ? ciphertext.toCharArray() : null;
-        synchronized (ShiftDecoderState.lock) {
+        synchronized (DecoderState.lock) {
             char[] decoded = new char[count];
-            ShiftDecoderState.index = 0;
-            while (ShiftDecoderState.index < count) {
-                ShiftDecoderState.current = chars[ShiftDecoderState.index];
-                decoded[ShiftDecoderState.index] = (char) (ShiftDecoderState.current + offset);
-                decoded[ShiftDecoderState.index] -= charShift;
-                ShiftDecoderState.index++;
+            DecoderState.index = 0;
+            while (DecoderState.index < count) {
+                DecoderState.current = chars[DecoderState.index];
+                decoded[DecoderState.index] = (char) (DecoderState.current + offset);
+                decoded[DecoderState.index] -= charShift;
+                DecoderState.index++;
             }
             if (shift > 0) {
-                ShiftDecoderState.rotation = shift;
+                DecoderState.rotation = shift;
                 char[] temp = new char[count];
                 System.arraycopy(decoded, 0, temp, 0, count);
-                int i = ShiftDecoderState.rotation;
+                int i = DecoderState.rotation;
                 System.arraycopy(temp, 0, decoded, count - i, i);
-                int blockSize = ShiftDecoderState.rotation;
+                int blockSize = DecoderState.rotation;
                 System.arraycopy(temp, blockSize, decoded, 0, count - blockSize);
             }
             if (flag) {
                 char[] reversed = new char[count];
-                ShiftDecoderState.index = 0;
-                while (ShiftDecoderState.index < count) {
-                    reversed[ShiftDecoderState.index] = decoded[count - ShiftDecoderState.index - 1];
-                    ShiftDecoderState.index++;
+                DecoderState.index = 0;
+                while (DecoderState.index < count) {
+                    reversed[DecoderState.index] = decoded[count - DecoderState.index - 1];
+                    DecoderState.index++;
                 }
                 decoded = reversed;
             }

@@ -1,5 +1,7 @@
 package app.tango.payload;
 
+import app.tango.o.ModularSubtractor;
+
 /**
  * Immutable bit mask wrapper whose equality and hash depend only on code.
  */
@@ -60,11 +62,11 @@ public final class FlagSet {
                 if (this.code == other.code) {
                     int i7 = lastState;
                     int i8 = i7 & 0x73;
-                    stateIndex = StateMath.combine(i8, ~-(-(i7 ^ 0x73 | i8)), 1, 128);
+                    stateIndex = ModularSubtractor.subtractMod(i8, ~-(-(i7 ^ 0x73 | i8)), 1, 128);
                     return true;
                 }
                 int i7 = lastState;
-                stateIndex = StateMath.combine(i7 ^ 0x59, ~((i7 & 0x59) << 1), 1, 128);
+                stateIndex = ModularSubtractor.subtractMod(i7 ^ 0x59, ~((i7 & 0x59) << 1), 1, 128);
                 return false;
             }
         }
@@ -99,7 +101,7 @@ public final class FlagSet {
     public final String toString() {
         int i = stateIndex;
         int i1 = i & 0x7b;
-        lastState = StateMath.combine((i ^ 0x7b | i1) << 1, ~-((i | 0x7b) & ~i1), 1, 128);
+        lastState = ModularSubtractor.subtractMod((i ^ 0x7b | i1) << 1, ~-((i | 0x7b) & ~i1), 1, 128);
         // Unsigned lowercase hex without padding; for example, code 5 gives "5".
         String hexString = Integer.toHexString(this.code);
         int i2 = lastState;

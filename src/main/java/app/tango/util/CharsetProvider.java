@@ -1,5 +1,7 @@
 package app.tango.util;
 
+import app.tango.internal.DecoderState;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -37,7 +39,7 @@ public final class CharsetProvider {
 
     private static void getDecodedString(int lengthOffset, byte xorKey, int firstChar, short addend, int start, Object[] out) {
         String decoded;
-        synchronized (StringDecoderState.lock) {
+        synchronized (DecoderState.lock) {
             StringBuilder sb = new StringBuilder();
             int base = decodeBase;
             int length = lengthOffset + base;
@@ -57,22 +59,22 @@ public final class CharsetProvider {
                 }
             }
             if (length > 0) {
-                StringDecoderState.position = start + length - 2 + decodePos + fromTable;
-                sb.append(StringDecoderState.current = (char) (firstChar + decodeKey));
-                StringDecoderState.previous = StringDecoderState.current;
-                StringDecoderState.index = 1;
-                while (StringDecoderState.index < length) {
+                DecoderState.position = start + length - 2 + decodePos + fromTable;
+                sb.append(DecoderState.current = (char) (firstChar + decodeKey));
+                DecoderState.previous = DecoderState.current;
+                DecoderState.index = 1;
+                while (DecoderState.index < length) {
                     byte[] bytes = decodeBytes;
                     if (bytes != null) {
-                        byte value = bytes[StringDecoderState.position--];
-                        StringDecoderState.current = (char) (StringDecoderState.previous + ((byte) (value + addend) ^ xorKey));
+                        byte value = bytes[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((byte) (value + addend) ^ xorKey));
                     } else {
-                        short value = decodeShorts[StringDecoderState.position--];
-                        StringDecoderState.current = (char) (StringDecoderState.previous + ((short) (value + addend) ^ xorKey));
+                        short value = decodeShorts[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((short) (value + addend) ^ xorKey));
                     }
-                    sb.append(StringDecoderState.current);
-                    StringDecoderState.previous = StringDecoderState.current;
-                    StringDecoderState.index++;
+                    sb.append(DecoderState.current);
+                    DecoderState.previous = DecoderState.current;
+                    DecoderState.index++;
                 }
             }
             decoded = sb.toString();

@@ -16,7 +16,7 @@ public final class ErrorHandlerFunctions {
      * Returns a supplier that does nothing until it is called; the wrapped runner runs again on
      * each call.
      */
-    public static <T, E extends Exception> LazySupplier<Result<T, E>> lazyHandle(
+    public static <T, E extends Exception> Provider<Result<T, E>> lazyHandle(
             ThrowingSupplier<T, E> runner,
             Class<E> exceptionClazz) {
         int current = flowCounter;
@@ -45,7 +45,7 @@ public final class ErrorHandlerFunctions {
         // match.
         try {
 
-            handled = Result.success(runner.get());
+            handled = Result.of(runner.get());
 
         } catch (RuntimeException runtimeException) {
             return handleRuntime(exceptionClazz, runtimeException);
@@ -112,11 +112,11 @@ public final class ErrorHandlerFunctions {
      * Same contract as lazyHandle, except that ExceptionInInitializerError is not unwrapped; it
      * propagates as thrown.
      */
-    public static <T, E extends Exception> LazySupplier<Result<T, E>> deferHandle(ThrowingSupplier<T, E> runner, Class<E> exceptionClazz) {
+    public static <T, E extends Exception> Provider<Result<T, E>> deferHandle(ThrowingSupplier<T, E> runner, Class<E> exceptionClazz) {
         int current = flowState;
         int sum = (current ^ 0x51) - ~((current & 0x51) << 1) - 1;
         flowCounter = sum % 128;
-        final LazySupplier<Result<T, E>> supplier = () -> handleSupplier(runner, exceptionClazz);
+        final Provider<Result<T, E>> supplier = () -> handleSupplier(runner, exceptionClazz);
         if (sum % 2 != 0) {
             int fault = 61 / 0;
         }
@@ -140,9 +140,9 @@ public final class ErrorHandlerFunctions {
         try {
             // In both branches the runner is invoked exactly once before any result is produced.
             if (next % 2 == 0) {
-                handled = Result.success(runner.get());
+                handled = Result.of(runner.get());
             } else {
-                Result.success(runner.get());
+                Result.of(runner.get());
                 throw null;
             }
 
@@ -155,7 +155,7 @@ public final class ErrorHandlerFunctions {
         }
         int after = flowState;
         int afterMask = after & 0x29;
-        flowCounter = ModularSubtractor.subtract(afterMask, ~(after ^ 0x29 | afterMask), 1, 128);
+        flowCounter = ModularSubtractor.subtractMod(afterMask, ~(after ^ 0x29 | afterMask), 1, 128);
         return handled;
     }
 
@@ -178,9 +178,9 @@ public final class ErrorHandlerFunctions {
             try {
                 // Whichever branch runs, mapper.apply is called once per value.
                 if (mixed % 2 != 0) {
-                    return Result.success(mapper.apply(value));
+                    return Result.of(mapper.apply(value));
                 }
-                Result.success(mapper.apply(value));
+                Result.of(mapper.apply(value));
                 throw null;
 
             } catch (RuntimeException runtimeException) {
@@ -249,9 +249,9 @@ public final class ErrorHandlerFunctions {
             flowState = mixed % 128;
             try {
                 if (mixed % 2 != 0) {
-                    return Result.success(mapper.apply(a, b));
+                    return Result.of(mapper.apply(a, b));
                 }
-                Result.success(mapper.apply(a, b));
+                Result.of(mapper.apply(a, b));
                 throw null;
 
             } catch (RuntimeException runtimeException) {

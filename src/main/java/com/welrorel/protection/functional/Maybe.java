@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import app.tango.internal.DecoderState;
-import app.tango.internal.NullChecks;
+import app.tango.util.NullChecks;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -32,7 +32,7 @@ public final class Result <T, E extends Exception> implements Iterable<T>
     public static <T, E extends Exception> Result<T, E> wrapValue(T value) {
         // A null value is rejected here, which also makes map() throw when its mapper returns
         // null.
-        return new Result<>(NullChecks.requireNonNull(value), null);
+        return new Result<>(NullChecks.checkNotNull(value), null);
     }
     
     public final T getOrElse(ValueFunction<? super E, ? extends T> elseThunk) {
@@ -46,7 +46,7 @@ public final class Result <T, E extends Exception> implements Iterable<T>
     }
     
     public static <T, E extends Exception> Result<T, E> failure(E error) {
-        return new Result<>(null, NullChecks.requireNonNull(error));
+        return new Result<>(null, NullChecks.checkNotNull(error));
     }
     
     public final T orElse(T other) {
@@ -61,8 +61,8 @@ public final class Result <T, E extends Exception> implements Iterable<T>
         throw rethrow(error);
     }
     
-    public final Optional<T> toOptional() {
-        return hasValue() ? Optional.of(value) : Optional.empty();
+    public final Maybe<T> toOptional() {
+        return hasValue() ? Maybe.of(value) : Maybe.empty();
     }
     
     public final Result<T, E> ifPresent(final Receiver<? super T> receiver) {
@@ -169,53 +169,53 @@ public final class Result <T, E extends Exception> implements Iterable<T>
         // Shared cipher state is static, so the whole decode runs under one lock. Two concurrent
         // calls would otherwise corrupt each other's words.
         String result;
-        synchronized(app.tango.util.CipherState.lock) {
+        synchronized(app.tango.core.CipherUtil.lock) {
             char[] block = new char[4];
             char[] chars = new char[encrypted.length << 1];
             // Each call works on a copy, so reversing the key never changes keyTable.
             int[] key = keyTable.clone();
-            app.tango.util.CipherState.stateB = 0;
+            app.tango.core.CipherUtil.stateB = 0;
             // Each pass decodes two ints into four chars. An odd number of encrypted words would
             // read past the end of the array.
             while(true) {
-                if(app.tango.util.CipherState.stateB >= encrypted.length) {
+                if(app.tango.core.CipherUtil.stateB >= encrypted.length) {
                     break;
                 }
-                block[0] = ((char)(encrypted[app.tango.util.CipherState.stateB] >> 16));
-                block[1] = ((char)encrypted[app.tango.util.CipherState.stateB]);
-                block[2] = ((char)(encrypted[app.tango.util.CipherState.stateB + 1] >> 16));
-                block[3] = ((char)encrypted[app.tango.util.CipherState.stateB + 1]);
-                app.tango.util.CipherState.stateD = (block[0] << 16) + block[1];
-                app.tango.util.CipherState.stateE = (block[2] << 16) + block[3];
+                block[0] = ((char)(encrypted[app.tango.core.CipherUtil.stateB] >> 16));
+                block[1] = ((char)encrypted[app.tango.core.CipherUtil.stateB]);
+                block[2] = ((char)(encrypted[app.tango.core.CipherUtil.stateB + 1] >> 16));
+                block[3] = ((char)encrypted[app.tango.core.CipherUtil.stateB + 1]);
+                app.tango.core.CipherUtil.stateD = (block[0] << 16) + block[1];
+                app.tango.core.CipherUtil.stateE = (block[2] << 16) + block[3];
                 // The key is reversed before the rounds and reversed again after them, so every
                 // block starts from the same key order.
-                app.tango.util.CipherState.reverseArray(key);
+                app.tango.core.CipherUtil.reverseArray(key);
                 int i;
                 // There are sixteen mixing rounds over key[0..15]. key[16] and key[17] are applied
                 // after the final swap.
                 for(i = 0; i < 16; ++i) {
-                    int mixed = app.tango.util.CipherState.stateD ^= key[i];
-                    app.tango.util.CipherState.stateD = app.tango.util.CipherState.tableLookup(mixed) ^ app.tango.util.CipherState.stateE;
-                    app.tango.util.CipherState.stateE = mixed;
+                    int mixed = app.tango.core.CipherUtil.stateD ^= key[i];
+                    app.tango.core.CipherUtil.stateD = app.tango.core.CipherUtil.tableLookup(mixed) ^ app.tango.core.CipherUtil.stateE;
+                    app.tango.core.CipherUtil.stateE = mixed;
                 }
 
-                i = app.tango.util.CipherState.stateD;
-                app.tango.util.CipherState.stateD = app.tango.util.CipherState.stateE;
-                app.tango.util.CipherState.stateE = i;
-                int right = app.tango.util.CipherState.stateE ^ key[16];
-                app.tango.util.CipherState.stateE = right;
-                i = app.tango.util.CipherState.stateD ^ key[17];
-                app.tango.util.CipherState.stateD = i;
+                i = app.tango.core.CipherUtil.stateD;
+                app.tango.core.CipherUtil.stateD = app.tango.core.CipherUtil.stateE;
+                app.tango.core.CipherUtil.stateE = i;
+                int right = app.tango.core.CipherUtil.stateE ^ key[16];
+                app.tango.core.CipherUtil.stateE = right;
+                i = app.tango.core.CipherUtil.stateD ^ key[17];
+                app.tango.core.CipherUtil.stateD = i;
                 block[0] = ((char)(i >>> 16));
                 block[1] = ((char)i);
                 block[2] = ((char)(right >>> 16));
                 block[3] = ((char)right);
-                app.tango.util.CipherState.reverseArray(key);
-                chars[app.tango.util.CipherState.stateB << 1] = block[0];
-                chars[(app.tango.util.CipherState.stateB << 1) + 1] = block[1];
-                chars[(app.tango.util.CipherState.stateB << 1) + 2] = block[2];
-                chars[(app.tango.util.CipherState.stateB << 1) + 3] = block[3];
-                app.tango.util.CipherState.stateB += 2;
+                app.tango.core.CipherUtil.reverseArray(key);
+                chars[app.tango.core.CipherUtil.stateB << 1] = block[0];
+                chars[(app.tango.core.CipherUtil.stateB << 1) + 1] = block[1];
+                chars[(app.tango.core.CipherUtil.stateB << 1) + 2] = block[2];
+                chars[(app.tango.core.CipherUtil.stateB << 1) + 3] = block[3];
+                app.tango.core.CipherUtil.stateB += 2;
             }
 
             // Characters past length are dropped. For example, two words give four chars, and a
