@@ -2,17 +2,17 @@ package promotions
 
 import app.config5.SessionData
 import app.sdk.SdkServices
-import urlutil.CasinoUrlApi
+import urlutils.UrlUtils
 
-class PromotionUrlBuilder(val sharedSdk: SdkServices, val urlUtil: CasinoUrlApi) : GetFinalPromotionUrlFromNameUseCase {
+class PromotionUrlBuilder(val sharedSdk: SdkServices, val urlUtil: UrlUtils) : GetFinalPromotionUrlFromNameUseCase {
     override fun buildUrl(gameName: String): String {
         // The path keeps doubled slashes between segments, and the game name is inserted without
         // any encoding.
-        val baseUrl = "${sharedSdk.urlApi.c()}//api/content/promotions//$gameName//index.html"
-        val otfAliasUrl = urlUtil.d(baseUrl, null)
+        val baseUrl = "${sharedSdk.urlApi.host}//api/content/promotions//$gameName//index.html"
+        val otfAliasUrl = urlUtil.normalizeUrl(baseUrl, null)
         // With no session, or no member id in it, the member id falls back to "0".
-        val sessionData = sharedSdk.sessionApi.c().value as SessionData?
+        val sessionData = sharedSdk.sessionApi.observeSessionData().value as SessionData?
         val memberId = sessionData?.memberId ?: "0"
-        return sharedSdk.urlApi.a(mapOf("source" to "promo"), otfAliasUrl, memberId)
+        return sharedSdk.urlApi.resolve(mapOf("source" to "promo"), otfAliasUrl, memberId)
     }
 }

@@ -84,7 +84,7 @@ class LobbyBannerTracker(
         setEventName: EventName,
         setEventProperty: CasinoEventDetails
     ) {
-        lobbyTracker.casinoTrackerProvider.trackEvent(
+        lobbyTracker.casinoTrackerHandlerProvider.trackEvent(
             eventName = setEventName,
             eventDetails = setEventProperty
         )

@@ -13,7 +13,7 @@ class BingoMapperHelper(
 
     // Formats the amount in the current currency for the current locale
     fun formatCurrency(amount: Double): String {
-        val locale = sdk.configurationApi.currentLocale()
+        val locale = sdk.configurationApi.locale()
         val currencyCode = currencyAPI.currencyCode()
         // A new formatter is built on each call, so a change of locale or currency code takes
         // effect on the next format.

@@ -1,7 +1,7 @@
 package bingo.mapping
 
 import app.sdk.SdkServices
-import bingotime.BingoTimeUtil
+import datetime.BingoTimeUtil
 
 /**
  * Holds the SDK, for the current locale, together with the time utility used to format bingo time

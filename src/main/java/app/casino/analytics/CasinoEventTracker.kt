@@ -8,11 +8,11 @@ import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.
  * Forwards casino events to the SDK's tracking handler, adding no filtering or transformation.
  */
 class CasinoEventTracker(private val sharedSdk: SdkServices) : CasinoTrackerHandlerProvider {
-    override fun trackCasinoEventHandler(
+    override fun trackEvent(
         eventName: EventName,
         eventDetails: CasinoEventDetails
     ) {
         // The tracking handler is read from sharedSdk on each call, not cached here.
-        sharedSdk.trackingHandler.trackCasinoEventHandler(eventName, eventDetails)
+        sharedSdk.trackingHandler.trackEvent(eventName, eventDetails)
     }
 }

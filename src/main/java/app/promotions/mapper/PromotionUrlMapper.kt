@@ -1,6 +1,6 @@
 package app.promotions.mapper
 
-import urls.CasinoUrlApi
+import urlutils.UrlUtils
 import app.sdk.SdkServices
 
 /**
@@ -8,6 +8,6 @@ import app.sdk.SdkServices
  */
 class PromotionUrlMapper(
 	val sdk: SdkServices,
-	val urlUtils: CasinoUrlApi
+	val urlUtils: UrlUtils
 ) {
 }

@@ -7,7 +7,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.Dimens
+import com.velnedex.compose.theme.Dimens
 
 /**
  * Full-screen column that centres a spinner horizontally only; vertically it sits at the top.

@@ -81,7 +81,7 @@ class InGameNavViewModel(
             pendingRecentlyPlayedIds.add(it)
         }
         viewModelScope.launch(exceptionHandler) {
-            gameListManager.initialise()
+            gameListManager.flush()
         }
 
         viewModelScope.launch(exceptionHandler) {
@@ -147,7 +147,7 @@ class InGameNavViewModel(
         when (val result = inGameNavDataSource.getSection(categoryId)) {
             is Result2.Success -> {
                 // Games that are pending as recently played are left out of the sections.
-                gameListManager.updateGameList(
+                gameListManager.addItems(
                     ArrayList(result.entity.flatMap { section ->
                         section.games.filter { game -> !pendingRecentlyPlayedIds.contains(game.name) }
                     })

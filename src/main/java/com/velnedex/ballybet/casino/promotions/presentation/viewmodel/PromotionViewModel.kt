@@ -108,7 +108,7 @@ class PromotionViewModel(
             name = castPromotionName,
         )
 
-        casinoTrackerHandlerProvider.track(CasinoFireBaseEventProperty.EventName.CLICK_PROMOTION, event)
+        casinoTrackerHandlerProvider.trackEvent(CasinoFireBaseEventProperty.EventName.CLICK_PROMOTION, event)
 
         navigationState.value =
             LaunchAction.LaunchPromotion(if (promotion?.url != null) promotion?.url ?: "" else "")

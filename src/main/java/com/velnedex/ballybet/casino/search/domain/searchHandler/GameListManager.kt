@@ -19,9 +19,11 @@ class GameListManager(
     private val updateEvents: MutableSharedFlow<SnapshotStateList<GameEntity.CasinoGameEntity>> = MutableSharedFlow()
     val updateEventsFlow: SharedFlow<SnapshotStateList<GameEntity.CasinoGameEntity>> = updateEvents
 
-    override suspend fun updateGameList(list: ArrayList<GameEntity.CasinoGameEntity>) {
+    // SuspendingCollector takes a raw list; the items are casino games.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun addItems(arrayList: ArrayList<*>) {
         gameList.clear()
-        gameList.addAll(list)
+        gameList.addAll(arrayList as ArrayList<GameEntity.CasinoGameEntity>)
         // Emits the same state list instance each time, so collectors see later in-place changes,
         // including the jackpot amounts added on the next line.
         updateEvents.emit(gameList)
@@ -29,13 +31,13 @@ class GameListManager(
         gameListJackpotMapper.addJackpotsToGameList(gameList)
     }
 
-    override suspend fun initialise() {
+    override suspend fun flush() {
         coroutineScope {
             // Suspends until the jackpot update collection ends, because coroutineScope waits for
             // this child.
             launch {
                 // Apply each live jackpot update to the games it belongs to
-                jackpotManager.jackpotUpdates()
+                jackpotManager.jackpotFlow()
                     .collect { update ->
                         val seqNumbers = gameListJackpotMapper.indexesByKey[update.gameName]
                         // Updates for game names with no known indexes are dropped.

@@ -10,7 +10,7 @@ import vault.section.VaultSectionEntity
  */
 suspend fun VaultSectionProviderHelper.getVaultSectionEntity() = coroutineScope {
     val vaultHeroBanner = async { vaultHeroBannerCreator() }
-    val dfgRewards = async { getDfgRewards() }
+    val dfgRewards = async { getDfgRewardsUseCase.getDfgRewards() }
     val promotions = async { fetchPromotions() }
     val offers = async { fetchOffers() }
 

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.vault.domain.usecase
 
 import app.data.model.Result2
 import app.data.model.SectionEntity
-import vaultdata.DfgRewardsDataSource
+import vaultdomain.DfgRewardsDataSource
 import vaultusecase.DfgRewardsUseCase
 
 internal class GetDfgRewardsUseCase(
@@ -13,7 +13,7 @@ internal class GetDfgRewardsUseCase(
      * Any non-success result, whatever its cause, becomes an empty list, so callers cannot tell a
      * failure from having no rewards.
      */
-    override suspend fun getDfgRewards(): List<SectionEntity> = dataSource.getRewards().let { result ->
+    override suspend fun getDfgRewards(): List<SectionEntity> = dataSource.getDfgRewardsForVault().let { result ->
         if (result is Result2.Success) result.entity
         else emptyList()
     }

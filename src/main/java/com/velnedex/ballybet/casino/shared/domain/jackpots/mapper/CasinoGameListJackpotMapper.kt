@@ -15,7 +15,7 @@ class CasinoGameListJackpotMapper(
     private val sdk: SdkServices
 ): GameListJackpotMapper {
 
-    private val indexesByKey: MutableMap<String, MutableList<Int>> = mutableMapOf()
+    val indexesByKey: MutableMap<String, MutableList<Int>> = mutableMapOf()
 
     /**
      * Match gamelist keys with returned jackpot keys and add jackpot content, where available, to the correct indices

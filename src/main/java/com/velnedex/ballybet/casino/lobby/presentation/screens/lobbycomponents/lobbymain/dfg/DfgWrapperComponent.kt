@@ -6,7 +6,7 @@ import app.lobby.presentation.JackpotSubscriptionInputs
 
 @Composable
 fun SetDfgWrapper(
-    entity: SectionEntity.DfgSectionEntity,
+    entity: SectionEntity.DFGSectionEntity,
     inputs: JackpotSubscriptionInputs,
     enabled: Boolean,
     height: Float,
