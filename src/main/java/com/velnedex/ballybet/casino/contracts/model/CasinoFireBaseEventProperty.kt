@@ -31,7 +31,9 @@ class CasinoFireBaseEventProperty {
     }
 
     enum class Action {
-        CLICK;
+        CLICK,
+        SCROLL,
+        VIEW;
 
         val value: String get() = name.lowercase()
     }

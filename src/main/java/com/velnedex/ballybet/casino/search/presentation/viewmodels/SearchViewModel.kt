@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import login.LoggedInUseCase
 import casino.promo.PromoEligibility
-import search.SearchGamesUseCase
+import com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase
 import app.navigation2.NavigationEvent
 import app.navigation2.SearchViewState
 import app.casino.analytics.CasinoTrackerHandlerProvider
@@ -45,7 +45,7 @@ class SearchViewModel(
     // |-------------------------------------------------|
 
     private val _searchViewState: MutableStateFlow<SearchViewState> =
-        MutableStateFlow(SearchViewState(casinoConfigurationAPI.searchConfiguration(), false))
+        MutableStateFlow(SearchViewState(appName = casinoConfigurationAPI.appConfigurationName(), searchLoggedState = false))
     val searchViewState: StateFlow<SearchViewState>
         get() = _searchViewState
 
@@ -109,7 +109,7 @@ class SearchViewModel(
             // collectLatest restarts the 2000 ms delay on every new text, so the no-results event
             // fires only once the text has stayed unchanged for two seconds, and it carries that
             // last text.
-            searchGamesUseCase.searchTextFlow().collectLatest {
+            searchGamesUseCase.searchFlow.collectLatest {
                 delay(2000L)
 
                 ( casinoTrackerHandlerProvider
@@ -148,9 +148,9 @@ class SearchViewModel(
         // query and a later login change replays nothing.
         savedStateHandle[Input.FormQuery] = query
         if(query.isNotEmpty()) {
-            (searchGamesUseCase.search(query)
-                .filter { it.gameName !in excludedGameNames })
-                .let { games -> gameListManager.addItems(games) }
+            (searchGamesUseCase.searchGames(query)
+                .filter { it.name !in excludedGameNames })
+                .let { games -> gameListManager.addItems(ArrayList(games)) }
         }
     }
 
@@ -202,11 +202,11 @@ class SearchViewModel(
     }
 
     override fun onJackpotClick(jackpotType: JackpotType, jackpotId: String) {
-        jackpotManager.onJackpotClick(jackpotType, jackpotId)
+        jackpotManager.subscribe(jackpotType, jackpotId)
     }
 
     override fun onJackpotClose(jackpotType: JackpotType, jackpotId: String) {
-        jackpotManager.onJackpotClose(jackpotType, jackpotId)
+        jackpotManager.unsubscribe(jackpotType, jackpotId)
     }
 
     override fun onSearchBarClick() {
