@@ -1,6 +1,6 @@
 package app.currency.mapping
 
-import app.currency.api.CurrencyApi
+import currency.CurrencyApi
 import app.sdk.SdkServices
 import java.text.NumberFormat
 import java.util.Currency
@@ -15,9 +15,9 @@ class CurrencyFormatter(
      * API, so a locale and currency that don't match still format.
      */
     fun formatCurrency(amount: Float): String {
-        val locale = sdk.configurationApi.getLocale()
+        val locale = sdk.configurationApi.locale()
         val format = NumberFormat.getCurrencyInstance(locale)
-        format.currency = Currency.getInstance(currencyApi.getCurrencyCode())
+        format.currency = Currency.getInstance(currencyApi.currencyCode())
         return format.format(amount)
     }
 }

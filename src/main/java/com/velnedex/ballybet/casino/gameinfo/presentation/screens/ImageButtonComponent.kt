@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
-import com.velnedex.compose.theme.extraLargeSpacing
+import com.velnedex.compose.theme.AppTheme
 
 @Composable
 internal fun ImageButtonComponent(imageUrl: String?, onClick: () -> Unit) {
@@ -19,12 +19,12 @@ internal fun ImageButtonComponent(imageUrl: String?, onClick: () -> Unit) {
         // vertical spacing, and the image inside takes 30% of that width.
         Box(
             modifier = Modifier
-                .padding(horizontal = 0.dp, vertical = extraLargeSpacing)
+                .padding(horizontal = 0.dp, vertical = AppTheme.spacingExtraLarge)
                 .fillMaxWidth(1f)
                 .clickable { onClick() },
             contentAlignment = Alignment.Center
         ) {
-            ImageWrapper(url = it, modifier = Modifier.fillMaxWidth(.3f))
+            ImageWrapper(model = it, modifier = Modifier.fillMaxWidth(.3f))
         }
     }
 }
