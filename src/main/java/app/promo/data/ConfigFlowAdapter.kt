@@ -1,8 +1,8 @@
 package app.promo.data
 
-import app.config.ConfigStream
 import app.config5.SessionData
 import app.sdk.SdkServices
+import kotlinx.coroutines.flow.StateFlow
 
 class ConfigFlowAdapter(
     private val sdk: SdkServices,
@@ -10,6 +10,6 @@ class ConfigFlowAdapter(
     /**
      * Hands back the SDK session stream directly; no mapping or caching here.
      */
-    override fun invoke(): ConfigStream<SessionData> =
+    override fun invoke(): StateFlow<SessionData> =
         sdk.sessionApi.observeSessionData()
 }

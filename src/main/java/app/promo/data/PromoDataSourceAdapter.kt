@@ -1,6 +1,6 @@
 package app.promo.data
 
-import app.category.CategoryDataSource
+import datasource.CategoryDataSource
 import app.data.model.RemoteLastPlayedGameBarEntity
 
 class PromoDataSourceAdapter(
@@ -9,6 +9,6 @@ class PromoDataSourceAdapter(
     /**
      * Promos are served from the last-played game bar fetch of the category data source.
      */
-    override suspend fun loadPromos(): RemoteLastPlayedGameBarEntity =
+    override suspend fun getBarConfig(): RemoteLastPlayedGameBarEntity =
         dataSource.fetchLastPlayedGameBar()
 }
