@@ -5,8 +5,8 @@ import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import sdk.Sdk
-import routechecks.RouteRequirementChecker
-import routeresults.RouteCheckResult
+import routeguard.RouteRequirementChecker
+import routeresult.RouteCheckResult
 import logging.Logger
 import geolocation.geoLocationConfig
 

@@ -1,23 +1,12 @@
 package app.launcher
 
 import android.os.Bundle
-import app.events.EventNotifier
-import app.fragment.callback.FragmentResultListener
-import app.media.PlayerEventData
+import androidx.fragment.app.FragmentResultListener
 import com.velnedex.ballybet.ui.features.launcher.LauncherActivity
-import com.google.android.exoplayer2.w_2
 
-// Shared by two callbacks: as a fragment result listener the target is a LauncherActivity,
-// as a player listener event the target is the event data handed to the listener.
+// The fragment result listener of the launcher's retry popup; the target is a LauncherActivity.
 class LauncherRetryListener(val target: Any) :
-    FragmentResultListener,
-    EventNotifier.Event<w_2.c_2> {
-    override fun invoke(listener: w_2.c_2) {
-        // The cast throws ClassCastException if this instance was built for the fragment result
-        // path.
-        listener.w(target as PlayerEventData)
-    }
-
+    FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val launcherActivity = target as LauncherActivity
         // A missing key reads as 0 and hits the else branch. Types 1 and 3 behave the same.

@@ -25,6 +25,30 @@ class AppUpdateController(
     var callback: AppUpdateCallback? = null
     var updateType: Int = -1
 
+    /**
+     * Takes the launcher's callback and the launcher of the Play update flow; called once, before
+     * any update is attempted.
+     */
+    fun initialise(
+        callback: AppUpdateCallback,
+        activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>
+    ) {
+        this.callback = callback
+        this.activityResultLauncher = activityResultLauncher
+    }
+
+    /**
+     * Asks Play for the update info; [UpdateInfoTaskListener] then runs the flow, or falls back to
+     * the callback's custom popup with [url] and [forced].
+     */
+    fun attemptGoogleInAppUpdate(forced: Boolean, url: String?) {
+        title = url
+        showMessage = forced
+        appUpdateManager.appUpdateInfo.addOnCompleteListener(
+            UpdateInfoTaskListener(appUpdateManager, this, forced)
+        )
+    }
+
     fun startImmediateUpdate(updateInfo: UpdateInfo) {
         try {
             startUpdateFlow(updateInfo, 1)

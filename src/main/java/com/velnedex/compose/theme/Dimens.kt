@@ -33,6 +33,8 @@ object Dimens {
     val sectionListHeight: Dp = 48.dp
     val ventureLogoWidth: Dp = 160.dp
     val ventureLogoMaxHeight: Dp = 64.dp
+    val spacerHeight: Dp = 16.dp
+    val textPadding: Dp = 16.dp
 }
 
 /** Padding inside a boxed icon button. */

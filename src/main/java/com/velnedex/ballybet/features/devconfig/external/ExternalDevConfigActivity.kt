@@ -2,7 +2,7 @@ package com.velnedex.ballybet.features.devconfig.external
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.BaseActivity
+import com.velnedex.ballybet.core.ui.BaseActivity
 import com.velnedex.compose.theme.BallyTheme
 
 /**

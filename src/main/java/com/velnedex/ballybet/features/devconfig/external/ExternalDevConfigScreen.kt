@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.velnedex.ballybet.R
 import com.velnedex.compose.components.DropMenu
 import com.velnedex.compose.components.buttons.defaults.CustomButton
-import com.velnedex.compose.theme.Dimensions
+import com.velnedex.compose.theme.Dimens
 import logging.Logger
 
 private val screenPadding = 16.dp
@@ -84,23 +84,23 @@ fun ExternalDevConfigScreen(viewModel: ExternalDevConfigViewModel = hiltViewMode
                 )
 
                 CustomButton(
-                    text = stringResource(id = R.string.launch_main_activity),
+                    title = stringResource(id = R.string.launch_main_activity),
                     onClick = {
                         val selectedEnvironmentName = environmentNames[selectedEnvironmentIndex.value]
                         val websiteNamee = websiteNames[selectedWebsiteIndex.value]
                         Logger.d("STARTUP_DBG, saveEnvironment environmentName $selectedEnvironmentName // websiteName: $websiteNamee")
                         val environment = viewModel.supportedDebugEnvironmentsProvider.getEnvironment(websiteNamee, selectedEnvironmentName)
                         Logger.d("STARTUP_DBG, matchingEnvironment: $environment")
-                        viewModel.storage.saveToJson(environment, "environment")
-                        viewModel.intentUtils.startMainActivity(false)
+                        viewModel.storage.put(environment, "environment")
+                        viewModel.intentUtils.restartApp(false)
                     }
                 )
-                Spacer(modifier = Modifier.height(Dimensions.spacerHeight))
+                Spacer(modifier = Modifier.height(Dimens.spacerHeight))
                 // The selection takes effect only after a relaunch, hence the note shown to the
                 // user.
                 Text(
                     text = stringResource(id = R.string.note_remember_to_relaunch),
-                    modifier = Modifier.fillMaxWidth().padding(Dimensions.textPadding),
+                    modifier = Modifier.fillMaxWidth().padding(Dimens.textPadding),
                 )
             }
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -39,7 +40,6 @@ import app.core.offline.getCoreOfflineConfig
 import app.features.isFeatureEnabled
 import geolocation.geoLocationConfig
 import config.GeoStateRepositoryImpl
-import georesult.GeoVerificationResult
 import app.geo.GeoVerificationCheck
 import app.geo2.LocationResult
 import inappupdate.AppUpdateCallback
@@ -55,11 +55,12 @@ import logging.Logger
 import logo.LogoProvider
 import maintenance.FirebaseUnderMaintenanceConfigProvider
 import retry.RetryLaunchable
-import routing.Router
+import com.velnedex.ballybet.routing.Router
 import shortcuts.ShortcutManagerWrapper
 import install.referrer.TrackingStorage
 import versioncheck.VersionCheckState
-import vertical.VerticalTypeSource
+import preferences.VerticalTypeSource
+import routeresult.RouteCheckResult
 
 private const val MAINTENANCE_DATA_KEY = "MAINTENANCE_DATA_KEY"
 
@@ -139,12 +140,12 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
     }
 
     /**
-     * Only Success counts as verified. Every other result sends the user back through geo
+     * Only Allowed counts as verified. A blocked check sends the user back through geo
      * verification.
      */
     private suspend fun isUserGeoVerified() : Boolean {
-        val status = geoVerificationStatusProvider.getVerificationStatus()
-        return status == GeoVerificationResult.Success
+        val status = geoVerificationStatusProvider.check()
+        return status == RouteCheckResult.Allowed
     }
 
     override fun retryLaunch() {
@@ -171,13 +172,13 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             shortcutManager.setupDevShortcut(ExternalDevConfigActivity::class.java)
         }
         installSplashScreen()
-        router.initialise()
+        router.start()
         viewModel.init()
         viewModel.checkVersion(false)
         // Activity result launchers must be registered before the activity is started, so this
         // stays in onCreate.
         val startForActivityResult = registerForActivityResult(
-            f.g_2(),
+            ActivityResultContracts.StartIntentSenderForResult(),
             UpdateFlowResultCallback(this)
         )
         googleInAppUpdateManager.initialise(callback, startForActivityResult)
@@ -185,18 +186,18 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
         // Maintenance wins over startup. While the config says it is under maintenance, runStartup
         // is never reached and the maintenance screen opens instead.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            maintenanceConfigProvider.configFlow().collect {
+            maintenanceConfigProvider.observeUpdates().collect {
                 val isMaintenanceEnabled = it.isUnderMaintenance
                 if (isMaintenanceEnabled) {
                     val config = it.config
 
                     val maintenanceData = UnderMaintenanceData(
-                        logoUrl = config?.getLogoUrl(),
-                        backgroundImgUrl = config?.getBackgroundImgUrl() ?: "",
-                        imageUrl = config?.getImageUrl(),
-                        title = config?.getTitle(),
-                        subtitle = config?.getSubtitle(),
-                        statusBarColour = config?.getStatusBarColour()?.let { colorString ->
+                        logoUrl = config?.logoUrl,
+                        backgroundImgUrl = config?.backgroundImgUrl ?: "",
+                        imageUrl = config?.imageUrl,
+                        title = config?.title,
+                        subtitle = config?.subtitle,
+                        statusBarColour = config?.statusBarColour?.let { colorString ->
                             Color.parseColor(colorString)
                         }
                     )
@@ -217,7 +218,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 viewModel.fetchRemoteConfigForChosenState()
             } else {
                 // Any config result other than Success sends the user to geo verification.
-                featureNavigator.navigateToFeature(this, NavigationRoute.GeoVerification(true))
+                featureNavigator.navigateToFeature(this, NavigationRoute.GeoVerificationRoute(true))
             }
         }
 
@@ -229,9 +230,9 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             }
         }
 
-        stateChangeHandler.start()
+        stateChangeHandler.registerStateChangeCallbacks()
 
-        galroZaHandler.start()
+        galroZaHandler.registerGalroZaCallbacks()
     }
 
     private fun handlePopupState(state: VersionCheckState) {
@@ -258,7 +259,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                 // A known state plus a chosen vertical (or no prompting) lets the launch go on
                 val canContinue = geoStateStorageManager.getSelectedGeoState() != GeoState.NotSupported &&
                     (sdk.getCoreOfflineConfig().isFeatureEnabled(CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING) ||
-                        verticalProvider.getSelectedVertical() != null)
+                        verticalProvider.getVertical() != null)
                 if (canContinue) {
                     // Geofencing needs a location check unless the bypass flag is on. Otherwise
                     // state config is fetched straight away.
@@ -306,7 +307,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             if (isUserGeoVerified() && isLocationPermissionGranted(this@LauncherActivity)) {
                 viewModel.startLocationVerification()
             } else {
-                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerification(true))
+                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerificationRoute(true))
             }
         }
     }
@@ -317,10 +318,10 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
             if (!sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
                 featureNavigator.navigateToFeature(
                     this@LauncherActivity,
-                    NavigationRoute.StateSelector(StateSelectorParentScreen.GEO_VERIFICATION)
+                    NavigationRoute.StateSelectionRoute(StateSelectorParentScreen.GEO_VERIFICATION)
                 )
             } else {
-                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerification(false))
+                featureNavigator.navigateToFeature(this@LauncherActivity, NavigationRoute.GeoVerificationRoute(false))
             }
         }
     }

@@ -9,7 +9,7 @@ class GalroZaCollector<T>(val handler: OnBoardingGalroZaHandler) :
     override suspend fun emit(value: T) {
         // Each emitted value must be a String; any other type throws ClassCastException here.
         val verticalType = VerticalType.fromValue(value as String)
-        handler.verticalProvider.setVerticalType(verticalType)
-        handler.intentUtils.setVerticalSelected(true)
+        verticalType?.let { handler.verticalProvider.setVertical(it) }
+        handler.intentUtils.restartApp(true)
     }
 }

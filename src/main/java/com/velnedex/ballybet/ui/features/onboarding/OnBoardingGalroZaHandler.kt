@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import utils.IntentUtils
-import vertical.VerticalTypeSource
+import preferences.VerticalTypeSource
 
 class OnBoardingGalroZaHandler(
     val intentUtils: IntentUtils,

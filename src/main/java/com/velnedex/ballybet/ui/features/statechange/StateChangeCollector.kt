@@ -18,21 +18,21 @@ class StateChangeCollector(
 
         // get selected vertical for the value state
         val verticalType = handler.appConfigurationManager.getUserProfile().states
-            .first { value.code == it.name }
+            .first { value.key == it.name }
             .supportedVerticals
             ?.get(0)
             ?: handler.resources.getString(R.string.gs_ui_sportsbook_section)
 
-        val verticalTypeLocal = VerticalType.Companion.fromString(verticalType)
+        val verticalTypeLocal = VerticalType.fromValue(verticalType)
 
         if (!hasVertical) {
-            handler.verticalProvider.setVerticalType(verticalTypeLocal)
+            verticalTypeLocal?.let { handler.verticalProvider.setVertical(it) }
         }
 
         handler.cacheApi.clearCache()
 
-        handler.cacheApi.setSectionState(SectionCacheState.EMPTY)
+        handler.cacheApi.setSectionCacheState(SectionCacheState.EMPTY)
         handler.logoutUseCase.logout()
-        handler.intentUtils.setRefreshNeeded(true)
+        handler.intentUtils.restartApp(true)
     }
 }

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.ui.features.statechange
 
 import android.content.res.Resources
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.config.ConfigRepository
 import app.casino.cache.GameCacheApi
 import com.velnedex.ballybet.features.geolocation.jurisdiction.StateChangeObservable
@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import logout.LogoutUseCase
 import utils.IntentUtils
-import verticaltype.VerticalTypeSource
+import preferences.VerticalTypeSource
 
 class StateChangeHandler(
     val intentUtils: IntentUtils,
     val stateSelectedObservable: StateChangeObservable,
     val verticalProvider: VerticalTypeSource,
-    val scope: l_2,
+    val scope: LifecycleCoroutineScope,
     val appConfigurationManager: ConfigRepository,
     val cacheApi: GameCacheApi,
     val resources: Resources,
@@ -26,7 +26,7 @@ class StateChangeHandler(
 
         Logger.log("STATECHANGE - Registering state change callback")
 
-        val handleVerticalType = verticalProvider.getVerticalType() != null
+        val handleVerticalType = verticalProvider.getVertical() != null
 
         // Collects for as long as the given scope is alive
         scope.launch {

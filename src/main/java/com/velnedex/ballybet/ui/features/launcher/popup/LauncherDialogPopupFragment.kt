@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.ui.base.BaseDialogFragment
-import com.velnedex.compose.components.dialog.types.alertFromResourceTitle
-import com.velnedex.compose.components.dialog.types.alertFromResources
+import com.velnedex.compose.components.dialog.types.Alert
+import app.util3.DialogDefaults
 import com.velnedex.compose.theme.BallyTheme
 
 class LauncherDialogPopupFragment(
@@ -55,9 +55,9 @@ class LauncherDialogPopupFragment(
 
                         LauncherDialogPopupType.NoInternetAndUpdateNotificationPopup ->
 
-                            alertFromResources(
-                                R.string.app_update_title,
-                                descriptionRes = R.string.app_update_description,
+                            DialogDefaults.INSTANCE.Alert(
+                                titleResId = R.string.app_update_title,
+                                bodyTextResId = R.string.app_update_description,
                                 primaryButton = DialogButton(
                                     stringResource(id = R.string.app_update_install_button)
                                 ) {
@@ -80,7 +80,7 @@ class LauncherDialogPopupFragment(
                         // the user stays on it.
                         LauncherDialogPopupType.NoInternetPopup ->
 
-                            alertFromResourceTitle(
+                            DialogDefaults.INSTANCE.Alert(
                                 R.string.app_update_title,
                                 null,
                                 stringResource(
@@ -96,7 +96,6 @@ class LauncherDialogPopupFragment(
                                 },
                                 null,
                                 null,
-                                null,
                                 null
                             )
 
@@ -104,7 +103,7 @@ class LauncherDialogPopupFragment(
                         // body.
                         LauncherDialogPopupType.UpdateNotificationPopup ->
                             url?.let { url ->
-                                alertFromResourceTitle(
+                                DialogDefaults.INSTANCE.Alert(
                                     R.string.new_version_title_text,
                                     null,
                                     url,
@@ -115,15 +114,14 @@ class LauncherDialogPopupFragment(
                                     },
                                     null,
                                     null,
-                                    null,
                                     null
                                 )
                             }
 
                         LauncherDialogPopupType.NotImplemented ->
-                            alertFromResources(
-                                R.string.app_update_title,
-                                descriptionRes = R.string.title_coming_soon_text,
+                            DialogDefaults.INSTANCE.Alert(
+                                titleResId = R.string.app_update_title,
+                                bodyTextResId = R.string.title_coming_soon_text,
                                 primaryButton = DialogButton(getString(android.R.string.ok)) {
                                     dismissAndNotify()
                                 },

@@ -52,7 +52,7 @@ public abstract class Hilt_RetryPopUpFragment extends BaseDialogFragment impleme
         }
         // Aborts when a wrapper already exists for another activity, since the cached wrapper and
         // component would still point at the first one.
-        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach paths can run for one attach; the flag keeps injection to a single call.
         if (!this.injected) {

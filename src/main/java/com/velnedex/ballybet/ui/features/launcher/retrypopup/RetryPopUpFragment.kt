@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import app.dialog.DialogButton as ActionButton
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.devconfig.external.ExternalDevConfigActivity
-import com.velnedex.compose.components.dialog.types.alertFromResources
+import com.velnedex.compose.components.dialog.types.Alert
+import app.util3.DialogDefaults
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.RetryPopUpViewModel
@@ -77,16 +78,16 @@ internal class RetryPopUpFragment : Hilt_RetryPopUpFragment() {
                     // The second button appears only when the view model state allows it;
                     // otherwise retry is the single way out.
                     if (viewModel.state.showChangeConfigButton) {
-                        alertFromResources(
-                            titleRes = R.string.title_config_error,
-                            bodyRes = messageRes,
+                        DialogDefaults.INSTANCE.Alert(
+                            titleResId = R.string.title_config_error,
+                            bodyTextResId = messageRes,
                             primaryButton = retryButton,
                             secondaryButton = changeConfigButton
                         )
                     } else {
-                        alertFromResources(
-                            titleRes = R.string.title_config_error,
-                            bodyRes = messageRes,
+                        DialogDefaults.INSTANCE.Alert(
+                            titleResId = R.string.title_config_error,
+                            bodyTextResId = messageRes,
                             primaryButton = retryButton
                         )
                     }
