@@ -1,10 +1,10 @@
 package login
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Whether a member is logged in, as it changes.
  */
 interface ObserveLoggedInStatusUseCase {
-    val value: Flow<Boolean>
+    val value: StateFlow<Boolean>
 }

@@ -1,8 +1,8 @@
 package app.routing
 
-import account.features.AccountFeatureDefaults
+import account.features.accountFeatures
 import app.features.isFeatureEnabled
-import auth.LoginStorage
+import storage.LoginStorage
 import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import logging.Logger
@@ -22,11 +22,10 @@ class AgeVerificationGuard(
     override fun check(): RouteCheckResult =
         try {
             when {
-                loginStorage.getLoggedInUser() != null -> RouteCheckResult.Allowed
+                loginStorage.getMemberData() != null -> RouteCheckResult.Allowed
                 // For a guest, the feature flag picks which requirement blocks: age verification
                 // when on, login when off.
-                isFeatureEnabled(
-                    AccountFeatureDefaults.accountFeatures(ballySDK),
+                ballySDK.accountFeatures.isFeatureEnabled(
                     AccountFeatures.AGE_VERIFICATION_REQUIRED
                 ) -> RouteCheckResult.Blocked(RouteRequirement.AGE_VERIFICATION)
                 else -> RouteCheckResult.Blocked(RouteRequirement.LOGGED_IN)

@@ -1,10 +1,10 @@
 package app.routing
 
-import auth.ObserveSessionDataContract
+import session.ObserveSessionDataContract
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import routeguard.RouteRequirementChecker
 import routeresult.RouteCheckResult
-import session.SessionData
+import app.session3.SessionData
 
 class MarketingSuppressionGuard(
   private val observeSessionDataUseCase: ObserveSessionDataContract

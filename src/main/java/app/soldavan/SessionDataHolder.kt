@@ -1,6 +1,6 @@
 package app.soldavan
 
-import app.session.ObserveSessionDataContract
+import session.ObserveSessionDataContract
 
 /**
  * Keeps only the session data contract passed in and declares no members.

@@ -13,7 +13,7 @@ class VaultFeatureRouteRequirement(
 ) : RouteRequirementChecker {
 
     override fun check(): RouteCheckResult {
-        return if (remoteFeatureConfigurationProvider.isVaultFeatureEnabled()) {
+        return if (remoteFeatureConfigurationProvider.isVault()) {
             RouteCheckResult.Allowed
         } else {
             // The blocked result names the same requirement this checker reports, so callers can

@@ -43,6 +43,8 @@ sealed class LoginFlowEvent {
   data class XmppActionType(val xmppAction: String) : LoginFlowEvent()
   data class XmppStatus(val status: String) : LoginFlowEvent()
   object BackPressedEvent : LoginFlowEvent()
+  /** A deposit went through; sent on the deposit success flow. */
+  object DepositSuccessFullEvent : LoginFlowEvent()
   object CloseEvent : LoginFlowEvent()
   object DismissEvent : LoginFlowEvent()
 }

@@ -33,8 +33,8 @@ class SessionApiImpl(
     override suspend fun logout() {
         logoutUseCase.execute()
         eventHandler.emit(
-            event = LoginFlowEvent.CloseEvent,
-            eventFlowType = EventFlowType.LogoutEventFlow.instance
+            LoginFlowEvent.CloseEvent,
+            EventFlowType.LogoutEventFlow.instance
         )
     }
 
@@ -73,7 +73,7 @@ class SessionApiImpl(
      * A failure passes through unchanged. Only a success value is converted to Double.
      */
     override suspend fun fetchBalance(): Result<Double> {
-        return fetchBalanceUseCase.fetchBalance()
+        return fetchBalanceUseCase()
             .map { balance -> balance.toDouble() }
     }
 }
