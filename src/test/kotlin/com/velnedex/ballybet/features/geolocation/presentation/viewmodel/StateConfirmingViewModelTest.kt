@@ -28,7 +28,7 @@ import geo.GeoProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import location.permission.GeolocationUrlBuilder
 import location.permission.GeolocationUrlHolder
@@ -82,7 +82,7 @@ class StateConfirmingViewModelTest {
         DeviceGPSCoordinatesProvider(ApplicationProvider.getApplicationContext()),
         ConfigRepositoryImpl(proxy<GeoProvider> { null }),
         GeoStateRepositoryImpl(storage),
-        object : ObserveLoggedInStatusUseCase { override val value = flowOf(false) },
+        object : ObserveLoggedInStatusUseCase { override val value = MutableStateFlow(false) },
         proxy<ConfigRepository> { if (it == "getUserProfile") profile else throw UnsupportedOperationException(it) },
         stateChanges,
         proxy<AppConfigurationProvider> { it in flagsOn },
