@@ -359,7 +359,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         with(viewModel) {
 
             if (sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
-                useCases.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
+                verticalUseCaseProvider.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
             observeSessionRewardsData()
