@@ -273,8 +273,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
                         with(viewModel) {
-                            endSessionResultHandler.handleEndSessionIfNeeded()
-                            navigateOnLocationClearFlow(geoCountryCode, legacyGeoDataJson)
+                            verticalManagerProvider.endSessionResultHandler.handleEndSessionIfNeeded()
+                            navigateOnLocationClearFlow(uiEvent.geoCountryCode, uiEvent.legacyGeoDataJson)
                         }
                     }
 
