@@ -273,8 +273,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
                         with(viewModel) {
-                            endSessionResultHandler.handleEndSessionIfNeeded()
-                            navigateOnLocationClearFlow(geoCountryCode, legacyGeoDataJson)
+                            verticalManagerProvider.endSessionResultHandler.handleEndSessionIfNeeded()
+                            navigateOnLocationClearFlow(uiEvent.geoCountryCode, uiEvent.legacyGeoDataJson)
                         }
                     }
 
@@ -359,7 +359,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         with(viewModel) {
 
             if (sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
-                useCases.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
+                verticalUseCaseProvider.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
             observeSessionRewardsData()
