@@ -1,6 +1,5 @@
 package app.nav
 
-import app.sessionflag.SessionFlagProvider
 import balance.RealBalanceUseCase
 import botprotection.BotProtectionHandler
 import consent.CookieConsentProvider
@@ -24,7 +23,7 @@ class VerticalUseCaseProvider(
     val logoutUseCase: LogoutUseCase,
     val cookieConsentProvider: CookieConsentProvider,
     val loggedInStatus: ObserveLoggedInStatusUseCase,
-    val loggedInState: SessionFlagProvider,
+    val loggedInState: ObserveLoggedInStatusUseCase,
     val lastLoggedInUseCase: LastLoggedInUseCase,
     val realBalanceUseCase: RealBalanceUseCase,
     val rewardsUseCase: RewardsUseCase,
