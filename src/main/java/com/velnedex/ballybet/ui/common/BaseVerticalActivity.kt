@@ -141,7 +141,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             // The broadcast is always received, but the native popup appears only while
             // NATIVE_SESSION_REMINDER is enabled.
             if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
-                viewModel.verticalManagerProvider.nativeDalnoRioPopupHandler.showDialog(
+                viewModel.verticalManagerProvider.dalnoRioManager.onDalnoRioTriggered(
                     timePlayed,
                     context,
                     acknowledgmentUrl
