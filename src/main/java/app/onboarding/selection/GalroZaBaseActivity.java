@@ -2,7 +2,7 @@ package app.onboarding.selection;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.velnedex.ballybet.core.ui.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GalroZaBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class GalroZaBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder lifecycleHelper;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();

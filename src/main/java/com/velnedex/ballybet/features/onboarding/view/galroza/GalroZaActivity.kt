@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.onboarding.view.galroza
 
 import logo.LogoProvider
-import base.BaseActivity
+import app.onboarding.selection.GalroZaBaseActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -11,7 +11,7 @@ import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
 import com.velnedex.compose.theme.BallyTheme
 import javax.inject.Inject
 
-class GalroZaActivity : BaseActivity() {
+class GalroZaActivity : GalroZaBaseActivity() {
 
     private val viewModel : GalroZaViewModel by viewModels()
 
@@ -30,11 +30,11 @@ class GalroZaActivity : BaseActivity() {
         // an empty state abbreviation.
         val screenConfiguration = GalroZaScreenConfiguration(
             intent.getStringExtra(VERTICAL_SELECTION_KEY)?: "",
-            viewModel.galroZaConfiguration.value.sportsButtonText,
-            viewModel.galroZaConfiguration.value.casinoButtonText,
-            viewModel.galroZaConfiguration.value.promptText,
-            viewModel.galroZaConfiguration.value.imageDirectory,
-            viewModel.galroZaConfiguration.value.imageBgDirectory
+            viewModel.galroZaConfiguration.sportsButtonText,
+            viewModel.galroZaConfiguration.casinoButtonText,
+            viewModel.galroZaConfiguration.promptText,
+            viewModel.galroZaConfiguration.imageDirectory,
+            viewModel.galroZaConfiguration.imageBgDirectory
         )
 
         setContent {

@@ -27,13 +27,13 @@ import com.velnedex.ballybet.R
 import app.galroza.GalroZaScreenConfiguration
 import com.velnedex.compose.components.ButtonStateSelector
 import com.velnedex.compose.components.ImageWrapper
-import com.velnedex.compose.theme.contentPadding
-import com.velnedex.compose.theme.horizontalPadding
-import com.velnedex.compose.theme.topPadding
-import inputs.VerticalSelectionInputs
+import com.velnedex.compose.theme.AppTheme.contentPadding
+import com.velnedex.compose.theme.AppTheme.horizontalPadding
+import com.velnedex.compose.theme.AppTheme.topPadding
+import onboarding.GalroZaCallback
 
 @Composable
-fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZaScreenConfiguration, logoUrl: String) {
+fun GalroZaScreen(inputs : GalroZaCallback, galroZaConfiguration: GalroZaScreenConfiguration, logoUrl: String) {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
@@ -49,10 +49,10 @@ fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZ
             // Drawn first inside the Box, so the background image sits behind the logo column that
             // follows.
             ImageWrapper(
-                resourceUrl = galroZaConfiguration.imageBgDirectory,
+                model = galroZaConfiguration.imageBgDirectory,
                 modifier = Modifier
                     .fillMaxWidth(1.0f),
-                scale = ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
             Column(modifier= Modifier
                 .fillMaxHeight(1.0f)
@@ -62,9 +62,9 @@ fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZ
                 Text(text = stringResource(R.string.alternate_nav_whats_this_text), modifier = Modifier.wrapContentHeight(), color = MaterialTheme.colors.primary, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = MaterialTheme.typography.subtitle1)
 
                 ImageWrapper(
-                    resourceUrl = logoUrl,
+                    model = logoUrl,
                     modifier = Modifier.size(156.dp),
-                    scale = ContentScale.FillWidth,
+                    contentScale = ContentScale.FillWidth,
                     contentDescription = "Venture logo"
                 )
 
@@ -74,11 +74,11 @@ fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZ
                 val stateProductIconLocation = galroZaConfiguration.imageDirectory.replace("filename", galroZaConfiguration.selectedStateNameAbbreviation.lowercase())
 
                 ImageWrapper(
-                    resourceUrl = stateProductIconLocation,
+                    model = stateProductIconLocation,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(all = contentPadding),
-                    scale = ContentScale.Fit,
+                    contentScale = ContentScale.Fit,
                 )
             }
         }
@@ -99,9 +99,9 @@ fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZ
                 // The string given to onVerticalSelected must match the deepLink value for the
                 // same button, "SPORTS" here and "CASINO" below.
                 ButtonStateSelector(
-                    labelText = galroZaConfiguration.sportsButtonText,
-                    openInBrowserAction = false,
-                    deepLink = listOf("SPORTS")
+                    text = galroZaConfiguration.sportsButtonText,
+                    isSelected = false,
+                    verticalsSupported = listOf("SPORTS")
                 ) {
                     inputs.onVerticalSelected("SPORTS")
                 }
@@ -109,9 +109,9 @@ fun GalroZaScreen(inputs : VerticalSelectionInputs, galroZaConfiguration: GalroZ
                 // the horizontal padding value.
                 Spacer(Modifier.padding(vertical = horizontalPadding))
                 ButtonStateSelector(
-                    labelText = galroZaConfiguration.casinoButtonText,
-                    openInBrowserAction = false,
-                    deepLink = listOf("CASINO")
+                    text = galroZaConfiguration.casinoButtonText,
+                    isSelected = false,
+                    verticalsSupported = listOf("CASINO")
                 ) {
                     inputs.onVerticalSelected("CASINO")
                 }
