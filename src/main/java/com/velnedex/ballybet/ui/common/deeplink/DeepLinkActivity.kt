@@ -11,12 +11,12 @@ import deeplink.DeepLinkBaseActivity
 import app.deeplink.DeepLinkViewModel
 import javax.inject.Inject
 import logging.Logger
-import offlineconfig.getCoreOfflineConfig
+import app.core.offline.getCoreOfflineConfig
+import app.push.NeolaneTokenCallback
 import mobile.registration.DeviceRegistrar
 import mobile.registration.RegistrarHolder
-import mobile.registration.RegistrationCallback
 import mobile.registration.SecondaryTrackThread
-import sdk.BallySdk
+import sdk.Sdk
 import tracking.AdobeTracking
 
 @Suppress("unused")
@@ -26,7 +26,7 @@ class DeepLinkActivity : DeepLinkBaseActivity() {
     lateinit var adobeTracking: AdobeTracking
 
     @Inject
-    lateinit var ballySDK: BallySdk
+    lateinit var ballySDK: Sdk
 
     private val viewModel by viewModels<DeepLinkViewModel>()
 
@@ -36,8 +36,8 @@ class DeepLinkActivity : DeepLinkBaseActivity() {
         // When the resource flag is set, vertical switching without a prompt is switched on before
         // any deep link is handled.
         if (resources.getBoolean(R.bool.disableLandscapeGrid)) {
-            ballySDK.setOfflineFeature(
-                getCoreOfflineConfig(ballySDK),
+            ballySDK.setFeatureEnabled(
+                ballySDK.getCoreOfflineConfig(),
                 CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING,
                 true
             )
@@ -55,17 +55,11 @@ class DeepLinkActivity : DeepLinkBaseActivity() {
                     // The message id must be a decimal integer string; anything else makes toInt
                     // throw and onCreate fail.
                     SecondaryTrackThread(
-                        RegistrarHolder(DeviceRegistrar),
+                        RegistrarHolder(DeviceRegistrar.instance),
                         messageId.toInt(),
                         deviceId,
-                        object : RegistrationCallback {
-                            // The deferred token is ignored here; the thread is started only to
-                            // report the open.
-                            override fun deferredToken(token: String) {
-
-                            }
-
-                        }
+                        // The thread is started only to report the open; its result is only logged.
+                        NeolaneTokenCallback()
                     ).start()
                 }
             }
@@ -75,8 +69,8 @@ class DeepLinkActivity : DeepLinkBaseActivity() {
         // at all, the executor still gets null.
         gcmDeepLinkIntent.dataString?.let {
             if (!it.contains("onelink.me"))
-                viewModel.deepLinkExecutor.handle(it)
-        } ?: viewModel.deepLinkExecutor.handle(gcmDeepLinkIntent.dataString)
+                viewModel.deepLinkExecutor.execute(it)
+        } ?: viewModel.deepLinkExecutor.execute(gcmDeepLinkIntent.dataString)
 
         // Whatever the link, the launcher always starts and this activity finishes, so it never
         // stays on the back stack.
