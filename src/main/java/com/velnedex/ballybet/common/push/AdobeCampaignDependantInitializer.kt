@@ -3,10 +3,10 @@ package com.velnedex.ballybet.common.push
 import android.app.Application
 import android.content.Context
 import logging.Logger
-import login.LoginStorage
+import storage.LoginStorage
 import app.push.NeoLaneHandler
 import app.push.PushConfiguration
-import pushtoken.PushTokenHandler
+import app.callback.PushTokenHandler
 import mobile.registration.DeviceRegistrar
 import app.common.model.TrackingInitializer
 
@@ -31,12 +31,12 @@ class AdobeCampaignDependantInitializer(
 
     fun registerDevice() {
         // A null token means nothing can be registered, so the callback then does nothing.
-        pushTokenHandler.fetchToken { token ->
+        pushTokenHandler.subscribe { token ->
             if (token != null) {
                 Logger.debugMessage("Registering device to Adobe Campaign")
                 // A missing member envelope maps to 0, and 0 is then sent as the literal "(null)"
                 // instead of a number.
-                val intMemberId = loginStorage.getMemberEnvelope()?.memberId ?: 0
+                val intMemberId = loginStorage.getMemberData()?.memberId ?: 0
                 val strId = if (intMemberId != 0) intMemberId.toString() else "(null)"
                 // URL config is applied before the Adobe config is read, so registration goes to
                 // the current endpoints.
