@@ -32,7 +32,7 @@ fun DialogDefaults.Alert(
         // The body keeps the resource id instead of resolved text, so the text is looked up
         // wherever BodyText reads textResId.
         textResId = bodyTextResId
-    }, primaryButton, secondaryButton, null, null, DialogButtonLayoutStyle.PrimarySecondaryUnderlined
+    }, primaryButton, secondaryButton, tertiaryButton, null, DialogButtonLayoutStyle.PrimarySecondaryUnderlined
 )
 
 @Composable
