@@ -2,7 +2,7 @@ package soldavan
 
 /**
  * The state of the account menu (the SoldaVan bottom sheet): logged out with the last login, or logged in
- * with balances, points and the session timer.
+ * with balances, points, the rewards opt-in and the session timer.
  */
 sealed class SoldaVanState {
     abstract val isSingleState: Boolean
@@ -24,5 +24,6 @@ sealed class SoldaVanState {
         val realBalance: String,
         override val isSingleState: Boolean,
         val isRewardsEnabled: Boolean,
+        val isOptedIn: Boolean,
     ) : SoldaVanState()
 }

@@ -101,7 +101,7 @@ fun BackButtonRow(
                 // The label is passed as an image source, so it draws an image rather than text,
                 // in a 32dp square pinned to the end.
                 ImageWrapper(
-                    imageSource = backButtonLabel,
+                    model = backButtonLabel,
                     modifier = Modifier
                         .size(spacingXLarge)
                         .clickable {

@@ -54,6 +54,7 @@ import app.nav.LocationServiceResultListener
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
+import events.SoldaVanEventHandler
 
 @Suppress("SwallowedException", "TooGenericExceptionCaught")
 abstract class BaseVerticalActivity : BaseActivity() {
@@ -68,6 +69,9 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
+
+    @Inject
+    lateinit var soldaVanEventHandler: SoldaVanEventHandler
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }

@@ -75,6 +75,7 @@ internal suspend fun BaseVerticalViewModel.handleSessionRewards(
             realBalance = verticalUseCaseProvider.realBalanceUseCase.get(isPreFetch = true),
             isSingleState = isSingleState,
             isRewardsEnabled,
+            isOptedIn = rewardsState.optedIn,
         )
 
         // Balance, points, opt-in and reward button are also mirrored into LoginState.

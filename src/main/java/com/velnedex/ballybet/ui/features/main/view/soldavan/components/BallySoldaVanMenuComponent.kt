@@ -9,19 +9,19 @@ import com.velnedex.compose.components.SoldaVanMenu
 import com.velnedex.compose.theme.BallyTheme
 import events.SoldaVanEventHandler
 import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
-import state.LittleManState
+import soldavan.SoldaVanState
 
 /**
  * Wraps the menu in BallyTheme so the SoldaVanMenu content draws with that theme's values.
  */
 @Composable
 fun BallySoldaVanMenu(
-    state: LittleManState,
+    soldaVanState: SoldaVanState,
     soldaVanEventHandler: SoldaVanEventHandler,
-    menuTitle: String,
-    title: String,
-    isHeaderVisible: Boolean,
-    isCompact: Boolean,
+    title: String?,
+    subTitle: String?,
+    isComboEnabled: Boolean,
+    isRewardBuckEnabled: Boolean,
 ) {
     BallyTheme {
         // The context is read once during composition so the click lambda, which runs outside
@@ -31,23 +31,23 @@ fun BallySoldaVanMenu(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The hamburger click always dispatches PLAY_RESPONSIBLY, never a toggle or other
+            // The hamburger click always dispatches PAY_VIA_BANK_TRANSFER (play responsibly), never a toggle or other
             // event.
             SoldaVanMenu(
-                menuTitle = menuTitle,
-                onHamburgerClick = {
-                    soldaVanEventHandler.dispatchSoldaVanEvent(
+                backButtonLabel = title,
+                onClick = {
+                    soldaVanEventHandler.handleEvent(
                         context = context,
-                        eventType = SoldaVanEventType.PLAY_RESPONSIBLY
+                        type = SoldaVanEventType.PAY_VIA_BANK_TRANSFER
                     )
                 }
             ) {
                 SoldaVanContent(
-                    givenState = state,
+                    givenState = soldaVanState,
                     eventHandler = soldaVanEventHandler,
-                    title = title,
-                    isViewVisible = isHeaderVisible,
-                    isCompactVersion = isCompact
+                    title = subTitle,
+                    isViewVisible = isComboEnabled,
+                    isCompactVersion = isRewardBuckEnabled
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.ui.features.main.view.soldavan.components
 
 import androidx.compose.runtime.Composable
 import events.SoldaVanEventHandler
-import state.LittleManState
+import soldavan.SoldaVanState
 
 /**
  * Draws header, icon buttons, expandable menu and footer in this order. All four read the same
@@ -10,21 +10,21 @@ import state.LittleManState
  */
 @Composable
 fun SoldaVanContent(
-    givenState: LittleManState,
+    givenState: SoldaVanState,
     eventHandler: SoldaVanEventHandler,
-    title: String,
+    title: String?,
     isViewVisible: Boolean,
     isCompactVersion: Boolean,
 ) {
     // The trailing isViewVisible and isCompactVersion are positional after a named argument, so
     // their order must match SoldaVanHeader.
     SoldaVanHeader(
-        givenState = givenState,
+        soldaVanState = givenState,
         eventHandler = eventHandler, isViewVisible, isCompactVersion
     )
     SoldaVanIconButtons(
-        givenState = givenState, eventHandler = eventHandler, title = title
+        state = givenState, eventHandler = eventHandler, soldaVanBannerImageLink = title
     )
     SoldaVanExpandableMenu(state = givenState, eventHandler = eventHandler)
-    SoldaVanFooter(givenState = givenState, eventHandler = eventHandler)
+    SoldaVanFooter(state = givenState, eventHandler = eventHandler)
 }

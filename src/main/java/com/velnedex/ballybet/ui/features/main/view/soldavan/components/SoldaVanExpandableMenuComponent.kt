@@ -23,9 +23,9 @@ fun SoldaVanExpandableMenu(state: LittleManState, eventHandler: SoldaVanEventHan
         // Routing and analytics callbacks go straight to the event handler.
         state.menu().items.forEach { element ->
             ExpandableMenuElement(
-                element = element,
-                onRoute = eventHandler::onRoute,
-                onFirebaseEvent = eventHandler::onFirebaseEvent,
+                elementData = element,
+                onItemClick = eventHandler::openRelativeUrl,
+                onSelect = eventHandler::trackMenuItem,
             )
         }
     }

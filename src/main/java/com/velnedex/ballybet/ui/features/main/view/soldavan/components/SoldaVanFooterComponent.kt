@@ -9,31 +9,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import buttons.ButtonStyle
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.components.buttons.defaults.SecondaryButton
 import com.velnedex.compose.theme.AppTheme
-import eventhandler.LittleManEventHandler
-import littlemanstate.SoldaVanState
+import events.SoldaVanEventHandler
+import soldavan.SoldaVanState
 
 @Composable
-private fun FooterButtons(state: SoldaVanState, eventHandler: LittleManEventHandler) {
+private fun FooterButtons(state: SoldaVanState, eventHandler: SoldaVanEventHandler) {
     // Context is captured during composition because the click lambdas run outside it and
     // handleEvent needs it.
     val context = LocalContext.current
     // The register button is hidden only when the state flags it, whatever the login state.
-    if (!state.isChangeStateHidden) {
+    if (!state.isSingleState) {
         SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme.spacing),
-            text = stringResource(
+            label = stringResource(
                 id = R.string.SOLDAVAN_REGISTER
             ),
-            style = ButtonStyle(),
             onClick = {
                 eventHandler.handleEvent(context, SoldaVanEventType.CHANGE_STATE)
             }
@@ -61,7 +59,7 @@ private fun FooterButtons(state: SoldaVanState, eventHandler: LittleManEventHand
 }
 
 @Composable
-fun SoldaVanFooter(state: SoldaVanState, eventHandler: LittleManEventHandler) {
+fun SoldaVanFooter(state: SoldaVanState, eventHandler: SoldaVanEventHandler) {
     // Buttons stack from the top and centre horizontally; with both hidden the column stays empty
     // but keeps its padding.
     Column(

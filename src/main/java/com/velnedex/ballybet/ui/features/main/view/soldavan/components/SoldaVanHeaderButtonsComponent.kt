@@ -11,7 +11,7 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
 import com.velnedex.compose.components.buttons.boxed.CoinInfoButton
 import com.velnedex.compose.components.buttons.boxed.PrimaryBoxedInfoButton
-import eventhandler.LittleManEventHandler
+import events.SoldaVanEventHandler
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -25,7 +25,7 @@ fun SoldaVanBalanceButtonComponent(
     balance: String,
     bonus: String,
     showSubTitle: Boolean,
-    eventHandler: LittleManEventHandler,
+    eventHandler: SoldaVanEventHandler,
     enabled: Boolean,
     modifier: Modifier
 ) {
@@ -35,20 +35,20 @@ fun SoldaVanBalanceButtonComponent(
     val subTitle = stringResource(id = R.string.COMMON_BONUS, bonus)
     return PrimaryBoxedInfoButton(
         modifier = modifier,
-        config = BoxedInfoButtonConfig(R.string.ACTION_DEPOSIT, balance, subTitle, showSubTitle) {
-            eventHandler.handleEvent(context, SoldaVanEventType.BALANCE, true, null)
+        boxedInfoButton = BoxedInfoButtonConfig(R.string.ACTION_DEPOSIT, balance, subTitle, showSubTitle) {
+            eventHandler.handleEvent(context, SoldaVanEventType.ADD_BALANCE, true, null)
             eventHandler.trackEvent(
                 FireBaseEventProperty.EventName.CLICK_DEPOSIT_AND_BALANCE,
                 FireBaseEventProperty.Label.DEPOSIT_AND_BALANCE
             )
         },
-        icon = painterResource(id = R.drawable.ic_soldavan_wallet),
-        isEnabled = enabled
+        endingIcon = painterResource(id = R.drawable.ic_soldavan_wallet),
+        isLarge = enabled
     )
 }
 
 @Composable
-fun SoldaVanRewardsButtonComponent(isOptedIn: Boolean, points: String, eventHandler: LittleManEventHandler, modifier: Modifier, isBallyBucks: Boolean) {
+fun SoldaVanRewardsButtonComponent(isOptedIn: Boolean, points: String, eventHandler: SoldaVanEventHandler, modifier: Modifier, isBallyBucks: Boolean) {
     val context = LocalContext.current
     if (isOptedIn) {
         // Grouping follows the device locale, so 1234 renders as "1,234" in an English locale and
@@ -58,24 +58,24 @@ fun SoldaVanRewardsButtonComponent(isOptedIn: Boolean, points: String, eventHand
         val number: String = format.format(value)
         PrimaryBoxedInfoButton(
             modifier = modifier,
-            config = BoxedInfoButtonConfig(R.string.ACTION_RESPONSIBLE_GAMING, number) {
+            boxedInfoButton = BoxedInfoButtonConfig(R.string.ACTION_RESPONSIBLE_GAMING, number) {
                 // The same opted-in button routes to one of two event types, chosen by
                 // isBallyBucks at click time.
                 if (isBallyBucks) {
-                    eventHandler.handleEvent(context, SoldaVanEventType.BALLY_BUCKS, true, null)
+                    eventHandler.handleEvent(context, SoldaVanEventType.OPEN_BALLYBUCKS_REWARD, true, null)
                 } else {
-                    eventHandler.handleEvent(context, SoldaVanEventType.REWARD_OPTIN, true, null)
+                    eventHandler.handleEvent(context, SoldaVanEventType.BALLY_BUCKS_OPT_IN, true, null)
                 }
             },
-            icon = painterResource(id = R.drawable.big_coin),
-            isEnabled = isOptedIn,
-            lock = painterResource(id = R.drawable.ic_hva_lock_coin)
+            endingIcon = painterResource(id = R.drawable.big_coin),
+            isLarge = isOptedIn,
+            subIcon = painterResource(id = R.drawable.ic_hva_lock_coin)
         )
     } else CoinInfoButton(
         modifier = modifier,
-        config = BoxedInfoButtonConfig(R.string.ACTION_TERMS_AND_CONDITIONS) {
-            eventHandler.handleEvent(context, SoldaVanEventType.REWARD_OPTOUT, true, null)
+        boxedInfoButton = BoxedInfoButtonConfig(R.string.ACTION_TERMS_AND_CONDITIONS) {
+            eventHandler.handleEvent(context, SoldaVanEventType.BALLY_BUCKS_OPT_OUT, true, null)
         },
-        icon = painterResource(id = R.drawable.ic_hva_lock_coin)
+        coinImage = painterResource(id = R.drawable.ic_hva_lock_coin)
     )
 }

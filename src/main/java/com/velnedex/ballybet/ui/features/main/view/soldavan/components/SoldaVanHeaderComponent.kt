@@ -23,11 +23,8 @@ import com.velnedex.compose.theme.Dimens
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
 import events.SoldaVanEventHandler
-import state.LittleManState
-import styles.captionStyle
-import styles.headerBackground
-import styles.labelStyle
-import styles.titleStyle
+import soldavan.SoldaVanState
+import colors.headerBackgroundColor
 
 /**
  * This value is internal, not private, so code outside this file can use the header height.
@@ -38,7 +35,7 @@ private val buttonPadding: Dp = Dimens.spacing
 
 @Composable
 internal fun SoldaVanHeader(
-    soldaVanState: LittleManState,
+    soldaVanState: SoldaVanState,
     eventHandler: SoldaVanEventHandler,
     preloadCashier: Boolean,
     isRewardsVisible: Boolean,
@@ -47,7 +44,7 @@ internal fun SoldaVanHeader(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(headerBackground())
+                .background(headerBackgroundColor())
                 .padding(
                     start = Dimens.spacing,
                     end = Dimens.spacing,
@@ -58,21 +55,22 @@ internal fun SoldaVanHeader(
         // Any state other than LoggedIn or LoggedOut leaves the column empty, but its background
         // and padding are still drawn.
         when (soldaVanState) {
-            is LittleManState.LoggedIn -> {
+            is SoldaVanState.SoldaVanLoggedInState -> {
                 LoggedInHeaderText(loggedInHeader = soldaVanState)
                 LoggedInHeaderButtons(
-                    userName = soldaVanState.userName,
-                    accountFormattedBalance = soldaVanState.formattedBalance,
-                    isBalanceRefreshing = soldaVanState.isBalanceRefreshing,
-                    initialsText = soldaVanState.initial.toString(),
+                    accountFormattedBalance = soldaVanState.depositAmount,
+                    formattedBonus = soldaVanState.withdrawAmount,
+                    isBonusVisible = soldaVanState.bonusEnabled,
+                    rewardsPoints = soldaVanState.rewardsPoints.toString(),
+                    isOptedIn = soldaVanState.isOptedIn,
                     callback = eventHandler,
-                    displayRewardsButton = soldaVanState.displayRewardsButton,
+                    displayRewardsButton = soldaVanState.isRewardsEnabled,
                     preloadCashier = preloadCashier,
                     isRewardsVisible = isRewardsVisible,
                 )
             }
 
-            is LittleManState.LoggedOut -> {
+            is SoldaVanState.SoldaVanLoggedOutState -> {
                 LoggedOutHeaderText(loggedOutHeader = soldaVanState)
                 LoggedOutHeaderButtons(callback = eventHandler)
             }
@@ -84,10 +82,11 @@ internal fun SoldaVanHeader(
 
 @Composable
 private fun LoggedInHeaderButtons(
-    userName: String,
     accountFormattedBalance: String,
-    isBalanceRefreshing: Boolean,
-    initialsText: String,
+    formattedBonus: String,
+    isBonusVisible: Boolean,
+    rewardsPoints: String,
+    isOptedIn: Boolean,
     callback: SoldaVanEventHandler,
     displayRewardsButton: Boolean,
     preloadCashier: Boolean,
@@ -101,12 +100,13 @@ private fun LoggedInHeaderButtons(
                 .height(headerHeight)
                 .padding(top = Dimens.spacing),
     ) {
-        BalanceButton(
-            userName = userName,
-            accountFormattedBalance = accountFormattedBalance,
-            isBalanceRefreshing = isBalanceRefreshing,
-            callback = callback,
-            isTextDimmed = preloadCashier && displayRewardsButton,
+        // Side by side with the rewards button (combo), the balance button is not the large one.
+        SoldaVanBalanceButtonComponent(
+            balance = accountFormattedBalance,
+            bonus = formattedBonus,
+            showSubTitle = isBonusVisible,
+            eventHandler = callback,
+            enabled = !(preloadCashier && displayRewardsButton),
             modifier =
                 Modifier
                     .weight(1F),
@@ -115,10 +115,10 @@ private fun LoggedInHeaderButtons(
         // When the rewards button is hidden, the balance button's weight of 1 is the only weight
         // in the row, so it takes the full width.
         if (displayRewardsButton) {
-            RewardsButton(
-                isRewardsVisible = preloadCashier,
-                initialsText = initialsText,
-                callback = callback,
+            SoldaVanRewardsButtonComponent(
+                isOptedIn = isOptedIn,
+                points = rewardsPoints,
+                eventHandler = callback,
                 modifier =
                     Modifier
                         .weight(
@@ -128,14 +128,14 @@ private fun LoggedInHeaderButtons(
                                 0.3F
                             },
                         ),
-                displayRewardsButton = isRewardsVisible,
+                isBallyBucks = isRewardsVisible,
             )
         }
     }
 }
 
 @Composable
-private fun LoggedInHeaderText(loggedInHeader: LittleManState.LoggedIn) {
+private fun LoggedInHeaderText(loggedInHeader: SoldaVanState.SoldaVanLoggedInState) {
     Text(
         text = stringResource(id = R.string.home_to_play),
         modifier =
@@ -144,9 +144,9 @@ private fun LoggedInHeaderText(loggedInHeader: LittleManState.LoggedIn) {
                 top = Dimens.spacing,
                 bottom = Dimens.textSpacing,
             ),
-        color = ballyColors().headerText,
+        color = ballyColors.soldaVanHeaderOnBackgroundException,
         textAlign = TextAlign.Start,
-        style = ballyTypography().labelStyle(),
+        style = ballyTypography.subtitle2,
     )
 
     Text(
@@ -157,20 +157,20 @@ private fun LoggedInHeaderText(loggedInHeader: LittleManState.LoggedIn) {
                 top = Dimens.textSpacing,
                 end = Dimens.spacing,
             ),
-        color = ballyColors().headerText,
+        color = ballyColors.soldaVanHeaderOnBackgroundException,
         textAlign = TextAlign.Start,
-        style = ballyTypography().titleStyle(),
+        style = ballyTypography.h6,
     )
 
-    // The last-seen line is left out of the layout completely unless the state asks for it. The
-    // date and time fill the resource's format arguments in that order.
-    if (loggedInHeader.isLastSeenVisible) {
+    // The session timer line is left out of the layout completely unless the state asks for it. The
+    // time online and the current time fill the resource's format arguments in that order.
+    if (loggedInHeader.isShowInSessionNotifications) {
         Text(
             text =
                 stringResource(
                     id = R.string.home_last_seen,
-                    loggedInHeader.lastSeenDate,
-                    loggedInHeader.lastSeenTime,
+                    loggedInHeader.timeOnline,
+                    loggedInHeader.currentTime,
                 ),
             modifier =
                 Modifier.padding(
@@ -178,9 +178,9 @@ private fun LoggedInHeaderText(loggedInHeader: LittleManState.LoggedIn) {
                     top = Dimens.textSpacing,
                     end = Dimens.spacing,
                 ),
-            color = ballyColors().headerText,
+            color = ballyColors.soldaVanHeaderOnBackgroundException,
             textAlign = TextAlign.Start,
-            style = ballyTypography().captionStyle(),
+            style = ballyTypography.caption,
         )
     }
 }
@@ -198,9 +198,9 @@ private fun LoggedOutHeaderButtons(callback: SoldaVanEventHandler) {
                     .weight(1F),
             text = stringResource(id = R.string.splash_log_in),
             onClick = {
-                callback.onEvent(
+                callback.handleEvent(
                     context,
-                    type = SoldaVanEventType.LOGIN,
+                    type = SoldaVanEventType.MY_DETAILS,
                 )
             },
         )
@@ -210,11 +210,11 @@ private fun LoggedOutHeaderButtons(callback: SoldaVanEventHandler) {
                 Modifier
                     .padding(buttonPadding)
                     .weight(1F),
-            text = stringResource(id = R.string.button_join_now),
+            label = stringResource(id = R.string.button_join_now),
             onClick = {
-                callback.onEvent(
+                callback.handleEvent(
                     context,
-                    type = SoldaVanEventType.JOIN_NOW,
+                    type = SoldaVanEventType.REGISTRATION,
                 )
             },
         )
@@ -222,7 +222,7 @@ private fun LoggedOutHeaderButtons(callback: SoldaVanEventHandler) {
 }
 
 @Composable
-private fun LoggedOutHeaderText(loggedOutHeader: LittleManState.LoggedOut) {
+private fun LoggedOutHeaderText(loggedOutHeader: SoldaVanState.SoldaVanLoggedOutState) {
     // A null title becomes an empty string, so the Text and its padding still take up space.
     Text(
         text = loggedOutHeader.header.title?.uppercase() ?: "",
@@ -232,8 +232,8 @@ private fun LoggedOutHeaderText(loggedOutHeader: LittleManState.LoggedOut) {
                 top = Dimens.spacing,
                 bottom = Dimens.spacing,
             ),
-        color = ballyColors().headerText,
+        color = ballyColors.soldaVanHeaderOnBackgroundException,
         textAlign = TextAlign.Start,
-        style = ballyTypography().titleStyle(),
+        style = ballyTypography.h6,
     )
 }

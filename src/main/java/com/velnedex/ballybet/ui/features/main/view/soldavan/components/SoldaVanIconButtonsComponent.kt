@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,8 +22,9 @@ import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEvent
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.components.buttons.boxed.BoxedIconButtonGrid
 import com.velnedex.compose.theme.Dimens
-import com.velnedex.compose.theme.colorScheme
-import handler.LittleManEventHandler
+import com.velnedex.compose.theme.ballyColors
+import com.velnedex.compose.theme.ballyTypography
+import events.SoldaVanEventHandler
 import state.LittleManState
 import state.LittleManState.LittleManLoggedInState
 import state.LittleManState.LittleManLoggedOutState
@@ -39,7 +38,7 @@ fun ConfigurableBanner(onClick: () -> Unit, imageUri: String) {
         .clickable { onClick() }
     Box(modifier = modifierMain) {
         ImageWrapper(
-            path = imageUri,
+            model = imageUri,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
         )
@@ -49,7 +48,7 @@ fun ConfigurableBanner(onClick: () -> Unit, imageUri: String) {
 @Composable
 fun SoldaVanIconButtons(
     state: LittleManState,
-    eventHandler: LittleManEventHandler,
+    eventHandler: SoldaVanEventHandler,
     soldaVanBannerImageLink: String?,
 ) {
     // The context is read once during composition and captured by every click lambda, since the
@@ -61,8 +60,8 @@ fun SoldaVanIconButtons(
             .background(
                 Brush.verticalGradient(
                     colors = listOf(
-                        colorScheme.gradientStart,
-                        colorScheme.gradientEnd,
+                        ballyColors.gradientPrimaryColourException,
+                        ballyColors.gradientPrimaryColourVariantException,
                     ),
                 ),
             )
@@ -77,8 +76,8 @@ fun SoldaVanIconButtons(
                 onClick = {
                     eventHandler.handleEvent(
                         context,
-                        SoldaVanEventType.BANNER,
-                        link = state.content.link,
+                        SoldaVanEventType.OPEN_ROUTE,
+                        url = state.content.link,
                     )
                 },
             )
@@ -92,14 +91,14 @@ fun SoldaVanIconButtons(
                 val isPlayForFunEnabled = state.config.playForFunEnabled == true
                 if (isPlayForFunEnabled) {
                     BoxedIconButtonGrid(
-                        data = createAlternativeLoggedInBoxedIconButtonData(
+                        boxedIconButton = createAlternativeLoggedInBoxedIconButtonData(
                             eventHandler = eventHandler,
                             context = context,
                         ),
                     )
                 } else {
                     BoxedIconButtonGrid(
-                        data = createLoggedInBoxedIconButtonData(
+                        boxedIconButton = createLoggedInBoxedIconButtonData(
                             eventHandler = eventHandler,
                             context = context,
                         ),
@@ -109,7 +108,7 @@ fun SoldaVanIconButtons(
 
             is LittleManLoggedOutState -> {
                 BoxedIconButtonGrid(
-                    data = createAlwaysPresentBoxedIconButtonData(
+                    boxedIconButton = createAlwaysPresentBoxedIconButtonData(
                         eventHandler = eventHandler,
                         context = context,
                     ),
@@ -127,8 +126,8 @@ private fun YourShortcutsText() {
     Text(
         text = stringResource(id = R.string.shortcut_your_shortcuts_title),
         modifier = modifier,
-        color = LocalColors.current.textSecondary,
-        style = LocalTypography.current.h2,
+        color = ballyColors.onBackgroundVariant,
+        style = ballyTypography.h2,
     )
 }
 
@@ -138,7 +137,7 @@ private fun YourShortcutsText() {
  * in step with the copy below.
  */
 private fun createAlternativeLoggedInBoxedIconButtonData(
-    eventHandler: LittleManEventHandler,
+    eventHandler: SoldaVanEventHandler,
     context: Context,
 ): List<BoxedIconButtonConfig> {
     // The same string is passed as both text and description, so the label and its accessibility
@@ -174,7 +173,7 @@ private fun createAlternativeLoggedInBoxedIconButtonData(
         R.string.shortcut_gaming_history_title,
         R.string.shortcut_gaming_history_title,
     ) {
-        eventHandler.handleEvent(context, SoldaVanEventType.GAME_HISTORY, true, null)
+        eventHandler.handleEvent(context, SoldaVanEventType.CASHOUT_BET_HISTORY, true, null)
         eventHandler.trackEvent(
             FireBaseEventProperty.EventName.CLICK_GAMING_HISTORY,
             FireBaseEventProperty.Label.GAMING_HISTORY,
@@ -203,7 +202,7 @@ private fun createAlternativeLoggedInBoxedIconButtonData(
  * change to the always-present list also changes this grid.
  */
 private fun createLoggedInBoxedIconButtonData(
-    eventHandler: LittleManEventHandler,
+    eventHandler: SoldaVanEventHandler,
     context: Context,
 ): List<BoxedIconButtonConfig> {
     val clickWithdraw = BoxedIconButtonConfig(
@@ -222,7 +221,7 @@ private fun createLoggedInBoxedIconButtonData(
         R.string.shortcut_gaming_history_title,
         R.string.shortcut_gaming_history_title,
     ) {
-        eventHandler.handleEvent(context, SoldaVanEventType.GAME_HISTORY, true, null)
+        eventHandler.handleEvent(context, SoldaVanEventType.CASHOUT_BET_HISTORY, true, null)
         eventHandler.trackEvent(
             FireBaseEventProperty.EventName.CLICK_GAMING_HISTORY,
             FireBaseEventProperty.Label.GAMING_HISTORY,
@@ -243,7 +242,7 @@ private fun createLoggedInBoxedIconButtonData(
  * Buttons shown whatever the login state; this is the whole grid when logged out.
  */
 private fun createAlwaysPresentBoxedIconButtonData(
-    eventHandler: LittleManEventHandler,
+    eventHandler: SoldaVanEventHandler,
     context: Context,
 ): List<BoxedIconButtonConfig> {
     val clickHelp = BoxedIconButtonConfig(
@@ -264,7 +263,7 @@ private fun createAlwaysPresentBoxedIconButtonData(
     ) {
         eventHandler.handleEvent(
             context,
-            SoldaVanEventType.PLAY_RESPONSIBLY,
+            SoldaVanEventType.PAY_VIA_BANK_TRANSFER,
             true,
             null,
         )
