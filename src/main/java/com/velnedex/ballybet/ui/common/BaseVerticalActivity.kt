@@ -55,6 +55,7 @@ import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
 import events.SoldaVanEventHandler
+import app.soldavan.SoldaVanConfigurationProvider
 
 @Suppress("SwallowedException", "TooGenericExceptionCaught")
 abstract class BaseVerticalActivity : BaseActivity() {
@@ -72,6 +73,9 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     @Inject
     lateinit var soldaVanEventHandler: SoldaVanEventHandler
+
+    @Inject
+    lateinit var soldaVanConfigurationProvider: SoldaVanConfigurationProvider
 
     private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }

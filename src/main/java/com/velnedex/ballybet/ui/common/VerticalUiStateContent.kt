@@ -24,5 +24,6 @@ fun VerticalUiStateContent(
         subTitle = subTitle,
         isComboEnabled = if (rewardBuckConfigEnabled) rewardBuckConfigEnabled else isComboEnabled,
         isRewardBuckEnabled = rewardBuckConfigEnabled,
+        configuration = activity.soldaVanConfigurationProvider.getConfiguration(uiState is LoginUiState.LoggedIn),
     )
 }

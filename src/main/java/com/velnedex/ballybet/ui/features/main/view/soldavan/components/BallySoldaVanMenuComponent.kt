@@ -10,6 +10,7 @@ import com.velnedex.compose.theme.BallyTheme
 import events.SoldaVanEventHandler
 import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
 import soldavan.SoldaVanState
+import app.menu.SoldaVanConfiguration
 
 /**
  * Wraps the menu in BallyTheme so the SoldaVanMenu content draws with that theme's values.
@@ -22,6 +23,7 @@ fun BallySoldaVanMenu(
     subTitle: String?,
     isComboEnabled: Boolean,
     isRewardBuckEnabled: Boolean,
+    configuration: SoldaVanConfiguration,
 ) {
     BallyTheme {
         // The context is read once during composition so the click lambda, which runs outside
@@ -47,7 +49,8 @@ fun BallySoldaVanMenu(
                     eventHandler = soldaVanEventHandler,
                     title = subTitle,
                     isViewVisible = isComboEnabled,
-                    isCompactVersion = isRewardBuckEnabled
+                    isCompactVersion = isRewardBuckEnabled,
+                    configuration = configuration
                 )
             }
         }

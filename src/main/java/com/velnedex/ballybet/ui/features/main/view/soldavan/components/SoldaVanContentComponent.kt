@@ -3,6 +3,7 @@ package com.velnedex.ballybet.ui.features.main.view.soldavan.components
 import androidx.compose.runtime.Composable
 import events.SoldaVanEventHandler
 import soldavan.SoldaVanState
+import app.menu.SoldaVanConfiguration
 
 /**
  * Draws header, icon buttons, expandable menu and footer in this order. All four read the same
@@ -15,16 +16,18 @@ fun SoldaVanContent(
     title: String?,
     isViewVisible: Boolean,
     isCompactVersion: Boolean,
+    configuration: SoldaVanConfiguration,
 ) {
     // The trailing isViewVisible and isCompactVersion are positional after a named argument, so
     // their order must match SoldaVanHeader.
     SoldaVanHeader(
         soldaVanState = givenState,
-        eventHandler = eventHandler, isViewVisible, isCompactVersion
+        eventHandler = eventHandler, isViewVisible, isCompactVersion, configuration.soldaVanHeader
     )
     SoldaVanIconButtons(
-        state = givenState, eventHandler = eventHandler, soldaVanBannerImageLink = title
+        state = givenState, eventHandler = eventHandler, soldaVanBannerImageLink = title,
+        configuration = configuration
     )
-    SoldaVanExpandableMenu(state = givenState, eventHandler = eventHandler)
+    SoldaVanExpandableMenu(state = givenState, eventHandler = eventHandler, configuration = configuration)
     SoldaVanFooter(state = givenState, eventHandler = eventHandler)
 }

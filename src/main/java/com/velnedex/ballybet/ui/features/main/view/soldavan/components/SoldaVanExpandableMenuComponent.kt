@@ -9,10 +9,11 @@ import androidx.compose.ui.Modifier
 import com.velnedex.compose.components.ExpandableMenuElement
 import com.velnedex.compose.theme.AppTheme
 import events.SoldaVanEventHandler
-import state.LittleManState
+import soldavan.SoldaVanState
+import app.menu.SoldaVanConfiguration
 
 @Composable
-fun SoldaVanExpandableMenu(state: LittleManState, eventHandler: SoldaVanEventHandler) {
+fun SoldaVanExpandableMenu(state: SoldaVanState, eventHandler: SoldaVanEventHandler, configuration: SoldaVanConfiguration) {
     // Menu items are indented by AppTheme.spacing on both sides.
     Column(
         modifier = Modifier.padding(horizontal = AppTheme.spacing),
@@ -21,7 +22,7 @@ fun SoldaVanExpandableMenu(state: LittleManState, eventHandler: SoldaVanEventHan
     ) {
         // One element per menu item, in list order. An empty items list renders an empty column.
         // Routing and analytics callbacks go straight to the event handler.
-        state.menu().items.forEach { element ->
+        configuration.expandableMenuList.forEach { element ->
             ExpandableMenuElement(
                 elementData = element,
                 onItemClick = eventHandler::openRelativeUrl,

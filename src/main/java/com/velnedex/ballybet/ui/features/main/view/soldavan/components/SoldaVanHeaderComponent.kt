@@ -39,6 +39,7 @@ internal fun SoldaVanHeader(
     eventHandler: SoldaVanEventHandler,
     preloadCashier: Boolean,
     isRewardsVisible: Boolean,
+    menuHeader: String?,
 ) {
     Column(
         modifier =
@@ -71,7 +72,7 @@ internal fun SoldaVanHeader(
             }
 
             is SoldaVanState.SoldaVanLoggedOutState -> {
-                LoggedOutHeaderText(loggedOutHeader = soldaVanState)
+                LoggedOutHeaderText(title = menuHeader)
                 LoggedOutHeaderButtons(callback = eventHandler)
             }
 
@@ -222,10 +223,10 @@ private fun LoggedOutHeaderButtons(callback: SoldaVanEventHandler) {
 }
 
 @Composable
-private fun LoggedOutHeaderText(loggedOutHeader: SoldaVanState.SoldaVanLoggedOutState) {
+private fun LoggedOutHeaderText(title: String?) {
     // A null title becomes an empty string, so the Text and its padding still take up space.
     Text(
-        text = loggedOutHeader.header.title?.uppercase() ?: "",
+        text = title?.uppercase() ?: "",
         modifier =
             Modifier.padding(
                 start = Dimens.spacing,

@@ -25,9 +25,10 @@ import com.velnedex.compose.theme.Dimens
 import com.velnedex.compose.theme.ballyColors
 import com.velnedex.compose.theme.ballyTypography
 import events.SoldaVanEventHandler
-import state.LittleManState
-import state.LittleManState.LittleManLoggedInState
-import state.LittleManState.LittleManLoggedOutState
+import soldavan.SoldaVanState
+import app.menu.SoldaVanConfiguration
+import soldavan.SoldaVanState.SoldaVanLoggedInState
+import soldavan.SoldaVanState.SoldaVanLoggedOutState
 
 @Composable
 fun ConfigurableBanner(onClick: () -> Unit, imageUri: String) {
@@ -47,9 +48,10 @@ fun ConfigurableBanner(onClick: () -> Unit, imageUri: String) {
 
 @Composable
 fun SoldaVanIconButtons(
-    state: LittleManState,
+    state: SoldaVanState,
     eventHandler: SoldaVanEventHandler,
     soldaVanBannerImageLink: String?,
+    configuration: SoldaVanConfiguration,
 ) {
     // The context is read once during composition and captured by every click lambda, since the
     // button configs are plain data built outside a composable.
@@ -69,7 +71,7 @@ fun SoldaVanIconButtons(
     ) {
         YourShortcutsText()
         // The banner is shown only when an image link is supplied; its click opens
-        // state.content.link, not the image link, so the two can differ.
+        // the configuration's banner link, not the image link, so the two can differ.
         soldaVanBannerImageLink?.let { bannerText ->
             ConfigurableBanner(
                 imageUri = bannerText,
@@ -77,18 +79,18 @@ fun SoldaVanIconButtons(
                     eventHandler.handleEvent(
                         context,
                         SoldaVanEventType.OPEN_ROUTE,
-                        url = state.content.link,
+                        url = configuration.bannerNavigationLink,
                     )
                 },
             )
         }
-        // The when covers both login states, so adding another LittleManState subtype requires a
+        // The when covers both login states, so adding another SoldaVanState subtype requires a
         // new branch here if the type is sealed.
         when (state) {
-            is LittleManLoggedInState -> {
+            is SoldaVanLoggedInState -> {
                 // The flag is nullable, so comparing with true treats a missing setting as
                 // disabled and falls back to the standard logged-in grid.
-                val isPlayForFunEnabled = state.config.playForFunEnabled == true
+                val isPlayForFunEnabled = configuration.showSpanishShortcuts == true
                 if (isPlayForFunEnabled) {
                     BoxedIconButtonGrid(
                         boxedIconButton = createAlternativeLoggedInBoxedIconButtonData(
@@ -106,7 +108,7 @@ fun SoldaVanIconButtons(
                 }
             }
 
-            is LittleManLoggedOutState -> {
+            is SoldaVanLoggedOutState -> {
                 BoxedIconButtonGrid(
                     boxedIconButton = createAlwaysPresentBoxedIconButtonData(
                         eventHandler = eventHandler,
@@ -132,7 +134,7 @@ private fun YourShortcutsText() {
 }
 
 /**
- * Logged-in grid used when play for fun is enabled: it swaps play responsibly for the deposit
+ * Logged-in grid used when the Spanish shortcuts are enabled: it swaps play responsibly for the deposit
  * funds guide, so help is the only always-present button repeated here and its click must be kept
  * in step with the copy below.
  */
