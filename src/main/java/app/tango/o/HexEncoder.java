@@ -35,11 +35,11 @@ public final class HexEncoder
             int negatedBits = -(withLowBit & ~(index & 1));
             index = ((shifted | negatedBits) << 1) - (negatedBits ^ shifted);
             int lowBits = current & 0x6f;
-            cycle = ModMixer.apply(lowBits, ~(current ^ 0x6f | lowBits), 1, 128);
+            cycle = ModularSubtractor.subtractMod(lowBits, ~(current ^ 0x6f | lowBits), 1, 128);
         }
 
         int state = round;
-        cycle = ModAdder.apply(state & 0x22, state | 0x22, 1, 128);
+        cycle = ModularAdder.addMod(state & 0x22, state | 0x22, 1, 128);
         int position = 0;
         while(position < symbols.length)
         {

@@ -1,6 +1,6 @@
 package com.welrorel.protection.android;
 
-import app.tango.support.SubtractModulo;
+import app.tango.o.ModularSubtractor;
 
 import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.model.NetworkInterfaceInfo;
@@ -35,7 +35,7 @@ final class NetworkInterfaceCollector {
                 Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
                 int shadow = shadowCounter;
                 int overlap = shadow & 0x31;
-                counter = SubtractModulo.apply(overlap, ~(shadow ^ 0x31 | overlap), 1, 128);
+                counter = ModularSubtractor.subtractMod(overlap, ~(shadow ^ 0x31 | overlap), 1, 128);
                 while (inetAddresses.hasMoreElements()) {
                     int step = counter + 89;
                     shadowCounter = step % 128;
@@ -51,10 +51,10 @@ final class NetworkInterfaceCollector {
                 int mtu = networkInterface.getMTU();
                 list.add(new NetworkInterfaceInfo(displayName, addresses, mtu));
                 int latest = shadowCounter;
-                counter = SubtractModulo.apply(latest & ~0x13 | ~latest & 0x13, ~((latest & 0x13) << 1), 1, 128);
+                counter = ModularSubtractor.subtractMod(latest & ~0x13 | ~latest & 0x13, ~((latest & 0x13) << 1), 1, 128);
             }
             int last = shadowCounter;
-            counter = SubtractModulo.apply((last ^ 0x11 | last & 0x11) << 1, ~-(~last & 0x11 | last & ~0x11), 1, 128);
+            counter = ModularSubtractor.subtractMod((last ^ 0x11 | last & 0x11) << 1, ~-(~last & 0x11 | last & ~0x11), 1, 128);
             return list;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
