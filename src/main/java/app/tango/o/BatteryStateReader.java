@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.internal.DecoderState;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,7 +28,7 @@ public final class BatteryStateReader {
     // Decodes an obfuscated string constant into result[0].
     private static void decodeString(short delta, int lengthSeed, int start, int firstChar, byte mask, Object[] result) {
         String decoded;
-        synchronized (CharDecodeState.lock) {
+        synchronized (DecoderState.lock) {
             StringBuilder builder = new StringBuilder();
             int base = decodeBase;
             int length = lengthSeed + base;
@@ -45,22 +47,22 @@ public final class BatteryStateReader {
                 }
             }
             if (length > 0) {
-                CharDecodeState.position = start + length - 2 + tableOffset + fromTable;
-                builder.append(CharDecodeState.current = (char) (firstChar + charOffset));
-                CharDecodeState.previous = CharDecodeState.current;
-                CharDecodeState.index = 1;
-                while (CharDecodeState.index < length) {
+                DecoderState.position = start + length - 2 + tableOffset + fromTable;
+                builder.append(DecoderState.current = (char) (firstChar + charOffset));
+                DecoderState.previous = DecoderState.current;
+                DecoderState.index = 1;
+                while (DecoderState.index < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[CharDecodeState.position--];
-                        CharDecodeState.current = (char) (CharDecodeState.previous + ((byte) (value + delta) ^ mask));
+                        byte value = bytes[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((byte) (value + delta) ^ mask));
                     } else {
-                        short value = shortTable[CharDecodeState.position--];
-                        CharDecodeState.current = (char) (CharDecodeState.previous + ((short) (value + delta) ^ mask));
+                        short value = shortTable[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((short) (value + delta) ^ mask));
                     }
-                    builder.append(CharDecodeState.current);
-                    CharDecodeState.previous = CharDecodeState.current;
-                    CharDecodeState.index++;
+                    builder.append(DecoderState.current);
+                    DecoderState.previous = DecoderState.current;
+                    DecoderState.index++;
                 }
             }
             decoded = builder.toString();
