@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.features.registration.domain.usecases
 
-import api.RegistrationApi
+import registration.RegistrationRemoteSource
 import app.registration.config.NativeRegistrationConfiguration
 import app.registration.config.RegistrationConfiguration
 import contracts.GetRegistrationConfigurationUseCase2
@@ -12,7 +12,7 @@ import network.NetworkResult
 import validation.ValidationRemoteConfigMapperContract
 
 class GetRegistrationConfigurationUseCase(
-    private val registrationApi: RegistrationApi,
+    private val registrationApi: RegistrationRemoteSource,
     private val nativeRemoteConfigurationMapper: RemoteConfigMapperContract,
     private val validationRemoteConfigurationMapper: ValidationRemoteConfigMapperContract
 ) : GetRegistrationConfigurationUseCase2 {

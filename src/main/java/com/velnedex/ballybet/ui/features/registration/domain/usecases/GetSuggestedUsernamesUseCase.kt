@@ -1,11 +1,11 @@
 package com.velnedex.ballybet.ui.features.registration.domain.usecases
 
-import api.RegistrationApi
+import registration.RegistrationRemoteSource
 import contracts.GetSuggestedUsernamesUseCase2
 import network.NetworkResult
 
 class GetSuggestedUsernamesUseCase(
-    private val registrationApi: RegistrationApi
+    private val registrationApi: RegistrationRemoteSource
 ) : GetSuggestedUsernamesUseCase2 {
     override suspend operator fun invoke(
         firstName: String,

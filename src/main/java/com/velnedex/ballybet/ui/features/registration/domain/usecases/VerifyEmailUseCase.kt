@@ -1,11 +1,11 @@
 package com.velnedex.ballybet.ui.features.registration.domain.usecases
 
-import api.RegistrationApi
-import contracts.VerifyEmailUseCase2
+import registration.RegistrationRemoteSource
+import app.data.remote.VerifyEmailUseCase2
 import network.NetworkResult
 
 class VerifyEmailUseCase(
-    private val registrationApi: RegistrationApi
+    private val registrationApi: RegistrationRemoteSource
 ) : VerifyEmailUseCase2 {
     /**
      * Only a successful response whose taken flag is true gives false.
