@@ -3,7 +3,8 @@ package com.velnedex.ballybet.ui.features.registration.domain.usecases
 import registration.RegistrationRemoteSource
 import app.registration.config.NativeRegistrationConfiguration
 import app.registration.config.RegistrationConfiguration
-import contracts.GetRegistrationConfigurationUseCase2
+import app.registration.validation.FieldValidationRule
+import app.data.remote.GetRegistrationConfigurationUseCase2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -46,13 +47,13 @@ class GetRegistrationConfigurationUseCase(
         val response = registrationApi.getNativeConfiguration()
 
         return if (response is NetworkResult.Success) {
-            nativeRemoteConfigurationMapper.map(response.data)
+            nativeRemoteConfigurationMapper.mapRemoteConfiguration(response.data)
         } else {
             null
         }
     }
 
-    private suspend fun fetchValidationConfiguration(): Map<String, Any>? {
+    private suspend fun fetchValidationConfiguration(): Map<String, List<FieldValidationRule>>? {
         val response = registrationApi.getValidationConfiguration()
 
         return if (response is NetworkResult.Success) {
