@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import app.features2.FeatureFlags.loadAppConfig
 import bookies.BookiesHandleMessage
@@ -35,19 +37,20 @@ import links.DeepLinkHandler
 import androidx.activity.result.contract.ActivityResultContracts
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import geoconfig.geoLocationFeatures
+import geolocation.geoLocationConfig
 import app.geolocation.GeoFencingStorage
 import javax.inject.Inject
 import location.LocationProvidersChangedReceiver
 import logging.Logger
+import logo.LogoProvider
+import rating.popup.RatingPopupController
 import network.NetworkChangeDetector
-import networkconfig.networkFeatures
 import location.isLocationPermissionGranted
 import push.PushUrlGetter
 import remoteconfig.RemoteConfigManager
 import session.SessionTracker
 import behavior.BehaviorTrackerHandler
-import verticalui.ActivityCallback
+import app.nav.LocationServiceResultListener
 import app.nav.BottomSheetOpenClickListener
 import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
@@ -99,7 +102,35 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var navigationHandler: BookiesHandleMessage
 
+    @Inject
+    lateinit var logoProvider: LogoProvider
+
+    @Inject
+    lateinit var showRatingPopUpUseCase: RatingPopupController
+
     private var geolocationBroadcastReceiver: BroadcastReceiver? = null
+
+    private val appStateManager = AppStateManager
+
+    private val notificationPresenter by lazy { NotificationPresenter(this) }
+
+    @Inject
+    lateinit var dialogHandler: DialogHandler
+
+    @Inject
+    lateinit var appInitConfigStorage: AppInitConfigStorage
+
+    @Inject
+    lateinit var sharedPreferencesRepository: SharedPreferencesRepository
+
+    @Inject
+    lateinit var sportSectionHandler: SportSectionHandler
+
+    @Inject
+    lateinit var accountUiSetter: AccountUiSetter
+
+    @Inject
+    lateinit var configurableBannerUrlProvider: ConfigurableBannerUrlProvider
 
     private val dalnoRioBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -110,7 +141,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             // The broadcast is always received, but the native popup appears only while
             // NATIVE_SESSION_REMINDER is enabled.
             if (sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)) {
-                viewModel.dependencies.nativeDalnoRioPopupHandler.showDialog(
+                viewModel.verticalManagerProvider.dalnoRioManager.onDalnoRioTriggered(
                     timePlayed,
                     context,
                     acknowledgmentUrl
@@ -161,7 +192,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationServiceResultListener(this))
     }
 
     /**
@@ -174,7 +205,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     protected abstract fun initViews()
 
-    protected abstract fun initListeners()
+    abstract fun initListeners()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +215,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         with(viewModel) {
             // Onboarding is checked first only when it is unfinished and the ON_BOARDING feature
             // is on. Otherwise loading starts straight away with pending state cleared.
-            if (!dependencies.onBoardingManager.isOnBoardingCompleted() &&
+            if (!verticalManagerProvider.onBoardingManager.isOnBoardingComplete() &&
                 sdk.loadAppConfig().isFeatureEnabled(AppFeatures.ON_BOARDING)
             ) {
                 checkOnBoardingCompleted()
@@ -215,10 +246,10 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         handleBlockingReason(it.blockedReason, it.isTestUser)
 
                     is BlockedPausedUiEvent.ShowDialog ->
-                        dialogHandler.showDialog(it.dialogConfig, this)
+                        dialogHandler.showDialog(it.dialogConfig, this@BaseVerticalActivity)
 
                     is BlockedPausedUiEvent.ClearFragmentResult -> {
-                        clearFragmentResult(it.result)
+                        supportFragmentManager.clearFragmentResult(it.result)
                     }
 
                     is BlockedPausedUiEvent.ShowCustomErrorMessage -> {
@@ -238,12 +269,12 @@ abstract class BaseVerticalActivity : BaseActivity() {
             }
         }
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            viewModel.dependencies.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
+            viewModel.verticalManagerProvider.geoFencingTranslationManager.uiEffects.collect { uiEvent ->
                 when (uiEvent) {
                     is GeoFencingEffect.VenueLocationIsClear -> {
                         with(viewModel) {
-                            endSessionResultHandler.handleEndSessionIfNeeded()
-                            navigateOnLocationClearFlow(geoCountryCode, legacyGeoDataJson)
+                            verticalManagerProvider.endSessionResultHandler.handleEndSessionIfNeeded()
+                            navigateOnLocationClearFlow(uiEvent.geoCountryCode, uiEvent.legacyGeoDataJson)
                         }
                     }
 
@@ -299,7 +330,13 @@ abstract class BaseVerticalActivity : BaseActivity() {
                     }
 
                     XmppUiEvent.OpenZendesk -> {
-                        navController.navigateWithLogin(NavigationRoute.ZenDesk)
+                        // The help centre (Zendesk) opens in a web view; the navigator asks for a
+                        // login first when the page needs one.
+                        featureNavigator.navigateToWebView(
+                            this@BaseVerticalActivity,
+                            viewModel.helpUrlProvider.helpUrl(),
+                            true
+                        )
                     }
                 }
             }
@@ -310,10 +347,10 @@ abstract class BaseVerticalActivity : BaseActivity() {
      * The header state and the bottom sheet content are rebuilt together from one uiState, so both
      * always reflect the same state.
      */
-    internal fun setVerticalUiState(uiState: VerticalUiState, title: String?, subtitle: String?, isLoggedIn: Boolean) {
+    internal fun setVerticalUiState(uiState: LoginUiState, title: String?, subtitle: String?, isComboEnabled: Boolean) {
         toolbarView.setHeaderState(uiState.headerState)
         bottomSheetView.setContent {
-            SoldaVanMenu(this@BaseVerticalActivity, uiState, title, subtitle, isLoggedIn)
+            VerticalUiStateContent(this@BaseVerticalActivity, uiState, title, subtitle, isComboEnabled)
         }
     }
 
@@ -321,8 +358,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
     fun init() {
         with(viewModel) {
 
-            if (sdk.networkFeatures().isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
-                useCases.botProtectionHandler.observe(dependencies.networkRepository.fingerPrintFailedEvent)
+            if (sdk.getFeatureSet("network").isFeatureEnabled(NetworkFeatures.ADVANCED_BOT_PROTECTION)) {
+                verticalUseCaseProvider.botProtectionHandler.observe(verticalManagerProvider.networkRepository.fingerPrintFailedEvent)
             }
             checkToDisplayCookieConsentPopup()
             observeSessionRewardsData()
@@ -363,7 +400,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         }
     }
 
-    protected abstract fun handleDeeplink(deeplink: String)
+    abstract fun handleDeeplink(deeplink: String)
 
     override fun onPause() {
         super.onPause()
@@ -372,21 +409,10 @@ abstract class BaseVerticalActivity : BaseActivity() {
         // geofencing scope alive.
         if (isFinishing) {
             with(viewModel) {
-                with(dependencies.xmppManager) {
-                    // Flags are cleared and jobs are cancelled and nulled before the connection is
-                    // closed. This way no pending connect or reconnect job can reopen the
-                    // connection once it has closed.
-                    isStarted = false
-                    connectionJob?.cancel()
-                    connectionJob = null
-                    with(xmppManagerImpl) {
-                        connectionState = 1
-                        reconnectJob?.cancel()
-                        reconnectJob = null
-                        closeConnection()
-                    }
-                }
-                dependencies.geoFencingTranslationManager.initScope?.cancel()
+                // The retry job is cancelled before the connection is closed, so no pending
+                // reconnect can reopen it.
+                verticalManagerProvider.xmppManager.disconnect()
+                verticalManagerProvider.geoFencingTranslationManager.initScope?.cancel()
                 checkTimeOutProvider()
             }
         }
@@ -401,12 +427,12 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 // Loading is restarted only if it is not already in progress and onboarding has
                 // finished. An unfinished onboarding flow drives its own check in onCreate
                 // instead.
-                if (!loading && dependencies.onBoardingManager.isOnBoardingCompleted()) {
+                if (!loading && verticalManagerProvider.onBoardingManager.isOnBoardingComplete()) {
                     loading = true
                     clearPendingState()
                 }
                 checkIfDeepLinksAreObservedAndObserveMemberData()
-                if (featureRepository.geoLocationFeatures().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
+                if (sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)) {
                     // The permission screen opens only when permission is missing and storage says
                     // it can no longer be requested. In every other case verifyLocation runs.
                     if (!isLocationPermissionGranted(this@BaseVerticalActivity) &&
@@ -440,14 +466,57 @@ abstract class BaseVerticalActivity : BaseActivity() {
     /**
      * Location is marked as not verified before the permission screen opens.
      */
-    private fun openLocationPermissionScreen() {
-        viewModel.dependencies.geoFencingStorage.setLocationVerified(false)
-        featureNavigator.navigate(
-            context = this,
-            route = NavigationRoute.GeoVerificationRoute(
-                shouldRequestGeolocationPermissionOnded = true
+    internal fun openLocationPermissionScreen() {
+        viewModel.verticalManagerProvider.geoFencingStorage.saveVerification(false, null)
+        featureNavigator.navigateToFeature(
+            this,
+            NavigationRoute.GeoVerificationRoute(
+                routeToMainUponCompletion = true
             ),
         )
+    }
+
+    /**
+     * Logs the member out; the logged-in status and logout event observers then refresh the screen
+     * and open the login screen.
+     */
+    private suspend fun handleLogout() {
+        viewModel.verticalUseCaseProvider.logoutUseCase.execute()
+    }
+
+    /**
+     * Shows why the account is blocked or paused: the server's reason, or a general text when there
+     * is none; test users get their own text.
+     */
+    private fun handleBlockingReason(blockedReason: String?, isTestUser: Boolean) {
+        val message = when {
+            isTestUser -> getString(R.string.account_blocked_test_user)
+            blockedReason.isNullOrBlank() -> getString(R.string.account_blocked_or_paused)
+            else -> blockedReason
+        }
+        notificationPresenter.showCustomError(BlockedResponse(message))
+    }
+
+    /**
+     * The view model's only pending-location signal comes from verifyLocation, when the device lies
+     * outside every jurisdiction; location verification is opened for it.
+     */
+    internal fun onGeolocationPending() {
+        openLocationPermissionScreen()
+    }
+
+    /**
+     * Registers the view model as a lifecycle observer (it stops and releases the session reminder
+     * with the activity) and collects its one-shot channels for the life of the activity. The
+     * channels are read with consumeAsFlow, which allows one collector each, so this runs once, from
+     * onCreate.
+     */
+    private fun bindViewModel(viewModel: BaseVerticalViewModel) {
+        lifecycle.addObserver(viewModel)
+        lifecycleScope.launch { observeGeneralUiEffects() }
+        lifecycleScope.launch { observeNavigationUiEffects() }
+        lifecycleScope.launch { observeGeolocationUiEffects() }
+        lifecycleScope.launch { XmppUiEffectsObserver(this@BaseVerticalActivity).observe() }
     }
 
     override fun onDestroy() {
@@ -480,7 +549,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
         // bottom view is then processed again against the current app config.
         navController.setGraph(navController.navInflater.inflate(destinationId), null)
         bottomViewRemoteConfigManager.processBottomView(
-            featureRepository.loadAppConfig(),
+            sdk.loadAppConfig(),
             navigationView
         )
     }

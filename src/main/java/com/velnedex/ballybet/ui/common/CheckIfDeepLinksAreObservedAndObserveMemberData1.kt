@@ -9,7 +9,7 @@ internal class CheckIfDeepLinksAreObservedAndObserveMemberData1(private val view
 
             // A failed update ends the session, unless a timeout is already in progress, which
             // handles the logout itself.
-            if (!updateResult.isUpdated && !viewModel.onTimeOutProvider.timeoutState().value) {
+            if (!updateResult.isUpdated && !viewModel.onTimeOutProvider.visible.value) {
                 viewModel.emitLogoutNavigation()
             }
         }

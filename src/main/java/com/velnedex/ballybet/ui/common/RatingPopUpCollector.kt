@@ -2,8 +2,7 @@ package com.velnedex.ballybet.ui.common
 
 import app.features2.FeatureFlags.loadAppConfig
 import com.velnedex.ballybet.config.AppFeatures
-import com.google.firebase.Firebase
-import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.features.isFeatureEnabled
 import java.time.Instant
 import java.time.LocalDate
@@ -22,10 +21,10 @@ internal class RatingPopUpCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         val useCase = activity.showRatingPopUpUseCase
-        val repository = useCase.ratingRepository
+        val repository = useCase.shouldShowRatingPopUpUseCase
         // A missing timestamp falls back to epoch 0, which is always more than a month ago, so the
         // first signal can show the prompt.
-        val lastOpen = repository.storage.values["rating_last_open"] as Long?
+        val lastOpen = repository.repository.storage.get<Long>("rating_last_open")
         val lastOpenDate: LocalDate = Instant.ofEpochMilli(lastOpen ?: 0L)
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
@@ -43,7 +42,7 @@ internal class RatingPopUpCollector(
                     .addOnCompleteListener(ReviewFlowCompleteListener(useCase, activity))
             } catch (e: Exception) {
                 Logger.error(e)
-                Firebase.crashlytics.recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -35,7 +35,17 @@ class XmppManager(
         startXmppConnection(XmppReconnectionState.NOT_RECONNECTING)
     }
 
-    private suspend fun startXmppConnection(
+    /**
+     * Ends the XMPP session (on logout or when the screen finishes): reconnection states are no longer
+     * followed, and the connection is closed.
+     */
+    fun disconnect() {
+        retryJob?.cancel()
+        retryJob = null
+        manager.closeConnection()
+    }
+
+    suspend fun startXmppConnection(
         reconnectState: XmppReconnectionState,
     ) {
         val environment = storage.get<Environment?>("environment")

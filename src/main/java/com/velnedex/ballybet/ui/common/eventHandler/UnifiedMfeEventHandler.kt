@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.ui.common.eventHandler
 
-import balance.FetchBalanceContract
+import contracts.FetchBalanceContract
 import balance.SetBalanceUseCase
 import behavior.BehaviorTrackerHandler
 import app.bridge.BridgeAction
@@ -11,13 +11,13 @@ import app.login.event.LoginFlowEvent
 import keepalive.KeepAliveUseCase
 import logout.LogoutUseCase
 import mfe.MfeEventHandler
-import app.state2.ContentLoader
+import rewards.RewardsUseCase
 
 class UnifiedMfeEventHandler(
     private val logoutUseCase: LogoutUseCase,
     private val keepAliveUseCase: KeepAliveUseCase,
     private val fetchBalanceUseCase: FetchBalanceContract,
-    private val ballyGalvoLixProvider: ContentLoader,
+    private val ballyGalvoLixProvider: RewardsUseCase,
     private val behaviorTrackerHandler: BehaviorTrackerHandler,
     private val eventHandler: EventHandler,
     private val setBalanceUseCase: SetBalanceUseCase
@@ -35,7 +35,7 @@ class UnifiedMfeEventHandler(
             // Fetch and refresh share one call, so both trigger the same balance request.
             BridgeAction.FetchBalance,
             BridgeAction.RefreshBalance -> {
-                fetchBalanceUseCase.execute()
+                fetchBalanceUseCase()
             }
 
             BridgeAction.RefreshRewardPoints -> {
@@ -57,10 +57,10 @@ class UnifiedMfeEventHandler(
                 // event being dropped.
                 val payload = event.payload
 
-                val behaviorEvent = LoginFlowEvent.UnifiedMfeCustomNotificationEvent(
-                    type = payload?.type,
-                    alertType = payload?.alertType,
+                val behaviorEvent = LoginFlowEvent.UnifiedMfeCustomNotification(
                     title = payload?.title,
+                    text = payload?.text,
+                    lines = payload?.lines,
                 )
 
                 eventHandler.emit(
@@ -74,33 +74,32 @@ class UnifiedMfeEventHandler(
                 // Unlike notifications, a track action without a payload is skipped entirely.
                 val payload = event.payload ?: return
 
-                // Joins three payload fields with underscores, e.g. type "click", placement
-                // "home", subCategory "banner" gives "click_home_banner"; a null part appears as
-                // "null".
-                val sdkName = payload.type + "_" + payload.placement + "_" + payload.subCategory
+                // Joins three payload fields with underscores, e.g. category "click", section
+                // "home", name "banner" gives "click_home_banner"; a null part appears as "null".
+                val sdkName = payload.category + "_" + payload.section + "_" + payload.name
 
                 val details = UnifiedMfeEventDetails(
-                    type = payload.type,
-                    action = payload.action,
                     category = payload.category,
-                    subCategory = payload.subCategory,
-                    placement = payload.placement,
-                    product = payload.product,
-                    itemName = payload.itemName,
+                    section = payload.section,
+                    name = payload.name,
                     label = payload.label,
-                    eventLabel = payload.eventLabel,
+                    action = payload.action,
+                    value = payload.value,
+                    units = payload.units,
+                    position = payload.position,
+                    secondaryName = payload.secondaryName,
                     gameId = payload.gameId,
-                    eventCategory = payload.eventCategory,
-                    sectionTitle = payload.sectionTitle,
-                    asset = payload.asset,
-                    marketName = payload.marketName,
-                    opportunityId = payload.opportunityId,
-                    sportName = payload.sportName,
-                    providerName = payload.providerName,
-                    tabId = payload.tabId,
+                    orientation = payload.orientation,
+                    host = payload.host,
+                    campaignName = payload.campaignName,
+                    sectionIndex = payload.sectionIndex,
+                    component = payload.component,
+                    element = payload.element,
+                    purpose = payload.purpose,
+                    userStatus = payload.userStatus,
                 )
 
-                behaviorTrackerHandler.track(
+                behaviorTrackerHandler.trackUnifiedMfeEvent(
                     sdkName,
                     details
                 )
@@ -110,10 +109,8 @@ class UnifiedMfeEventHandler(
             is BridgeAction.SetBalance -> {
                 // A missing payload or missing balance leaves the stored balance unchanged.
                 val payload = event.payload ?: return
-                val amount = payload.balance ?: return
-                // The balance is narrowed to Float, so very large or fine-grained amounts may lose
-                // precision.
-                setBalanceUseCase.execute(amount.toFloat())
+                val amount = payload.amount ?: return
+                setBalanceUseCase.execute(amount)
             }
 
             else -> {}
