@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow as Flow3
  * Exposes the SDK casino event stream unchanged through this interface.
  */
 class CasinoEventsProvider(private val sdk: SdkServices) : SessionServerTimeHandler2 {
-    override fun getValue(): Flow3<CasinoEvent> = sdk.eventsApi.events()
+    override fun getValue(): Flow3<CasinoEvent> = sdk.eventsApi.eventFlow
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow as Flow3
  * Passes the SDK XMPP action stream through without filtering or mapping.
  */
 class CasinoXmppActionsProvider(private val sdk: SdkServices) : FlagCheck {
-    override fun getValue(): Flow3<CasinoXmppAction> = sdk.xmppActionsApi.xmppActions()
+    override fun getValue(): Flow3<CasinoXmppAction> = sdk.xmppActionsApi.actions
 }

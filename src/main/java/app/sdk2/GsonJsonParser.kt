@@ -8,6 +8,6 @@ import casino.xmpp.CasinoXmppEvent
  */
 class GsonJsonParser(private val gson: GsonParser) : UnsupportedWebSourceRequestHandler {
     override fun parse(jsonString: String): CasinoXmppEvent {
-        return gson.fromJson(CasinoXmppEvent::class.java, jsonString)
+        return gson.fromJson(jsonString, CasinoXmppEvent::class.java)
     }
 }
