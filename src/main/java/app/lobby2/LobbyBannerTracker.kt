@@ -108,7 +108,7 @@ class LobbyBannerTracker(
             },
             name = Name.RawValue(bannerName),
             position = Position.PromoPosition(
-                promoPosition = index.toString()
+                index.toString()
             )
         )
     }
@@ -139,7 +139,7 @@ class LobbyBannerTracker(
             label = Label.LAST_PLAYED_GAME,
             action = if(isFirstView) Action.VIEW else Action.CLICK,
             name = Name.RawValue(
-                rawValue = gameName
+                gameName
             )
         )
     }

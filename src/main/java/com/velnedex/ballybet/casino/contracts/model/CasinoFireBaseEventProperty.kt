@@ -9,21 +9,28 @@ class CasinoFireBaseEventProperty {
     enum class EventName {
         CLICK_FEATURED_CATEGORY,
         CLICK_FREE_CATEGORY,
+        CLICK_LAST_PLAYED_GAME,
         CLICK_LIVE_CASINO_CATEGORY,
         CLICK_PROMOTION,
+        CLICK_PROMOTIONAL_BANNER,
         CLICK_RESPONSIBLE_GAMING_CATEGORY,
         CLICK_SEARCH_RESULTS,
         CLICK_SEARCH_RESULTS_BAR,
         CLICK_SLOTS_CATEGORY,
+        CLICK_STATIC_BANNER,
         CLICK_TABLE_GAMES_CATEGORY,
+        CLICK_VIDEO_BANNER,
         CLICK_VIP_CATEGORY,
         SCROLL_SEARCH_RESULTS,
+        VIEW_LAST_PLAYED_GAME,
         VIEW_NO_RESULTS_SHOWN;
 
         val value: String get() = name.lowercase()
     }
 
     enum class Category {
+        APP_LAST_PLAYED_GAME,
+        APP_LOBBY,
         APP_PROMOTIONS,
         APP_SEARCH;
 
@@ -41,14 +48,18 @@ class CasinoFireBaseEventProperty {
     enum class Label {
         FEATURED_CATEGORY,
         FREE_CATEGORY,
+        LAST_PLAYED_GAME,
         LIVE_CASINO_CATEGORY,
         NO_RESULTS_SHOWN,
         PLAY_RESPONSIBLY,
         PROMOTION,
+        PROMOTIONAL_BANNER,
         SEARCH_RESULTS,
         SEARCH_RESULTS_BAR,
         SLOTS_CATEGORY,
+        STATIC_BANNER,
         TABLE_GAMES_CATEGORY,
+        VIDEO_BANNER,
         VIP_CATEGORY;
 
         val value: String get() = name.lowercase()
