@@ -1,5 +1,7 @@
 package app.sdk
 
+import com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider
+import footer.FooterProvider
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 
@@ -14,9 +16,11 @@ inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T {
 /** SdkServices holding the given APIs; every other API fails when called. */
 fun fakeSdk(vararg apis: Any): SdkServices {
     val constructor = SdkServices::class.java.constructors.single()
+    fun failing(type: Class<*>) = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) }
     val args = constructor.parameterTypes.map { type ->
         apis.firstOrNull { type.isInstance(it) } ?: when {
-            type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) }
+            type.isInterface -> failing(type)
+            type == FooterComponentProvider::class.java -> FooterComponentProvider(failing(FooterProvider::class.java) as FooterProvider)
             else -> RuntimeEnvironment.getApplication()
         }
     }
