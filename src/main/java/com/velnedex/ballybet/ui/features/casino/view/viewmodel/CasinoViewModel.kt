@@ -6,30 +6,31 @@ import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.ui.common.BaseVerticalViewModel
 import com.velnedex.ballybet.ui.features.featurenavigator.item.CasinoNavigationItem
-import eventbus.SessionServerTimeHandler2
+import mfe.MfeBus
 import app.sdk3.LastPlayedGameRepository
 import app.nav.EventHandlers
-import vertical.UnsupportedWebSourceRequestHandler
-import vertical.UnsupportedWebTriggerRequestHandler
-import app.features.CoreFeatureFlags
-import features.isFeatureEnabled
-import app.features2.FeatureFlags
-import app.bridge.BridgeActions
+import app.nav.VerticalManagerProvider
+import app.nav.VerticalUseCaseProvider
+import app.features.getCoreConfig
+import app.features.isFeatureEnabled
+import app.features2.FeatureFlags.loadAppConfig
+import app.bridge.BridgeAction
 import lastlogin.LastLoggedInProvider
 import app.navigation3.HelpAwareNavigationResolver
 import config.LinkGroupsMapper
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.a_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import navigation.NavigationDelegate
+import delegate.NavigationDelegate
 import tabs.NavigationTab
 import dates.DateUtils2
 import currency.CurrencyApi
 import help.HelpUrlProvider
 import deeplink.DeeplinkProvider
-import jackpots.JackpotsProvider2
+import jackpots.JackpotsProviderContract
 import app.bingo.BingoTimer
-import timeout.FlagStateSource
+import flags.FlagStateSource
+import uievents.NavigationEvent
 
 /**
  * Casino vertical view model. The view model acts as its own navigation delegate, and deep links
@@ -40,18 +41,18 @@ class CasinoViewModel(
     val casinoStorageProvider: LastPlayedGameRepository,
     val ballySDK: Sdk,
     val lobbyManagerForXmpp: BingoTimer,
-    val jackpotsProvider: JackpotsProvider2,
+    val jackpotsProvider: JackpotsProviderContract,
     val currencyAPI: CurrencyApi,
     dateUtils: DateUtils2,
     featureMapper: HelpAwareNavigationResolver,
-    verticalUseCaseProvider: UnsupportedWebTriggerRequestHandler,
-    verticalManagerProvider: UnsupportedWebSourceRequestHandler,
+    verticalUseCaseProvider: VerticalUseCaseProvider,
+    verticalManagerProvider: VerticalManagerProvider,
     verticalHandlerProvider: EventHandlers,
     lastLoggedInProvider: LastLoggedInProvider,
     countryCoordinatesProvider: LinkGroupsMapper,
     onTimeOutProvider: FlagStateSource,
-    mfeActionBus: SessionServerTimeHandler2<BridgeActions.NoPayloadAction>,
-    mfeNavigationBus: SessionServerTimeHandler2<BridgeActions.NavigationAction>,
+    mfeActionBus: MfeBus<BridgeAction.NoPayloadAction>,
+    mfeNavigationBus: MfeBus<BridgeAction.NavigationAction>,
     helpUrlProvider: HelpUrlProvider
 ) : BaseVerticalViewModel(
     ballySDK,
@@ -96,14 +97,14 @@ class CasinoViewModel(
     override fun observeDeepLink() {
         // Collection is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            a_2.j(deeplinkProvider.links).collect(DeepLinkCollector(this@CasinoViewModel))
+            deeplinkProvider.links.filterNotNull().collect(DeepLinkCollector(this@CasinoViewModel))
         }
     }
 
     override fun setBusy(busy: Boolean) {
         // Only when BINGO_GAMES is enabled in the app config does the busy state reach
         // lobbyManagerForXmpp. Otherwise setBusy has no effect.
-        if (FeatureFlags.loadAppConfig(ballySDK).isFeatureEnabled(AppFeatures.BINGO_GAMES)) {
+        if (ballySDK.loadAppConfig().isFeatureEnabled(AppFeatures.BINGO_GAMES)) {
             lobbyManagerForXmpp.setActive(busy)
         }
     }
@@ -111,7 +112,23 @@ class CasinoViewModel(
     override fun isBusy(): Boolean {
         // Busy requires both a stored last-played game and LAST_PLAYED_GAME_BAR enabled. With no
         // last-played game, the flag is not read.
-        return casinoStorageProvider.getLastPlayed() != null && CoreFeatureFlags.getCoreConfig(ballySDK)
+        return casinoStorageProvider.getState() != null && ballySDK.getCoreConfig()
             .isFeatureEnabled(CoreFeatures.LAST_PLAYED_GAME_BAR)
+    }
+
+    /**
+     * When loading starts again the casino is not busy: the bingo lobby connection is let go.
+     */
+    override fun clearPendingState() {
+        setBusy(false)
+    }
+
+    /**
+     * Once the venue location is clear the casino goes on to its home tab.
+     */
+    override fun navigateOnLocationClearFlow(geoCountryCode: String?, legacyGeoDataJson: String?) {
+        viewModelScope.launch {
+            navigationChannel.send(NavigationEvent.NavigateToTab(CasinoNavigationItem.HOME))
+        }
     }
 }

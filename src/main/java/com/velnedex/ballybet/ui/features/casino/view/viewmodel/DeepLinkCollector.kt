@@ -14,17 +14,17 @@ class DeepLinkCollector constructor(
 
     override suspend fun emit(value: NavigationPath) {
         when(value) {
-            is NavigationPath.CasinoPath -> {
+            is NavigationPath.Casino -> {
                 // This suspends until the view's receiver takes the path, which also holds back
                 // later links.
                 model.events.send(value.path)
             }
-            is NavigationPath.SportsPath -> {
+            is NavigationPath.Sports -> {
                 // The provider handles the path before switchVertical runs.
                 model.deeplinkProvider.handle(value)
                 model.switchVertical()
             }
-            is NavigationPath.VerticalAgnosticPath -> {
+            is NavigationPath.VerticalAgnostic -> {
                 model.emitNavigationFromEvent(
                     LoginFlowEvent.RouteEvent(
                         value.path,
