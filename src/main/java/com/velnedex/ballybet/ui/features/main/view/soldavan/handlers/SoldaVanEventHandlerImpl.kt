@@ -3,25 +3,25 @@ package com.velnedex.ballybet.ui.features.main.view.soldavan.handlers
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.environment.EnvironmentProvider
-import eventhandler.LittleManEventHandler
+import events.SoldaVanEventHandler
 import com.velnedex.ballybet.features.utils.extensions.runWithCreated
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.shared.models.navigation.StateSelectorParentScreen
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
+import navigation.FeatureNavigator
 import com.velnedex.ballybet.ui.features.main.view.soldavan.models.SoldaVanEventType
 import logout.LogoutUseCase
-import tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 
 class SoldaVanEventHandlerImpl(
-    private val featureNavigator: FeatureNavigatorImpl,
+    private val featureNavigator: FeatureNavigator,
     private val lifeCycleOwner: LifecycleOwner,
     private val logoutUseCase: LogoutUseCase,
     private val environmentProvider: EnvironmentProvider,
     private val behaviorTrackerHandler: BehaviorTrackerHandler,
-) : LittleManEventHandler {
+) : SoldaVanEventHandler {
     override fun openRelativeUrl(context: Context, relativeUrl: String, isExternal: Boolean) {
         when (relativeUrl) {
             "settings" -> {
@@ -86,7 +86,7 @@ class SoldaVanEventHandlerImpl(
         }
     }
 
-    override fun handleEventType(
+    override fun handleEvent(
         context: Context,
         type: SoldaVanEventType,
         isExternal: Boolean,
@@ -140,7 +140,7 @@ class SoldaVanEventHandlerImpl(
             SoldaVanEventType.GAMES -> {
                 // GAMES always goes to the fixed "category/gratis" route and ignores the url
                 // argument.
-                featureNavigator.handleSoldaVanMenuRouteNavigation(url = "category/gratis")
+                featureNavigator.handleSoldaVanMenuRouteNavigation(route = "category/gratis")
             }
 
             // Unlike the other web view cases, this target comes from the environment rather than
@@ -164,7 +164,7 @@ class SoldaVanEventHandlerImpl(
 
             SoldaVanEventType.OPEN_ROUTE -> {
                 // A null url is passed as an empty string rather than skipping navigation.
-                featureNavigator.handleSoldaVanMenuRouteNavigation(url = url.orEmpty())
+                featureNavigator.handleSoldaVanMenuRouteNavigation(route = url.orEmpty())
             }
 
             SoldaVanEventType.OPEN_BALLYBUCKS_REWARD -> {
@@ -185,7 +185,7 @@ class SoldaVanEventHandlerImpl(
         eventName: FireBaseEventProperty.EventName,
         eventLabel: FireBaseEventProperty.Label,
     ) {
-        behaviorTrackerHandler.track(
+        behaviorTrackerHandler.trackEvent(
             eventName = eventName,
             eventDetails =
                 EventDetails(
