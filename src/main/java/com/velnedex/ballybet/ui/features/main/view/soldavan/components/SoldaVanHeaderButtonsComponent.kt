@@ -17,8 +17,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
- * Opens the balance flow and records the deposit-and-balance click in that order; enabled only
- * controls whether the button can be pressed.
+ * Opens the balance flow and records the deposit-and-balance click in that order; enabled picks the
+ * design button's large layout (with its icon), as when the button has the header row to itself.
  */
 @Composable
 fun SoldaVanBalanceButtonComponent(
