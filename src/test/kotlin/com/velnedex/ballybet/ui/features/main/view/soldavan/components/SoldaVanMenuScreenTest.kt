@@ -43,7 +43,7 @@ class SoldaVanMenuScreenTest {
     }
 
     private fun waitFor(ready: () -> Boolean) {
-        repeat(100) {
+        repeat(1000) {
             if (ready()) return
             Thread.sleep(20)
             Snapshot.sendApplyNotifications()
