@@ -13,6 +13,10 @@ object ColorDefaults {
     val fieldBackgroundVariant = Color(0xFFE1E5EE)
     val progressColor = Color(0xFFFFA647)
     val clickableText = Color(0xFF355CB9)
+    /** Background used when a given colour can't be built. */
+    val fallback = Color(0xFF000000)
+    /** Text drawn over a coloured label. */
+    val text = Color(0xFFFFFFFF)
 
     fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 

@@ -75,11 +75,18 @@ class BallyThemeValues(private val palette: MyColors) {
     val textColor: Color get() = palette.material.onBackground
     val warning: Color get() = palette.warning
     val warningBackground: Color get() = palette.slotLimitWarningCardBackground
+    val menuItemBackground: Color get() = palette.unselectedCategoryBackgroundException
+    val menuItemSelectedBackground: Color get() = palette.selectedCategoryColorBackground
+    val menuIconTint: Color get() = palette.unselectedCategoryIconColorException
+    val menuIconSelectedTint: Color get() = palette.selectedCategoryIconColor
+    val menuText: Color get() = palette.unselectedCategoryTextColorException
+    val menuTextSelected: Color get() = palette.selectedCategoryTextColor
 
     inner class Colors {
         val text: Color get() = palette.material.onBackground
         val background: Color get() = palette.material.background
         val gradient50: Color get() = palette.gradientPrimaryColourException
+        val surface: Color get() = palette.material.surface
         fun foreground(): Color = palette.material.onSurface
     }
 

@@ -19,3 +19,24 @@ object Spacing {
 
 /** Four dp, the grid step. */
 val grid_4: Dp = 4.dp
+
+/** Half a grid step (the 8 dp grid): 4 dp. */
+val gridX0_5: Dp = 4.dp
+
+/** One grid step: 8 dp. */
+val gridX1: Dp = 8.dp
+
+/** Two grid steps: 16 dp. */
+val gridX2: Dp = 16.dp
+
+/** Space below a grid of items. */
+val gridBottomSpacing: Dp = 16.dp
+
+/** Padding around a component by default. */
+val paddingDefault: Dp = 16.dp
+
+/** Paddings in folds of the 4 dp step. */
+object Formatting {
+    val OneFoldPadding: Dp = 4.dp
+    val TwoFoldPadding: Dp = 8.dp
+}

@@ -48,7 +48,7 @@ fun ColumnScope.LobbyLastPlayedGameBarComponent(
                 inputs.lastPlayedGameBarResumeGameOnClick(this.name, lastPlayedGameEntity.gameMode ?: true)
             },
             {
-                inputs.onInfo(this.name)
+                inputs.onGameLaunched(this.name)
             },
         )
     }

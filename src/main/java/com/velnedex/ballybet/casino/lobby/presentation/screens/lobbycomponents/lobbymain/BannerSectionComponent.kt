@@ -16,7 +16,7 @@ import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.gridBottomSpacing
 import com.velnedex.compose.theme.gridX0_5
 import com.velnedex.compose.theme.gridX2
-import lobbyinputs.ComponentInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import app.data.model.SectionEntity
 
 /**
@@ -25,7 +25,7 @@ import app.data.model.SectionEntity
 @Composable
 internal fun SetBannerSection(
     entity: SectionEntity.BannerEntity,
-    inputs: ComponentInputs,
+    inputs: JackpotSubscriptionInputs,
     itemWidth: Dp = gridX2,
 ) {
     // The same itemWidth pads both start and end, so the banner is inset symmetrically; the
@@ -33,7 +33,7 @@ internal fun SetBannerSection(
     Row {
 
         // The whole card is clickable and always calls onLaunch, passing an empty string when
-        // linkUrl is null, unlike the video banner which skips empty links.
+        // href is null, unlike the video banner which skips empty links.
         Card(
             modifier = Modifier
                 .padding(
@@ -44,9 +44,11 @@ internal fun SetBannerSection(
                 ).fillMaxSize()
                 .clickable(
                     onClick = {
-                        inputs.onLaunch(
-                            entity.linkUrl.orEmpty(),
-                            displayName = entity.displayName,
+                        inputs.onBannerClick(
+                            entity.href.orEmpty(),
+                            0,
+                            entity.name,
+                            false,
                         )
                     },
                 ).then(Modifier.wrapContentHeight()),
@@ -55,10 +57,9 @@ internal fun SetBannerSection(
             // FillWidth scales the image to the card width, so its height follows the image's
             // aspect ratio.
             ImageWrapper(
-                url = entity.imageUrl.orEmpty(),
+                model = entity.image.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
-                crossfade = true,
             )
         }
     }

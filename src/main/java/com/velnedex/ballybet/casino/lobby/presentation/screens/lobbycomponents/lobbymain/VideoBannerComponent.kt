@@ -59,13 +59,14 @@ internal fun VideoBanner(
             .clip(RoundedCornerShape(cornerRadius))
             .clickable(
                 onClick = {
-                    if (entity.linkUrl.isNullOrEmpty().not()) {
-                        // Only reached when linkUrl is non-empty, so the orEmpty fallback never
+                    if (entity.href.isNullOrEmpty().not()) {
+                        // Only reached when href is non-empty, so the orEmpty fallback never
                         // applies here.
-                        inputs.onLaunch(
-                            entity.linkUrl.orEmpty(),
-                            displayName = entity.displayName,
-                            enableLog = true,
+                        inputs.onBannerClick(
+                            entity.href.orEmpty(),
+                            0,
+                            entity.name,
+                            true,
                         )
                     }
                 },
@@ -76,7 +77,7 @@ internal fun VideoBanner(
         // video replaces it.
         if (isPlayerPrepared.value.not()) {
             ImageWrapper(
-                url = entity.imageUrl.orEmpty(),
+                model = entity.image.orEmpty(),
                 modifier = Modifier.clip(RoundedCornerShape(gridX1)),
                 contentScale = ContentScale.Fit,
             )

@@ -104,7 +104,7 @@ fun ComplianceIcon(
             contentAlignment = Alignment.Center
         ) {
             ImageWrapper(
-                imageUrl = complianceLogoUrl,
+                model = complianceLogoUrl,
                 modifier = Modifier.size(55.dp),
                 contentScale = ContentScale.Fit,
                 fallbackDrawable = ResourcesCompat.getDrawable(

@@ -91,7 +91,7 @@ fun MenuItem(
                 R.drawable.casino_general_icn_all_games
             )
             ImageWrapper(
-                url = icon,
+                model = icon,
                 modifier = Modifier
                     .size(45.dp)
                     .padding(AppTheme.iconPadding),

@@ -4,34 +4,34 @@ import androidx.compose.runtime.Composable
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
 import app.data.model.CasinoGamesCarouselEntity
-import inputs.DfgInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 /**
  * These defaults apply when the section's layout is not a DfgSection or lacks its own slideLayout
  * or gamesLayout.
  */
-val defaultGridOptions = SectionLayout.SlideSection(
-    slideLayoutRows = 1,
-    slideWidth = 58,
-    appendOnNextDirection = true
+val defaultGridOptions = SectionLayout.Slide(
+    isVisible = true,
+    numberOfRows = 1,
+    height = 58,
 )
-val defaultSectionOptions = SectionLayout.CarouselSection(
-    showSectionName = true,
-    scrollBehaviour = false,
-    entity = CasinoGamesCarouselEntity(),
-    showPagingIndicators = false,
+val defaultSectionOptions = SectionLayout.Carousel(
+    isVisible = true,
+    headerEnabled = false,
+    carousel = CasinoGamesCarouselEntity(),
+    peekNextItem = false,
 )
 
 @Composable
 fun SetDfgSection(
-    entity: SectionEntity.DfgSectionEntity,
-    inputs: DfgInputs,
+    entity: SectionEntity.DFGSectionEntity,
+    inputs: JackpotSubscriptionInputs,
     enabled: Boolean,
     height: Float,
 ) {
     // The logged-in view needs both flags to be true. A logged-in user whose feature flag is off
     // sees the logged-out view.
-    if (entity.loggedIn && entity.dfgFeatureEnabled) {
+    if (entity.loggedIn && entity.isDfgFeatureEnabled) {
         SetLoggedInDfgSection(entity, inputs, enabled, height)
     } else {
         SetLoggedOutDfgSection(entity, inputs, enabled, height)

@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
-import app.inputs.CasinoGameInputs
 import app.lobby.presentation.JackpotSubscriptionInputs
 
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -16,7 +15,7 @@ import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.l
 fun CarouselCasinoGamesComponent(
     layout: app.data.model.SectionLayout,
     games: List<GameEntity>,
-    gameInputs: CasinoGameInputs,
+    gameInputs: JackpotSubscriptionInputs,
     isVisibleSection: Boolean,
     gameSpacing: Float = 0f,
     width: Float,
@@ -24,11 +23,11 @@ fun CarouselCasinoGamesComponent(
 ) {
     // The cast throws ClassCastException for any other layout, so callers must only pass a
     // CarouselSection.
-    val carouselSection = layout as app.data.model.SectionLayout.CarouselSection
+    val carouselSection = layout as app.data.model.SectionLayout.Carousel
     val carouselRow = carouselSection.carousel.customs?.numberOfRows ?: 1
     val carouselItemSize = carouselSection.carousel.customs?.size
-    val carouselItemWidth = carouselItemSize?.width?.dp
-    val carouselItemColumns = carouselItemSize?.columns ?: 1
+    val carouselItemWidth = carouselItemSize?.height?.dp
+    val carouselItemColumns = carouselItemSize?.width ?: 1
 
     // Games per carousel page; a single game when no row count is configured
     val gridStep = carouselSection.carousel.customs?.numberOfRows?.let { it * carouselItemColumns } ?: 1
@@ -43,26 +42,27 @@ fun CarouselCasinoGamesComponent(
     // Example: width 360 with spacing 8 and 2 columns gives (360 - 16) / 2 = 172 per item.
     val itemWidth = (width - 2 * gameSpacing) / carouselItemColumns
     // Auto-play runs only when enabled, there is more than one page and the section is visible.
-    carouselSection.carousel.autoPlay?.takeIf { it.enabled && carouselLimit > 1 && isVisibleSection }?.let { autoPlayConfig ->
+    carouselSection.carousel.settings?.takeIf { it.enabled && carouselLimit > 1 && isVisibleSection }?.let { autoPlayConfig ->
         AutoPlayGridEffectComponent(
-            state = state,
-            autoPlayDelay = autoPlayConfig.delay
+            gridState = state,
+            delayMillis = autoPlayConfig.interval.toLong()
         )
     }
     // With no visible games the page count is 0 and nothing is drawn.
     if (carouselLimit > 0) {
         CarouselLayout(
-            state = state,
-            itemWidth = itemWidth,
-            carouselItemWidth = carouselItemWidth?.value ?: 100f,
-            items = visibleGames,
-            maskVisible = carouselLimit > 1,
-            carouselRow = carouselRow,
-            content = { game, gameWidth ->
+            gridState = state,
+            leftPadding = gameSpacing,
+            rightPadding = carouselItemWidth?.value ?: 100f,
+            visibleItems = visibleGames,
+            enabled = carouselLimit > 1,
+            rows = carouselRow,
+            content = { item ->
+                val game = item as GameEntity
                 CasinoGameComponent(
                     game = game,
                     gameInputs = gameInputs,
-                    gameWidth = gameWidth.value,
+                    gameWidth = itemWidth,
                     index = visibleGames.indexOf(game),
                     displayName = true, bingoGameInputs = bingoGameInputs
                 )

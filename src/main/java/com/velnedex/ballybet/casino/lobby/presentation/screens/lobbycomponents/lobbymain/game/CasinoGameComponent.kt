@@ -1,18 +1,17 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
-import app.inputs.CasinoGameInputs
 import app.lobby.presentation.JackpotSubscriptionInputs
 
 import androidx.compose.runtime.Composable
 
 import app.data.model.GameEntity
 
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.bingoGameComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoGameComponent
 
 @Composable
 internal fun CasinoGameComponent(
     game: GameEntity,
-    gameInputs: CasinoGameInputs,
+    gameInputs: JackpotSubscriptionInputs,
     gameWidth: Float,
     index: Int,
     bingoGameInputs: JackpotSubscriptionInputs?,
@@ -22,10 +21,10 @@ internal fun CasinoGameComponent(
     // at all.
     if (game is GameEntity.BingoGameEntity) {
         bingoGameInputs?.let {
-            bingoGameComponent(
+            BingoGameComponent(
                 game = game,
-                gameInputs = it,
-                gameWidth = gameWidth,
+                inputs = it,
+                constraintWidth = gameWidth,
                 index = index
             )
         }
@@ -33,10 +32,10 @@ internal fun CasinoGameComponent(
         // Every non-bingo game goes here and uses only the general casino inputs.
         DfgAndRegularGameComponent(
             game = game,
-            gameInputs = gameInputs,
-            gameWidth = gameWidth,
+            inputs = gameInputs,
+            width = gameWidth,
             index = index,
-            displayName = displayName
+            widthBased = displayName
         )
     }
 }

@@ -1,9 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
-import app.inputs.CasinoGameInputs
 import app.lobby.presentation.JackpotSubscriptionInputs
-
-import app.colors.AppSpacing
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -17,13 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import app.data.model.GameEntity
+import app.colors.AppSpacing
 
 import com.velnedex.compose.theme.AppTheme
 
 @Composable
 fun CasinoGamesComponent(
     games: List<GameEntity>,
-    gameInputs: CasinoGameInputs,
+    gameInputs: JackpotSubscriptionInputs,
     gameSpacing: Float,
     gameIndexOffset: Int,
     bingoGameInputs: JackpotSubscriptionInputs? = null,
@@ -44,7 +42,7 @@ fun CasinoGamesComponent(
             items = games,
             // Each game spans as many grid cells as its size asks for
             span = { _, game ->
-                GridItemSpan(game.size?.id ?: 1)
+                GridItemSpan(game.size?.width ?: 1)
             },
             itemContent = { index, item ->
                 if (item.isVisible) {

@@ -1,12 +1,13 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game
 
-import actions.GameActions
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -18,48 +19,46 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.dfg.details.DfgDetailsComponent
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.drawJackpotText
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.RegularJackpotEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.RegularJackpotText
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffectForRegularJackpot
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
 import games.jackpot.RegularJackpot
 import app.data.model.GameEntity
+import app.lobby.presentation.JackpotSubscriptionInputs
+import com.velnedex.ballybet.R
 
 @Composable
 internal fun DfgAndRegularGameComponent(
     game: GameEntity,
-    inputs: GameActions,
+    inputs: JackpotSubscriptionInputs,
     width: Float,
     index: Int,
     widthBased: Boolean
 ) {
 
-    // In-progress DFG games don't use the width fraction of the game size
-    val sizeModifier = if (game is GameEntity.DfgGameEntity && game.isInProgress) {
-        p_2.q(Modifier)
-    } else {
-        p_2.e(Modifier, game.getSize()?.gameWidthFraction ?: 0.0f)
-    }
+    // The tile fills the width of its grid cell; the cell's span comes from the game size.
+    val sizeModifier = Modifier.fillMaxWidth()
 
-    // With widthBased the card is square (height equals width). Otherwise height is
-    // gameHeightFraction times width, e.g. 1.5 × 100 gives 150.dp. A missing size gives 0.dp.
-    val height = if (widthBased) width.dp else ((game.getSize()?.gameHeightFraction ?: 0.0f) * width).dp
+    // With widthBased the card is square (height equals width). Otherwise the height is the game
+    // size's height. A missing size gives 0.dp.
+    val height = if (widthBased) width.dp else (game.size?.height ?: 0.0f).dp
 
-    val regularJackpot = game.getJackpot()
+    val regularJackpot = game.jackpot
 
     // Jackpot subscription is registered only for games that have a jackpot. The callbacks swap
     // the argument order from (name, type) to (type, name).
     regularJackpot?.let {
-        RegularJackpotEffect(
+        LaunchSubscribeUnsubscribeEffectForRegularJackpot(
             jackpotName = it.getName(),
-            onEngage = { name, type -> inputs.subscribeToJackpot(type, name) },
-            onDisengage = { name, type -> inputs.unsubscribeFromJackpot(type, name) }
+            subscribeToJackpot = { name, type -> inputs.subscribeJackpot(type, name) },
+            unsubscribeFromJackpot = { name, type -> inputs.unsubscribeJackpot(type, name) }
         )
     }
 
     val spacing = AppTheme.spacing
     Box(
-        modifier = p_2.o(sizeModifier, height)
+        modifier = sizeModifier.height(height)
             .padding(PaddingValues(spacing))
             .clip(RoundedCornerShape(spacing))
             .clickable { inputs.onGameClick(game, index) },
@@ -69,18 +68,17 @@ internal fun DfgAndRegularGameComponent(
         // A missing image URL becomes an empty string. The representative color, when present, is
         // the placeholder drawable.
         ImageWrapper(
-            imageUrl = game.getFullImageUrl() ?: "",
-            modifier = p_2.c(Modifier, 1.0f)
+            model = game.fullImageUrl ?: "",
+            modifier = Modifier.fillMaxSize(1.0f)
                 .clip(RoundedCornerShape(spacing)),
             contentScale = ContentScale.Crop,
-            colorDrawable = game.getRepresentativeColor()?.let { ColorDrawable(it) },
-            enableFancyLoading = true,
+            errorDrawable = game.representativeColor?.let { ColorDrawable(it) },
         )
 
         // The jackpot text appears only when the value is not blank and the name is not empty.
         if (regularJackpot is RegularJackpot) {
             if (!regularJackpot.jackpotValue.isBlank() && regularJackpot.jackpotName.isNotEmpty()) {
-                drawJackpotText(regularJackpot.jackpotValue, game.getRepresentativeColor())
+                RegularJackpotText(regularJackpot.jackpotValue, game.representativeColor)
             }
         }
 

@@ -13,6 +13,7 @@ import app.theme.GameThemeConstants
 import app.data.model.GameEntity
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
+import androidx.compose.ui.unit.dp
 
 @Composable
 internal fun GamesSection(
@@ -24,41 +25,42 @@ internal fun GamesSection(
     stateInput: JackpotSubscriptionInputs? = null
 ) {
     // Each card gets an equal share of the width, e.g. 360 / 3 columns gives 120.
-    val cardWidth = width / entity.getColumns()
+    val cardWidth = width / entity.columns
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
         // The title row is rendered only when the section has a title.
-        entity.getTitle()?.let {
+        entity.title?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(top = GameThemeConstants.largeSpacing),
-                style = MaterialTheme.typography.e,
+                modifier = Modifier.padding(top = GameThemeConstants.largeSpacing.dp),
+                style = MaterialTheme.typography.h6,
             )
         }
 
         // Carousel sections receive the full width and no stateInput. Every other layout is a grid
         // that gets the per-column card width, a span of the column count, and stateInput.
-        when (entity.getLayout()) {
-            is SectionLayout.CarouselSection -> {
+        when (entity.layout) {
+            is SectionLayout.Carousel -> {
                 CarouselCasinoGamesComponent(
-                    layout = entity.getLayout(),
+                    layout = entity.layout,
                     games = games,
-                    inputs = inputs,
-                    isImageBased = imageBased,
-                    maxWidth = width
+                    gameInputs = inputs,
+                    isVisibleSection = imageBased,
+                    width = width
                 )
             }
 
             else -> {
                 CasinoGamesComponent(
-                    items = games,
-                    inputs = inputs,
-                    width = cardWidth,
-                    spanCount = entity.getColumns(),
-                    stateInput = stateInput
+                    games = games,
+                    gameInputs = inputs,
+                    gameSpacing = cardWidth,
+                    gameIndexOffset = 0,
+                    bingoGameInputs = stateInput,
+                    gridColumns = entity.columns
                 )
             }
         }

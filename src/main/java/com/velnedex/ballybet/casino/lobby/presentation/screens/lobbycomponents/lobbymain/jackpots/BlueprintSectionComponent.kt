@@ -60,11 +60,9 @@ fun SetBlueprintSection(
         val maxHeight = aspectRatio + 70 + 120
         val logoModifier = Modifier.heightIn(max = maxHeight.dp).fillMaxSize()
         ImageWrapper(
-            imageUrl = entity.blueprintLogo,
+            model = entity.blueprintLogo,
             modifier = logoModifier,
-            contentScale = ContentScale.Crop,
-            crossfade = true
-        )
+            contentScale = ContentScale.Crop)
 
         // matchParentSize makes the overlay take the size of the logo, so the logo height decides
         // the section height.

@@ -65,9 +65,7 @@ fun SetLegendaryGameSection(
         ImageWrapper(
             entity.backgroundUrl,
             Modifier.fillMaxSize(1f),
-            ContentScale.Crop,
-            crossfade = true
-        )
+            ContentScale.Crop)
         //Legendary Jackpots main component. The logo and count groups
         Column(
             modifier = Modifier
@@ -84,9 +82,7 @@ fun SetLegendaryGameSection(
                     .padding(bottom = scaledGap)
                     .fillMaxWidth(1f)
                     .height(100.dp),
-                ContentScale.Fit,
-                crossfade = true
-            )
+                ContentScale.Fit)
             //The current and last week jackpot text info
             LastWeekPayoutInfoComponent(entity.lastWeekDrops ?: 0, entity.totalWon ?: "")
             Spacer(Modifier.height(Dimens.sectionSpacing))
@@ -166,9 +162,7 @@ fun LegendaryJackpotItem(title: String, value: String, icon: String, inputs : Ja
             ImageWrapper(
                 icon,
                 Modifier.size(200.dp),
-                ContentScale.Crop,
-                crossfade = true
-            )
+                ContentScale.Crop)
             // The value is drawn after the icon inside the same centred Box, so it sits on top of
             // the image.
             Text(

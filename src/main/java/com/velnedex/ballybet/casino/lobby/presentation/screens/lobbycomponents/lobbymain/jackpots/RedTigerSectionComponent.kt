@@ -51,7 +51,7 @@ fun SetRedTigerSection(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ImageWrapper(
-                assetLink = entity.redTigerLogo,
+                model = entity.redTigerLogo,
                 modifier =
                 Modifier
                     .padding(

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.velnedex.compose.theme.AppTheme
 import graphics.ColorDefaults
-import util.ColorUtil
 
 @Composable
 fun RegularJackpotText(
@@ -52,4 +51,4 @@ fun RegularJackpotText(
     }
 }
 
-val DefaultTextColor = ColorUtil.colorFromName("black")
+val DefaultTextColor = android.graphics.Color.parseColor("black")

@@ -37,10 +37,8 @@ fun NewBlueprintJackpot(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ImageWrapper(
-            image = imageUrl,
-            modifier = Modifier.size((jackpotWidth / 5).dp),
-            crossfade = true
-        )
+            model = imageUrl,
+            modifier = Modifier.size((jackpotWidth / 5).dp))
         Column(
             Modifier,
             verticalArrangement = Arrangement.Top,

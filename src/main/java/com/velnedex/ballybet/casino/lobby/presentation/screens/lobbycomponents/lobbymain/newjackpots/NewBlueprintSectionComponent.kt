@@ -49,11 +49,9 @@ fun SetNewBlueprintSection(
     ){
     // Drawn first so the row below paints over the logo.
     ImageWrapper(
-        image = entity.blueprintLogo,
+        model = entity.blueprintLogo,
         modifier = Modifier.fillMaxHeight(),
-        contentScale = ContentScale.a,
-        crossfade = true
-    )
+        contentScale = ContentScale.a)
     Row(
         modifier = Modifier
             .padding(top = AppTheme.sectionPadding.dp, bottom = AppTheme.sectionPadding.dp)

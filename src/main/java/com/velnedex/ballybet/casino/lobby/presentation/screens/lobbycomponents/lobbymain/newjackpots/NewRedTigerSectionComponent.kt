@@ -35,10 +35,8 @@ fun SetNewRedTigerSection(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
             ImageWrapper(
-                imageContainerInputs = entity.redTigerLogo,
-                modifier = Modifier.fillMaxWidth(0.8F).padding(bottom = AppTheme.logoBottomPadding),
-                keepAspectRatio = true
-            )
+                model = entity.redTigerLogo,
+                modifier = Modifier.fillMaxWidth(0.8F).padding(bottom = AppTheme.logoBottomPadding))
             // Parent view for Jackpot and Games View
             Row(modifier = Modifier.padding(start = AppTheme.contentPadding, bottom = AppTheme.contentPadding).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically) {

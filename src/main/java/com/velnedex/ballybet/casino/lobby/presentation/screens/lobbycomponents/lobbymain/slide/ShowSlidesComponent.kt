@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.slide
 
-import inputs.ComponentInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -28,7 +28,7 @@ fun SlidesItemComponent(
     slideItem: CasinoSlideEntity,
     width: Dp,
     height: Dp,
-    inputs: ComponentInputs,
+    inputs: JackpotSubscriptionInputs,
     position: Int
 ) {
     // Padding comes before clip and height, so the rounded shape and click area sit inside the
@@ -47,10 +47,11 @@ fun SlidesItemComponent(
             .clip(RoundedCornerShape(AppTheme.horizontalPadding))
             .height(height)
             .clickable {
-                inputs.onSlideClick(
+                inputs.onBannerClick(
                     slideItem.link ?: "",
                     position,
-                    slideItem.name
+                    slideItem.name,
+                    false
                 )
             },
         contentAlignment = Alignment.TopStart,
@@ -58,13 +59,11 @@ fun SlidesItemComponent(
         // The representative colour, when present, fills the tile until the image arrives; a
         // missing image URL becomes an empty string.
         ImageWrapper(
-            imageUrl = slideItem.image ?: "",
+            model = slideItem.image ?: "",
             modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(AppTheme.horizontalPadding)),
             contentScale = ContentScale.Crop,
-            placeHolder = slideItem.representativeColor?.let { ColorDrawable(it.toInt()) },
-            crossfade = true
-        )
+            errorDrawable = slideItem.representativeColor?.let { ColorDrawable(it.toInt()) })
     }
 }

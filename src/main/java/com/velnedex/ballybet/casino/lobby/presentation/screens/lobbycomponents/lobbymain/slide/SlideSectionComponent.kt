@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.slide
 
-import inputs.ComponentInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.MaterialTheme
@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.data.model.CasinoSlideEntity
 import app.data.model.SectionLayout
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffect
+import androidx.compose.ui.unit.dp
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
 
 /**
@@ -21,12 +22,12 @@ fun SetSlideSection(
     layout: SectionLayout,
     slides: List<CasinoSlideEntity>,
     title: String?,
-    inputs: ComponentInputs,
+    inputs: JackpotSubscriptionInputs,
     carouselLoop: Boolean,
     itemWidth: Dp,
 ) {
-    if (layout is SectionLayout.SlideSection) {
-        val height = layout.height
+    if (layout is SectionLayout.Slide) {
+        val height = layout.height.dp
         val slidesCount = slides.count()
         val state = rememberLazyGridState()
 
@@ -44,23 +45,24 @@ fun SetSlideSection(
             // Autoplay runs only when enabled in settings, looping is allowed, and there are at
             // least two slides to move between.
             if (layout.settings.enabled && slidesCount > 1 && carouselLoop) {
-                AutoPlayGridEffect(
+                AutoPlayGridEffectComponent(
                     gridState = state,
-                    autoplayDelay = layout.settings.interval
+                    delayMillis = layout.settings.interval.toLong()
                 )
             }
             // An empty slide list shows only the title, with no carousel.
             if (slidesCount > 0) {
                 CarouselLayout(
-                    list = slides,
-                    showShadow = slidesCount > 1,
                     gridState = state,
-                    itemWidth = itemWidth,
-                    height = height
-                ) { slide, slideWidth ->
+                    leftPadding = 0f,
+                    rightPadding = height.value,
+                    visibleItems = slides,
+                    enabled = slidesCount > 1,
+                ) { item ->
+                    val slide = item as CasinoSlideEntity
                     SlidesItemComponent(
                         slideItem = slide,
-                        width = slideWidth,
+                        width = itemWidth,
                         height = height,
                         inputs = inputs,
                         position = slides.indexOf(slide)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayPagerEffectComponent
 import com.velnedex.compose.theme.AppTheme
 import app.data.model.GameEntity
-import timer.CountdownTimer
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 /**
  * Shows a draw-for-games entry as a pager: page 0 holds the pick details and page 1, when present,
@@ -19,12 +19,12 @@ import timer.CountdownTimer
  */
 @Composable
 fun DfgDetailsComponent(
-    dfgGameEntity: GameEntity.Dfg,
-    inputs: CountdownTimer,
+    dfgGameEntity: GameEntity.DfgGameEntity,
+    inputs: JackpotSubscriptionInputs,
 ) {
     val pagerState: PagerState
     // The winner details page is only added when the winner count is above 15
-    val pageCount = when ((dfgGameEntity.winnerInfo?.count ?: 0) > 15) {
+    val pageCount = when ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 15) {
         true -> 2
         false -> 1
     }
@@ -35,7 +35,7 @@ fun DfgDetailsComponent(
 
     // Auto-play runs only when a second page exists; with one page there is nothing to rotate to.
     // This repeats the same above-15 test as the page count, so both must change together.
-    if ((dfgGameEntity.winnerInfo?.count ?: 0) > 15) {
+    if ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 15) {
         AutoPlayPagerEffectComponent(
             pagerState,
             pageCount,
@@ -61,7 +61,7 @@ fun DfgDetailsComponent(
                     inputs = inputs,
                 )
             } else
-                WinnerDetailsComponent(dfgGameEntity)
+                WinnerDetails(dfgGameEntity)
         }
     }
 }

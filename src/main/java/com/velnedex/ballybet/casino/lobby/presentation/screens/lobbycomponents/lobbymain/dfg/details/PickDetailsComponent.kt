@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.AppTheme
 import app.data.model.GameEntity
-import timer.CountdownTimer
+import app.lobby.presentation.JackpotSubscriptionInputs
 
 
 /**
@@ -36,12 +36,12 @@ import timer.CountdownTimer
  * start is paired with one stop. The Unit key keeps it from restarting on recomposition.
  */
 @Composable
-fun CountDownTimerEffect(inputs: CountdownTimer) {
+fun CountDownTimerEffect(inputs: JackpotSubscriptionInputs) {
     DisposableEffect(Unit) {
-        inputs.startCountDown()
+        inputs.onResume()
 
         onDispose {
-            inputs.stopCountDown()
+            inputs.onPause()
         }
     }
 }
@@ -51,15 +51,15 @@ val DividerThickness = 2.dp
 val BorderWidth = 1.dp
 
 @Composable
-fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
+fun PickDetails(dfgGameEntity: GameEntity.DfgGameEntity, inputs: JackpotSubscriptionInputs) {
 
     // The countdown runs only while the game is inactive. Becoming active drops this call from
     // composition, which runs onDispose and stops the timer.
-    if (!dfgGameEntity.isActive) {
+    if (!dfgGameEntity.shouldShowPlayButton) {
         CountDownTimerEffect(inputs = inputs)
     }
-    val selectedItemColor = MaterialTheme.colors.a()
-    val unselectedItemColor = MaterialTheme.colors.c()
+    val selectedItemColor = MaterialTheme.colors.surface
+    val unselectedItemColor = MaterialTheme.colors.onSurface
     Box(
         Modifier
             .fillMaxWidth(1f)
@@ -78,25 +78,25 @@ fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
                 topStart = AppTheme.spacing,
                 bottomEnd = AppTheme.spacing,
             ),
-            border = BorderStroke(BorderWidth, MaterialTheme.colors.c()),
+            border = BorderStroke(BorderWidth, MaterialTheme.colors.onSurface),
         ) {
             // Counts above 1 use the plural title and 0 or 1 use the singular one. Both receive
             // the count as a format argument.
-            if (dfgGameEntity.numberCount > 1) {
+            if (dfgGameEntity.mfgEarnedPicks > 1) {
                 Text(
-                    text = stringResource(R.string.bally_Ball_title_Numbers_Requested, dfgGameEntity.numberCount),
+                    text = stringResource(R.string.bally_Ball_title_Numbers_Requested, dfgGameEntity.mfgEarnedPicks),
                     modifier = Modifier.padding(
                         horizontal = AppTheme.spacing,
                     ),
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Bold,
                 )
             } else {
                 Text(
-                    text = stringResource(R.string.bally_Ball_title_Number_Requested, dfgGameEntity.numberCount),
+                    text = stringResource(R.string.bally_Ball_title_Number_Requested, dfgGameEntity.mfgEarnedPicks),
                     modifier = Modifier.padding(
                         horizontal = AppTheme.spacing,
                     ),
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }
@@ -107,7 +107,7 @@ fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing),
             ) {
-                Text(text = stringResource(R.string.bally_Roulette_title_Draw), fontWeight = FontWeight.v)
+                Text(text = stringResource(R.string.bally_Roulette_title_Draw), fontWeight = FontWeight.Bold)
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -115,14 +115,14 @@ fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
             ) {
                 Column {
                     Text(
-                        text = dfgGameEntity.roundCount.toString(),
+                        text = dfgGameEntity.daysLeftInCurrentMonth.toString(),
                         modifier = Modifier.padding(start = AppTheme.spacing),
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.Bold,
                     )
                     // The round count picks a plural or singular label; a count of 0 or 1 gets the
                     // singular.
                     Text(
-                        text = if (dfgGameEntity.roundCount > 1)
+                        text = if (dfgGameEntity.daysLeftInCurrentMonth > 1)
                             stringResource(R.string.bally_dfg_drawn_rounds)
                         else stringResource(R.string.bally_dfg_drawn_round)
                     )
@@ -130,21 +130,21 @@ fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
                 Text(
                     text = stringResource(R.string.bally_Ball_title_Numeric_sequence),
                     modifier = Modifier.padding(horizontal = AppTheme.textSpacing),
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Bold,
                 )
                 // The image is decorative and has no content description, so accessibility
                 // services skip it.
                 Image(
                     painter = painterResource(id = 2131231034),
                     contentDescription = null,
-                    contentScale = ContentScale.b,
+                    contentScale = ContentScale.Fit,
                 )
             }
             Divider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing),
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onSurface,
                 thickness = DividerThickness,
             )
 
@@ -155,22 +155,22 @@ fun PickDetails(dfgGameEntity: GameEntity.Dfg, inputs: CountdownTimer) {
             ) {
                 // An active game shows a clickable buy-ticket label. An inactive game shows only
                 // the cost as plain text and offers no selection.
-                if (dfgGameEntity.isActive) {
+                if (dfgGameEntity.shouldShowPlayButton) {
                     Text(
                         text = stringResource(R.string.buy_ticket),
                         modifier = Modifier.clickable {
                             // Selecting passes the whole entity with 0 as the second argument, and
                             // this is the only selection path in this component.
-                            inputs.onDfgGameSelected(dfgGameEntity, 0)
+                            inputs.onGameClick(dfgGameEntity, 0)
                         },
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.Bold,
                     )
 
 
                 } else {
                     Text(
-                        text = stringResource(R.string.bally_Ball_title_Cost, dfgGameEntity.cost),
-                        fontWeight = FontWeight.v,
+                        text = stringResource(R.string.bally_Ball_title_Cost, dfgGameEntity.formattedTimeUntilEndOfDay),
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -40,21 +41,21 @@ fun WinnerDetails(dfgGameEntity: GameEntity.DfgGameEntity) {
     // of 1500.
     AutoPlayPagerEffectComponent(
         pagerState = pagerState,
-        winnerItemsSize = winnerItemsSize,
-        count = 1500L,
+        page = winnerItemsSize,
+        delayMillis = 1500L,
     )
 
     with(AppTheme) {
-        val border = BorderStroke(BorderWidth, m3.outline)
+        val border = BorderStroke(BorderWidth, MaterialTheme.colors.onSurface)
 
         Column(
             Modifier
                 .fillMaxWidth()
-                .background(color = m3.background, shape = RectangleShape)
-                .border(border = border, RoundedCornerShape(d))
+                .background(color = MaterialTheme.colors.background, shape = RectangleShape)
+                .border(border = border, RoundedCornerShape(spacing))
         ) {
             Row(
-                modifier = Modifier.padding(vertical = d)
+                modifier = Modifier.padding(vertical = spacing)
             ) {
                 // Each column has weight 1f, so the this-week and last-week figures split the row
                 // evenly.
@@ -92,13 +93,13 @@ fun WinnerDetails(dfgGameEntity: GameEntity.DfgGameEntity) {
             Divider(
                 modifier = Modifier.fillMaxWidth(fraction = 1f),
                 thickness = WinnerDividerThickness,
-                color = m3.outline,
+                color = MaterialTheme.colors.onSurface,
                 startIndent = 0.dp
             )
             Row(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 1f)
-                    .padding(vertical = d),
+                    .padding(vertical = spacing),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // The pager only asks for indices below pageCount, so get(index) stays in range

@@ -1,7 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo
 
 import app.lobby.presentation.JackpotSubscriptionInputs
-import G5.BingoUnsubscribeEffect
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -9,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.shortbingo.ShortBingoGameComponent
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.wide.gameCard
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.wide.WideBingoGameComponent
 import com.velnedex.compose.theme.AppTheme
 import app.data.model.GameEntity
 
@@ -21,7 +20,7 @@ fun BingoGameComponent(
     index: Int,
 ) {
     // The colour is delivered as "rgb(r, g, b)"
-    val rgbColorValues = game.bingoInformation.rgbColor.substringAfter("rgb(")
+    val rgbColorValues = game.bingoInformation.backgroundColor.substringAfter("rgb(")
         .substringBefore(")")
         .replace(" ", "")
         .split(",")
@@ -34,7 +33,7 @@ fun BingoGameComponent(
         Color(0, 0, 0)
     }
 
-    val cardSpantWidth = game.cardSize.value
+    val cardSpantWidth = game.size.width
     // A span of 2 or more selects the wide card layout; a span of 1 uses the short layout.
     val wide = cardSpantWidth >= 2
 
@@ -51,7 +50,7 @@ fun BingoGameComponent(
     BingoSubscribeUnsubscribeEffect(inputs, game.bingoInformation.bingoStreamId)
 
     if (wide) {
-        gameCard(
+        WideBingoGameComponent(
             game,
             modifierForGame,
             inputs,
@@ -79,6 +78,6 @@ fun BingoSubscribeUnsubscribeEffect(inputs: JackpotSubscriptionInputs, bingoStre
         inputs.onBingoStreamSubscribe(bingoStreamId)
         // The returned effect result is what DisposableEffect disposes, so creating it last keeps
         // subscribe and unsubscribe paired for the same stream id.
-        BingoUnsubscribeEffect(inputs, bingoStreamId)
+        onDispose { inputs.onBingoStreamStop(bingoStreamId) }
     }
 }

@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo
 
-import M.ThemeStore
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyTheme
-import k5.BingoInformation
+import app.bingo2.BingoInformation
 
 /**
  * Also serves as the row height for both icon rows, and through iconPadding as the icon width.
@@ -43,19 +43,19 @@ val lightOverlayColor = android.graphics.Color.parseColor("#59000000")
 
 @Composable
 fun BingoPlayersComponent(bingoInformation: BingoInformation) {
-    IconAndValueComponent(iconRes = 2131231073, value = bingoInformation.players)
+    IconAndValueComponent(iconRes = 2131231073, value = bingoInformation.numberOfPlayers)
 }
 
 @Composable
 fun BingoTicketComponent(bingoInformation: BingoInformation) {
     // A blank ticket text falls back to a string resource instead of showing an empty value.
-    val text = bingoInformation.ticketText.ifBlank { stringResource(id = 2131951675) }
+    val text = bingoInformation.formattedCostPerTicket.ifBlank { stringResource(id = 2131951675) }
     IconAndValueComponent(iconRes = 2131231095, value = text)
 }
 
 @Composable
 fun BingoTimer(bingoInformation: BingoInformation) {
-    IconAndTextComponent(iconRes = 2131231012, text = bingoInformation.timer)
+    IconAndTextComponent(iconRes = 2131231012, text = bingoInformation.formattedRemainingTime)
 }
 
 @Composable
@@ -63,13 +63,13 @@ fun BingoWinnersDataComponent(bingoInformation: BingoInformation) {
     // Winner takes precedence over runner-up when both flags are set; with neither set nothing is
     // drawn.
     val iconResourceId: Int? = when {
-        bingoInformation.isWinner -> 2131231089
-        bingoInformation.isRunnerUp -> 2131231071
+        bingoInformation.isSuperJackpot -> 2131231089
+        bingoInformation.isProgressiveJackpot -> 2131231071
         else -> null
     }
 
     if (iconResourceId != null) {
-        IconAndTextComponent(iconRes = iconResourceId, text = "${stringResource(id = 2131951984)} ${bingoInformation.name}")
+        IconAndTextComponent(iconRes = iconResourceId, text = "${stringResource(id = 2131951984)} ${bingoInformation.formattedJackpotValue}")
     }
 }
 
@@ -92,7 +92,7 @@ fun IconAndTextComponent(iconRes: Int, text: String) {
             text = text.ifEmpty { stringResource(id = 2131951674) },
             modifier = Modifier.padding(start = AppTheme.spacing),
             color = ballyTheme().textColor,
-            style = ThemeStore.current().style,
+            style = MaterialTheme.typography.caption,
         )
     }
 }
@@ -142,7 +142,7 @@ fun IconAndValueComponent(iconRes: Int, value: String) {
             Text(
                 text = value,
                 color = ballyTheme().textColor,
-                style = ThemeStore.current().style,
+                style = MaterialTheme.typography.caption,
             )
         }
     }

@@ -12,13 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.playersInfo
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.prizeValue
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.ticketInfo
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.timer
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.winnersInfo
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoPlayersComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoPrizeValue
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoTicketComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoTimer
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoWinnersDataComponent
 import com.velnedex.compose.theme.Formatting
-import bingodata.BingoInformation
+import app.bingo2.BingoInformation
 
 @Composable
 internal fun ShortBingoDetailsComponent(
@@ -34,7 +34,7 @@ internal fun ShortBingoDetailsComponent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Rows stack in a fixed order: timer, then players and tickets, then prize and winners.
-        timer(data = bingoInformation)
+        BingoTimer(bingoInformation = bingoInformation)
         ShortPlayerAndTicketComponent(bingoInformation = bingoInformation)
         ShortJackpotComponent(bingoInformation = bingoInformation)
     }
@@ -54,13 +54,13 @@ internal fun ShortJackpotComponent(bingoInformation: BingoInformation) {
     ) {
         // The spacer gives the same gap between prize and winners as the top padding above the
         // prize.
-        prizeValue(content = bingoInformation.prizeValue)
+        BingoPrizeValue(formattedPrizeValue = bingoInformation.formattedPrizeValue)
         Spacer(
             Modifier
                 .height(spacing)
                 .fillMaxWidth()
         )
-        winnersInfo(bingoInformation = bingoInformation)
+        BingoWinnersDataComponent(bingoInformation = bingoInformation)
     }
 }
 
@@ -80,7 +80,7 @@ internal fun ShortPlayerAndTicketComponent(bingoInformation: BingoInformation) {
                 .padding(end = spacing),
             contentAlignment = Alignment.CenterStart
         ) {
-            playersInfo(bingoInformation = bingoInformation)
+            BingoPlayersComponent(bingoInformation = bingoInformation)
         }
         Box(
             modifier = Modifier
@@ -88,7 +88,7 @@ internal fun ShortPlayerAndTicketComponent(bingoInformation: BingoInformation) {
                 .padding(end = spacing),
             contentAlignment = Alignment.CenterStart
         ) {
-            ticketInfo(bingoInformation = bingoInformation)
+            BingoTicketComponent(bingoInformation = bingoInformation)
         }
     }
 }

@@ -20,11 +20,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.Formatting
-import lobbygames.LobbyGameEntity
+import app.data.model.GameEntity
 
 @Composable
 internal fun ShortBingoGameComponent(
-    game: LobbyGameEntity.BingoGameEntity,
+    game: GameEntity.BingoGameEntity,
     modifier: Modifier,
     inputs: JackpotSubscriptionInputs,
     index: Int,
@@ -38,14 +38,14 @@ internal fun ShortBingoGameComponent(
             .padding(PaddingValues(Formatting.TwoFoldPadding))
             .clickable { inputs.onGameClick(game, index) },
         // Negative spacing lets the details overlap the bottom of the image
-        verticalArrangement = Arrangement.spacedBy((game.imageSize.height.value * -0.4).dp)
+        verticalArrangement = Arrangement.spacedBy((game.size.height * -0.4).dp)
     ) {
         // Only the top corners are rounded here and only the bottom ones on the details box, so
         // the two boxes read as a single rounded card.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(game.imageSize.height)
+                .height(game.size.height.dp)
                 .clip(
                     RoundedCornerShape(
                         topStart = Formatting.TwoFoldPadding,
@@ -56,10 +56,9 @@ internal fun ShortBingoGameComponent(
             // A null image URL is passed on as an empty string, so the image slot keeps its full
             // height and the overlap above stays the same.
             ImageWrapper(
-                game.imageUrl ?: "",
+                game.fullImageUrl ?: "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                removeDescriptionPadding = true
             )
         }
         // Height follows the details content, so a taller details panel grows the card rather than

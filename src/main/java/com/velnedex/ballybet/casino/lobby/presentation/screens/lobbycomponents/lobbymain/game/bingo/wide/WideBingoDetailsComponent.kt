@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.playersInfo
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.prizeValue
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.ticketInfo
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.timer
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.winnersInfo
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoPlayersComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoPrizeValue
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoTicketComponent
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoTimer
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.bingo.BingoWinnersDataComponent
 import com.velnedex.compose.theme.AppTheme
-import bingo.BingoInformation
+import app.bingo2.BingoInformation
 
 /**
  * Wide-layout bingo details panel: a player/ticket/timer row stacked above a prize/winners row,
@@ -60,10 +60,10 @@ fun WideJackpotComponent(bingoInformation: BingoInformation) {
     {
         // Weights are relative within the row: 0.25 and 0.25 give a 1:1 split, not a quarter each.
         Box(modifier = Modifier.weight(0.25f), contentAlignment = Alignment.CenterStart) {
-            prizeValue(prizeValueDetails = bingoInformation.prizeValue)
+            BingoPrizeValue(formattedPrizeValue = bingoInformation.formattedPrizeValue)
         }
         Box(modifier = Modifier.weight(0.25f), contentAlignment = Alignment.CenterStart) {
-            winnersInfo(bingoInformation = bingoInformation)
+            BingoWinnersDataComponent(bingoInformation = bingoInformation)
         }
     }
 }
@@ -82,16 +82,16 @@ fun WidePlayerAndTicketComponent(bingoInformation: BingoInformation) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(modifier = Modifier.weight(0.25f), contentAlignment = Alignment.CenterStart) {
-            playersInfo(bingoInformation)
+            BingoPlayersComponent(bingoInformation)
         }
         // Center alignment keeps the timer midway between the player and ticket boxes.
         Box(modifier = Modifier.weight(0.5f), contentAlignment = Alignment.Center) {
-           timer(bingoInformation = bingoInformation)
+           BingoTimer(bingoInformation = bingoInformation)
         }
         // CenterEnd pins ticket info to the trailing edge, mirroring the player info on the
         // leading edge.
         Box(modifier = Modifier.weight(0.25f), contentAlignment = Alignment.CenterEnd) {
-            ticketInfo(bingoInformation)
+            BingoTicketComponent(bingoInformation)
         }
     }
 }
