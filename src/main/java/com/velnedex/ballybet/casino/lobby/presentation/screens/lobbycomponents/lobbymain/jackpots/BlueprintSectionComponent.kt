@@ -2,7 +2,7 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
-import formatting.formatTitle
+import ui.jackpot.localizeJackpotName
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,10 +25,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
+import app.data.model.SectionLayout
 import app.data.model.SectionEntity
-import com.velnedex.ballybet.casino.lobby.domain.model.BlueprintJackpot as BlueprintJackpotModel
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.CarouselCasinoGames
+import games.jackpot.BlueprintJackpot as BlueprintJackpotModel
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.CarouselCasinoGamesComponent
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
 
@@ -45,16 +46,16 @@ fun SetBlueprintSection(
 ) {
     Box(
         modifier = Modifier
-            .padding(GameThemeConstants.mediumSpacing)
+            .padding(GameThemeConstants.mediumSpacing.dp)
             .clip(RoundedCornerShape(AppTheme.sectionSpacing))
             .wrapContentSize(),
         contentAlignment = Alignment.TopCenter
     ) {
         // The cast throws if the layout type is not a carousel, so this section only accepts
         // carousel layouts.
-        val carouselSection = entity.layoutType as CasinoGameLayoutEntity.Carousel
+        val carouselSection = entity.layout as SectionLayout.Carousel
         // Falls back to a default tile height when the carousel has no tile info
-        val aspectRatio = carouselSection.carousel.customs?.tileInfo?.aspectRatio ?: 180f
+        val aspectRatio = carouselSection.carousel.customs?.size?.height ?: 180f
         // Caps the logo height at the tile height plus fixed room for the other rows; for example
         // the fallback of 180 gives a 370dp cap.
         val maxHeight = aspectRatio + 70 + 120
@@ -74,7 +75,7 @@ fun SetBlueprintSection(
             Text(
                 text = stringResource(2131951678),
                 color = Color.White,
-                fontSize = GameThemeConstants.shortDelay,
+                fontSize = GameThemeConstants.shortDelay.sp,
                 fontWeight = FontWeight.Bold
             )
             FlowRow(
@@ -85,8 +86,8 @@ fun SetBlueprintSection(
                 // many entries as jackpots or this throws.
                 entity.jackpots.forEachIndexed { jackpotIndex, item ->
                     val jackpot = item as BlueprintJackpotModel
-                    val jackpotImage = entity.jackpotIcons[jackpotIndex]
-                    val formattedTitle = formatTitle(jackpot.jackpotName)
+                    val jackpotImage = entity.jackpotIconList[jackpotIndex]
+                    val formattedTitle = localizeJackpotName(jackpot.jackpotName)
                     BlueprintJackpot(
                         inputs = inputs,
                         title = formattedTitle,
@@ -99,8 +100,8 @@ fun SetBlueprintSection(
                 }
             }
 
-            CarouselCasinoGames(
-                entity.layoutType,
+            CarouselCasinoGamesComponent(
+                entity.layout,
                 entity.games,
                 inputs,
                 unVisibleGameTitle,

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,11 +34,12 @@ import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.l
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.Dimens
-import com.velnedex.compose.theme.currentBallyTheme
+import com.velnedex.compose.theme.ballyTheme
 import app.theme.GameThemeConstants
-import html.htmlToAnnotatedString
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import games.jackpot.LegendaryJackpot
-import localization.resolveText
+import ui.jackpot.localizeJackpotName
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
 import app.lobby.presentation.JackpotSubscriptionInputs
@@ -51,8 +53,8 @@ fun SetLegendaryGameSection(
 ) {
     // A layout that is not a carousel section falls back to the default carousel section, so the
     // games carousel always gets a layout even when the entity is configured otherwise.
-    val layoutCarouselSection = entity.layout as? SectionLayout.CarouselSection ?: GameThemeConstants.DEFAULT_CAROUSEL_SECTION
-    val carouselLayout = layoutCarouselSection.carousel.carousel
+    val layoutCarouselSection = entity.layout as? SectionLayout.Carousel ?: GameThemeConstants.defaultSpinConfig
+    val carouselLayout = layoutCarouselSection.carousel
     val scaledGap = Dimens.contentPadding
 
     //The main title block and image etc.
@@ -63,7 +65,7 @@ fun SetLegendaryGameSection(
     ) {
         //Background image
         ImageWrapper(
-            entity.backgroundUrl,
+            entity.legendaryJackpotBackground,
             Modifier.fillMaxSize(1f),
             ContentScale.Crop)
         //Legendary Jackpots main component. The logo and count groups
@@ -77,14 +79,14 @@ fun SetLegendaryGameSection(
             ) {
             //The Jackpot icon
             ImageWrapper(
-                entity.logoUrl,
+                entity.legendaryJackpotLogo,
                 Modifier
                     .padding(bottom = scaledGap)
                     .fillMaxWidth(1f)
                     .height(100.dp),
                 ContentScale.Fit)
             //The current and last week jackpot text info
-            LastWeekPayoutInfoComponent(entity.lastWeekDrops ?: 0, entity.totalWon ?: "")
+            LastWeekPayoutInfoComponent(entity.lastWeekPayoutCount ?: 0, entity.lastWeekPayoutTotal ?: "")
             Spacer(Modifier.height(Dimens.sectionSpacing))
             //list of current jackpots
             LegendaryJackpotsComponent(entity = entity, inputs)
@@ -98,7 +100,7 @@ fun SetLegendaryGameSection(
                 inputs = inputs,
                 showHeader = showHeader,
                 index = count,
-                absoluteSize = carouselLayout?.carouselLayoutConfiguration?.crossAxisCount
+                absoluteSize = carouselLayout.customs?.size?.width
             )
         }
     }
@@ -128,9 +130,9 @@ fun LegendaryJackpotsComponent(
         itemsIndexed(jackpots) { index, jackpot ->
             (jackpot as? LegendaryJackpot)?.let { legendaryJackpot ->
                 LegendaryJackpotItem(
-                    title = resolveText(legendaryJackpot.jackpotName),
+                    title = localizeJackpotName(legendaryJackpot.jackpotName),
                     value = legendaryJackpot.jackpotValue,
-                    icon = entity.jackpotIcons[index],
+                    icon = entity.jackpotIconsList[index],
                     jackpotSubscriptionInputs
                 )
             }
@@ -168,7 +170,7 @@ fun LegendaryJackpotItem(title: String, value: String, icon: String, inputs : Ja
             Text(
                 text = value,
                 color = MaterialTheme.colors.onBackground,
-                fontSize = GameThemeConstants.titleFontSize,
+                fontSize = GameThemeConstants.titleFontSize.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start
             )
@@ -191,21 +193,21 @@ fun LastWeekPayoutComponent(modifier: Modifier, text: String) {
             .clip(RoundedCornerShape(Dimens.contentPadding))
             .border(
                 width = 0.dp,
-                color = currentBallyTheme().colors.foreground.copy(alpha = 0.08f),
+                color = ballyTheme().colors.foreground().copy(alpha = 0.08f),
                 shape = RoundedCornerShape(Dimens.contentPadding)
             )
-            .background(currentBallyTheme().colors.surface.copy(alpha = 0.4f))
+            .background(ballyTheme().colors.surface.copy(alpha = 0.4f))
             .then(modifier)
     ) {
         // The label is parsed as HTML, so the bold tags around the value render as bold text; a
         // value containing markup characters is also parsed as markup.
         Text(
-            text = htmlToAnnotatedString(text),
+            text = AnnotatedString.fromHtml(text),
             modifier = Modifier
                 .padding(vertical = Dimens.contentPadding)
                 .fillMaxWidth(1f),
-            color = currentBallyTheme().colors.foreground,
-            fontSize = GameThemeConstants.bodyFontSize,
+            color = ballyTheme().colors.foreground(),
+            fontSize = GameThemeConstants.bodyFontSize.sp,
             textAlign = TextAlign.Center
         )
     }
@@ -237,7 +239,7 @@ fun LastWeekPayoutInfoComponent(
 fun LegendaryJackpotGamesCarouselComponent(
     modifier: Modifier,
     entity: SectionEntity.LegendaryJackpotEntity,
-    carouselSectionLayout: SectionLayout.CarouselSection,
+    carouselSectionLayout: SectionLayout.Carousel,
     inputs: JackpotSubscriptionInputs,
     showHeader: Boolean,
     index: Int,
@@ -253,18 +255,18 @@ fun LegendaryJackpotGamesCarouselComponent(
             text = "Select A Game",
             modifier = Modifier.padding(Dimens.contentPadding),
             color = MaterialTheme.colors.onBackground,
-            fontSize = GameThemeConstants.titleFontSize,
+            fontSize = GameThemeConstants.titleFontSize.sp,
             fontWeight = FontWeight.Bold
         )
-        NewJackpotGamesGrid(
-            carouselSection = carouselSectionLayout,
+        NewJackpotGamesGrid.layoutGames(
+            layout = carouselSectionLayout,
             games = entity.games,
             inputs = inputs,
-            showHeader = showHeader,
-            padding = Dimens.carouselPadding,
+            shouldShowAnimation = showHeader,
             // falls back to two columns when no size is configured
-            progress = index.toFloat() / (absoluteSize ?: 2),
-            afterSelect = null
+            spacing = index.toFloat() / (absoluteSize ?: 2),
+            padding = Dimens.carouselPadding.value,
+            jackpotInputs = null
         )
 
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,7 +41,7 @@ fun RedTigerJackpot(
         Text(
             text = title,
             color = Color.White,
-            fontSize = GameThemeConstants.standardDelay,
+            fontSize = GameThemeConstants.standardDelay.sp,
             fontWeight = FontWeight.Bold
         )
         // The amount is highlighted, unlike blueprint tiles where the title carries the highlight
@@ -48,7 +49,7 @@ fun RedTigerJackpot(
         Text(
             text = jackpotAmount,
             color = Color(android.graphics.Color.parseColor("#FFD100")),
-            fontSize = GameThemeConstants.standardDelay,
+            fontSize = GameThemeConstants.standardDelay.sp,
             fontWeight = FontWeight.Bold
         )
         Text(

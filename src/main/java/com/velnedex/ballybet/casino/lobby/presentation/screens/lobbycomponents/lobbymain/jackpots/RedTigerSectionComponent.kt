@@ -15,12 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.CarouselCasinoGames
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.game.CarouselCasinoGamesComponent
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
 import app.data.model.SectionEntity
-import formatting.formatJackpotName
-import model.RedTigerJackpot
+import ui.jackpot.localizeJackpotName
+import games.jackpot.RedTigerJackpot as RedTigerJackpotModel
+import androidx.compose.ui.unit.dp
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
 
@@ -35,7 +36,7 @@ fun SetRedTigerSection(
     Box(
         modifier =
         Modifier
-            .padding(GameThemeConstants.mediumSpacing)
+            .padding(GameThemeConstants.mediumSpacing.dp)
             .clip(RoundedCornerShape(AppTheme.spacing))
             .fillMaxWidth()
             .background(Color(android.graphics.Color.parseColor("#041121")), shape = RectangleShape),
@@ -73,16 +74,16 @@ fun SetRedTigerSection(
                 entity.jackpots.forEach {
                     // The cast throws ClassCastException if any entry in jackpots is not a
                     // RedTigerJackpot, so this section assumes the list holds only that type.
-                    val redTigerJackpot = it as RedTigerJackpot
+                    val redTigerJackpot = it as RedTigerJackpotModel
 
                     // The display text comes from the formatted jackpotName while jackpotUrl gets
                     // the raw name, so the raw value stays unformatted for lookup.
                     RedTigerJackpot(
                         inputs = inputs,
-                        jackpotValue = formatJackpotName(redTigerJackpot.jackpotName),
-                        jackpotUrl = redTigerJackpot.jackpotName,
-                        redTigerJackpot.jackpotValue,
-                        countDownTime = redTigerJackpot.countDownTimerValue,
+                        title = localizeJackpotName(redTigerJackpot.jackpotName),
+                        jackpotName = redTigerJackpot.jackpotName,
+                        jackpotAmount = redTigerJackpot.jackpotValue,
+                        jackpotCountDownTimerValue = redTigerJackpot.jackpotCountDownTimerValue,
                     )
                 }
             }
@@ -90,12 +91,12 @@ fun SetRedTigerSection(
     }
     // The games carousel is emitted after the Box, as a sibling in the caller's layout, so it sits
     // outside the dark rounded panel and its padding.
-    CarouselCasinoGames(
-        layoutType = entity.layoutType,
+    CarouselCasinoGamesComponent(
+        layout = entity.layout,
         games = entity.games,
-        subscriptionInputs = inputs,
-        screenEnabled,
-        GameThemeConstants.mediumSpacing,
-        topGap,
+        gameInputs = inputs,
+        isVisibleSection = screenEnabled,
+        gameSpacing = GameThemeConstants.mediumSpacing,
+        width = topGap,
     )
 }

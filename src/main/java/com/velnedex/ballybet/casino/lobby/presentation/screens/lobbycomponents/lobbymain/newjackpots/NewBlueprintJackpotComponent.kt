@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
-import com.velnedex.ballybet.casino.shared.util.formatTitle
+import com.velnedex.ballybet.casino.shared.util.capitalizeEach
 import com.velnedex.compose.components.ImageWrapper
 
 /**
@@ -45,16 +46,16 @@ fun NewBlueprintJackpot(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = title.formatTitle(),
-                color = Color.e,
-                fontSize = GameThemeConstants.standardDelay,
-                fontWeight = FontWeight.j
+                text = title.capitalizeEach(),
+                color = Color.White,
+                fontSize = GameThemeConstants.standardDelay.sp,
+                fontWeight = FontWeight.Bold
             )
             Text(
                 text = jackpotAmount,
-                color = Color.e,
-                fontSize = GameThemeConstants.mediumDelay,
-                fontWeight = FontWeight.j
+                color = Color.White,
+                fontSize = GameThemeConstants.shortDelay.sp,
+                fontWeight = FontWeight.Bold
             )
         }
     }

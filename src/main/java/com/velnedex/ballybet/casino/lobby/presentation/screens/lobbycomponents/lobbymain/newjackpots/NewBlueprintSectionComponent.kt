@@ -2,9 +2,9 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
+import app.data.model.SectionLayout
 import app.data.model.SectionEntity
-import com.velnedex.ballybet.casino.lobby.domain.model.BlueprintJackpot
+import games.jackpot.BlueprintJackpot
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
-import jackpotdisplay.jackpotTitle
+import ui.jackpot.localizeJackpotName
 
 /**
  * Lays out a blueprint section: logo behind, with jackpots in the left 40% and the games carousel
@@ -37,12 +37,12 @@ fun SetNewBlueprintSection(
 ) {
     // The cast throws if the section layout is not a carousel, so this composable assumes
     // blueprint sections always carry a carousel layout.
-    val carouselSectionLayout = entity.layout as CasinoGameLayoutEntity.Carousel
+    val carouselSectionLayout = entity.layout as SectionLayout.Carousel
     val customs = carouselSectionLayout.carousel.customs
     // The minimum header height is derived from the carousel size, defaulting to 180 when none is
     // set: 180 * 5 - 1050 = -150. A custom size of 250 gives 200dp; any size of 210 or less gives
     // zero or a negative value.
-    val blueprintHeaderSize = (customs?.size?.value ?: 180f) * 5 - 1050
+    val blueprintHeaderSize = (customs?.size?.height ?: 180f) * 5 - 1050
     Box(
         Modifier.defaultMinSize(minHeight = blueprintHeaderSize.dp),
         contentAlignment = Alignment.TopStart
@@ -51,7 +51,7 @@ fun SetNewBlueprintSection(
     ImageWrapper(
         model = entity.blueprintLogo,
         modifier = Modifier.fillMaxHeight(),
-        contentScale = ContentScale.a)
+        contentScale = ContentScale.Crop)
     Row(
         modifier = Modifier
             .padding(top = AppTheme.sectionPadding.dp, bottom = AppTheme.sectionPadding.dp)
@@ -61,7 +61,7 @@ fun SetNewBlueprintSection(
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(1f).weight(0.4f),
-            verticalArrangement = Arrangement.d
+            verticalArrangement = Arrangement.Center
         ) {
             Spacer(modifier = Modifier.height(height = AppTheme.sectionTopSpacing.dp))
             // Icons are matched to jackpots by position, so jackpotIcons must have at least as
@@ -70,10 +70,10 @@ fun SetNewBlueprintSection(
                 val blueprintJackpot = jackpot as BlueprintJackpot
                 NewBlueprintJackpot(
                     inputs = inputs,
-                    title = jackpotTitle(blueprintJackpot.jackpotName),
+                    title = localizeJackpotName(blueprintJackpot.jackpotName),
                     jackpotName = blueprintJackpot.jackpotName,
                     jackpotAmount = blueprintJackpot.jackpotValue,
-                    imageUrl = entity.jackpotIcons[index],
+                    imageUrl = entity.jackpotIconList[index],
                     jackpotWidth = jackpotWidth
                 )
                 Spacer(modifier = Modifier.height(height = AppTheme.jackpotSpacing.dp))
@@ -81,13 +81,13 @@ fun SetNewBlueprintSection(
         }
         Column(
             modifier = Modifier.fillMaxWidth(1f).weight(0.6f),
-            verticalArrangement = Arrangement.d
+            verticalArrangement = Arrangement.Center
         ) {
-            SetNewCarouselCasinoGames(
+            NewJackpotGamesGrid.layoutGames(
                 layout = entity.layout,
-                items = entity.games,
+                games = entity.games,
                 inputs = inputs,
-                enabled = gamesEnabled,
+                shouldShowAnimation = gamesEnabled,
                 spacing = GameThemeConstants.mediumSpacing,
                 padding = jackpotWidth / 2,
                 jackpotInputs = null

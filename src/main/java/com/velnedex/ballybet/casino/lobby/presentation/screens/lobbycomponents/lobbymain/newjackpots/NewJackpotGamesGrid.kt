@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
-import lobbyinputs.CarouselInputs
+import androidx.compose.ui.unit.dp
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.data.model.GameEntity
 import app.data.model.SectionLayout
@@ -25,7 +25,7 @@ object NewJackpotGamesGrid {
     fun layoutGames(
         layout: SectionLayout,
         games: List<GameEntity>,
-        inputs: CarouselInputs,
+        inputs: JackpotSubscriptionInputs,
         shouldShowAnimation: Boolean,
         spacing: Float,
         padding: Float,
@@ -33,13 +33,13 @@ object NewJackpotGamesGrid {
     ) {
         // Only carousel layouts are supported; any other SectionLayout throws a
         // ClassCastException.
-        val carousel = (layout as SectionLayout.CarouselSection).carousel
+        val carousel = (layout as SectionLayout.Carousel).carousel
 
-        val itemWidth = carousel.customs?.size?.width ?: 100F
+        val itemWidth = carousel.customs?.size?.height ?: 100F
         // Rows is numberOfRows times the custom height, e.g. 2 rows of height 3 gives 6; without
         // customs or numberOfRows it falls back to 1.
         val rows = carousel.customs?.numberOfRows?.let {
-            it * (carousel.customs?.size?.height ?: 1)
+            it * (carousel.customs?.size?.width ?: 1)
         } ?: 1 // defaulting to one section
 
         val filteredGames = games.filter { it.isVisible }
@@ -54,12 +54,12 @@ object NewJackpotGamesGrid {
         val leftPaddingValue = padding - spacing * 4
 
         val settings = carousel.settings
-        if (settings != null && settings.autoPlay) {
+        if (settings != null && settings.enabled) {
             // Auto-play only runs when there is more than one column to scroll through and
             // animation is allowed.
             if (carouselSize > 1 && shouldShowAnimation) AutoPlayGridEffectComponent(
-                lazyState = lazyGridState,
-                delay = settings.autoPlayDelay
+                gridState = lazyGridState,
+                delayMillis = settings.interval.toLong()
             )
         }
 
@@ -68,14 +68,14 @@ object NewJackpotGamesGrid {
             // The grid scrolls horizontally only when there is more than one column; the rows
             // passed here are numberOfRows alone, not multiplied by the height used above.
             CarouselLayout(
-                lazyGridState = lazyGridState,
-                leftPaddingValue = leftPaddingValue,
-                itemWidth = itemWidth,
-                games = filteredGames,
-                isHorizontal = carouselSize > 1,
+                gridState = lazyGridState,
+                leftPadding = leftPaddingValue,
+                rightPadding = itemWidth,
+                visibleItems = filteredGames,
+                enabled = carouselSize > 1,
                 rows = carousel.customs?.numberOfRows ?: 1
-            ) {
-                setNewCarouselCasinoGames(carouselInputs = inputs, games = filteredGames)
+            ) { item ->
+                SetNewCarouselCasinoGamesItem(inputs, filteredGames, jackpotInputs)(item as GameEntity, itemWidth.dp)
             }
         }
     }

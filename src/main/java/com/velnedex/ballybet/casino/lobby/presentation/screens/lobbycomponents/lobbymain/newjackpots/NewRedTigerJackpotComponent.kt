@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,10 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
-import com.velnedex.ballybet.casino.shared.util.formatTitle
+import com.velnedex.ballybet.casino.shared.util.capitalizeEach
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
-import text.ApiPaths
 
 /**
  * Draws one timed jackpot as a title, an amount and an "ends" label followed by the countdown
@@ -35,28 +35,28 @@ fun NewRedTigerJackpot(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            title.formatTitle(),
+            title.capitalizeEach(),
             color = Color.White,
-            fontSize = GameThemeConstants.titleFontSize,
+            fontSize = GameThemeConstants.titleFontSize.sp,
             fontWeight = FontWeight.Bold
         )
         // The amount is shown exactly as passed in, with no formatting applied here.
         Text(
             jackpotAmount,
             color = Color(android.graphics.Color.parseColor("#FFD100")),
-            fontSize = GameThemeConstants.amountFontSize,
+            fontSize = GameThemeConstants.amountFontSize.sp,
             fontWeight = FontWeight.Bold
         )
         Row {
             Text(
                 stringResource(R.string.discover_desc_ends),
                 color = Color.White,
-                fontSize = GameThemeConstants.timerFontSize
+                fontSize = GameThemeConstants.timerFontSize.sp
             )
             Text(
-                ApiPaths.concat(" ", jackpotCountDownTimerValue),
-                color = Color(GameThemeConstants.countdownColor),
-                fontSize = GameThemeConstants.timerFontSize
+                " $jackpotCountDownTimerValue",
+                color = Color(GameThemeConstants.goldColor),
+                fontSize = GameThemeConstants.timerFontSize.sp
             )
         }
     }

@@ -17,7 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
-import formatting.JackpotNameFormatter
+import ui.jackpot.localizeJackpotName
+import androidx.compose.ui.unit.dp
 import games.jackpot.RedTigerJackpot
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
@@ -30,7 +31,7 @@ fun SetNewRedTigerSection(
     shouldShowAnimation: Boolean,
     padding: Float
 ) {
-    Box(modifier = Modifier.fillMaxSize().background(Color(GameThemeConstants.sectionBackgroundColor), RectangleShape)) {
+    Box(modifier = Modifier.fillMaxSize().background(Color(GameThemeConstants.midnightColor), RectangleShape)) {
         Column(modifier = Modifier.padding(top = AppTheme.sectionTopPadding),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
@@ -49,13 +50,13 @@ fun SetNewRedTigerSection(
                         val jackpot = it as RedTigerJackpot
                         // The formatted name is only for the title; the raw jackpot name is still
                         // passed separately because it is the key used for the live subscription.
-                        val jackpotName = JackpotNameFormatter.formatName(jackpot.jackpotName)
+                        val jackpotName = localizeJackpotName(jackpot.jackpotName)
                         NewRedTigerJackpot(
                             inputs = inputs,
                             title = jackpotName,
                             jackpotName = jackpot.jackpotName,
                             jackpotAmount = jackpot.jackpotValue,
-                            jackpotCountDownTimerValue = jackpot.countDownTimerValue
+                            jackpotCountDownTimerValue = jackpot.jackpotCountDownTimerValue
                         )
                         // A spacer follows every jackpot, including the last one, so the column
                         // always ends with one extra content-padding gap.
@@ -69,11 +70,11 @@ fun SetNewRedTigerSection(
                     // Half of the section padding is passed as the grid's padding, and no jackpot
                     // inputs are given to the grid.
                     NewJackpotGamesGrid.layoutGames(
-                        entity.layoutType,
+                        entity.layout,
                         entity.games,
                         inputs,
                         shouldShowAnimation,
-                        GameThemeConstants.gridSpacing,
+                        GameThemeConstants.smallSpacing,
                         padding/2,
                         null)
                 }

@@ -1,9 +1,8 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
 
-import lobbyinputs.GameInputs
 import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.runtime.Composable
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutEntity
+import app.data.model.SectionLayout
 import app.data.model.GameEntity
 
 /**
@@ -11,9 +10,9 @@ import app.data.model.GameEntity
  * is forwarded in order.
  */
 internal class SetNewCarouselCasinoGamesContent(
-    private val layout: CasinoGameLayoutEntity,
+    private val layout: SectionLayout,
     private val items: List<GameEntity>,
-    private val inputs: GameInputs,
+    private val inputs: JackpotSubscriptionInputs,
     private val enabled: Boolean,
     private val spacing: Float,
     private val padding: Float,
@@ -21,7 +20,7 @@ internal class SetNewCarouselCasinoGamesContent(
 ) {
     @Composable
     operator fun invoke() {
-        SetNewCarouselCasinoGames(
+        NewJackpotGamesGrid.layoutGames(
             layout,
             items,
             inputs,

@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots
 
-import lobbyinputs.GameInputs
 import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
@@ -11,7 +10,7 @@ import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.l
  * Renders one carousel entry with its index in the item list as position.
  */
 internal class SetNewCarouselCasinoGamesItem(
-    private val inputs: GameInputs,
+    private val inputs: JackpotSubscriptionInputs,
     private val items: List<GameEntity>,
     private val gameInputs: JackpotSubscriptionInputs?,
 ) {
@@ -21,12 +20,11 @@ internal class SetNewCarouselCasinoGamesItem(
         // in the list gets -1.
         val position = items.indexOf(item)
         CasinoGameComponent(
-            gameEntity = item,
-            inputs = inputs,
-            size = width.value,
-            position = position,
-            jackpotInputs = gameInputs,
-            isSubscriptionAllowed = true
+            game = item,
+            gameInputs = inputs,
+            gameWidth = width.value,
+            index = position,
+            bingoGameInputs = gameInputs
         )
     }
 }
