@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymenu
 
-import inputs.LobbyInputs
+import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,15 +33,15 @@ import com.velnedex.compose.theme.AppTheme
 @Composable
 fun LobbyMenu(
     state:MenuState,
-    inputs: LobbyInputs,
+    inputs: JackpotSubscriptionInputs,
     isSignedIn: Boolean,
     complianceLogoUrl: String,
     isCompliance: Boolean
 ) {
-    // Only the Open state draws anything. Every other MenuState renders nothing, so the menu takes
+    // Only the Main state draws anything. Every other MenuState renders nothing, so the menu takes
     // no space when it is not open.
     when (state) {
-        is MenuState.Open -> {
+        is MenuState.Main -> {
             LobbyMenuContent(
                 state,
                 inputs,
@@ -60,8 +60,8 @@ fun LobbyMenu(
  */
 @Composable
 fun LobbyMenuContent(
-    state: MenuState.Open,
-    inputs: LobbyInputs,
+    state: MenuState.Main,
+    inputs: JackpotSubscriptionInputs,
     isSignedIn: Boolean,
     complianceLogoUrl: String,
     isCompliance: Boolean
@@ -86,7 +86,7 @@ fun LobbyMenuContent(
 // Compliance logo with its caption; tapping it opens the terms.
 @Composable
 fun ComplianceIcon(
-    inputs: LobbyInputs,
+    inputs: JackpotSubscriptionInputs,
     complianceLogoUrl: String
 ) {
     Column(
@@ -94,7 +94,7 @@ fun ComplianceIcon(
         modifier = Modifier
             .padding(start = AppTheme.spacingMedium)
             .clickable {
-                inputs.showTerms()
+                inputs.onComplianceClick()
             }
     ) {
         // The box matches the image size, so the column keeps a 55dp slot whichever image is
@@ -107,7 +107,7 @@ fun ComplianceIcon(
                 model = complianceLogoUrl,
                 modifier = Modifier.size(55.dp),
                 contentScale = ContentScale.Fit,
-                fallbackDrawable = ResourcesCompat.getDrawable(
+                errorDrawable = ResourcesCompat.getDrawable(
                     LocalContext.current.resources,
                     R.drawable.ic_antilles_casino_setting,
                     null
@@ -116,20 +116,20 @@ fun ComplianceIcon(
         }
         Text(
             stringResource(id = R.string.antilles_gambling_commission),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onBackground,
             fontSize = 12.sp,
             modifier = Modifier
                 .padding(PaddingValues(vertical = AppTheme.spacingSmall))
                 .align(Alignment.CenterHorizontally),
-            style = MaterialTheme.typography.l
+            style = MaterialTheme.typography.caption
         )
     }
 }
 
 @Composable
 fun LobbyCategories(
-    state: MenuState.Open,
-    inputs: LobbyInputs,
+    state: MenuState.Main,
+    inputs: JackpotSubscriptionInputs,
     isSignedIn: Boolean,
     isCompliance: Boolean
 ){
@@ -145,11 +145,11 @@ fun LobbyCategories(
         menuItems.forEachIndexed { index, categoryItemData ->
             item {
                 MenuItem(
-                    menuState = state,
-                    lobbyInputs = inputs,
-                    isSignedIn = isSignedIn,
-                    index = index,
-                    categoryItemData = categoryItemData,
+                    state = state,
+                    inputs = inputs,
+                    isActiveItem = index == state.activeIndex,
+                    itemIndex = index,
+                    categoryEntity = categoryItemData,
                 )
             }
         }

@@ -34,10 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import com.velnedex.ballybet.casino.R
-import com.velnedex.ballybet.casino.shared.util.formatDisplayText
+import com.velnedex.ballybet.casino.shared.util.capitalizeEach
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.BallyThemeColor
+import com.velnedex.compose.theme.ballyTheme
 import app.data.model.CategoryEntity
 import kotlin.text.trim
 
@@ -45,7 +45,7 @@ val ItemCornerRadius = 10.sp
 
 @Composable
 fun MenuItem(
-    state: MenuState.Open,
+    state: MenuState.Main,
     inputs: JackpotSubscriptionInputs,
     isActiveItem: Boolean,
     itemIndex: Int,
@@ -79,7 +79,7 @@ fun MenuItem(
             modifier = Modifier
                 .size(55.dp)
                 .clip(CircleShape)
-                .background(color = if (itemIndex == state.activeIndex) BallyThemeColor().menuItemSelectedBackground else BallyThemeColor().menuItemBackground)
+                .background(color = if (itemIndex == state.activeIndex) ballyTheme().menuItemSelectedBackground else ballyTheme().menuItemBackground)
                 .then(clickModifier),
             contentAlignment = Alignment.Center
         ) {
@@ -91,24 +91,24 @@ fun MenuItem(
                 R.drawable.casino_general_icn_all_games
             )
             ImageWrapper(
-                model = icon,
+                model = icon ?: "",
                 modifier = Modifier
                     .size(45.dp)
                     .padding(AppTheme.iconPadding),
                 contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(
                     if (itemIndex == state.activeIndex) {
-                        BallyThemeColor().menuIconSelectedTint
+                        ballyTheme().menuIconSelectedTint
                     } else {
-                        BallyThemeColor().menuIconTint
+                        ballyTheme().menuIconTint
                     }
                 ),
-                drawable = defaultIcon
+                errorDrawable = defaultIcon
             )
         }
         Text(
-            text = categoryEntity.title.formatDisplayText(),
-            color = (if (itemIndex == state.activeIndex) BallyThemeColor().menuTextSelected else BallyThemeColor().menuText),
+            text = categoryEntity.title.capitalizeEach(),
+            color = (if (itemIndex == state.activeIndex) ballyTheme().menuTextSelected else ballyTheme().menuText),
             style = if (itemIndex == state.activeIndex) MaterialTheme.typography.h2 else MaterialTheme.typography.caption,
             onTextLayout = { textLayoutResult ->
                 // Shrink the font while the last line still gets ellipsized
