@@ -1,6 +1,7 @@
 package app.imagecache
 
-import coil.c_2
+import coil.compose.EqualityDelegate as KeyComparator
+import coil.request.Options
 
 /**
  * Map key that delegates equality and hashing of the wrapped key to keyer, so two keys match only
@@ -9,21 +10,21 @@ import coil.c_2
 class CacheKey(
     val key: Any?,
     val keyer: KeyComparator,
-    val options: c_2
+    val options: Options
 ) {
 
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
-            other is CacheKey -> keyer.isEqual(key, other.key) && options == other.options
+            other is CacheKey -> keyer.equals(key, other.key) && options == other.options
             else -> false
         }
     }
 
     override fun hashCode(): Int {
-        // Must stay consistent with keyer.isEqual, or equal keys could land in different hash
+        // Must stay consistent with keyer.equals, or equal keys could land in different hash
         // buckets.
-        var result = keyer.hashOf(key)
+        var result = keyer.hashCode(key)
         result = 31 * result + options.hashCode()
         return result
     }

@@ -1,7 +1,7 @@
 package app.imagecache
 
-import java.util.Arrays
-import request.ImageLoadRequest
+import coil.compose.EqualityDelegate as KeyComparator
+import coil.request.ImageRequest as ImageLoadRequest
 
 internal object ImageKeys {
 
@@ -10,7 +10,7 @@ internal object ImageKeys {
      * identical requests share one cache entry.
      */
     val comparator: KeyComparator = object : KeyComparator {
-        override fun isEqual(o1: Any?, o2: Any?): Boolean {
+        override fun equals(o1: Any?, o2: Any?): Boolean {
             return when {
                 // Same reference, including both null, is equal without checking fields.
                 o1 === o2 -> true
@@ -40,12 +40,12 @@ internal object ImageKeys {
             }
         }
 
-        // Must hash only fields that isEqual compares, otherwise equal requests could hash
+        // Must hash only fields that equals compares, otherwise equal requests could hash
         // differently and miss the cache.
-        override fun hashOf(key: Any?): Int {
+        override fun hashCode(key: Any?): Int {
             return when (key) {
                 is ImageLoadRequest -> {
-                    // Hashes the same request fields that isEqual compares.
+                    // Hashes the same request fields that equals compares.
                     var result = key.context.hashCode()
                     result = 31 * result + key.data.hashCode()
                     // Nullable fields contribute 0 when null, so two nulls hash alike.
@@ -57,7 +57,7 @@ internal object ImageKeys {
                     result = 31 * result + key.transformations.hashCode()
                     // Hashes header names and values by array content, since equal headers may
                     // hold distinct array instances.
-                    result = 31 * result + Arrays.hashCode(key.headers.namesAndValues)
+                    result = 31 * result + key.headers.hashCode()
                     result = 31 * result + key.allowConversionToBitmap.hashCode()
                     result = 31 * result + key.allowHardware.hashCode()
                     result = 31 * result + key.allowRgb565.hashCode()
@@ -70,7 +70,7 @@ internal object ImageKeys {
                     result = 31 * result + key.precision.hashCode()
                     // Uses the parameter entries so the hash depends on contents, not on the
                     // parameters object itself.
-                    result = 31 * result + key.parameters.entries.hashCode()
+                    result = 31 * result + key.parameters.hashCode()
                     result
                 }
                 else -> key?.hashCode() ?: 0
