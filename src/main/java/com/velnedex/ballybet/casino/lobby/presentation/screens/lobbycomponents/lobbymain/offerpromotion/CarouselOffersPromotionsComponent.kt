@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import model.Base64Util
+import app.data.model.OfferPromotionViewEntity
 import app.data.model.SectionLayout
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.AutoPlayGridEffectComponent
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.carousel.CarouselLayout
@@ -13,7 +13,7 @@ import app.lobby.presentation.JackpotSubscriptionInputs
 @Composable
 fun SetCarouselOffersPromotions(
     layout: SectionLayout,
-    content: List<Base64Util>,
+    content: List<OfferPromotionViewEntity>,
     inputs: JackpotSubscriptionInputs,
     client: OfferTileWebViewClient?,
     userAgent: String?,
@@ -22,8 +22,8 @@ fun SetCarouselOffersPromotions(
 ) {
     // The layout must be a CarouselSection; any other SectionLayout makes this cast throw
     // ClassCastException.
-    val c = (layout as SectionLayout.CarouselSection).carousel
-    val itemsPerColumn = c.customs?.size?.count
+    val c = (layout as SectionLayout.Carousel).carousel
+    val itemsPerColumn = c.customs?.size?.width
     // Items with a blank url are dropped here, and the count that gates autoplay and rendering
     // comes from this filtered list.
     val list = content.filter { it.url.isNotBlank() }
@@ -39,27 +39,28 @@ fun SetCarouselOffersPromotions(
         // since a single item has nothing to advance to.
         if (it.enabled && listSize > 1 && autoPlay) {
             AutoPlayGridEffectComponent(
-                listState = listState,
-                interval = it.interval
+                gridState = listState,
+                delayMillis = it.interval.toLong()
             )
         }
     }
     // When nothing is left after filtering, no carousel is composed at all.
     if (listSize > 0) {
         CarouselLayout(
-            listState = listState,
-            size = itemHeight,
-            sizeRatio = c.customs?.size?.width ?: 100.dp,
-            list = content,
-            isSlider = listSize > 1,
-            onsetItem = { element, width ->
+            gridState = listState,
+            leftPadding = 0f,
+            rightPadding = c.customs?.size?.height ?: 100f,
+            visibleItems = content,
+            enabled = listSize > 1,
+            content = { item ->
+                val element = item as OfferPromotionViewEntity
                 OfferPromotions(
                     itemOfferPromotion = element,
                     inputs = inputs,
                     size = content.indexOf(element),
                     client = client,
                     userAgent = userAgent,
-                    itemWidth = width
+                    itemWidth = itemHeight.dp
                 )
             }
         )

@@ -8,11 +8,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import model.LobbyEntity
+import app.data.model.SectionEntity
+import androidx.compose.ui.unit.dp
 import app.theme.GameThemeConstants
 
 @Composable
-fun CarouselPromotionTitle(entity: LobbyEntity.PromotionsWrapperEntity) {
+fun CarouselPromotionTitle(entity: SectionEntity.PromotionsWrapperEntity) {
     // Aligns the title to the top start of its column.
     Column(
         modifier = Modifier,
@@ -20,10 +21,10 @@ fun CarouselPromotionTitle(entity: LobbyEntity.PromotionsWrapperEntity) {
         horizontalAlignment = Alignment.Start
     ) {
         // With a null titleText the column stays empty and takes no height.
-        entity.titleText?.let {
+        entity.title?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(top = GameThemeConstants.largeSpacing),
+                modifier = Modifier.padding(top = GameThemeConstants.largeSpacing.dp),
                 style = MaterialTheme.typography.h5
             )
         }

@@ -20,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidView
-import model.Base64Util
+import app.data.model.OfferPromotionViewEntity
+import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
 import com.velnedex.compose.theme.AppTheme
 
@@ -30,7 +31,7 @@ import com.velnedex.compose.theme.AppTheme
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun Offer(
-    offer: Base64Util,
+    offer: OfferPromotionViewEntity,
     inputs: JackpotSubscriptionInputs,
     client: OfferTileWebViewClient?,
     userAgent: String?,
@@ -48,7 +49,7 @@ fun Offer(
             .width(width)
             .padding(PaddingValues(horizontal = AppTheme.padding))
             .clip(RoundedCornerShape(AppTheme.padding))
-            .height(offer.height)
+            .height(offer.height.dp)
         Box(modifier, contentAlignment = Alignment.TopStart) {
             AndroidView(
                 factory = { context ->

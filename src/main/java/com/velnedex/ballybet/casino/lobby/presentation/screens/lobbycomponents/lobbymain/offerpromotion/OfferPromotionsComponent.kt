@@ -3,7 +3,9 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 import app.lobby.presentation.JackpotSubscriptionInputs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import model.Base64Util
+import app.data.model.OfferPromotionViewEntity
+import app.promotions.view.PromotionBucketSettings
+import app.promotions.view.PromotionEntity
 import com.velnedex.ballybet.casino.lobby.domain.entity.OfferPromotionType
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
 
@@ -12,7 +14,7 @@ import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebVi
  */
 @Composable
 fun OfferPromotions(
-    itemOfferPromotion: Base64Util,
+    itemOfferPromotion: OfferPromotionViewEntity,
     inputs: JackpotSubscriptionInputs,
     itemWidth: Dp,
     size: Int,
@@ -22,7 +24,16 @@ fun OfferPromotions(
     // Only PROMOTION items that have a non-blank imageUrl use the native tile; every other item
     // falls through to the WebView offer.
     if (itemOfferPromotion.imageUrl.isNotBlank() && itemOfferPromotion.type == OfferPromotionType.PROMOTION) {
-        showPromotion(itemOfferPromotion, inputs, itemWidth, size)
+        // The tile needs the promotion itself: its click reports the title and the url.
+        val promotion = PromotionEntity(
+            title = itemOfferPromotion.title,
+            path = "",
+            image = itemOfferPromotion.imageUrl,
+            url = itemOfferPromotion.url,
+            devices = emptyList(),
+            size = PromotionBucketSettings(itemOfferPromotion.height.toInt(), itemOfferPromotion.span),
+        )
+        Promotion(promotion, inputs, itemWidth, size)
     } else {
         Offer(itemOfferPromotion, inputs, client, userAgent, itemWidth)
     }

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.offerpromotion
 
 import app.lobby.presentation.JackpotSubscriptionInputs
-import model.PromotionItem
+import app.data.model.OfferPromotionViewEntity
 import app.data.model.SectionEntity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -26,37 +26,37 @@ fun SetPromotionSection(
     Column(
         modifier = Modifier
     ) {
-        setCarouselPromotionTitle(entity)
+        CarouselPromotionTitle(entity)
 
-        setCarouselOffersPromotions(
-            layoutType = entity.layoutType,
-            list = entity.offers.map {
-                // Offers get an empty image string, so the tile image for an offer never comes
-                // from this field.
-                PromotionItem(
-                    imageUrl = it.url,
-                    height = it.size.height,
-                    itemCount = it.size.span,
+        SetCarouselOffersPromotions(
+            layout = entity.layout,
+            content = entity.offers.map {
+                // Offers get an empty image url, so the tile image for an offer never comes from
+                // this field.
+                OfferPromotionViewEntity(
+                    url = it.url,
+                    height = it.size.ratio.toFloat(),
+                    span = it.size.columns,
                     type = OfferPromotionType.OFFER,
-                    image = "",
-                    name = it.originName
+                    imageUrl = "",
+                    title = it.originName
                 )
             } + entity.promotions.map {
                 // Promotions take their name from the title and carry a real image, unlike offers.
-                PromotionItem(
-                    imageUrl = it.url,
-                    height = it.size.height,
-                    itemCount = it.size.span,
+                OfferPromotionViewEntity(
+                    url = it.url,
+                    height = it.size.height.toFloat(),
+                    span = it.size.span,
                     type = OfferPromotionType.PROMOTION,
-                    name = it.title,
-                    image = it.image,
+                    title = it.title,
+                    imageUrl = it.image,
                 )
             },
             inputs = inputs,
-            webViewClient = offerTileWebViewClient,
-            tag = tag,
-            carouselLoop = carouselLoop,
-            itemWidth = itemWidth
+            client = offerTileWebViewClient,
+            userAgent = tag,
+            autoPlay = carouselLoop,
+            height = itemWidth.value
         )
     }
 }
