@@ -53,4 +53,25 @@ interface CasinoConfigApi {
     fun appLanguageId(): String
 
     fun locale(): Locale
+
+    /** Lobby sections and categories are not kept in the lobby cache. */
+    fun isLobbyCacheDisabled(): Boolean
+
+    /** The lobby is reloaded for the member when the login state changes. */
+    fun isLobbyPersonalisationEnabled(): Boolean
+
+    /** Game configs come from the personalised game config source. */
+    fun isPersonalisedEnabled(): Boolean
+
+    /** Games with web-component data (live bingo rooms) show as bingo tiles. */
+    fun isWebComponentEnabled(): Boolean
+
+    /** DFG games in progress show their weekly progress image. */
+    fun isProgressiveDfgEnabled(): Boolean
+
+    /** Games and sections hidden from logged-out members stay hidden during maintenance. */
+    fun getMaintenanceModeEnabled(): Boolean
+
+    /** The site's id in the game provider's lobby. */
+    fun siteId(): String
 }

@@ -11,12 +11,14 @@ import app.network2.Get
 import app.network2.Result2
 import app.sdk.SdkServices
 import app.util2.SdkHolder
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.data.model.RemoteLastPlayedGameBar
 import java.io.InputStreamReader
 
 /**
  * Allows us to fetch and power the lobby UI from configuration files.
  */
+@Suppress("UNCHECKED_CAST")
 class LobbyConfigSourceImpl(val fileUtil: SdkHolder, val sdk: SdkServices) : LobbyConfigSource {
 
     override suspend fun fetchLastPlayedGameBar(): Result2<RemoteLastPlayedGameBar> {
@@ -24,19 +26,19 @@ class LobbyConfigSourceImpl(val fileUtil: SdkHolder, val sdk: SdkServices) : Lob
             Get(null),
             "configs-base/android/last-played-game-bar.json",
             RemoteLastPlayedGameBar::class.java
-        )
+        ) as Result2<RemoteLastPlayedGameBar>
     }
 
     /**
      * Parses the bundled raw resource synchronously on the calling thread; the stream is closed by
      * use even if parsing throws.
      */
-    override fun loadLocalConfig(): Any {
-        return fileUtil.sdk.appContext.resources.openRawResource(R.raw.local_lobby_configuration)
+    override fun loadLocalConfig(): LobbyDisplayData {
+        return fileUtil.sharedSdk.applicationContext.resources.openRawResource(R.raw.local_lobby_configuration)
             .use { inputStream ->
-                val parsed = GsonParser().parse(
+                val parsed = GsonParser().fromJson(
                     InputStreamReader(inputStream),
-                    TypeDescriptor(
+                    TypeDescriptor.get(
                         LobbyDisplayData::class.java
                     )
                 )
@@ -53,18 +55,15 @@ class LobbyConfigSourceImpl(val fileUtil: SdkHolder, val sdk: SdkServices) : Lob
             Get(null),
             "configs-base/lobby-configuration.json",
             Array<RemoteBuckets>::class.java
-        )
+        ) as Result2<Array<RemoteBuckets>>
     }
 
-    /**
-     * The return type is Any, so callers must cast the result themselves to get the typed payload.
-     */
-    override suspend fun fetchDynamicDfgConfiguration(): Any {
+    override suspend fun fetchDynamicDfgConfiguration(): Result2<RemoteDfgBucketConfiguration> {
         return sdk.networkApi.getWithQueryDefaults(
             Get(null),
             "configs-base/dynamic-dfg-configuration.json",
             RemoteDfgBucketConfiguration::class.java
-        )
+        ) as Result2<RemoteDfgBucketConfiguration>
     }
 
     /**
@@ -75,6 +74,6 @@ class LobbyConfigSourceImpl(val fileUtil: SdkHolder, val sdk: SdkServices) : Lob
             Get(null),
             "configs/banner-configuration.json",
             Array<RemoteVideoBannerBuckets>::class.java
-        )
+        ) as Result2<Array<RemoteVideoBannerBuckets>>
     }
 }

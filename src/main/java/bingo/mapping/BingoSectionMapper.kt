@@ -1,8 +1,8 @@
 package bingo.mapping
 
-import bingoinfo.BingoGameInfo
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameSectionEntity
-import com.velnedex.ballybet.casino.lobby.domain.entity.GameEntity
+import app.bingo2.BingoGameInfo
+import app.data.model.GameEntity
+import app.data.model.SectionEntity
 import games.jackpot.GameLobbyIndexes
 import games.jackpot.GamePosition
 
@@ -17,10 +17,17 @@ class BingoSectionMapper (
     private val groupsByGameId = mutableMapOf<String, GameLobbyIndexes>()
 
     /**
+     * Forgets the cached game positions, so the next update maps them from the sections it gets.
+     */
+    fun invalidateCache() {
+        groupsByGameId.clear()
+    }
+
+    /**
      * Updates the list of Section Entities with updated Game Info
      */
     fun applyGameInfos(
-        sections: ArrayList<CasinoGameSectionEntity>,
+        sections: ArrayList<SectionEntity>,
         info: List<BingoGameInfo>,
         showTimeRange: Boolean,
     ) {
@@ -28,18 +35,17 @@ class BingoSectionMapper (
         // OPTIMIZATION - We check to see if we have already cached the locations for games and
         // only run this logic if empty
         if (groupsByGameId.isEmpty()) {
-            // The cache is built once and never cleared, so it stays valid only while later calls
-            // pass sections with the same layout; a moved or removed game would be cast or indexed
-            // wrongly below.
+            // The cache stays until invalidateCache, so it is valid only while later calls pass
+            // sections with the same layout; the sections holder clears it when it replaces them.
             val map = mutableMapOf<String, GameLobbyIndexes>()
             sections.forEachIndexed { sectionIndex, sectionEntity ->
 
-                if (sectionEntity is CasinoGameSectionEntity.BingoGamesWrapperEntity) {
+                if (sectionEntity is SectionEntity.BingoGamesWrapperEntity) {
                     sectionEntity.games.forEachIndexed { gameIndex, gameEntity ->
                         val position = GamePosition(sectionIndex, gameIndex)
 
                         if (gameEntity is GameEntity.BingoGameEntity) {
-                            val gameId = gameEntity.bingoInformation.gameId
+                            val gameId = gameEntity.bingoInformation.bingoStreamId
                             // A game id can appear in several sections or twice in one, so every
                             // position is kept and each copy gets the same update.
                             if (map[gameId]?.sectionIndexes != null) {
@@ -59,48 +65,48 @@ class BingoSectionMapper (
 
         // ITERATE - Iterate the GameIDs and match them with Bingo Games to update their bingo information
         info.forEach { infoItem ->
-            val sectionLocation = groupsByGameId[infoItem.gameId] ?: return@forEach
+            val sectionLocation = groupsByGameId[infoItem.bingoStreamId] ?: return@forEach
 
             // The casts assume the cached positions still hold bingo wrappers and bingo games; a
             // different sections list would throw ClassCastException or IndexOutOfBoundsException.
             sectionLocation.sectionIndexes.forEach { position ->
 
 
-                val section = sections[position.sectionIndex] as CasinoGameSectionEntity.BingoGamesWrapperEntity
-                val game = section.games[position.gameIndex] as GameEntity.BingoGameEntity
+                val section = sections[position.sectionIndex] as SectionEntity.BingoGamesWrapperEntity
+                val game = section.games[position.indexInSection] as GameEntity.BingoGameEntity
 
-                // The time-range path replaces only timeText, so value, ratio, tag and flags keep
-                // their earlier values.
+                // The countdown path replaces only the remaining time, so prize, jackpot, ticket
+                // cost, players and flags keep their earlier values.
                 val bingoInformation = if (showTimeRange) {
                     game.bingoInformation.copy(
-                        timeText = bingoMapperHelper.bingoTimeMapper.bingoTimeUtil.formatTimeRange(
-                            start = infoItem.startMillis,
-                            end = infoItem.endMillis,
-                            locale = bingoMapperHelper.bingoTimeMapper.sharedSdk.configurationApi.currentLocale()
+                        formattedRemainingTime = bingoMapperHelper.bingoTimeMapper.bingoTimeUtil.formatCountdown(
+                            time = infoItem.remainingTimeFromXmppInMillis,
+                            otherTime = infoItem.defaultRemainingTimeFromXmppInMillis,
+                            locale = bingoMapperHelper.bingoTimeMapper.sharedSdk.configurationApi.locale()
                         )
                     )
                 } else {
                     val currencySymbol = bingoMapperHelper.currencyAPI.currencySymbol()
                     val decimalCoinAbbreviation = bingoMapperHelper.sdk.currencyApi.decimalCoinAbbreviation()
                     game.bingoInformation.copy(
-                        valueText = infoItem.value?.let {
+                        formattedPrizeValue = infoItem.prizeValue?.let {
                             bingoMapperHelper.formatCurrency(
                                 it.toDouble()
                             )
                         } ?: "",
-                        secondaryValueText = infoItem.secondaryValue?.let {
+                        formattedJackpotValue = infoItem.jackpotValue?.let {
                             bingoMapperHelper.formatCurrency(
                                 it.toDouble()
                             )
                         } ?: "",
-                        ratioText = infoItem.multiplier?.let {multiplier ->
+                        formattedCostPerTicket = infoItem.costPerTicket?.let {multiplier ->
                             if (multiplier == 0.0) ""
                             else if (multiplier > 1.0) "$currencySymbol$multiplier" //if multiplier is greater than 1 we will display it as an amount instead of a percentage
                             else "${(multiplier * 100).toInt()}$decimalCoinAbbreviation"
                         } ?: "",
-                        tag = infoItem.tag,
-                        isFlagged = infoItem.isFlagged,
-                        isActive = infoItem.isActive
+                        numberOfPlayers = infoItem.numberOfPlayers,
+                        isSuperJackpot = infoItem.isSuperJackpot,
+                        isProgressiveJackpot = infoItem.isProgressiveJackpot
                     )
                 }
 
@@ -110,7 +116,7 @@ class BingoSectionMapper (
 
                 // The section's games list is changed in place, so callers see the update through
                 // the same sections list.
-                section.games[position.gameIndex] = updatedGame
+                section.games[position.indexInSection] = updatedGame
             }
         }
     }

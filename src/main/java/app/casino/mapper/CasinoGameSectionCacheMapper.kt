@@ -46,7 +46,7 @@ object CasinoGameSectionCacheMapper {
         )
     }
 
-    private fun CasinoGame.toCache() = CasinoGameCache(
+    fun CasinoGame.toCache() = CasinoGameCache(
         title = title,
         sectionTitle = sectionTitle,
         name = name,

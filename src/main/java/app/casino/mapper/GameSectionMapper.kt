@@ -7,8 +7,8 @@ import com.velnedex.ballybet.casino.lobby.data.model.CasinoGameSection
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameSectionCache
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
 import config.CasinoConfigApi
-import date.DateUtil
-import mapping.BaseMapper
+import datetime.DateUtil
+import data.result.BaseMapper
 import app.resources.util.SplitGameSectionUtil
 import app.util2.FeatureGate
 
@@ -25,7 +25,7 @@ class GameSectionMapper(
 ) :
     BaseMapper<Array<CasinoGameSection>?, Array<CasinoGameSectionCache>?, List<SectionEntity>>() {
 
-    override fun toErrorResult(
+    override fun toError(
         error: Throwable
     ): Result2.Fail<List<SectionEntity>> = Result2.Fail(error)
 
@@ -33,22 +33,22 @@ class GameSectionMapper(
      * Extra must be an ExtraWrapper; any other type, including null, throws ClassCastException at
      * the cast.
      */
-    override fun mapCaches(
-        caches: Array<CasinoGameSectionCache>?,
+    override fun fromCache(
+        cache: Array<CasinoGameSectionCache>?,
         extra: Any?
     ): Result2.Success<List<SectionEntity>> {
         val extraWrapper = extra as ExtraWrapper
         // One cached section can yield several entities, hence the flatten; hidden ones are
         // dropped and a null array gives an empty list.
-        val sections = caches?.map {
+        val sections = cache?.map {
             SectionMapper.mapSection(
                 cache = it,
-                extraWrapper = extraWrapper,
+                extra = extraWrapper,
                 imageMapper = imageMapper,
                 visibilityUtil = visibilityUtil,
                 dateUtil = dateUtil,
                 splitGameSectionUtil = splitGameSectionUtil,
-                colorPalette = casinoConfigurationAPI.getColorPalette()
+                applicationName = casinoConfigurationAPI.appConfigurationName()
             )
         }?.flatten()?.filter { section ->
             section.isVisible
@@ -61,20 +61,20 @@ class GameSectionMapper(
      * Network sections are converted to their cache form first so both sources share mapSection
      * and produce identical entities.
      */
-    override fun mapSections(
-        sections: Array<CasinoGameSection>?,
+    override fun fromRemote(
+        remote: Array<CasinoGameSection>?,
         extra: Any?
     ): Result2.Success<List<SectionEntity>> {
         val extraWrapper = extra as ExtraWrapper
-        val sectionEntities = sections?.map {
+        val sectionEntities = remote?.map {
             SectionMapper.mapSection(
                 cache = CasinoGameSectionCacheMapper.toCache(it),
-                extraWrapper = extraWrapper,
+                extra = extraWrapper,
                 imageMapper = imageMapper,
                 visibilityUtil = visibilityUtil,
                 dateUtil = dateUtil,
                 splitGameSectionUtil = splitGameSectionUtil,
-                colorPalette = casinoConfigurationAPI.getColorPalette()
+                applicationName = casinoConfigurationAPI.appConfigurationName()
             )
         }
             ?.flatten()

@@ -14,7 +14,7 @@ import app.data.model.SectionEntity
 import app.data.model.SectionEntity.BannerEntity
 import app.data.model.SectionEntity.BingoGamesWrapperEntity
 import app.data.model.SectionEntity.BlueprintJackpotEntity
-import app.data.model.SectionEntity.DfgSectionEntity
+import app.data.model.SectionEntity.DFGSectionEntity
 import app.data.model.SectionEntity.GamesWrapperEntity
 import app.data.model.SectionEntity.InvisibleEntity
 import app.data.model.SectionEntity.LegendaryJackpotEntity
@@ -23,19 +23,19 @@ import app.data.model.SectionEntity.RedTigerJackpotEntity
 import app.data.model.SectionEntity.SlideWrapperEntity
 import app.data.model.SectionEntity.VideoBannerEntity
 import app.data.model.SectionLayout
-import app.date.DateUtil
+import datetime.DateUtil
 import app.dfg.DfgConfiguration
 import app.dfg.DfgIcon
 import app.format.AmountFormatter
 import app.jackpot.JackpotDefaults
 import app.lobby.data.Bucket
-import app.lobby.data.DfgDaysPlayedSpec
 import app.lobby.data.ExtraWrapper
 import app.resources.util.ColorUtil
 import app.resources.util.SplitGameSectionUtil
-import app.style.SectionStyle
+import com.velnedex.ballybet.casino.lobby.data.model.SectionStyle
+import com.velnedex.ballybet.casino.lobby.data.model.Style
 import app.util2.FeatureGate
-import app.webcomponent.WebComponentInfo
+import app.bingo2.BingoInformation
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameCache
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameLayoutCache
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameSectionCache
@@ -85,7 +85,7 @@ object SectionMapper {
                 visibilityUtil.appConfig.features.isWebComponentEnabled() -> listOf(
                 BingoGamesWrapperEntity(
                     title   = cache.title,
-                    id      = cache.sectionId.orEmpty(),
+                    sectionId = cache.sectionId.orEmpty(),
                     entryId = cache.entryId.orEmpty(),
                     name    = cache.name.orEmpty(),
                     layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -100,7 +100,7 @@ object SectionMapper {
             layoutType in CasinoGameLayoutType.SUGGESTED_GAMES.types -> listOf(
                 GamesWrapperEntity(
                     title   = cache.title,
-                    id      = cache.sectionId.orEmpty(),
+                    sectionId = cache.sectionId.orEmpty(),
                     entryId = cache.entryId.orEmpty(),
                     name    = cache.name.orEmpty(),
                     layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -121,7 +121,7 @@ object SectionMapper {
             layoutType in CasinoGameLayoutType.OFFER_PROMOTION.types -> listOf(
                 PromotionsWrapperEntity(
                     title   = cache.title,
-                    id      = cache.sectionId.orEmpty(),
+                    sectionId = cache.sectionId.orEmpty(),
                     entryId = cache.entryId.orEmpty(),
                     name    = cache.name.orEmpty(),
                     layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -134,7 +134,7 @@ object SectionMapper {
             layoutType in CasinoGameLayoutType.RED_TIGER_JACKPOT.types -> listOf(
                 RedTigerJackpotEntity(
                     title            = cache.title,
-                    id               = cache.sectionId.orEmpty(),
+                    sectionId               = cache.sectionId.orEmpty(),
                     entryId          = cache.entryId.orEmpty(),
                     name             = cache.name.orEmpty(),
                     layout           = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -142,19 +142,19 @@ object SectionMapper {
                     games            = cache.games
                         ?.map { toGame(it, extra, imageMapper, visibilityUtil, dateUtil, sectionId = cache.sectionId, sectionTitle = cache.title) }
                         ?.toMutableStateList() ?: createPlaceholderGames(extra.bucket.smallHeight),
-                    redTigerJackpots = layout?.jackpotNames
+                    jackpots         = layout?.jackpots
                         ?.map { RedTigerJackpot("", "", it) }
                         ?.toMutableStateList() ?: SnapshotStateList(),
-                    jackpotNames     = layout?.jackpotNames
+                    jackpotNames     = layout?.jackpots
                         ?.map { JackpotDefaults.redTigerDisplayNames[it] ?: "" } ?: emptyList(),
-                    logo             = imageMapper.scaledImageUrl("jackpots-v2/redTiger/logo/scale-s%s/redTiger.png"),
+                    redTigerLogo     = imageMapper.getImage2Url("jackpots-v2/redTiger/logo/scale-s%s/redTiger.png"),
                 )
             )
 
             layoutType in CasinoGameLayoutType.BLUEPRINT_JACKPOT.types -> listOf(
                 BlueprintJackpotEntity(
                     title              = cache.title,
-                    id                 = cache.sectionId.orEmpty(),
+                    sectionId                 = cache.sectionId.orEmpty(),
                     entryId            = cache.entryId.orEmpty(),
                     name               = cache.name.orEmpty(),
                     layout             = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -162,15 +162,15 @@ object SectionMapper {
                     games              = cache.games
                         ?.map { toGame(it, extra, imageMapper, visibilityUtil, dateUtil, sectionId = cache.sectionId, sectionTitle = cache.title) }
                         ?.toMutableStateList() ?: createPlaceholderGames(extra.bucket.smallHeight),
-                    blueprintJackpots  = layout?.jackpotNames
+                    jackpots           = layout?.jackpots
                         ?.map { BlueprintJackpot("", it) }
                         ?.toMutableStateList() ?: SnapshotStateList(),
-                    jackpotNames       = layout?.jackpotNames ?: emptyList(),
-                    logo               = imageMapper.scaledImageUrl("jackpots-v2/blueprint/logo/scale-s%s/blueprint.png"),
-                    trophys            = listOf(
-                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/royal.png"),
-                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/king.png"),
-                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/regal.png"),
+                    jackpotNames       = layout?.jackpots ?: emptyList(),
+                    blueprintLogo      = imageMapper.getImage2Url("jackpots-v2/blueprint/logo/scale-s%s/blueprint.png"),
+                    jackpotIconList    = listOf(
+                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/royal.png"),
+                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/king.png"),
+                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/regal.png"),
                     ),
                 )
             )
@@ -178,11 +178,11 @@ object SectionMapper {
             layoutType in CasinoGameLayoutType.LEGENDARY_JACKPOT.types -> {
                 // Unlike the other jackpot types, a missing name list falls back to the default
                 // legendary tiers, so this section always has jackpot entries.
-                val jackpotNames = layout?.jackpotNames ?: JackpotDefaults.legendaryTierNames
+                val jackpotNames = layout?.jackpots ?: JackpotDefaults.legendaryTierNames
                 listOf(
                     LegendaryJackpotEntity(
                         title                  = cache.title,
-                        id                     = cache.sectionId,
+                        sectionId                     = cache.sectionId,
                         entryId                = cache.entryId.orEmpty(),
                         name                   = cache.name,
                         layout                 = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -190,35 +190,35 @@ object SectionMapper {
                         games                  = cache.games
                             ?.map { toGame(it, extra, imageMapper, visibilityUtil, dateUtil, sectionId = cache.sectionId, sectionTitle = cache.title) }
                             ?.toMutableStateList() ?: createPlaceholderGames(extra.bucket.smallHeight),
-                        legendaryJackpots      = jackpotNames.map { LegendaryJackpot("", it) }.toMutableStateList(),
+                        jackpots               = jackpotNames.map { LegendaryJackpot("", it) }.toMutableStateList(),
                         jackpotNames           = jackpotNames,
-                        trophys                = listOf(
-                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/legendary.png"),
-                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/grand.png"),
-                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/major.png"),
-                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/mini.png"),
+                        jackpotIconsList       = listOf(
+                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/legendary.png"),
+                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/grand.png"),
+                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/major.png"),
+                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/mini.png"),
                         ),
-                        logo                   = imageMapper.scaledImageUrl("jackpots-v2/legendary/logo/scale-s%s/legendaryLogo.png"),
-                        background             = imageMapper.scaledImageUrl("jackpots-v2/legendary/background/scale-s%s/background.png"),
-                        lastWeekPayoutCount    = extra.jackpotExtras?.get(BalanceRequest.Extras)?.lastWeekPayoutCount,
+                        legendaryJackpotLogo   = imageMapper.getImage2Url("jackpots-v2/legendary/logo/scale-s%s/legendaryLogo.png"),
+                        legendaryJackpotBackground = imageMapper.getImage2Url("jackpots-v2/legendary/background/scale-s%s/background.png"),
+                        lastWeekPayoutCount    = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.lastWeekPayoutCount,
                         lastWeekPayoutTotal    = NumberFormat.getCurrencyInstance(extra.locale ?: Locale.ROOT).apply {
-                            currency = Currency.getInstance(extra.jackpotExtras?.get(BalanceRequest.Extras)?.currencyIso ?: "")
-                        }.format(extra.jackpotExtras?.get(BalanceRequest.Extras)?.lastWeekPayoutTotal ?: 0.0),
-                        showLastWeekPayoutCount = extra.jackpotExtras?.get(BalanceRequest.Extras)?.showLastWeekPayoutCount,
-                        showLastWeekPayoutTotal = extra.jackpotExtras?.get(BalanceRequest.Extras)?.showLastWeekPayoutTotal,
+                            currency = Currency.getInstance(extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.currencyIso ?: "")
+                        }.format(extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.lastWeekPayoutTotal ?: 0.0),
+                        showLastWeekPayoutCount = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.showLastWeekPayoutCount,
+                        showLastWeekPayoutTotal = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.showLastWeekPayoutTotal,
                     )
                 )
             }
 
             // Sections with split games are divided into several sections when the util allows it.
             // Otherwise they render as a single games wrapper with invisible games removed.
-            SectionMapperRules.hasSplitGames(cache) -> if (splitGameSectionUtil.isSplittable(cache.games.orEmpty())) {
-                splitGameSectionUtil.split(cache, extra, imageMapper, visibilityUtil, dateUtil)
+            SectionMapperRules.hasSplitGames(cache) -> if (splitGameSectionUtil.isLargeGameList(cache.games.orEmpty())) {
+                splitGameSectionUtil.buildSections(cache, extra, imageMapper, visibilityUtil, dateUtil)
             } else {
                 listOf(
                     GamesWrapperEntity(
                         title   = cache.title,
-                        id      = cache.sectionId.orEmpty(),
+                        sectionId = cache.sectionId.orEmpty(),
                         entryId = cache.entryId.orEmpty(),
                         name    = cache.name.orEmpty(),
                         layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -236,7 +236,7 @@ object SectionMapper {
             !slides.isNullOrEmpty() && (cache.games.isNullOrEmpty() && layoutType !in CasinoGameLayoutType.DYNAMIC_DFG.types) -> listOf(
                 SlideWrapperEntity(
                     title   = cache.title,
-                    id      = cache.sectionId.orEmpty(),
+                    sectionId = cache.sectionId.orEmpty(),
                     entryId = cache.entryId.orEmpty(),
                     name    = cache.name.orEmpty(),
                     layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
@@ -250,18 +250,18 @@ object SectionMapper {
             !videoUrl.isNullOrEmpty() -> listOf(
                 VideoBannerEntity(
                     title    = cache.title,
-                    id       = cache.sectionId.orEmpty(),
+                    sectionId       = cache.sectionId.orEmpty(),
                     entryId  = cache.entryId.orEmpty(),
                     name     = cache.name.orEmpty(),
                     layout   = layout?.let { createLayoutConfig(it, extra, visibilityUtil, videoUrl) } ?: SectionLayout.EmptySection(false),
                     columns  = extra.bucket.columns,
-                    link     = href.orEmpty(),
-                    img      = imageMapper.sectionImageUrl(extra, image, layoutType).orEmpty(),
-                    video    = AmountFormatter.resolve(
-                        imageMapper.environment.urls.videoBaseUrl(),
+                    href     = href.orEmpty(),
+                    image    = imageMapper.sectionImageUrl(extra, image, layoutType).orEmpty(),
+                    videoUrl = AmountFormatter.concat(
+                        imageMapper.imageBaseUrl,
                         videoUrl
-                    ).orEmpty(),
-                    skinName = applicationName,
+                    ),
+                    applicationName = applicationName,
                 )
             )
 
@@ -269,13 +269,13 @@ object SectionMapper {
             !href.isNullOrEmpty() && !image.isNullOrEmpty() && videoUrl.isNullOrEmpty() -> listOf(
                 BannerEntity(
                     title   = cache.title,
-                    id      = cache.sectionId.orEmpty(),
+                    sectionId = cache.sectionId.orEmpty(),
                     entryId = cache.entryId.orEmpty(),
                     name    = cache.name.orEmpty(),
                     layout  = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
                     columns = extra.bucket.columns,
-                    link    = href,
-                    img     = imageMapper.sectionImageUrl(extra, image, layoutType).orEmpty(),
+                    href    = href,
+                    image   = imageMapper.sectionImageUrl(extra, image, layoutType).orEmpty(),
                 )
             )
 
@@ -298,19 +298,19 @@ object SectionMapper {
                     ?.toMutableStateList()
 
                 listOf(
-                    DfgSectionEntity(
+                    DFGSectionEntity(
                         title                  = cache.title,
-                        id                     = cache.sectionId.orEmpty(),
+                        sectionId                     = cache.sectionId.orEmpty(),
                         entryId                = cache.entryId.orEmpty(),
                         name                   = cache.name.orEmpty(),
                         layout                 = layout?.let { createLayoutConfig(it, extra, visibilityUtil, null) } ?: SectionLayout.EmptySection(false),
                         columns                = extra.bucket.columns,
-                        subHeaderDescription   = cache.href,
-                        carouselGames          = dfgGames,
-                        carouselSlides         = cache.slides?.map { toSlide(it, extra, imageMapper, layoutType, cache.name) },
-                        framerule              = cache.style?.let { SectionStyle() },
-                        hasDfgData             = hasDfgConfiguration,
-                        isProgressiveDfgEnabled = visibilityUtil.appConfig.features.isProgressiveDfgEnabled(),
+                        href                   = cache.href,
+                        games                  = dfgGames,
+                        slides                 = cache.slides?.map { toSlide(it, extra, imageMapper, layoutType, cache.name) },
+                        style                  = cache.style?.let { style -> SectionStyle(style.main?.let { Style(backgroundImage = it.backgroundImage, backgroundColor = it.backgroundColor, titleColor = it.titleColor) }) },
+                        loggedIn               = hasDfgConfiguration,
+                        isDfgFeatureEnabled    = visibilityUtil.appConfig.features.isProgressiveDfgEnabled(),
                     )
                 )
             }
@@ -339,15 +339,15 @@ object SectionMapper {
         val carouselIsWide = if (sizeCache == null) false else sizeCache.wide
         return when {
             // An explicit carousel config takes precedence over every type-based layout below.
-            carouselCache != null -> SectionLayout.CarouselSection(
+            carouselCache != null -> SectionLayout.Carousel(
                 isVisible  = visibility,
-                isLoading  = false,
+                headerEnabled = false,
                 carousel   = CasinoGamesCarouselEntity(
-                    hover    = carouselCache.withHover,
+                    withHover = carouselCache.withHover,
                     customs  = carouselCache.customs?.let { customs ->
                         CarouselCustomsEntity(
                             enabled       = customs.enabled,
-                            itemsPerColumn = customs.itemsPerColumn?.coerceAtMost(3) ?: 3,
+                            numberOfRows  = customs.itemsPerColumn?.coerceAtMost(3) ?: 3,
                             // Rows of small tiles plus an 8 spacing before, between and after them
                             size          = CarouselSize(
                                 height = (buckets.bucket.smallHeight * (customs.itemsPerColumn ?: 1)).toFloat() + ((customs.itemsPerColumn ?: 1) + 1) * 8,
@@ -356,48 +356,47 @@ object SectionMapper {
                         )
                     },
                     settings = carouselCache.settings?.let { settings ->
-                        CarouselSettings(autoplaySpeed = settings.autoplaySpeed, autoplay = settings.autoplay)
+                        CarouselSettings(slidesToShow = settings.slidesToShow, interval = settings.autoplaySpeed, enabled = settings.autoplay)
                     },
                 ),
-                bold       = false,
+                peekNextItem = false,
             )
             // Suggested games show as a single bold row of small tiles across all columns.
             cache.type in CasinoGameLayoutType.SUGGESTED_GAMES.types -> {
                 val carousel = CasinoGamesCarouselEntity(
                     customs = CarouselCustomsEntity(
                         enabled       = true,
-                        itemsPerColumn = 1,
+                        numberOfRows  = 1,
                         size = CarouselSize(height = buckets.bucket.smallHeight.toFloat(), width = buckets.bucket.columns),
                     ),
                     settings = CarouselSettings(2, 0, false),
                 )
-                SectionLayout.CarouselSection(isVisible = visibility, isLoading = false, carousel = carousel, bold = true)
+                SectionLayout.Carousel(isVisible = visibility, headerEnabled = false, carousel = carousel, peekNextItem = true)
             }
             // Offers and promotions use wide-height tiles, each taking half the columns.
             cache.type in CasinoGameLayoutType.OFFER_PROMOTION.types -> {
                 val carousel = CasinoGamesCarouselEntity(
                     customs = CarouselCustomsEntity(
                         enabled       = true,
-                        itemsPerColumn = 1,
+                        numberOfRows  = 1,
                         size = CarouselSize(height = buckets.bucket.wideHeight.toFloat(), width = buckets.bucket.columns / 2),
                     ),
                     settings = CarouselSettings(2, 0, false),
                 )
-                SectionLayout.CarouselSection(isVisible = visibility, isLoading = false, carousel = carousel, bold = true)
+                SectionLayout.Carousel(isVisible = visibility, headerEnabled = false, carousel = carousel, peekNextItem = true)
             }
             // Slide banners take their height from the slide banner bucket, with a fixed gap of
             // 56.
-            cache.type in CasinoGameLayoutType.SLIDE_BANNER.types -> SectionLayout.SlideSection(
+            cache.type in CasinoGameLayoutType.SLIDE_BANNER.types -> SectionLayout.Slide(
                 height     = buckets.slideBannerBucket.smallHeight,
-                gap        = 56,
                 isVisible  = visibility,
             )
-            cache.type in CasinoGameLayoutType.HERO_BANNER.types -> SectionLayout.HeroBannerSection(
+            cache.type in CasinoGameLayoutType.HERO_BANNER.types -> SectionLayout.HeroBanner(
                 isVisible   = visibility,
-                height      = buckets.heroBannerBucket.smallHeight.toFloat(),
-                presentType = cache.className ?: "",
+                height      = buckets.largeBannerBucket.smallHeight.toFloat(),
+                className   = cache.className ?: "",
             )
-            cache.type in CasinoGameLayoutType.VIDEO_BANNER.types -> SectionLayout.HeroBannerSection(
+            cache.type in CasinoGameLayoutType.VIDEO_BANNER.types -> SectionLayout.HeroBanner(
                 isVisible   = visibility,
                 height      = when (url) {
                     // With no URL, the small height is used. Otherwise the first video bucket
@@ -406,23 +405,23 @@ object SectionMapper {
                     null -> buckets.bucket.smallHeight
                     else -> buckets.videoBuckets.firstOrNull { url.contains(it.videoTileType) }?.videoHeight ?: buckets.bucket.smallHeight
                 }.toFloat(),
-                presentType = cache.className.orEmpty(),
+                className   = cache.className.orEmpty(),
             )
-            cache.type in CasinoGameLayoutType.LARGE_BANNER.types || cache.type in CasinoGameLayoutType.SMALL_BANNER.types -> SectionLayout.BannerLayout(
-                presentType = cache.className.orEmpty(),
+            cache.type in CasinoGameLayoutType.LARGE_BANNER.types || cache.type in CasinoGameLayoutType.SMALL_BANNER.types -> SectionLayout.Banner(
+                className   = cache.className.orEmpty(),
                 isVisible   = visibility,
             )
             // A DFG layout combines a slide strip with a single row of tall game tiles. The tiles
             // span half the columns when the carousel size is wide.
-            cache.type in CasinoGameLayoutType.DYNAMIC_DFG.types -> SectionLayout.DfgSection(
-                slide   = SectionLayout.SlideSection(buckets.slideBannerBucket.smallHeight, 56, visibility),
-                games   = SectionLayout.CarouselSection(
+            cache.type in CasinoGameLayoutType.DYNAMIC_DFG.types -> SectionLayout.DFG(
+                slideLayout = SectionLayout.Slide(isVisible = visibility, height = buckets.slideBannerBucket.smallHeight),
+                gamesLayout = SectionLayout.Carousel(
                     isVisible = visibility,
-                    isLoading = false,
+                    headerEnabled = false,
                     carousel  = CasinoGamesCarouselEntity(
                         customs = CarouselCustomsEntity(
                             enabled       = true,
-                            itemsPerColumn = 1,
+                            numberOfRows  = 1,
                             size = CarouselSize(
                                 width  = when {
                                     carouselIsWide -> buckets.bucket.columns / 2
@@ -433,11 +432,11 @@ object SectionMapper {
                         ),
                         settings = CarouselSettings(3, 0, false),
                     ),
-                    bold = false,
+                    peekNextItem = false,
                 ),
                 isVisible = visibility,
             )
-            else -> SectionLayout.DefaultTileSection(isVisible = visibility)
+            else -> SectionLayout.DefaultTile(isVisible = visibility)
         }
     }
 
@@ -465,10 +464,10 @@ object SectionMapper {
         sectionTitle: String?,
     ): CasinoSlideEntity = CasinoSlideEntity(
         image               = imageMapper.sectionImageUrl(buckets, cache.image, sectionType),
-        progressiveBackgroundColor = ColorUtil.parseColor(cache.representativeColor),
-        url                 = cache.link,
+        representativeColor = ColorUtil.parseColor(cache.representativeColor),
+        link                = cache.link,
         bucketType          = cache.bucketType,
-        sectionTitle        = sectionTitle,
+        name                = sectionTitle,
     )
 
     fun toGame(
@@ -489,11 +488,7 @@ object SectionMapper {
                 isDfg ->
                     if (dfgConfiguration.firstOrNull { dfgConfig -> dfgConfig.evlaRia == it.evlaRia }?.status == DfgStatus.IN_PROGRESS &&
                         visibilityUtil.appConfig.features.isProgressiveDfgEnabled())
-                        imageMapper.dfgImageUrl(
-                            it.dfgWeeklyImgUrlPattern.orEmpty(),
-                            DfgDaysPlayedSpec(daysPlayed = 10, showDayCounter = true, needPlayed = true),
-                            buckets.bucket,
-                        )
+                        imageMapper.getImage2Url(it.dfgWeeklyImgUrlPattern.orEmpty())
                     else
                         imageMapper.gameImageUrl(buckets, it)
 
@@ -513,43 +508,43 @@ object SectionMapper {
                 val isPlayedToday = summary?.daysPlayed
                     ?.firstOrNull { dfgDaysPlayed -> dfgDaysPlayed.day == summary?.currentDay }
                     ?.played == true
-                GameEntity.DfgGame(
-                    cache.name.orEmpty(),
-                    cache.realUrl,
-                    cache.evlaRia,
-                    cache.size?.toSizeSpec(buckets.bucket) ?: GameSize(buckets.bucket.smallHeight.toFloat(), 1),
-                    cache.demoUrl,
-                    cache.title,
-                    cache.representativeColor?.let { ColorUtil.parseColor(it) },
-                    image,
-                    visibilityUtil.canShow(cache.loggedOutImgUrlPattern),
-                    sectionTitle,
-                    sectionId,
-                    null,
-                    buckets.dfgGrid.positions.mapIndexed { index, dfgPosition ->
+                GameEntity.DfgGameEntity(
+                    title = cache.title.orEmpty(),
+                    name = cache.name,
+                    evlaRia = cache.evlaRia,
+                    size = cache.size?.toSizeSpec(buckets.bucket) ?: GameSize(buckets.bucket.smallHeight.toFloat(), 1),
+                    demoUrl = cache.demoUrl,
+                    realUrl = cache.realUrl,
+                    representativeColor = cache.representativeColor?.let { ColorUtil.parseColor(it) },
+                    fullImageUrl = image,
+                    isVisible = visibilityUtil.canShow(cache.loggedOutImgUrlPattern),
+                    sectionTitle = sectionTitle,
+                    sectionId = sectionId,
+                    jackpot = null,
+                    dfgIcons = buckets.dfgBucket.dfgPositions.mapIndexed { index, dfgPosition ->
                         DfgIcon(
-                            row  = dfgPosition.row,
-                            col  = dfgPosition.column,
-                            type = summary?.daysPlayed?.get(index)?.let { day ->
+                            top  = dfgPosition.row.toFloat(),
+                            left = dfgPosition.column.toFloat(),
+                            iconType = summary?.daysPlayed?.get(index)?.let { day ->
                                 when {
                                     // When several flags are set, played beats open, and open
                                     // beats closed. A day with no flags, or with no summary, is
                                     // shown as missed.
                                     day.played == true -> DfgIconType.PLAYED
-                                    day.open == true   -> DfgIconType.OPEN
-                                    day.closed == true -> DfgIconType.CLOSED
+                                    day.today == true  -> DfgIconType.OPEN
+                                    day.future == true -> DfgIconType.CLOSED
                                     else               -> DfgIconType.MISSED
                                 }
                             } ?: DfgIconType.MISSED,
                         )
                     },
-                    isInProgress,
-                    isDfgGameEnable,
-                    summary?.mfgEarnedPicks ?: 0,
-                    !isPlayedToday,
-                    dateUtil.currentDay(),
-                    dfgConfiguration.firstOrNull { dfgConfig -> dfgConfig.evlaRia == cache.evlaRia }?.winners,
-                    if (isInProgress && isPlayedToday) dateUtil.nextDayLabel() else "",
+                    isInProgress = isInProgress,
+                    isAvailable = isDfgGameEnable,
+                    mfgEarnedPicks = summary?.mfgEarnedPicks ?: 0,
+                    shouldShowPlayButton = !isPlayedToday,
+                    daysLeftInCurrentMonth = dateUtil.getDaysLeftInMonth(),
+                    dfgWinners = dfgConfiguration.firstOrNull { dfgConfig -> dfgConfig.evlaRia == cache.evlaRia }?.winnersDetails,
+                    formattedTimeUntilEndOfDay = if (isInProgress && isPlayedToday) dateUtil.getTimeUntilEndOfDay() else "",
                 )
             }
             // Web-component games are handled only with the feature on. Otherwise they map as
@@ -561,23 +556,64 @@ object SectionMapper {
                 // empty stream URL.
                 val coverColor = attributes?.get("covercolor") as? String ?: "rgb(0,0,0)"
                 val streamUrl = attributes?.get("stream") as? String ?: ""
-                GameEntity.InvisibleGame(
-                    cache.name.orEmpty(),
-                    cache.realUrl,
-                    cache.evlaRia,
-                    cache.size?.toSizeSpec(buckets.bucket) ?: GameSize(buckets.bucket.smallHeight.toFloat(), 1),
-                    cache.demoUrl,
-                    cache.title,
-                    cache.representativeColor?.let { ColorUtil.parseColor(it) },
-                    image,
-                    visibilityUtil.canShow(cache.loggedOutImgUrlPattern),
-                    cache.sectionTitle,
-                    cache.sectionId,
-                    null,
-                    WebComponentInfo("", "", "", "-", "", coverColor, false, false, streamUrl),
+                GameEntity.BingoGameEntity(
+                    title = cache.title.orEmpty(),
+                    name = cache.name,
+                    evlaRia = cache.evlaRia,
+                    size = cache.size?.toSizeSpec(buckets.bucket) ?: GameSize(buckets.bucket.smallHeight.toFloat(), 1),
+                    demoUrl = cache.demoUrl,
+                    realUrl = cache.realUrl,
+                    representativeColor = cache.representativeColor?.let { ColorUtil.parseColor(it) },
+                    fullImageUrl = image,
+                    isVisible = visibilityUtil.canShow(cache.loggedOutImgUrlPattern),
+                    sectionTitle = cache.sectionTitle,
+                    sectionId = cache.sectionId,
+                    jackpot = null,
+                    bingoInformation = BingoInformation("", "", "", "-", "", coverColor, false, false, streamUrl),
                 )
             }
             else -> mapGame(cache, buckets, imageMapper, visibilityUtil, false)
         }
     }
+
+    /**
+     * An ordinary game tile: the game's own image, size from the bucket, shown as [canShow]
+     * decides for its logged-out image.
+     */
+    private fun mapGame(
+        cache: CasinoGameCache,
+        buckets: ExtraWrapper,
+        imageMapper: ImageMapper,
+        visibilityUtil: FeatureGate,
+        isVisibleInSearch: Boolean,
+    ): GameEntity = GameEntity.CasinoGameEntity(
+        title = cache.title.orEmpty(),
+        name = cache.name,
+        evlaRia = cache.evlaRia,
+        size = cache.size?.toSizeSpec(buckets.bucket) ?: GameSize(buckets.bucket.smallHeight.toFloat(), 1),
+        demoUrl = cache.demoUrl,
+        realUrl = cache.realUrl,
+        representativeColor = cache.representativeColor?.let { ColorUtil.parseColor(it) },
+        fullImageUrl = imageMapper.gameImageUrl(buckets, cache),
+        isVisible = visibilityUtil.canShow(cache.loggedOutImgUrlPattern),
+        isVisibleInSearch = isVisibleInSearch,
+        sectionTitle = cache.sectionTitle,
+        sectionId = cache.sectionId,
+    )
+
+    /**
+     * Blank small tiles that stand in a section whose games are not known, so the section keeps
+     * its place and height until its games arrive.
+     */
+    private fun createPlaceholderGames(height: Int): SnapshotStateList<GameEntity> =
+        List(PLACEHOLDER_GAMES) {
+            GameEntity.CasinoGameEntity(
+                title = "",
+                size = GameSize(height.toFloat(), 1),
+                isVisible = true,
+                isVisibleInSearch = false,
+            )
+        }.toMutableStateList()
+
+    private const val PLACEHOLDER_GAMES = 4
 }

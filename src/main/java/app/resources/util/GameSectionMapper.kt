@@ -1,12 +1,12 @@
 package app.resources.util
 
 import androidx.compose.runtime.toMutableStateList
-import app.casino.mapper.createLayoutConfig
-import app.casino.mapper.toGame
+import app.casino.mapper.SectionMapper.createLayoutConfig
+import app.casino.mapper.SectionMapper.toGame
 import app.data.model.SectionEntity.GamesWrapperEntity
 import app.data.model.SectionLayout.EmptySection
 import app.lobby.data.ExtraWrapper
-import app.util.DateUtil
+import datetime.DateUtil
 import app.util2.FeatureGate
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameCache
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameSectionCache
@@ -42,28 +42,29 @@ class GameSectionMapper : SplitGameSectionUtil {
             // Without a layout the section uses EmptySection(false).
             val layout = sectionCache.layout?.run { createLayoutConfig(this, extra, visibilityUtil, null) } ?: EmptySection(false)
             val mappedGames = splitGames.map { game ->
-                game.toGame(
-                    bucket = extra,
+                toGame(
+                    cache = game,
+                    buckets = extra,
                     imageMapper = imageMapper,
-                    featureGate = visibilityUtil,
+                    visibilityUtil = visibilityUtil,
                     dateUtil = dateUtil,
-                    gameTitleGroup = sectionCache.sectionId + splitIndex,
-                    groupTitle = sectionCache.title
+                    sectionId = sectionCache.sectionId + splitIndex,
+                    sectionTitle = sectionCache.title
                 )
             }.filter {
                 // filter out games that should be hidden
                 it.isVisible
             }
             val sectionGames = mappedGames.toMutableStateList()
-            val columnCount = gameColumnBucket.columnCount
+            val columnCount = gameColumnBucket.columns
             sections.add(
                 GamesWrapperEntity(
-                    header = newTitle,
-                    id = id,
-                    key = key,
+                    title = newTitle,
+                    sectionId = id,
+                    entryId = key,
                     name = name,
-                    verticalLayout = layout,
-                    columnCount = columnCount,
+                    layout = layout,
+                    columns = columnCount,
                     games = sectionGames
                 )
             )

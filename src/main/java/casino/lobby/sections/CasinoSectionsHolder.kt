@@ -1,29 +1,27 @@
 package casino.lobby.sections
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.data.model.GameEntity
+import app.data.model.SectionEntity
 import bingo.mapping.BingoSectionMapper
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameSectionEntity
-import com.velnedex.ballybet.casino.lobby.domain.entity.GameEntity
 import com.velnedex.ballybet.casino.lobby.domain.jackpot.mapper.JackpotMapper
 import dfg.DfgMapper
 
 /**
  * Holds the lobby sections and keeps the three mappers' caches in step with them.
  */
-internal class CasinoSectionsHolder(
+class CasinoSectionsHolder(
     val jackpotMapper: JackpotMapper,
     val dfgMapper: DfgMapper,
     val bingoMapper: BingoSectionMapper,
 ) {
-    private val sections = mutableListOf<CasinoGameSectionEntity>()
-
-    fun getSections(): List<CasinoGameSectionEntity> = sections
+    val sections = arrayListOf<SectionEntity>()
 
     /**
-     * Clears the list and refills it in place, so references already returned by getSections see
-     * the new content.
+     * Clears the list and refills it in place, so references already taken from sections see the
+     * new content.
      */
-    fun replaceSections(newSection: List<CasinoGameSectionEntity>) {
+    fun replaceSections(newSection: List<SectionEntity>) {
         sections.apply {
             clear()
             addAll(newSection)
@@ -37,16 +35,16 @@ internal class CasinoSectionsHolder(
     }
 
     fun updateDfgTime(dfgTime: String) {
-        val sections = getSections()
+        val sections = sections
         // Positions of the DFG sections are cached in the mapper until the sections are replaced
         val indexes = dfgMapper.indexes.ifEmpty {
             sections
-                .mapIndexedNotNull { index, section -> if (section is CasinoGameSectionEntity.DFGSectionEntity) index else null }
+                .mapIndexedNotNull { index, section -> if (section is SectionEntity.DFGSectionEntity) index else null }
                 .also { dfgMapper.indexes += it }
         }
 
         indexes.forEach { index ->
-            with(sections[index] as CasinoGameSectionEntity.DFGSectionEntity) {
+            with(sections[index] as SectionEntity.DFGSectionEntity) {
                 // A section with no games gets an empty list, so nothing is updated for it.
                 val gameList = games ?: SnapshotStateList()
                 for (i in 0 until gameList.size) {

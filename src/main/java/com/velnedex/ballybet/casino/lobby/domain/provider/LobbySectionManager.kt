@@ -6,10 +6,11 @@ import casino.lobby.sections.CasinoSectionsHolder
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import l5.CategoryDataSource
-import n5.DfgTimer
-import app.data.model.Result
-import q5.JackpotManager
+import datasource.CategoryDataSource
+import com.velnedex.ballybet.casino.lobby.domain.dfg.timer.DfgTimer
+import app.data.model.Result2
+import app.data.model.SectionEntity
+import jackpot.JackpotManager
 import lobby.sections.update.BingoSectionsForceRefresher
 import lobby.sections.update.BingoSectionsRefresher
 import lobby.sections.update.DfgTimeUpdater
@@ -18,7 +19,7 @@ import lobby.sections.update.GameJackpotUpdater
 /**
  * Use-case to fetch and manage lobby sections
  */
-internal class LobbySectionManager(
+class LobbySectionManager(
     val dataSource: CategoryDataSource,
     val dfgTimer: DfgTimer,
     val lobbyMapper: CasinoSectionsHolder,
@@ -28,7 +29,7 @@ internal class LobbySectionManager(
     /**
      * Provides a shared flow of sections. The hot flow allows multiple subscriptions.
      */
-    val sectionsFlow = MutableSharedFlow<List<SectionModel<*>>>()
+    val sectionsFlow = MutableSharedFlow<List<SectionEntity>>()
 
     /**
      * Starts collecting updates for sections such as jackpots, bingo, and DFG.
@@ -49,21 +50,21 @@ internal class LobbySectionManager(
      */
     suspend fun provideSections(categoryAlias: String) {
         when (val result = dataSource.fetchSections(categoryAlias)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // Stores the list in the holder before publishing, so updaters reacting to the
                 // emission see the new sections.
-                lobbyMapper.replaceSections(result.data)
+                lobbyMapper.replaceSections(result.entity)
                 // The shared flow has no replay, so collectors that subscribe after this emit miss
                 // the list; emit suspends until current subscribers take it.
-                sectionsFlow.emit(result.data)
+                sectionsFlow.emit(result.entity)
             }
 
-            is Result.Fail -> throw CasinoApiException(result.error.message)
+            is Result2.Fail -> throw CasinoApiException(result.error.message)
         }
 
         // Runs only after a successful fetch, because a Fail throws first; it reads the holder's
         // sections after replaceSections, not the emitted list.
-        lobbyMapper.jackpotMapper.applyJackpots(lobbyMapper.sections)
+        lobbyMapper.jackpotMapper.addJackpotValuesToSections(lobbyMapper.sections)
     }
 
     private suspend fun observeJackpots() {
@@ -72,7 +73,7 @@ internal class LobbySectionManager(
     }
 
     private suspend fun observeDfgTimer() {
-        dfgTimer.timeFlow().flow.collect(DfgTimeUpdater(manager = this))
+        dfgTimer.formattedTimeFlow.collect(DfgTimeUpdater(manager = this))
     }
 
     private suspend fun observeBingoUpdates() {
@@ -80,6 +81,6 @@ internal class LobbySectionManager(
     }
 
     private suspend fun observeBingoTimeUpdates() {
-        bingoManager.timeManager.timeUpdates.collect(BingoSectionsForceRefresher(manager = this))
+        bingoManager.bingoTimeManager.timeUpdates.collect(BingoSectionsForceRefresher(manager = this))
     }
 }

@@ -2,13 +2,17 @@ package com.velnedex.ballybet.casino.shared.data.repository
 
 import app.network2.ApiSuccess
 import app.dfg.DfgConfiguration
+import app.dfg.DfgGameWinners
 import app.dfg.DfgWinners
+import app.dfg.DynamicDFGamesList
+import app.dynamic.CasinoNetworkApi
 import app.lobby.data.Bucket
 import app.lobby.data.LobbyDisplayData
 import app.lobby.LobbyConfigSource
+import app.lobby.data.RemoteBuckets
+import app.lobby.data.RemoteDfgBucketConfiguration
+import dfg.DfgMapper
 import lobbymapper.DfgBucketMapper
-import mapper.DfgMapper
-import network.CasinoNetworkApi
 
 abstract class AbstractCasinoRepository(
     private val networkApi: CasinoNetworkApi,
@@ -27,25 +31,25 @@ abstract class AbstractCasinoRepository(
      * Returns null when the call fails or the body carries no data.
      */
     suspend fun getWinnersDetailsForDfg(evlaRia: String): DfgWinners? {
-        val response = networkApi.fetchWinnersDetails(evlaRia).response
-        if (response !is ApiSuccess) {
+        val response = networkApi.fetchWinners(evlaRia).response
+        if (response !is ApiSuccess<*>) {
             return null
         }
-        val data = response.body.data
+        val data = (response.body as DfgGameWinners).data
         return data?.let {
             dfgMapper.mapUpdatedWinners(it)
         }
     }
 
     suspend fun initialiseDfgConfiguration() {
-        val response = networkApi.fetchDynamicDfgGames().response
+        val response = networkApi.fetchGames().response
         // A failed fetch clears previously loaded games rather than keeping stale ones.
-        if (response !is ApiSuccess) {
+        if (response !is ApiSuccess<*>) {
             dfgGames = emptyList()
             return
         }
         // Each game is paired with its winners details, fetched one game after another
-        dfgGames = response.body.games.map { game ->
+        dfgGames = (response.body as DynamicDFGamesList).data.map { game ->
             dfgMapper.map(game, getWinnersDetailsForDfg(game.evlaRia))
         }
     }
@@ -63,8 +67,8 @@ abstract class AbstractCasinoRepository(
         // next call retries.
         if (remoteDfgBuckets.isEmpty()) {
             val response = lobbyDisplayDataApi.fetchDynamicDfgConfiguration().response
-            if (response is ApiSuccess) {
-                remoteDfgBuckets = DfgBucketMapper.map(response.body)
+            if (response is ApiSuccess<*>) {
+                remoteDfgBuckets = DfgBucketMapper.map(response.body as RemoteDfgBucketConfiguration)
             }
         }
     }
@@ -72,10 +76,11 @@ abstract class AbstractCasinoRepository(
     suspend fun initialiseSlideBannerBuckets() {
         if (slideBannerBuckets.isEmpty()) {
             val response = lobbyDisplayDataApi.fetchLobbyConfiguration().response
-            if (response is ApiSuccess) {
+            if (response is ApiSuccess<*>) {
                 // Throws NoSuchElementException when no entry has the key "slideBanner", so an
                 // ApiSuccess body without that entry fails this call.
-                slideBannerBuckets = response.body.first { it.key == "slideBanner" }
+                @Suppress("UNCHECKED_CAST")
+                slideBannerBuckets = (response.body as Array<RemoteBuckets>).first { it.key == "slideBanner" }
                     .configurations.map {
                         Bucket(
                             it.breakpoint,

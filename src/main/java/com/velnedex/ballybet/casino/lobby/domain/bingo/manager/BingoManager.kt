@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class BingoManager(
     private val bingoDataSource: BingoDataSource,
     private val scope: LifecycleCoroutineScope,
-    private val bingoTimeManager: BingoTimeManager,
+    val bingoTimeManager: BingoTimeManager,
     private val bingoManagerHelper: BingoManagerHelper
 ) {
 

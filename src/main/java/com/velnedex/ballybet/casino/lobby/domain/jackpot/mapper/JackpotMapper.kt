@@ -20,10 +20,17 @@ class JackpotMapper(
     val sdk: SdkServices,
 ) {
     /**
-     * Entries are only added, never removed, so games indexed on an earlier call are applied again
-     * on later calls with whatever info is fetched then.
+     * Entries are only added until invalidateCache, so games indexed on an earlier call are applied
+     * again on later calls with whatever info is fetched then.
      */
     val jackpotsByGame = mutableMapOf<String, GameLobbyIndexes>()
+
+    /**
+     * Forgets the game positions, for sections that replace the ones they were taken from.
+     */
+    fun invalidateCache() {
+        jackpotsByGame.clear()
+    }
 
     suspend fun addJackpotValuesToSections(lobbySections: ArrayList<SectionEntity>) {
         val jackpotsInfoByGame = jackpotsProvider.getAllJackpotsMap()
