@@ -103,7 +103,10 @@ class BackendStandIn : AutoCloseable {
         "ventureId" to environment.ventureId,
     )
 
-    /** The lobby's sections: one per section name of the games, or the one named in the path. */
+    /**
+     * The lobby's sections: one per section name of the games, or the one named in the path; each
+     * shown to members and visitors alike.
+     */
     private fun sections(category: String) = games.groupBy { it.section }
         .filterKeys { category == "rewards" || it == category }
         .map { (section, sectionGames) ->
@@ -112,6 +115,7 @@ class BackendStandIn : AutoCloseable {
                 "name" to section,
                 "title" to section.replaceFirstChar { it.uppercase() },
                 "hasGames" to true,
+                "layout" to mapOf("show" to mapOf("loggedIn" to true, "loggedOut" to true)),
                 "games" to sectionGames.map(::gameJson),
             )
         }

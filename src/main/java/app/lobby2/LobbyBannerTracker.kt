@@ -7,6 +7,7 @@ import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.
 import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.Label
 import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.Name
 import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.Position
+import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty.Section
 import app.currency.model.CasinoEventDetails
 
 /**
@@ -76,6 +77,41 @@ class LobbyBannerTracker(
             setEventProperty = setLastPlayedGameEventProperty(
                 gameName = gameName,
                 isFirstView = isFirstView
+            )
+        )
+    }
+
+    /**
+     * A lobby game tile tapped: the game, its place in its section and the section's title.
+     */
+    fun trackGameClick(
+        gameName: String,
+        position: Int,
+        gameSection: String
+    ) {
+        trackEvent(
+            setEventName = EventName.CLICK_GAME,
+            setEventProperty = CasinoEventDetails(
+                category = Category.APP_LOBBY,
+                action = Action.CLICK,
+                label = Label.GAME,
+                name = Name.RawValue(gameName),
+                section = Section.EventSection(gameSection),
+                position = Position.PromoPosition(position.toString())
+            )
+        )
+    }
+
+    /**
+     * The last played game bar closed by the member.
+     */
+    fun trackDismissLastPlayedGame() {
+        trackEvent(
+            setEventName = EventName.DISMISS_LAST_PLAYED_GAME,
+            setEventProperty = CasinoEventDetails(
+                category = Category.APP_LAST_PLAYED_GAME,
+                action = Action.CLICK,
+                label = Label.LAST_PLAYED_GAME
             )
         )
     }

@@ -19,10 +19,11 @@ class BalanceRepository(
         // The currency goes out as a query parameter, while the endpoint comes from the request
         // itself.
         val params = mapOf("currency" to currency)
+        @Suppress("UNCHECKED_CAST")
         return sdk.networkApi.getWithQueryDefaults(
-            callable = Get(params),
-            url = request.url,
+            get = Get(params),
+            path = request.path,
             clazz = JackpotConfiguration::class.java,
-        )
+        ) as Result2<JackpotConfiguration>
     }
 }

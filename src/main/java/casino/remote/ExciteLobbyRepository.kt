@@ -1,6 +1,6 @@
 package casino.remote
 
-import app.config.CasinoConfigApi
+import config.CasinoConfigApi
 import app.config5.SessionApi
 import app.network2.ApiService
 import app.network2.Get
@@ -9,6 +9,7 @@ import com.velnedex.ballybet.casino.lobby.data.model.CasinoGame
 import com.velnedex.ballybet.casino.lobby.data.model.CasinoGameSection
 import com.velnedex.ballybet.casino.lobby.data.model.Category
 
+@Suppress("UNCHECKED_CAST")
 class ExciteLobbyRepository(
     private val networkApi: ApiService,
     private val sessionApi: SessionApi,
@@ -16,30 +17,29 @@ class ExciteLobbyRepository(
 ) : ExciteLobbySource {
     override suspend fun getCategories(): Result2<Array<Category>> {
         val siteId = casinoConfigurationAPI.siteId()
-        return networkApi.getWithQueryDefaults<Array<Category>>(
+        return networkApi.getWithQueryDefaults(
             Get(),
             "api/excite/v2/content/sites/$siteId/categories",
             Array<Category>::class.java,
-        )
+        ) as Result2<Array<Category>>
     }
 
     override suspend fun getSections(layoutId: String): Result2<Array<CasinoGameSection>> {
         val locale = casinoConfigurationAPI.locale()
         val siteId = casinoConfigurationAPI.siteId()
-        val session = sessionApi.sessionData().value
+        val session = sessionApi.observeSessionData().value
         var memberId: String? = null
-        // A missing memberId or "0" counts as logged out, so the sections are requested without
-        // auth=true.
-        if (session?.memberId != null && session.memberId != "0") {
+        // A "0" memberId counts as logged out, so the sections are requested without auth=true.
+        if (session.memberId != "0") {
             memberId = session.memberId
         }
         val urlExtension =
             if (!memberId.isNullOrEmpty()) "?auth=true&locale=$locale" else "?locale=$locale"
-        return networkApi.getWithQueryDefaults<Array<CasinoGameSection>>(
+        return networkApi.getWithQueryDefaults(
             Get(),
             "api/excite/v2/content/sites/$siteId/layouts/$layoutId/platform/android/sections$urlExtension",
             Array<CasinoGameSection>::class.java,
-        )
+        ) as Result2<Array<CasinoGameSection>>
     }
 
     override suspend fun getGames(
@@ -53,11 +53,9 @@ class ExciteLobbyRepository(
         // The session is read only when the caller passes loggedIn; otherwise the games are always
         // requested without a member ID.
         if (loggedIn) {
-            val session = sessionApi.sessionData().value
-            if (session != null) {
-                if (session.memberId != null && session.memberId != "0") {
-                    memberId = session.memberId
-                }
+            val session = sessionApi.observeSessionData().value
+            if (session.memberId != "0") {
+                memberId = session.memberId
             }
         }
         // An empty memberId also falls back to the locale-only query, so memberid= is never sent
@@ -65,10 +63,10 @@ class ExciteLobbyRepository(
         val finalMemberId = memberId?.takeIf { it.isNotEmpty() }
         val urlExtension =
             if (finalMemberId != null) "?memberid=$memberId&locale=$locale" else "?locale=$locale"
-        return networkApi.getWithQueryDefaults<Array<CasinoGame>>(
+        return networkApi.getWithQueryDefaults(
             Get(),
             "api/excite/v2/content/sites/$siteId/layouts/$layoutId/sections/$sectionId/sitegames$urlExtension",
             Array<CasinoGame>::class.java,
-        )
+        ) as Result2<Array<CasinoGame>>
     }
 }

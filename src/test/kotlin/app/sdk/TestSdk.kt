@@ -31,8 +31,9 @@ fun testSdk(
     sessionApi: app.config5.SessionApi = fakeApi(),
     urlApi: app.config.provider.CasinoUrlApi = fakeApi(),
     networkApi: app.network2.ApiService = fakeApi(),
+    deviceInfoApi: app.device.DeviceInfoApi = fakeApi(),
 ): SdkServices = SdkServices(
-    networkApi, fakeApi(), sessionApi, storageApi, fakeApi(), fakeApi(), fakeApi(),
+    networkApi, fakeApi(), sessionApi, storageApi, fakeApi(), deviceInfoApi, fakeApi(),
     ApplicationProvider.getApplicationContext<Context>(), urlApi, fakeApi(), fakeApi(), fakeApi(),
     configurationApi, fakeApi(), FooterComponentProvider(fakeApi()), fakeApi(), fakeApi(), fakeApi(), fakeApi(),
     fakeApi(), fakeApi(), fakeApi(), fakeApi(),

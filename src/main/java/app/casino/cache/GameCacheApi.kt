@@ -49,4 +49,7 @@ interface GameCacheApi {
     fun searchGames(query: String): List<CasinoGameCache>?
 
     fun clearCache()
+
+    /** Nothing is cached: no categories and no sections. */
+    fun isCleared(): Boolean = !isCategoryCacheInitialised() && getSectionCacheState() == SectionCacheState.EMPTY
 }

@@ -14,6 +14,7 @@ sealed class GameEntity(
     open val title: String,
     open val name: String?,
     open val size: GameSize?,
+    open val demoUrl: String?,
     open val realUrl: String?,
     open val representativeColor: Int?,
     open val fullImageUrl: String?,
@@ -31,7 +32,7 @@ sealed class GameEntity(
         override val name: String?,
         val evlaRia: String?,
         override val size: GameSize,
-        val demoUrl: String?,
+        override val demoUrl: String?,
         override val realUrl: String?,
         override val representativeColor: Int?,
         override val fullImageUrl: String?,
@@ -41,7 +42,7 @@ sealed class GameEntity(
         override val jackpot: RegularJackpot?,
         val bingoInformation: BingoInformation
     ) : GameEntity(
-        title = title, name = name, size = size,
+        title = title, name = name, size = size, demoUrl = demoUrl,
         realUrl = realUrl, representativeColor = representativeColor,
         fullImageUrl = fullImageUrl, isVisible = isVisible, sectionTitle = sectionTitle,
         jackpot = jackpot
@@ -56,7 +57,7 @@ sealed class GameEntity(
         override val name: String? = null,
         val evlaRia: String? = null,
         override val size: GameSize? = null,
-        val demoUrl: String? = null,
+        override val demoUrl: String? = null,
         override val realUrl: String? = null,
         override val representativeColor: Int? = null,
         override val fullImageUrl: String? = null,
@@ -66,7 +67,7 @@ sealed class GameEntity(
         val sectionId: String? = null,
         override val jackpot: RegularJackpot? = null,
     ) : GameEntity(
-        title = title, name = name, size = size, realUrl = realUrl,
+        title = title, name = name, size = size, demoUrl = demoUrl, realUrl = realUrl,
         representativeColor = representativeColor, fullImageUrl = fullImageUrl,
         isVisible = isVisible, sectionTitle = sectionTitle, jackpot = jackpot
     ) {
@@ -84,7 +85,7 @@ sealed class GameEntity(
         override val name: String?,
         val evlaRia: String?,
         override val size: GameSize,
-        val demoUrl: String?,
+        override val demoUrl: String?,
         override val realUrl: String?,
         override val representativeColor: Int?,
         override val fullImageUrl: String?,
@@ -104,6 +105,7 @@ sealed class GameEntity(
         title = title,
         name = name,
         size = size,
+        demoUrl = demoUrl,
         realUrl = realUrl,
         representativeColor = representativeColor,
         fullImageUrl = fullImageUrl,

@@ -9,6 +9,7 @@ class CasinoFireBaseEventProperty {
     enum class EventName {
         CLICK_FEATURED_CATEGORY,
         CLICK_FREE_CATEGORY,
+        CLICK_GAME,
         CLICK_LAST_PLAYED_GAME,
         CLICK_LIVE_CASINO_CATEGORY,
         CLICK_PROMOTION,
@@ -21,6 +22,7 @@ class CasinoFireBaseEventProperty {
         CLICK_TABLE_GAMES_CATEGORY,
         CLICK_VIDEO_BANNER,
         CLICK_VIP_CATEGORY,
+        DISMISS_LAST_PLAYED_GAME,
         SCROLL_SEARCH_RESULTS,
         VIEW_LAST_PLAYED_GAME,
         VIEW_NO_RESULTS_SHOWN;
@@ -48,6 +50,7 @@ class CasinoFireBaseEventProperty {
     enum class Label {
         FEATURED_CATEGORY,
         FREE_CATEGORY,
+        GAME,
         LAST_PLAYED_GAME,
         LIVE_CASINO_CATEGORY,
         NO_RESULTS_SHOWN,

@@ -44,7 +44,9 @@ class LobbyRepository(
 ) : AbstractCasinoRepository(dfgNetworkApi, lobbyDisplayDataApi, dfgMapper), CategoryDataSource {
 
     override suspend fun getCategories(): Result2<List<CategoryEntity>> {
-        cacheApi.getCategoryList()?.let { return categoryListMapper.fromCache(it, null) }
+        if (cacheApi.isCategoryCacheInitialised()) {
+            cacheApi.getCategoryList()?.let { return categoryListMapper.fromCache(it, null) }
+        }
         return when (val response = lobbySource.getCategories().response) {
             is ApiSuccess<*> -> {
                 @Suppress("UNCHECKED_CAST")
@@ -58,7 +60,9 @@ class LobbyRepository(
     }
 
     override suspend fun fetchSections(categoryAlias: String): Result2<List<SectionEntity>> {
-        cacheApi.getSection(categoryAlias)?.let { return sectionsMapper.fromCache(it, getExtraWrapper()) }
+        if (cacheApi.isSectionCached(categoryAlias)) {
+            cacheApi.getSection(categoryAlias)?.let { return sectionsMapper.fromCache(it, getExtraWrapper()) }
+        }
         return when (val response = lobbySource.getSections(categoryAlias).response) {
             is ApiSuccess<*> -> {
                 @Suppress("UNCHECKED_CAST")
@@ -101,6 +105,7 @@ class LobbyRepository(
             @Suppress("UNCHECKED_CAST")
             val games = with(CasinoGameSectionCacheMapper) { (response.body as Array<CasinoGame>).map { it.toCache() } }
             cacheApi.saveSuggestedGames(games.toTypedArray())
+            return games
         }
         return cacheApi.getSuggestedGames()
     }

@@ -317,9 +317,9 @@ class LobbyViewModel(
         val name = if (bannerName == null || bannerName.isBlank()) "no banner name found" else bannerName
         lobbyAnalyticsDataProvider.trackBannerClick(
             bannerName = name,
-            position = position,
-            isTracked = isTracked,
-            isFeatureTile = false
+            index = position,
+            isVideo = isTracked,
+            bannerSubtype = false
         )
         setNavigationEvent(NavigationEvent.NavigateToRoute(href))
     }
@@ -327,9 +327,9 @@ class LobbyViewModel(
     override fun onPromotionClick(promotion: PromotionEntity, position: Int) {
         lobbyAnalyticsDataProvider.trackBannerClick(
             bannerName = promotion.title,
-            position = position,
-            isTracked = false,
-            isFeatureTile = true
+            index = position,
+            isVideo = false,
+            bannerSubtype = true
         )
         setNavigationEvent(NavigationEvent.ShowPromotion(promotion.url))
     }
@@ -426,7 +426,7 @@ class LobbyViewModel(
 
     override fun lastPlayedGameBarResumeGameOnClick(gameName: String?, isDemo: Boolean){
         val name = gameName ?: "no game name"
-        lobbyAnalyticsDataProvider.trackLastPlayedGame(eventName = name, isLaunchAction = false)
+        lobbyAnalyticsDataProvider.trackLastPlayedGame(gameName = name, isFirstView = false)
         viewModelScope.launch {
             // Analytics is sent even when gameName is null, but navigation happens only with a
             // name.
@@ -436,7 +436,7 @@ class LobbyViewModel(
 
     override fun onGameLaunched(gameName: String?){
         val name = gameName ?: "no game name"
-        lobbyAnalyticsDataProvider.trackLastPlayedGame(eventName = name, isLaunchAction = true)
+        lobbyAnalyticsDataProvider.trackLastPlayedGame(gameName = name, isFirstView = true)
     }
 
     fun growlCloseButtonClicked(){
