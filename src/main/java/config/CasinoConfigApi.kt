@@ -74,4 +74,7 @@ interface CasinoConfigApi {
 
     /** The site's id in the game provider's lobby. */
     fun siteId(): String
+
+    /** The age a member must be verified to have, as the config gives it. */
+    fun minimumVerifiedAge(): String
 }

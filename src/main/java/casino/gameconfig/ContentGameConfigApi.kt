@@ -19,14 +19,15 @@ internal class ContentGameConfigApi(
         val locale = sdk.configurationApi.locale()
         return sdk.networkApi.requestWithMockHeader(
             request = Get(),
-            uri = buildString {
+            path = buildString {
                 append("api/excite/v2/content/sites/")
                 append(id)
                 append("/platform/android/game-config/")
                 append(menuItemId)
                 append("?locale=")
                 append(locale)
-            }
+            },
+            clazz = GameMasterConfig::class.java,
         )
     }
 }

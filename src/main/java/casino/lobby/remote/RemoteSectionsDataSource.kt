@@ -17,6 +17,7 @@ class RemoteSectionsDataSource(private val sdk: SdkServices) : SectionsDataSourc
         // The device type's value becomes the last path segment, so each platform gets its own
         // section set.
         val url = "api/gm/sections/categories/rewards/platforms/${device.value}"
-        return sdk.networkApi.getWithQueryDefaults<Array<CasinoGameSection>>(Get(null), url)
+        @Suppress("UNCHECKED_CAST")
+        return sdk.networkApi.getWithQueryDefaults(Get(null), url, Array<CasinoGameSection>::class.java) as Result2<Array<CasinoGameSection>>
     }
 }

@@ -3,8 +3,8 @@ package com.velnedex.ballybet.casino.shared.data.repository
 import casino.gameconfig.GameConfigApi
 import gamemaster.GameMasterConfigApi
 import app.gamemaster.GameMasterConfigEntity
-import mapper.GameMasterConfigMapper
-import result.Result2
+import data.result.GameMasterConfigMapper
+import app.data.model.Result2
 import app.sdk.SdkServices
 
 class GameMasterConfigRepository(
@@ -20,10 +20,10 @@ class GameMasterConfigRepository(
     override suspend fun getGameMasterConfig(gameId: String): Result2<GameMasterConfigEntity?> {
         // The personalised flag is read on every call, so switching it takes effect on the next
         // request without rebuilding the repository.
-        return gameMasterConfigMapper.map(
+        return gameMasterConfigMapper.mapResult(
             if (!sdk.configurationApi
                     .isPersonalisedEnabled()
-            ) gameConfigNetworkApi.getGameMasterConfig(gameId) else personalisedGameConfigNetworkApi.getGameMasterConfig(
+            ) gameConfigNetworkApi.fetchGameConfig(gameId) else personalisedGameConfigNetworkApi.fetchGameConfig(
                 gameId
             ),
             null

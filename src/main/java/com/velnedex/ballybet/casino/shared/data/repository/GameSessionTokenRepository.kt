@@ -3,8 +3,8 @@ package com.velnedex.ballybet.casino.shared.data.repository
 import api.NetworkApi
 import gamesession.GameSessionDataSource
 import gamesession.SessionTokenValue
-import model.Result
-import kotlinx.coroutines.flow.map
+import app.data.model.Result2 as Result
+import app.data.model.map
 import app.network2.ApiSuccess
 import app.network2.Failure
 import session.SessionResponse
@@ -50,15 +50,17 @@ class GameSessionTokenRepository(
     suspend fun createSession(): Result<SessionResponse> {
         // Maps the network wrapper onto Result, so callers only need to handle Fail and Success.
         return when (val response = networkApi.createSession().response) {
-            is Failure -> Result.Fail(response.error)
-            is ApiSuccess -> Result.Success(response.body)
+            is Failure<*> -> Result.Fail(response.error)
+            is ApiSuccess<*> -> Result.Success(response.body as SessionResponse)
+            else -> Result.Fail(Throwable("Generic error"))
         }
     }
 
     suspend fun getGamingSession(): Result<SessionResponse> {
         return when (val response = networkApi.getGamingSession().response) {
-            is Failure -> Result.Fail(response.error)
-            is ApiSuccess -> Result.Success(response.body)
+            is Failure<*> -> Result.Fail(response.error)
+            is ApiSuccess<*> -> Result.Success(response.body as SessionResponse)
+            else -> Result.Fail(Throwable("Generic error"))
         }
     }
 
@@ -67,8 +69,9 @@ class GameSessionTokenRepository(
      */
     suspend fun getGamingSessionToken(link: String?): Result<SessionToken> {
         return when (val response = networkApi.getGamingSessionToken(link).response) {
-            is Failure -> Result.Fail(response.error)
-            is ApiSuccess -> Result.Success(SessionToken(response.body.token))
+            is Failure<*> -> Result.Fail(response.error)
+            is ApiSuccess<*> -> Result.Success(SessionToken((response.body as SessionToken).token))
+            else -> Result.Fail(Throwable("Generic error"))
         }
     }
 

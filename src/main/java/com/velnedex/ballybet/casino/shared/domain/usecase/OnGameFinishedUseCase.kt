@@ -8,9 +8,9 @@ class OnGameFinishedUseCase(
 ) : GameFinishedHandler {
 
     override suspend fun run() {
-        // Refreshes the session before notifying rewards, so the rewards call runs after the
-        // session update completes.
-        sharedSdk.sessionApi.refreshSession()
+        // Refreshes the session's balance before notifying rewards, so the rewards call runs after
+        // the session update completes.
+        sharedSdk.sessionApi.fetchBalance()
         sharedSdk.symeZoApi.notifyGameFinished()
     }
 
