@@ -63,7 +63,11 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("nps-versions.json") -> mapOf("appVersion" to versionFile())
             path.endsWith("configs/environment-urls.json") -> mapOf(environment.name to environmentUrls())
             path.endsWith("configs/android/environments.json") -> mapOf(environment.name to environmentInfo())
-            path == "api/gm/categories" -> games.map { it.section }.distinct().map { mapOf("id" to it, "name" to it) }
+            path == "api/gm/categories" -> games.map { it.section }.distinct().map { category ->
+                // Shown in the app's menu: "native-*" is the availability the app keeps.
+                mapOf("id" to category, "name" to category, "title" to category.replaceFirstChar { it.uppercase() },
+                    "availability" to listOf("native-*"))
+            }
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)

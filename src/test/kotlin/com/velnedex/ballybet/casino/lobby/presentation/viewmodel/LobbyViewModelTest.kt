@@ -1,17 +1,22 @@
-package com.velnedex.ballybet.casino.lobby.domain.provider
+package com.velnedex.ballybet.casino.lobby.presentation.viewmodel
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import app.bingo.BingoTimerAdapter
+import app.casino.analytics.CasinoTrackerHandlerProvider
 import app.casino.mapper.GameSectionMapper
 import app.category2.CategoryListMapper
 import app.cdn.CdnEnvironment
 import app.common.model.AppConfigurationProvider
 import app.config5.SessionApi
 import app.config5.SessionData
+import app.data.model.LastPlayedGameBarEntity
 import app.data.model.SectionEntity
 import app.device.DeviceInfoApi
 import app.dfg.DfgGameWinners
@@ -20,12 +25,19 @@ import app.dynamic.CasinoNetworkApi
 import app.environment.EnvironmentRepository
 import app.firebase.FirebaseCdnUrlProvider
 import app.firebase.FirebaseCdnUrls
+import app.home.MediaPlayerState
+import app.home.MenuState
+import app.lobby2.LobbyBannerTracker
 import app.lobby.LobbyConfigSourceImpl
 import app.network.HttpService
 import app.network2.Failure
 import app.network2.Result2
+import app.player2.PlayerFactory
+import app.player2.PlayerHolder
+import app.sdk3.LastPlayedGameProvider
 import app.sdk.fakeApi
 import app.sdk.testSdk
+import app.session2.LoginStateProvider
 import app.state.BingoManagerHelper
 import app.storage.KeyValueStorage
 import app.util2.ExpiryFormatter
@@ -37,15 +49,22 @@ import bingo.mapping.BingoMapperHelper
 import bingo.mapping.BingoSectionMapper
 import bingo.mapping.BingoTimeMapper
 import casino.lobby.sections.CasinoSectionsHolder
+import casino.promo.PromoEligibility
+import casino.tracker.CasinoTrackerHolder
+import com.velnedex.ballybet.casino.game.domain.handler.OnGameFinishedHandler
 import casino.remote.CasinoLobbyRepository
 import com.google.gson.Gson
 import com.velnedex.ballybet.casino.contracts.deviceinfo.DeviceType
 import com.velnedex.ballybet.casino.lobby.data.repository.LobbyRepository
 import com.velnedex.ballybet.casino.lobby.domain.bingo.manager.BingoManager
 import com.velnedex.ballybet.casino.lobby.domain.dfg.timer.DfgTimer
-import com.velnedex.ballybet.casino.lobby.domain.exception.CasinoApiException
 import com.velnedex.ballybet.casino.lobby.domain.jackpot.mapper.JackpotMapper
 import com.velnedex.ballybet.casino.lobby.domain.jackpot.provider.JackpotsProvider
+import com.velnedex.ballybet.casino.lobby.domain.provider.BelneRioApiProvider
+import com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager
+import com.velnedex.ballybet.casino.lobby.domain.usecase.GetCategoryListUseCase
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.offers.LobbyUiStateManagerImpl
+import com.velnedex.ballybet.casino.shared.domain.usecase.OnGameFinishedUseCase
 import com.velnedex.ballybet.casino.shared.data.cache.LobbyCacheApi
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
 import com.velnedex.ballybet.corecontract.BuildType
@@ -55,24 +74,21 @@ import com.velnedex.ballybet.ui.features.casino.network.NetworkApiImpl
 import config.CasinoConfigApi
 import datasource.JackpotDataSource
 import dfg.DfgMapper
+import exceptions.ExceptionCategoryListUseCase
 import headers.HeadersProvider
 import helper.JackpotMapperHelper
 import jackpot.JackpotManagerImpl
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import parser.HeaderParser
 import reporting.NetworkErrorReporter
 import retrofit2.Retrofit
@@ -81,9 +97,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import standin.BackendStandIn
 import java.util.Locale
 
-/** The lobby's sections read from the backend stand-in, through the repository, mappers and holder. */
+/**
+ * The lobby view model fed from the backend stand-in, through the lobby repository, the section
+ * mappers, the section manager and its holder.
+ */
 @RunWith(RobolectricTestRunner::class)
-class LobbySectionManagerTest {
+class LobbyViewModelTest {
     private val backend = BackendStandIn()
 
     @After
@@ -122,8 +141,17 @@ class LobbySectionManagerTest {
         return NetworkApiImpl(client, reporter)
     }
 
+    /** Runs the main looper until [done] holds (the network answers on other threads). */
+    private fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun aCategorysSectionsArriveWithTheStandInsGamesAndAFailedFetchThrows() = runBlocking {
+    fun theLobbyOpensOnItsCategoryWithTheStandInsGamesAndKeepsThemWhenAFetchFails() {
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this)
             override val lifecycle: Lifecycle get() = registry
@@ -134,6 +162,7 @@ class LobbySectionManagerTest {
         val config = fakeApi<CasinoConfigApi>(
             "locale" to Locale.UK, "isLobbyCacheDisabled" to true, "getMaintenanceModeEnabled" to false,
             "isWebComponentEnabled" to false, "isProgressiveDfgEnabled" to false, "appConfigurationName" to "ballybet",
+            "isLobbyPersonalisationEnabled" to false,
         )
         val session = fakeApi<SessionApi>(
             "observeIsLoggedIn" to MutableStateFlow(false),
@@ -149,11 +178,12 @@ class LobbySectionManagerTest {
                 Result2(Failure<DfgGameWinners>(Exception("no DFG backend")))
         }
         val imageMapper = ImageMapper(backend.baseUrl, 2)
+        val cache = LobbyCacheApi(sdk)
         val repository = LobbyRepository(
             noDfgBackend, DfgMapper(), LobbyConfigSourceImpl(SdkHolder(sdk), sdk), CasinoLobbyRepository(sdk),
             CategoryListMapper(imageMapper),
             GameSectionMapper(imageMapper, FeatureGate(sdk), TimeHelper(), app.resources.util.GameSectionMapper(), config),
-            LobbyCacheApi(sdk), sdk,
+            cache, sdk,
         )
         val jackpots = JackpotsProvider(
             object : JackpotDataSource {
@@ -169,26 +199,56 @@ class LobbySectionManagerTest {
         val bingo = BingoManager(
             fakeApi<bingodata.BingoDataSource>("getBingoUpdate" to emptyFlow<Any>()), scope, BingoTimeManager(scope), BingoManagerHelper(),
         )
-        val manager = LobbySectionManager(repository, DfgTimer(TimeHelper(), scope), holder, bingo, JackpotManagerImpl(emptyMap(), jackpots))
-        val updates = launch { manager.initialise() }
+        val dfgTimer = DfgTimer(TimeHelper(), scope)
+        val jackpotManager = JackpotManagerImpl(emptyMap(), jackpots)
+        val manager = LobbySectionManager(repository, dfgTimer, holder, bingo, jackpotManager)
+        // Outside services of the lobby screen: the last played game store, the video players (no
+        // video banners here), the exception category list and the sports growl.
+        val lastPlayed = object : LastPlayedGameProvider {
+            override val lastPlayedGameFlow = MutableSharedFlow<LastPlayedGameBarEntity>()
+            override fun clearCache() {}
+            override suspend fun observeGameCacheInitialised() {}
+            override suspend fun constructLastPlayedGameEntity() {}
+        }
+        val players = object : PlayerFactory {
+            override fun buildPlayers(data: SnapshotStateList<Any?>) = ArrayList<PlayerHolder>()
+        }
+        val exceptionCategories = object : ExceptionCategoryListUseCase {
+            override suspend fun invoke() = listOf("garririo", "vip")
+        }
+        val tracker = LobbyBannerTracker(CasinoTrackerHolder(fakeApi<CasinoTrackerHandlerProvider>()))
+        val viewModel = LobbyViewModel(
+            GetCategoryListUseCase(repository), manager, LoginStateProvider(sdk), sdk,
+            OnGameFinishedHandler(OnGameFinishedUseCase(sdk), scope), lastPlayed, BingoTimerAdapter(bingo, dfgTimer),
+            LobbyUiStateManagerImpl(), players, exceptionCategories, PromoEligibility(sdk), cache, jackpotManager,
+            BelneRioApiProvider(fakeApi<growl.CasinoConfig>("getBadgeConfig" to null)), tracker,
+        )
 
-        val published = async(start = CoroutineStart.UNDISPATCHED) { manager.sectionsFlow.first() }
-        manager.provideSections("featured")
-        val sections = published.await()
+        viewModel.init("table")
+        idleUntil { viewModel.sectionsState.value is MediaPlayerState.Main }
 
-        val featured = sections.single() as SectionEntity.GamesWrapperEntity
-        assertEquals("featured", featured.sectionId)
+        val menu = viewModel.menuState.value as MenuState.Main
+        assertEquals(listOf("featured", "table"), menu.menuItems.map { it.id })
+        assertEquals(1, menu.activeIndex)
+        val loaded = viewModel.sectionsState.value as MediaPlayerState.Main
+        val table = loaded.data.single() as SectionEntity.GamesWrapperEntity
+        assertEquals("table", table.sectionId)
+        assertEquals(listOf("Gold Blackjack", "Lucky Roulette"), table.games.map { it.title })
+        assertEquals(listOf("${backend.baseUrl}games/gold-blackjack/real", "${backend.baseUrl}games/lucky-roulette/real"),
+            table.games.map { it.realUrl })
+
+        viewModel.onMenuClick(0, "featured")
+        idleUntil { viewModel.sectionsState.value is MediaPlayerState.Main }
+        val featured = (viewModel.sectionsState.value as MediaPlayerState.Main).data.single() as SectionEntity.GamesWrapperEntity
         assertEquals(listOf("Rainbow Riches", "Diamond Spins"), featured.games.map { it.title })
-        assertEquals(listOf("${backend.baseUrl}games/rainbow-riches/real", "${backend.baseUrl}games/diamond-spins/real"),
-            featured.games.map { it.realUrl })
-        // The holder keeps the same sections the flow published, for the updaters to change.
-        assertSame(featured, holder.sections.single())
+        assertEquals("featured", viewModel.selectedCategoryId.value)
 
-        // With the backend gone, the fetch fails and the holder keeps the sections it had.
+        // With the backend gone, the next category's fetch fails: the lobby stays unavailable
+        // rather than showing another category's games, and the holder keeps the sections it had.
         backend.close()
-        val failure = runCatching { manager.provideSections("table") }.exceptionOrNull()
-        assertTrue(failure is CasinoApiException)
-        assertSame(featured, holder.sections.single())
-        updates.cancel()
+        viewModel.onMenuClick(1, "table")
+        idleUntil(timeoutMillis = 1_000) { false }
+        assertTrue(viewModel.sectionsState.value is MediaPlayerState.Unavailable)
+        assertEquals(listOf("featured"), holder.sections.map { it.sectionId })
     }
 }
