@@ -11,17 +11,18 @@ import app.data.model.LastPlayedGameBarEntity
 import app.data.model.SectionEntity
 import app.data.model.BelneRioConfiguration
 import app.home.MediaPlayerState
+import app.home.MenuState
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.LobbyLastPlayedGameBarComponent
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.BlueprintSection
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.setRedTigerSection
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots.NewBlueprintSection
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots.newRedTigerSection
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.SetBlueprintSection
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.SetRedTigerSection
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots.SetNewBlueprintSection
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.newjackpots.SetNewRedTigerSection
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
-import com.velnedex.compose.components.fullScreenLoading
+import com.velnedex.compose.components.FullScreenLoading
 
 @Composable
 fun LobbyScreen(
-    menuStateHolder: MutableState<LobbyMenuState>,
+    menuStateHolder: MutableState<MenuState>,
     screenStateHolder: MutableState<MediaPlayerState>,
     offersWebViewClient: OfferTileWebViewClient,
     offerHeaders: String,
@@ -73,7 +74,7 @@ fun LobbyScreen(
         growlComponent(belneRioConfiguration.value)
     }
     (screenStateHolder.value as? MediaPlayerState.Idle)?.run {
-        fullScreenLoading()
+        FullScreenLoading()
     }
 }
 
@@ -88,18 +89,18 @@ fun setBlueprintGameSection(
     // The flag picks between the new and the existing Blueprint layouts; both take the same
     // arguments.
     if (isEnabled) {
-        NewBlueprintSection(
+        SetNewBlueprintSection(
             blueprintJackpotEntity,
             jackpotInputs,
             useNaturalOrientation,
-            menuHeight
+            menuHeight.toFloat()
         )
     } else {
-        BlueprintSection(
+        SetBlueprintSection(
             blueprintJackpotEntity,
             jackpotInputs,
             useNaturalOrientation,
-            menuHeight
+            menuHeight.toFloat()
         )
     }
 }
@@ -115,8 +116,8 @@ fun setRedTigerGameSection(
     // Same switch as for Blueprint: the flag picks the new Red Tiger section, otherwise the
     // existing one.
     if (isEnabled) {
-        newRedTigerSection(redTigerEntity, jackpotInputs, useNaturalOrientation, menuHeight)
+        SetNewRedTigerSection(redTigerEntity, jackpotInputs, useNaturalOrientation, menuHeight.toFloat())
     } else {
-        setRedTigerSection(redTigerEntity, jackpotInputs, useNaturalOrientation, menuHeight)
+        SetRedTigerSection(redTigerEntity, jackpotInputs, useNaturalOrientation, menuHeight.toFloat())
     }
 }
