@@ -77,7 +77,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var soldaVanConfigurationProvider: SoldaVanConfigurationProvider
 
-    private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
+    val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
     val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
@@ -409,6 +409,23 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     abstract fun handleDeeplink(deeplink: String)
+
+    /**
+     * Gives the bottom navigation its menu and the navigation host its graph; the graph's start
+     * destination opens at once.
+     */
+    fun setupToolbar(menuId: Int, graphId: Int) {
+        navigationView.menu.clear()
+        navigationView.inflateMenu(menuId)
+        navController.setGraph(graphId)
+    }
+
+    /**
+     * Opens the link the activity was started with (a deep link handed on by the launcher), if any.
+     */
+    fun processIntent() {
+        intent?.dataString?.let { deepLinkHandler.execute(it) }
+    }
 
     override fun onPause() {
         super.onPause()

@@ -11,15 +11,13 @@ import com.velnedex.ballybet.ui.features.launcher.screen.LauncherScreen
 import com.velnedex.ballybet.ui.features.sports.view.SportsActivity
 import com.velnedex.compose.theme.BallyTheme
 import kotlinx.coroutines.delay
-import Ld.BaseActivity
-import Uc.LogoProvider
-import Zb.startActivityWithBundle
 import app.common.model.AppConfigurationProvider
-import app.nav.LogoUrlProvider
-import l8.VerticalPreferenceSource
-import l8.VerticalTypeSource
+import app.util.startActivityWithBundle
+import logo.LogoProvider
+import preferences.VerticalPreferenceSource
+import preferences.VerticalTypeSource
 
-class VerticalSwitcherActivity : BaseActivity() {
+class VerticalSwitcherActivity : Hilt_VerticalSwitcherActivity() {
 
     lateinit var verticalProvider: VerticalTypeSource
 
@@ -47,14 +45,14 @@ class VerticalSwitcherActivity : BaseActivity() {
             BallyTheme {
                 LauncherScreen(
                     verticalSelected = verticalType,
-                    launcherImageUrl = (logoProvider as LogoUrlProvider).buildDefaultLogoUrl(),
+                    launcherImageUrl = logoProvider.buildDefaultLogoUrl(),
                     isFullScreen = isFullScreen
                 )
             }
         }
         // Read once in onCreate, so a change during the delay does not alter the destination
         // chosen below.
-        val isLauncherEnabled = configurationProvider.isLauncherEnabled()
+        val isLauncherEnabled = configurationProvider.isVerticalSwitchPromptSuppressed
         // The vertical is stored at once, not after the delay, so it is already set while the
         // launcher screen shows.
         verticalType?.let {
@@ -66,18 +64,18 @@ class VerticalSwitcherActivity : BaseActivity() {
             delay(2000)
 
             // Falls back to the launcher when no vertical is given or it is not ready yet
-            startActivityWithBundle(this@VerticalSwitcherActivity, null, when (verticalType) {
+            startActivityWithBundle(null, when (verticalType) {
                 VerticalType.SPORTS -> {
                     // Opens the vertical directly if the launcher is enabled or this vertical is
                     // already initialized; otherwise it goes through LauncherActivity.
-                    if (isLauncherEnabled || verticalInitStateProvider.isVerticalInitialized(VerticalType.SPORTS)) {
+                    if (isLauncherEnabled || verticalInitStateProvider.isVerticalEnabled(VerticalType.SPORTS)) {
                         SportsActivity::class
                     } else {
                         LauncherActivity::class
                     }
                 }
                 VerticalType.CASINO -> {
-                    if (isLauncherEnabled || verticalInitStateProvider.isVerticalInitialized(VerticalType.CASINO)) {
+                    if (isLauncherEnabled || verticalInitStateProvider.isVerticalEnabled(VerticalType.CASINO)) {
                         CasinoActivity::class
                     } else {
                         LauncherActivity::class

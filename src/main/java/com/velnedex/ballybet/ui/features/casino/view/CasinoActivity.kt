@@ -4,31 +4,32 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
-import appconfig.loadAppConfig
+import app.features.isFeatureEnabled
+import app.features2.FeatureFlags.loadAppConfig
+import app.geofencing.GeoFencingCallback
+import app.login.event.EventFlowType
+import app.login.event.LoginFlowEvent
 import app.navigation.BottomNavHandler
 import casino.GamesScreen
 import casino.JackpotsScreen
 import casino.LobbyScreen
-import casino.NavItemResources
+import casino.NavGraphInfo
 import casino.PromotionsScreen
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel
-import com.velnedex.ballybet.ui.features.featurenavigator.ExternalScreenNavigationProxy
 import com.velnedex.ballybet.ui.features.featurenavigator.item.CasinoNavigationItem
 import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity
-import connector.CasinoNavigationApi
-import events.AppEvent
-import events.AppEventTopic
-import featureflags.isFeatureEnabled
+import casinonavigation.CasinoNavigationApi
 import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
 import navigation.path.NavigationPath
-import vertical.BaseVerticalActivity
-import verticalstate.VerticalPreferenceSource
+import preferences.VerticalPreferenceSource
+import sportsbadge.SportsBadgeUseCase
 
-class CasinoActivity : BaseVerticalActivity() {
+class CasinoActivity : Hilt_CasinoActivity() {
 
     override val viewModel: CasinoViewModel by viewModels()
 
@@ -36,10 +37,23 @@ class CasinoActivity : BaseVerticalActivity() {
     lateinit var casinoNavigationConnector: CasinoNavigationApi
 
     @Inject
-    lateinit var externalScreenNavigationProxy: ExternalScreenNavigationProxy
+    lateinit var verticalInitStateProvider: VerticalPreferenceSource
 
     @Inject
-    lateinit var verticalInitStateProvider: VerticalPreferenceSource
+    lateinit var geofencingManager: GeoFencingCallback
+
+    @Inject
+    lateinit var sportsBadgeUseCase: SportsBadgeUseCase
+
+    /**
+     * The views come with the content view, set in onCreate.
+     */
+    override fun initViews() = Unit
+
+    /**
+     * The bottom navigation's listeners are set once, in onCreate.
+     */
+    override fun initListeners() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,36 +61,33 @@ class CasinoActivity : BaseVerticalActivity() {
 
         setupToolbar(2131689472, 2131755009)
 
-        bottomNavHandler = BottomNavHandler(
-            getNavController(),
-            getBottomNavigationView(),
-            getNavHeaderView(),
-            getNavigator(),
+        navigationDelegate = BottomNavHandler(
+            navController,
+            navigationView,
+            toolbarView,
+            featureNavigator,
             behaviorTrackerHandler,
-            authenticationRepo,
+            sdk,
             geofencingManager,
             sportsBadgeUseCase
         )
 
-        // The proxy forwards external screen requests to the bottom navigation handler, so it must
-        // be assigned before anything can navigate through it.
-        externalScreenNavigationProxy.delegate = bottomNavHandler
         // Each casino navigation item is keyed by its menu item id; a screen type with no resource
         // pair throws during setup, so a new entry needs a branch here.
-        bottomNavHandler.setup(
-            navItemIconMapping = CasinoNavigationItem.entries.associateBy(
+        navigationDelegate.setup(
+            navigationGraph = LinkedHashMap(CasinoNavigationItem.entries.associateBy(
                 keySelector = { it.menuItemId },
                 valueTransform = {
                     when (it.screenType) {
-                        LobbyScreen -> NavItemResources(2131362256, 2131361925)
-                        GamesScreen -> NavItemResources(2131361930, 2131361929)
-                        PromotionsScreen -> NavItemResources(2131361928, 2131361927)
-                        JackpotsScreen -> NavItemResources(2131361932, 2131361931)
+                        LobbyScreen -> NavGraphInfo(2131362256, 2131361925)
+                        GamesScreen -> NavGraphInfo(2131361930, 2131361929)
+                        PromotionsScreen -> NavGraphInfo(2131361928, 2131361927)
+                        JackpotsScreen -> NavGraphInfo(2131361932, 2131361931)
                         else -> throw IllegalArgumentException("Invalid screen type ${it.screenType}")
                     }
                 }
-            ),
-            itemReselectedListener = {
+            )),
+            navigationListener = {
                 when (it) {
                     R.id.navigation_sports -> {
                         goToSports()
@@ -84,14 +95,14 @@ class CasinoActivity : BaseVerticalActivity() {
                 }
 
             },
-            onTabSwitched = null,
-            verticalSwitcherCallback = { verticalType, url ->
+            customReselectedListener = null,
+            switchVerticalListener = { verticalType, url ->
                 when (verticalType) {
                     // A non-blank URL is stored as a pending sports path before switching, so the
                     // sports vertical can open it; a blank URL just switches.
                     VerticalType.SPORTS -> {
                         if (url.isNotBlank()) {
-                            viewModel.deeplinkProvider.setPendingPath(NavigationPath.SportsPath(url))
+                            viewModel.deeplinkProvider.handle(NavigationPath.Sports(url))
                         }
                         goToSports()
                     }
@@ -100,7 +111,7 @@ class CasinoActivity : BaseVerticalActivity() {
             }
 
         )
-        onXmppReady(
+        observeXmppEvents(
             { viewModel.handleConcurrentLogoutEventXmpp() },
             { viewModel.handleSessionExpiredEventXmpp() },
             viewModel::genericActionForXmpp
@@ -109,15 +120,15 @@ class CasinoActivity : BaseVerticalActivity() {
         // Links from the view model are opened only while resumed, so none open behind another
         // screen; collection stops below RESUMED and restarts on return.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            viewModel.events.collect { casinoNavigationConnector.openLink(it) }
+            viewModel.events.receiveAsFlow().collect { casinoNavigationConnector.navigateTo(it) }
         }
 
         // Banner clicks are collected from STARTED, a wider window than the view model events, so
         // they are handled while the screen is visible but paused.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            getEventBus().subscribe(AppEventTopic.Banner).collect { event ->
-                if (event is AppEvent.BannerClick) {
-                    casinoNavigationConnector.openLink(event.link)
+            eventHandler.flowFor(EventFlowType.SoldaVanMenuNavEventFlow.instance).collect { event ->
+                if (event is LoginFlowEvent.SoldaVanMenuNavEvent) {
+                    casinoNavigationConnector.navigateTo(event.navLink)
                 }
             }
         }
@@ -125,29 +136,29 @@ class CasinoActivity : BaseVerticalActivity() {
         // Only on a fresh start; after recreation the saved state already exists, so fetching
         // jackpots and handling the launch intent again would repeat the work.
         if (savedInstanceState == null) {
-            val currency = viewModel.currencyAPI.getCurrency()
-            viewModel.jackpotsProvider.fetchJackpots(currency)
+            val currency = viewModel.currencyAPI.currencyCode()
+            viewModel.jackpotsProvider.initialiseJackpots(currency)
             processIntent()
         }
     }
 
-    override fun openGame(gameInfo: String) {
+    override fun handleDeeplink(gameInfo: String) {
         // The game lookup path depends on the lobby personalisation flag, read from app config on
         // every call.
-        val path = if (isFeatureEnabled(viewModel.ballySDK.loadAppConfig(), AppFeatures.LOBBY_PERSONALISATION)) {
-            NavigationPath.CasinoPath("api/excite/v2/content/games/$gameInfo")
+        val path = if (viewModel.ballySDK.loadAppConfig().isFeatureEnabled(AppFeatures.LOBBY_PERSONALISATION)) {
+            NavigationPath.Casino("api/excite/v2/content/games/$gameInfo")
         } else {
-            NavigationPath.CasinoPath("api/gm/games/info/$gameInfo")
+            NavigationPath.Casino("api/gm/games/info/$gameInfo")
         }
 
-        viewModel.deeplinkProvider.navigateTo(path)
+        viewModel.deeplinkProvider.handle(path)
     }
 
-    override fun markOnBoardingSeen() {
-        verticalInitStateProvider.setInitState(VerticalType.CASINO, true)
+    fun markOnBoardingSeen() {
+        verticalInitStateProvider.setVerticalEnabled(VerticalType.CASINO, true)
     }
 
-    override fun goToSports() {
+    fun goToSports() {
         // The sports vertical is requested through the switcher by enum name, and this activity
         // finishes so it does not stay on the back stack.
         startActivity(Intent(this, VerticalSwitcherActivity::class.java).apply {
@@ -158,8 +169,8 @@ class CasinoActivity : BaseVerticalActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFeatureEnabled(viewModel.ballySDK.loadAppConfig(), AppFeatures.BINGO_GAMES)) {
-            viewModel.lobbyManagerForXmpp.disconnect()
+        if (viewModel.ballySDK.loadAppConfig().isFeatureEnabled(AppFeatures.BINGO_GAMES)) {
+            viewModel.lobbyManagerForXmpp.setActive(false)
         }
 
         // The casino onboarding is marked as seen on every destroy, including configuration
