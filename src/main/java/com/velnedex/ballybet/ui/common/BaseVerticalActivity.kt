@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -411,12 +412,11 @@ abstract class BaseVerticalActivity : BaseActivity() {
     abstract fun handleDeeplink(deeplink: String)
 
     /**
-     * Gives the bottom navigation its menu and the navigation host its graph; the graph's start
-     * destination opens at once.
+     * Shows the vertical's logo in the header and gives the navigation host its graph; the graph's
+     * start destination opens at once.
      */
-    fun setupToolbar(menuId: Int, graphId: Int) {
-        navigationView.menu.clear()
-        navigationView.inflateMenu(menuId)
+    fun setupToolbar(logoId: Int, graphId: Int) {
+        toolbarView.findViewById<ImageView>(R.id.nav_header_logo).setImageResource(logoId)
         navController.setGraph(graphId)
     }
 

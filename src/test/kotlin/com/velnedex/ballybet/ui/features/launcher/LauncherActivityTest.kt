@@ -77,7 +77,7 @@ import logout.LogoutActionsHelper2
 import logout.LogoutUseCase
 import maintenance.FirebaseUnderMaintenanceConfigProvider
 import navigation.FeatureNavigator
-import navigation.IntentProvider
+import selection.ActivityIntentFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,7 +98,28 @@ import sdk.Sdk
 import shortcuts.ShortcutManagerWrapper
 import standin.BackendStandIn
 import versioncheck.LauncherRepository
+import java.lang.reflect.Modifier
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
+import java.lang.reflect.WildcardType
+import app.config.RemoteFlagChecker
+import app.config2.StateInfo
+import app.config2.StateList
+import app.config2.StaticAssets
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.core.navigation.models.VerticalType
+import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
+import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivityInjector
+import com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertNotNull
 
 /**
  * The app's first screen: LauncherActivity started as Android starts it, injected through Hilt's runtime from the
@@ -116,6 +137,7 @@ class LauncherActivityTest {
 
     private val backend = BackendStandIn()
     private val routes = mutableListOf<NavigationRoute>()
+    private val links = mutableListOf<String>()
 
     @After
     fun stop() = backend.close()
@@ -149,7 +171,16 @@ class LauncherActivityTest {
             else -> false
         }
     } as AppConfigurationProvider
-    private val configs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, _, _ -> true } as ConfigRepository
+    /** The states the site serves, each with its static assets on the stand-in. */
+    private val states = StateList(listOf(GeoState.NewJersey).map { state ->
+        val cdn = backend.baseUrl.trimEnd('/')
+        StateInfo(state.key, state.key, null, StaticAssets(cdn, cdn, cdn, cdn, cdn, cdn, cdn, cdn, cdn), listOf("CASINO"))
+    }, null)
+    private val configs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, method, _ ->
+        if (method.name == "getUserProfile") states else true
+    } as ConfigRepository
+    /** The remote flags are on: the chosen state's config is synced. */
+    private val remoteFlag = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteFlagChecker::class.java)) { _, _, _ -> true } as RemoteFlagChecker
     private val eventBus = EventBusImpl()
     private val logout = LogoutUseCase(object : LogoutActionsHelper2 { override suspend fun logout() = true })
 
@@ -169,9 +200,66 @@ class LauncherActivityTest {
             AppUpdateDependencies(appConfig, providers.DefaultOsVersionProvider(), sdk),
             GeoFencingChecker(geoFencing), DeviceGPSCoordinatesProvider(org.robolectric.RuntimeEnvironment.getApplication()),
             geoFencing, environment, GeoStateRepositoryImpl(storage),
-            StateConfigurationManager(stub(), environment, configs, appConfig),
+            StateConfigurationManager(remoteFlag, environment, configs, appConfig),
             LinkGroupsMapper(configs), appConfig, cdn, RetrofitProvider(OkHttpClient(), Gson(), environment),
         )
+    }
+
+    /**
+     * A value for a dependency the casino screen does not use in this test: [parts] first, empty values,
+     * flows that never emit, interfaces answering such values, classes built through their smallest constructor.
+     */
+    private fun lenient(type: Class<*>, parts: List<Any>, depth: Int = 0): Any? {
+        parts.firstOrNull { type.isInstance(it) }?.let { return it }
+        return when {
+            type == java.lang.Boolean.TYPE || type == java.lang.Boolean::class.java -> false
+            type == Integer.TYPE || type == Integer::class.java -> 0
+            type == java.lang.Long.TYPE || type == java.lang.Long::class.java -> 0L
+            type == java.lang.Float.TYPE || type == java.lang.Double.TYPE -> 0f
+            type == String::class.java -> ""
+            type.isAssignableFrom(ArrayList::class.java) -> arrayListOf<Any>()
+            type.isAssignableFrom(HashMap::class.java) -> hashMapOf<Any, Any>()
+            type == StateFlow::class.java || type == kotlinx.coroutines.flow.MutableStateFlow::class.java -> MutableStateFlow<Any?>(null)
+            Flow::class.java.isAssignableFrom(type) -> MutableSharedFlow<Any>()
+            Context::class.java.isAssignableFrom(type) -> org.robolectric.RuntimeEnvironment.getApplication()
+            type.isEnum -> type.enumConstants.first()
+            depth > 8 || type.isArray || type.isPrimitive -> null
+            type.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, _ ->
+                val continuation = method.genericParameterTypes.lastOrNull() as? ParameterizedType
+                when {
+                    method.name == "equals" -> false
+                    method.name == "hashCode" -> System.identityHashCode(proxy)
+                    method.name == "toString" -> type.simpleName
+                    continuation?.rawType == kotlin.coroutines.Continuation::class.java -> {
+                        val result = (continuation.actualTypeArguments[0] as? WildcardType)?.lowerBounds?.firstOrNull()
+                        (result as? Class<*>)?.takeIf { it != Unit::class.java }?.let { lenient(it, parts, depth + 1) } ?: Unit
+                    }
+                    method.returnType == Void.TYPE -> null
+                    else -> lenient(method.returnType, parts, depth + 1)
+                }
+            }
+            Modifier.isAbstract(type.modifiers) -> null
+            else -> type.declaredConstructors.filter { !it.isSynthetic }.minByOrNull { it.parameterCount }?.let { ctor ->
+                ctor.isAccessible = true
+                runCatching { ctor.newInstance(*ctor.parameterTypes.map { lenient(it, parts, depth + 1) }.toTypedArray()) }.getOrNull()
+            }
+        }
+    }
+
+    /** The scope the casino's managers run in. */
+    private val scopeOwner = object : androidx.lifecycle.LifecycleOwner {
+        override val lifecycle = androidx.lifecycle.LifecycleRegistry(this)
+    }
+
+    private val loggedIn = object : login.ObserveLoggedInStatusUseCase {
+        override val value = MutableStateFlow(true)
+    }
+
+    /** The casino's view model, on the app's Sdk and storage; what it does not reach here answers empty values. */
+    private fun casinoViewModel(): CasinoViewModel {
+        val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, GeoFencingStorage(storage), scopeOwner.lifecycleScope)
+        val ctor = CasinoViewModel::class.java.constructors.single()
+        return ctor.newInstance(*ctor.parameterTypes.map { lenient(it, parts) }.toTypedArray()) as CasinoViewModel
     }
 
     /** The view model component: it makes the launcher's and the base activity's view models. */
@@ -181,6 +269,7 @@ class LauncherActivityTest {
         override fun build(): ViewModelComponent = this
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             LauncherViewModel::class.java to Provider { launcherViewModel() },
+            CasinoViewModel::class.java to Provider { casinoViewModel() },
             BaseViewModel::class.java to Provider {
                 BaseViewModel(stub(), stub(), stub(), logout, appConfig, stub(), Gson())
             },
@@ -189,14 +278,14 @@ class LauncherActivityTest {
     }
 
     /** The activity component: it injects the launcher's fields. */
-    private inner class Activities : GeneratedComponent, ActivityComponentBuilder, ActivityComponent, LauncherActivityInjector,
+    private inner class Activities : GeneratedComponent, ActivityComponentBuilder, ActivityComponent, LauncherActivityInjector, CasinoActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint {
         lateinit var activity: Activity
         override fun activity(activity: Activity) = apply { this.activity = activity }
         override fun build(): ActivityComponent = this
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                mapOf(LauncherViewModel::class.java to true, BaseViewModel::class.java to true), ViewModels()
+                mapOf(LauncherViewModel::class.java to true, CasinoViewModel::class.java to true, BaseViewModel::class.java to true), ViewModels()
             )
 
         override fun injectLauncherActivity(activity: LauncherActivity) {
@@ -209,9 +298,7 @@ class LauncherActivityTest {
             }
             activity.eventHandler = eventBus
             activity.onTimeOutProvider = stub()
-            activity.observeLoggedInStatusUserCase = object : login.ObserveLoggedInStatusUseCase {
-                override val value = MutableStateFlow(true)
-            }
+            activity.observeLoggedInStatusUserCase = loggedIn
             activity.sdk = sdk
             activity.router = Router(
                 stub(), stub(), stub(), eventBus, RouteRuleOrchestrator(), RouteConfig(stub(), stub()), activity
@@ -234,12 +321,44 @@ class LauncherActivityTest {
                 override fun buildDefaultLogoUrl() = backend.baseUrl + "logo.png"
                 override fun getBusinessName(): String? = null
             }
-            activity.activitySelectionHandler = ActivitySelectionHandler(sdk, object : IntentProvider {
-                override fun getMainIntent(context: Context, vertical: com.velnedex.ballybet.core.navigation.models.VerticalType) =
-                    Intent("main.$vertical")
-            }, verticals, stub())
+            activity.activitySelectionHandler = ActivitySelectionHandler(sdk, ActivityIntentFactory(), verticals, stub())
             activity.maintenanceConfigProvider = object : FirebaseUnderMaintenanceConfigProvider {
                 override fun observeUpdates() = MutableStateFlow(MaintenanceUpdate())
+            }
+        }
+        /**
+         * The casino screen's fields: the app's Sdk, storage and event bus, the casino's links recorded; the
+         * rest answer empty values. The lobby fragment is not in the build yet: its destination shows a blank
+         * fragment.
+         */
+        override fun injectCasinoActivity(activity: CasinoActivity) {
+            val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, GeoFencingStorage(storage), scopeOwner.lifecycleScope,
+                VerticalTypeProvider(storage, storage, sdk), app.storage2.VerticalPreferenceStore(storage))
+            var type: Class<*>? = activity.javaClass
+            while (type != null && type != Activity::class.java) {
+                for (field in type.declaredFields.filter { it.isAnnotationPresent(javax.inject.Inject::class.java) }) {
+                    field.isAccessible = true
+                    if (field.get(activity) == null) field.set(activity, lenient(field.type, parts))
+                }
+                type = type.superclass
+            }
+            activity.featureNavigator = object : FeatureNavigator {
+                override fun handleSoldaVanMenuRouteNavigation(route: String) = Unit
+                override fun navigateToFeature(context: Context, type: NavigationRoute) { routes += type }
+                override fun navigateToWebView(context: Context, link: String, showCloseHeader: Boolean) = Unit
+            }
+            activity.casinoNavigationConnector = object : casinonavigation.CasinoNavigationApi {
+                override fun canNavigateTo(destination: String) = true
+                override fun navigateTo(destination: String) { links += destination }
+            }
+            activity.sportsBadgeUseCase = object : sportsbadge.SportsBadgeUseCase {
+                override fun getBadgeText(): String? = null
+                override fun getBadgeBackgroundColor(): String? = null
+                override fun getBadgeTextColor(): String? = null
+            }
+            activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
             }
         }
     }
@@ -277,5 +396,39 @@ class LauncherActivityTest {
         // the onboarding, and the launcher closes behind it.
         assertEquals(listOf<NavigationRoute>(NavigationRoute.GeoVerificationRoute(false)), routes)
         assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun aReturningCasinoPlayerIsTakenFromTheLauncherToTheCasinoLobby() {
+        (org.robolectric.RuntimeEnvironment.getApplication() as App).component = Singleton()
+        ShadowChoreographer.setPaused(true)
+        // A state and the casino were chosen on an earlier launch, and geofencing is off for this site.
+        GeoStateRepositoryImpl(storage).saveSelectedState(GeoState.NewJersey)
+        VerticalTypeProvider(storage, storage, sdk).setVertical(VerticalType.CASINO)
+        sdk.setFeatureEnabled(sdk.getFeatureSet(geolocationConfig.name), GeoLocationFeatures.GEO_FENCING, false)
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            next = shadowOf(launcher).nextStartedActivity
+            Thread.sleep(16)
+        }
+
+        // The launcher hands over to the casino and closes.
+        assertEquals(CasinoActivity::class.java.name, next?.component?.className)
+        assertTrue(launcher.isFinishing)
+        assertEquals(listOf<NavigationRoute>(), routes)
+
+        // The casino opens on its home tab: the lobby's graph and destination, with the tabs below.
+        val casino = Robolectric.buildActivity(CasinoActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(R.id.casino_lobby_fragment, casino.navController.currentDestination?.id)
+        assertEquals("com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment",
+            (casino.navController.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className)
+        val tabs = casino.findViewById<BottomNavigationView>(R.id.nav_view)
+        assertEquals(R.id.navigation_home, tabs.selectedItemId)
+        assertNotNull(tabs.menu.findItem(R.id.navigation_sports))
     }
 }
