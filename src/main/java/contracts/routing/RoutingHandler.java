@@ -2,7 +2,7 @@ package contracts.routing;
 
 import app.casino.routing.RouteConfig;
 
-import com.velnedex.ballybet.casino.contracts.routing.RouteInformation;
+import com.velnedex.ballybet.casino.contracts.routing.RoutingCallbacks;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,5 +14,5 @@ public interface RoutingHandler {
      * Follows the suspending convention: it may return a suspension marker and finish later
      * through the continuation.
      */
-    Object handle(RouteConfig routeConfig, @NotNull RouteInformation information, @NotNull Continuation<? super Unit> continuation);
+    Object verifyRoute(RouteConfig routeConfig, @NotNull RoutingCallbacks callbacks, @NotNull Continuation<? super Unit> continuation);
 }

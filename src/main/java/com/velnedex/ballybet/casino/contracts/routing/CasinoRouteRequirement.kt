@@ -2,7 +2,6 @@ package com.velnedex.ballybet.casino.contracts.routing
 
 enum class CasinoRouteRequirement {
     LOGGED_IN,
-    LOGGED_OUT,
     GEO_VERIFICATION,
     GEO_COMPLY,
     AGE_VERIFICATION,

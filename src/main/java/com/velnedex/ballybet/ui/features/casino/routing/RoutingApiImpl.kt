@@ -3,13 +3,13 @@ package com.velnedex.ballybet.ui.features.casino.routing
 import com.velnedex.ballybet.casino.contracts.routing.CasinoRouteRequirement
 import com.velnedex.ballybet.casino.contracts.routing.RoutingCallbacks
 import com.velnedex.ballybet.routing.models.RouteRequirement
-import orchestration.RouteVerifier
+import app.casino.routing.RouteConfig
+import app.casino.routing.RoutingResult
+import contracts.RouteVerifier
 import requirements.RouteRequirementLogger
-import routes.RouteConfig
-import routes.RoutingApi
-import routes.RoutingResult
-import rules.RouteCheckResult
-import rules.RouteDefinition
+import routemodels.RouteDefinition
+import routeresult.RouteCheckResult
+import routing.RoutingApi
 
 public class RoutingApiImpl(
     private val routingRuleOrchestrator: RouteVerifier
@@ -17,12 +17,11 @@ public class RoutingApiImpl(
     override suspend fun verifyRule(config: RouteConfig, callbacks: RoutingCallbacks): RoutingResult {
         // The converted callbacks are not passed on to the orchestrator
         callbacks.toAppData()
-        return when (val result = routingRuleOrchestrator.verify(
+        return when (val result = routingRuleOrchestrator.verifyRule(
             RouteDefinition(
-                routePath = config.path,
-                routeName = config.name,
-                redirectTo = config.redirect,
-                requirements = config.requirements?.map { requirement ->
+                route = config.path,
+                pattern = config.name,
+                rules = config.requirements?.map { requirement ->
                     when (requirement) {
                         CasinoRouteRequirement.LOGGED_IN -> RouteRequirement.LOGGED_IN
                         CasinoRouteRequirement.GEO_VERIFICATION -> RouteRequirement.GEO_VERIFICATION
@@ -35,12 +34,12 @@ public class RoutingApiImpl(
             ))
         ) {
             is RouteCheckResult.Allowed -> {
-                RoutingResult.Allowed
+                RoutingResult.Success
             }
             is RouteCheckResult.Blocked -> {
                 // A blocked route carries the value returned from logging the requirement that
                 // failed.
-                RoutingResult.Blocked(
+                RoutingResult.FAIL(
                     RouteRequirementLogger.log(result.requirement)
                 )
             }
@@ -53,5 +52,5 @@ public class RoutingApiImpl(
  */
 private fun RoutingCallbacks.toAppData(): Pair<() -> Unit, (RouteRequirement) -> Unit> {
     val onRequirement: (RouteRequirement) -> Unit = { RouteRequirementLogger.log(it) }
-    return Pair(action, onRequirement)
+    return Pair(onSuccess ?: {}, onRequirement)
 }

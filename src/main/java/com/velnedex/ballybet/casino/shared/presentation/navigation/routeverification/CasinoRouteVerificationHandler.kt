@@ -19,11 +19,11 @@ class CasinoRouteVerificationHandler(
             // onFailure.
             callbacks.onDefaultAction?.invoke()
         } else {
-            when (val result = sharedSdk.routingApi.resolve(route, callbacks)) {
+            when (val result = sharedSdk.routingApi.verifyRule(route, callbacks)) {
                 is RoutingResult.Success -> {
                     callbacks.onSuccess?.invoke()
                 }
-                is RoutingResult.Failure -> {
+                is RoutingResult.FAIL -> {
                     // The failure's routeType is passed on so the callback can tell which route
                     // failed.
                     callbacks.onFailure?.invoke(result.routeType)
