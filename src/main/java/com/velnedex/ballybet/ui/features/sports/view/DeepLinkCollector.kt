@@ -7,16 +7,16 @@ import navigation.path.NavigationPath
 class DeepLinkCollector(private val model: SportsViewModel) : FlowCollector<NavigationPath> {
     override suspend fun emit(value: NavigationPath) {
         when (value) {
-            is NavigationPath.SportsPath -> {
+            is NavigationPath.Sports -> {
                 model.events.emit(value.path)
             }
 
-            is NavigationPath.CasinoPath -> {
+            is NavigationPath.Casino -> {
                 model.deeplinkProvider.handle(value)
                 model.switchVertical()
             }
 
-            is NavigationPath.VerticalAgnosticPath -> {
+            is NavigationPath.VerticalAgnostic -> {
                 model.emitNavigationFromEvent(
                     LoginFlowEvent.RouteEvent(
                         value.path,

@@ -1,43 +1,43 @@
 package com.velnedex.ballybet.ui.features.sports.view
 
 import androidx.lifecycle.viewModelScope
-import bus.MessageBus
+import app.bridge.BridgeAction
 import com.velnedex.ballybet.ui.common.BaseVerticalViewModel
 import com.velnedex.ballybet.ui.features.featurenavigator.item.SportsNavigationItem
 import config.LinkGroupsMapper
-import deeplink.DeepLinkProvider
+import deeplink.DeeplinkProvider
 import delegate.NavigationDelegate
 import app.navigation3.HelpAwareNavigationResolver
 import help.HelpUrlProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.routing.LastLoginToastProvider
-import mfe.MfeEvent
+import lastlogin.LastLoggedInProvider
+import mfe.MfeBus
 import sdk.Sdk
 import tabs.NavigationTab
-import timeout.FlagStateSource
-import utils.DateUtils
+import flags.FlagStateSource
+import dates.DateUtils2
 import app.nav.EventHandlers
 import app.nav.VerticalManagerProvider
 import app.nav.VerticalUseCaseProvider
 
 class SportsViewModel(
-    val deeplinkProvider: DeepLinkProvider,
+    val deeplinkProvider: DeeplinkProvider,
     val ballySDK: Sdk,
     featureMapper: HelpAwareNavigationResolver,
     verticalUseCaseProvider: VerticalUseCaseProvider,
     verticalManagerProvider: VerticalManagerProvider,
     verticalHandlerProvider: EventHandlers,
-    lastLoggedInProvider: LastLoginToastProvider,
+    lastLoggedInProvider: LastLoggedInProvider,
     countryCoordinatesProvider: LinkGroupsMapper,
     onTimeOutProvider: FlagStateSource,
-    dateUtils: DateUtils,
-    mfeActionBus: MessageBus<MfeEvent.NoPayloadAction>,
-    mfeNavigationBus: MessageBus<MfeEvent.NavigationAction>,
+    dateUtils: DateUtils2,
+    mfeActionBus: MfeBus<BridgeAction.NoPayloadAction>,
+    mfeNavigationBus: MfeBus<BridgeAction.NavigationAction>,
     helpUrlProvider: HelpUrlProvider,
 ) : BaseVerticalViewModel(
-    ballySDK = ballySDK,
+    sdk = ballySDK,
     featureMapper = featureMapper,
     verticalUseCaseProvider = verticalUseCaseProvider,
     verticalManagerProvider = verticalManagerProvider,
@@ -74,10 +74,23 @@ class SportsViewModel(
         return false
     }
 
+    override fun clearPendingState() {
+        // no-op: the sports vertical keeps no pending state
+    }
+
+    /**
+     * Once the venue location is clear the sports site opens on its home page again.
+     */
+    override fun navigateOnLocationClearFlow(geoCountryCode: String?, legacyGeoDataJson: String?) {
+        viewModelScope.launch {
+            events.emit("sports")
+        }
+    }
+
     override fun observeDeepLink() {
         viewModelScope.launch {
-            deeplinkProvider.deepLinks
-                .j()
+            deeplinkProvider.links
+                .filterNotNull()
                 .collect(DeepLinkCollector(this@SportsViewModel))
         }
     }

@@ -1,0 +1,119 @@
+package com.velnedex.ballybet.ui.features.sports.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.core.navigation.models.VerticalType
+import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
+import com.velnedex.ballybet.sports_contract.navigation.model.SportsTabType
+import com.velnedex.ballybet.ui.common.BaseVerticalActivity
+import javax.inject.Inject
+import navigation.path.NavigationPath
+import preferences.VerticalPreferenceSource
+import sportsnavigation.SportsNavigationApi
+
+/**
+ * The sports vertical: the shell (header, bottom bar, side menu) around the sports site's screen.
+ * Sports paths from deep links go to that screen through the navigation connector; casino paths
+ * are handed on to the casino vertical, which opens through the switcher.
+ */
+class SportsActivity : BaseVerticalActivity() {
+
+    override val viewModel: SportsViewModel by viewModels()
+
+    @Inject
+    lateinit var sportsNavigationConnector: SportsNavigationApi
+
+    @Inject
+    lateinit var verticalInitStateProvider: VerticalPreferenceSource
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+
+        navigationDelegate.setup(
+            navigationGraph = LinkedHashMap(),
+            navigationListener = { itemId ->
+                when (itemId) {
+                    R.id.navigation_item_menu_my_bets_item ->
+                        sportsNavigationConnector.highlightTab(SportsTabType.BETS)
+
+                    R.id.navigation_casino -> goToCasino()
+                }
+            },
+            customReselectedListener = null,
+            switchVerticalListener = { verticalType, url ->
+                when (verticalType) {
+                    // A non-blank URL is kept pending for the casino vertical before switching.
+                    VerticalType.CASINO -> {
+                        if (url.isNotBlank()) {
+                            viewModel.deeplinkProvider.handle(NavigationPath.Casino(url))
+                        }
+                        goToCasino()
+                    }
+
+                    else -> Unit
+                }
+            }
+        )
+
+        // Sports paths are handed to the sports screen only while resumed, so none open behind
+        // another screen.
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+            viewModel.events.collect { sportsNavigationConnector.sendEvent(it) }
+        }
+    }
+
+    /**
+     * The nav host's graph has one destination, the sports site's screen (built here: the
+     * resource compiler reads no navigation folder).
+     */
+    override fun initViews() {
+        setContentView(R.layout.activity_sports)
+        val provider = navController.navigatorProvider
+        val sportsScreen = FragmentNavigator.Destination(provider.getNavigator(FragmentNavigator::class.java)).apply {
+            id = R.id.sportsFragment
+            setClassName("com.velnedex.ballybet.sports.presentation.view.SportsFragment")
+            label = getString(R.string.sports_title)
+        }
+        navController.graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(sportsScreen)
+            setStartDestination(sportsScreen.id)
+        }
+    }
+
+    /**
+     * The base calls this when the view model switches vertical (a casino path was handed on):
+     * the casino vertical opens.
+     */
+    override fun initListeners() {
+        goToCasino()
+    }
+
+    override fun handleDeeplink(deeplink: String) {
+        sportsNavigationConnector.sendEvent(deeplink)
+    }
+
+    /**
+     * The casino vertical is requested through the switcher by enum name, and this activity
+     * finishes so it does not stay on the back stack. The switcher is named by its class name: it
+     * opens this activity in turn.
+     */
+    private fun goToCasino() {
+        startActivity(Intent().setClassName(this, "com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity").apply {
+            putExtra("vertical+type", VerticalType.CASINO.name)
+        })
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The sports vertical counts as set up once it has been shown.
+        verticalInitStateProvider.setVerticalEnabled(VerticalType.SPORTS, true)
+    }
+}
