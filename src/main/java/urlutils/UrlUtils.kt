@@ -28,6 +28,9 @@ interface UrlUtils {
     /** An absolute link is returned as it is; a relative one is resolved against hostUrl. */
     fun toAbsoluteUrl(link: String, hostUrl: String): URL
 
+    /** The URL with the environment's name added, so an asset of that environment is loaded. */
+    fun appendEnvironment(url: String, environment: String): URL
+
     companion object {
         /**
          * A path on the environment's host, with the locale as the query parameter the app's

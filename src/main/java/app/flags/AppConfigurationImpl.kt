@@ -130,4 +130,10 @@ class AppConfigurationImpl(
     override fun isLoggedInRequired(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.LOGIN_REQUIRED)
 
     override fun isBlocked(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.BLOCKED)
+
+    override fun isGeofencingConfigured(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.GEOFENCING)
+
+    override fun isGeofenceValidated(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.GEOFENCE_VALIDATED)
+
+    override fun hasGeofenceError(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.GEOFENCE_ERROR)
 }

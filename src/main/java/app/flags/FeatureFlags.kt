@@ -6,6 +6,8 @@ import app.features.getCoreConfig
 import app.features.isFeatureEnabled
 import app.core.offline.getCoreOfflineConfig
 import sdk.Sdk
+import geolocation.geoLocationConfig
+import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import account.features.accountFeatures
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
@@ -126,5 +128,12 @@ internal class FeatureFlags(
 
     override fun isVault(): Boolean {
         return sdk.loadAppConfig().isFeatureEnabled(AppFeatures.VAULT)
+    }
+
+    /**
+     * Read from the geolocation feature set.
+     */
+    override fun isGeoFencingEnabled(): Boolean {
+        return sdk.geoLocationConfig().isFeatureEnabled(GeoLocationFeatures.GEO_FENCING)
     }
 }

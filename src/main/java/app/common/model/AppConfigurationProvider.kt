@@ -51,4 +51,13 @@ interface AppConfigurationProvider {
     fun isLoggedInRequired(): Boolean
 
     fun isBlocked(): Boolean
+
+    /** Whether the app checks the device's location against the jurisdictions' geofences. */
+    fun isGeofencingConfigured(): Boolean
+
+    /** Whether the geofence check counts as passed, so it is not asked for again. */
+    fun isGeofenceValidated(): Boolean
+
+    /** Whether the geofence check counts as failed, so it is not asked for again. */
+    fun hasGeofenceError(): Boolean
 }

@@ -51,4 +51,6 @@ interface RemoteFeatureConfigurationProvider {
     fun isSessionRemindersRealityCheckSessions(): Boolean
 
     fun isVault(): Boolean
+
+    fun isGeoFencingEnabled(): Boolean
 }

@@ -65,6 +65,11 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
         }
     }
 
+    /** Cancels the pending location requests (each ends as Idle). */
+    fun cancelLocationRequest() {
+        cancellationTokenSource.cancel()
+    }
+
     /** Whether the app holds a location permission, fine or coarse. */
     fun checkGeoLocationPermissions(): Boolean =
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {

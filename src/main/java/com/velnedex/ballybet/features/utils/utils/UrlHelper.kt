@@ -136,4 +136,11 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
     public override fun toAbsoluteUrl(link: kotlin.String, hostUrl: kotlin.String): java.net.URL {
         return if (Patterns.WEB_URL.matcher(link).matches()) URL(link) else URL(URL(hostUrl), link)
     }
+
+    /**
+     * The environment goes in the "env" query parameter, as the game URLs carry it.
+     */
+    public override fun appendEnvironment(url: kotlin.String, environment: kotlin.String): java.net.URL {
+        return URL(Uri.parse(url).buildUpon().appendQueryParameter("env", environment).build().toString())
+    }
 }

@@ -11,15 +11,15 @@ import com.velnedex.ballybet.shared.models.navigation.StateSelectorParentScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.stateselection.StateSelectionStatus
-import Tc.FeatureNavigator
-import Uc.LogoProvider
-import ua.UnsupportedWebTriggerRequestHandler
+import app.geolocation2.StateSelectorActivityBase
+import logo.LogoProvider
+import navigation.FeatureNavigator
 
 /**
  * Hosts the state selection flow; the shown screen follows the latest status from the view model,
  * and navigation effects are handled only while resumed.
  */
-class StateSelectorActivity : UnsupportedWebTriggerRequestHandler() {
+class StateSelectorActivity : StateSelectorActivityBase() {
 
     @Inject lateinit var featureNavigator: FeatureNavigator
     @Inject lateinit var logoProvider: LogoProvider
@@ -28,7 +28,7 @@ class StateSelectorActivity : UnsupportedWebTriggerRequestHandler() {
      * Set by UiStateCollector on every emitted status; reading it before the first emission throws
      * UninitializedPropertyAccessException, including from the back callback.
      */
-    lateinit var currentState: StateSelectionStatus
+    internal lateinit var currentState: StateSelectionStatus
     val viewModel: StateConfirmingViewModel by viewModels()
 
     companion object {

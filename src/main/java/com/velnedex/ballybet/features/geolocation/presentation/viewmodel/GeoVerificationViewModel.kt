@@ -9,20 +9,20 @@ import app.config.ConfigRepository
 import app.common.model.AppConfigurationProvider
 import app.common.model.RemoteFeatureConfigurationProvider
 import app.environment.EnvironmentProvider
-import featureconfig.featureConfigs
-import features.isFeatureEnabled
+import geolocation.geoLocationConfig
+import app.features.isFeatureEnabled
 import app.geolocation.GeoFencingChecker
-import geofencingui.GeofencingEvent
+import geofencing.GeoVerificationEffect
 import app.selritra.GeofencingState
 import config.GeoStateRepositoryImpl
 import config.LinkGroupsMapper
 import geoverification.GeoVerificationActions
 import help.HelpUrlProvider
-import app.nav.LogoUrlProvider
+import logo.LogoProvider
 import app.request.RequestOutcome
-import sdkapi.Sdk
+import sdk.Sdk
 import app.config2.StateInfo
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider
@@ -45,27 +45,27 @@ class GeoVerificationViewModel(
     private val geoStateStorageManager: GeoStateRepositoryImpl,
     private val countryCoordinatesProvider: LinkGroupsMapper,
     private val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
-    private val logoProvider: LogoUrlProvider,
+    private val logoProvider: LogoProvider,
     private val helpUrlProvider: HelpUrlProvider,
     private val environmentProvider: EnvironmentProvider
 ) : ViewModel(), DefaultLifecycleObserver, GeoVerificationActions {
 
     val resultState = MutableStateFlow<RequestOutcome?>(null)
-    val events = MutableSharedFlow<GeofencingEvent>()
+    val events = MutableSharedFlow<GeoVerificationEffect>()
 
-    val uiState: MutableStateFlow<GeofencingState> = MutableStateFlow(GeofencingState.Pending)
+    internal val uiState: MutableStateFlow<GeofencingState> = MutableStateFlow(GeofencingState.Pending)
     /**
      * Read once on first access; later changes to the user profile are not picked up by this
      * instance.
      */
-    val stateList: List<StateInfo> by lazy { appConfigurationManager.userProfile.supportedStates }
+    val stateList: List<StateInfo> by lazy { appConfigurationManager.getUserProfile().states }
 
     /**
      * Returns null for a null logo; otherwise the environment name is added to the URL.
      */
     fun buildUrl(logo: String?): String? {
         return logo?.let {
-            val environmentSystem = environmentProvider.environmentName()
+            val environmentSystem = environmentProvider.environmentName
             urlUtilsImpl.appendEnvironment(it, environmentSystem).toString()
         }
     }
@@ -77,7 +77,7 @@ class GeoVerificationViewModel(
         } ?: GeoState.NotSupported
 
         // The id is saved before the geofence checks, so it is stored on both branches below.
-        geoStateStorageManager.storage.save(selectedState.key, "geo_state_selected")
+        geoStateStorageManager.saveSelectedState(selectedState)
 
         val isGeofenceEnabled =
             remoteFeatureConfigurationProvider.isGeoFencingEnabled() && configurationProvider.isGeofencingConfigured()
@@ -88,7 +88,7 @@ class GeoVerificationViewModel(
         // otherwise the state change is published at once.
         if (isGeofenceEnabled && !isGeofenceValidated && !isGeofenceError) {
             viewModelScope.launch {
-                events.emit(GeofencingEvent.RequestPermission)
+                events.emit(GeoVerificationEffect.Navigate)
             }
         } else {
             val geoState = GeoState.fromValue(stateList.firstOrNull()?.name)
@@ -113,11 +113,11 @@ class GeoVerificationViewModel(
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        geofencingManager.listener = {
-            uiState.update { GeofencingState.GeofencingResultState(it) }
+        geofencingManager.listener = { result ->
+            uiState.update { GeofencingState.GeofencingResultState(result) }
         }
 
-        val enabledFeature = sdk.featureConfigs().isFeatureEnabled(
+        val enabledFeature = sdk.geoLocationConfig().isFeatureEnabled(
             GeoLocationFeatures.GEO_FENCING
         )
         // Verification is cleared only when the GEO_FENCING feature is off; when it is on, any
@@ -130,10 +130,10 @@ class GeoVerificationViewModel(
     fun startLocationVerification() {
         viewModelScope.launch {
             uiState.update { GeofencingState.Granted }
-            val location = deviceGPSCoordinatesProvider.requestCoordinates()
-            // A null result or a missing geoPoint ends here silently, leaving uiState at Granted.
-            location?.geoPoint?.let { point ->
-                val countryCoordinates = countryCoordinatesProvider.getCountryCoordinates()
+            val location = deviceGPSCoordinatesProvider.getDeviceCoordinates()
+            // A result with no point (denied or idle) ends here silently, leaving uiState at Granted.
+            location.point?.let { point ->
+                val countryCoordinates = countryCoordinatesProvider.buildLinkGroups()
                 geofencingManager.onLocationResult(
                     countryCoordinates,
                     point,
@@ -144,9 +144,9 @@ class GeoVerificationViewModel(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Stops the location update job when the owner is destroyed; the geofencing listener set
-        // in onCreate stays in place.
-        deviceGPSCoordinatesProvider.locationFetcher.updates.job.cancel(null)
+        // Stops the pending location request when the owner is destroyed; the geofencing listener
+        // set in onCreate stays in place.
+        deviceGPSCoordinatesProvider.cancelLocationRequest()
     }
 
     override fun refreshState() {
@@ -159,6 +159,6 @@ class GeoVerificationViewModel(
     }
 
     override fun enableGeofencing() {
-        geofencingManager.clearVerification(upload = true)
+        geofencingManager.clearVerification(true)
     }
 }

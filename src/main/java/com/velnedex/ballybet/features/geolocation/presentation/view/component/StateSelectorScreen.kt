@@ -52,20 +52,20 @@ private fun AlertForStates(
         confirmButton = {
             Button(
                 onClick = {
-                    if (state.isGeoEnable) {
-                        // A geo-enabled state with no matching StateInfoEntity cannot be
-                        // confirmed, so it is reported as not selected instead; the dialog stays
-                        // open here because showAlert is left unchanged on this path.
+                    if (state != GeoState.NotSupported) {
+                        // A supported state with no matching StateInfoEntity cannot be confirmed,
+                        // so the selection opens with no state instead; the dialog stays open
+                        // here because showAlert is left unchanged on this path.
                         if (stateInfo == null) {
-                            model.onStateNotSelected()
+                            model.showSelectionScreen(false, GeoState.NotSupported)
                         } else {
-                            model.onStateConfirmed(stateInfo = stateInfo)
+                            model.onStateSelected(state, stateInfo)
                         }
                     } else {
-                        // When geolocation is off for this state, the user is sent to the selector
+                        // When the state is not a supported one, the user is sent to the selector
                         // and the dialog is closed explicitly, since nothing else resets
                         // showAlert.
-                        model.onDialogToStateSelector()
+                        model.showSelectionScreen(false, state)
                         showAlert.value = false
                     }
                 },
@@ -109,7 +109,7 @@ internal fun NotSupportedStateSelectorScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(bottom = AppTheme.spacerSize24),
+                .padding(bottom = AppTheme.sectionSpacing),
         ) {
             // The close or back control is the first list item, so it scrolls away with the
             // content rather than staying pinned.
@@ -156,18 +156,18 @@ internal fun StateComponent(
         modifier = Modifier
             .fillMaxWidth(1f)
             .padding(
-                start = AppTheme.spacerSize24,
-                top = AppTheme.spacerSize24,
-                end = AppTheme.spacerSize24,
-                bottom = AppTheme.spacerSize16
+                start = AppTheme.sectionSpacing,
+                top = AppTheme.sectionSpacing,
+                end = AppTheme.sectionSpacing,
+                bottom = AppTheme.spacerSize
             )
     ) {
         // The button is passed enabled = false, but its trailing lambda still carries the full
         // click handling below.
         ButtonStateSelector(
-            title = userState.name,
-            enabled = false,
-            supportedVerticals = stateInfo?.supportedVerticals ?: emptyList(),
+            text = userState.name,
+            isSelected = false,
+            verticalsSupported = stateInfo?.supportedVerticals ?: emptyList(),
         ) {
             // Logged-out users skip the confirmation dialog entirely; the alert only opens for a
             // logged-in user whose state has info to confirm.
@@ -175,12 +175,10 @@ internal fun StateComponent(
                 if (stateInfo != null) {
                     showAlert.value = true
                 } else {
-                    stateConfirmingViewModelInputs.onStateNotSelected()
+                    stateConfirmingViewModelInputs.showSelectionScreen(false, GeoState.NotSupported)
                 }
             } else {
-                stateConfirmingViewModelInputs.onStateSelectedWhenLogOut(
-                    state = userState
-                )
+                stateConfirmingViewModelInputs.onStateSelected(userState, stateInfo)
             }
         }
     }
@@ -215,7 +213,7 @@ private fun CloseBackIcon(
             icon = Icons.AutoMirrored.Filled.ArrowBack
         }
         Row(
-            modifier = Modifier.fillMaxWidth(1f).padding(top = AppTheme.spacerSize14),
+            modifier = Modifier.fillMaxWidth(1f).padding(top = AppTheme.spacerSize),
             horizontalArrangement = if (isGeoVerification) Arrangement.Start else Arrangement.End
         ) {
             IconButton(
@@ -249,7 +247,7 @@ internal fun SupportedStateSelectorScreen(
             Modifier
                 .fillMaxWidth()
                 .align(Alignment.TopCenter)
-                .padding(bottom = AppTheme.spacerSize24),
+                .padding(bottom = AppTheme.sectionSpacing),
         ) {
             item {
                 CloseBackIcon(
@@ -262,7 +260,7 @@ internal fun SupportedStateSelectorScreen(
             item {
                 StateComponent(
                     userState = userState,
-                    stateInfo = stateInfoEntities.find { stateInfoEntity -> stateInfoEntity.state.name == userState.name },
+                    stateInfo = stateInfoEntities.find { stateInfoEntity -> stateInfoEntity.name == userState.key },
                     stateConfirmingViewModelInputs = stateConfirmingViewModelInputs,
                     isUserLoggedIn = isUserLoggedIn
                 )
