@@ -11,7 +11,6 @@ import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.sports_contract.navigation.model.SportsTabType
-import com.velnedex.ballybet.ui.common.BaseVerticalActivity
 import javax.inject.Inject
 import navigation.path.NavigationPath
 import preferences.VerticalPreferenceSource
@@ -22,7 +21,7 @@ import sportsnavigation.SportsNavigationApi
  * Sports paths from deep links go to that screen through the navigation connector; casino paths
  * are handed on to the casino vertical, which opens through the switcher.
  */
-class SportsActivity : BaseVerticalActivity() {
+class SportsActivity : Hilt_SportsActivity() {
 
     override val viewModel: SportsViewModel by viewModels()
 
