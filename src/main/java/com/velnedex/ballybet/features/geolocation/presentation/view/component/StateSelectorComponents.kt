@@ -111,16 +111,18 @@ internal fun AllowedFooter(supportedStateCount: Int) {
 }
 
 /**
- * A listed state's entity is named by the state's key; a partner app state has none, so its
- * entity goes to the view model as it is (it opens the partner app's download page).
+ * A listed state's entity is named by the state's key, and the button shows that state's name; a
+ * partner app state is no GeoState, so it shows its own name and its entity goes to the view model
+ * as it is (it opens the partner app's download page).
  */
 @Composable
 private fun StateButton(stateInfo: StateInfoEntity, inputs: StateConfirmingViewModel) {
+    val state = GeoState.fromValue(stateInfo.name)
     ButtonStateSelector(
-        text = stateInfo.name,
+        text = if (state == GeoState.NotSupported) stateInfo.name else state.name,
         isSelected = false,
         verticalsSupported = stateInfo.supportedVerticals
     ) {
-        inputs.onStateSelected(GeoState.fromValue(stateInfo.name), stateInfo)
+        inputs.onStateSelected(state, stateInfo)
     }
 }
