@@ -5,8 +5,8 @@ import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.location_handler_contract.config.LocationHandlerFeatures
 import com.velnedex.ballybet.routing.models.RouteRequirement
 import sdk.Sdk
-import routechecks.RouteRequirementChecker
-import routeresults.RouteCheckResult
+import routeguard.RouteRequirementChecker
+import routeresult.RouteCheckResult
 import logging.Logger
 
 /**
