@@ -19,12 +19,12 @@ class GameUrlBuilder(private val urlMapper: UrlMapper) : GameUrlBuilderApi {
 
         // Only the "live" environment uses the real jurisdiction in the path; every other
         // environment loads the staging console.
-        val isLive = casinoUrlApi.environment() == "live"
+        val isLive = casinoUrlApi.environment == "live"
         val jurisdiction = gameLauncherConfig.jurisdiction
         val url = "${gameLauncherConfig.gxConsoleRemoteLaunchHost}" +
                 "/applications/gx-console/${if (isLive) jurisdiction else "staging"}/index.html"
 
-        val sessionData = (urlMapper.sdkServices.sessionApi.currentSession().value as SessionData?)
+        val sessionData = (urlMapper.sdkServices.sessionApi.observeSessionData().value as SessionData?)
 
         // Chat flags need both the game's setting and the launcher setting, so either one can turn
         // chat off.
@@ -35,7 +35,7 @@ class GameUrlBuilder(private val urlMapper: UrlMapper) : GameUrlBuilderApi {
                 "community",
                 (gameMasterConfigEntity.isChatEnabled && gameLauncherConfig.isChatEnabled).toString()
             )
-            .appendQueryParameter("host", casinoUrlApi.host())
+            .appendQueryParameter("host", casinoUrlApi.host)
             .appendQueryParameter(
                 "controlMobileCommunity",
                 (gameMasterConfigEntity.controlMobileChat && gameLauncherConfig.isChatEnabled).toString()
@@ -70,9 +70,9 @@ class GameUrlBuilder(private val urlMapper: UrlMapper) : GameUrlBuilderApi {
         // The full game URL, query included, is nested as the encoded "url" parameter of the
         // wrapper page.
         val wrappedUrl =
-            Uri.parse(casinoUrlApi.host()).buildUpon()
+            Uri.parse(casinoUrlApi.host).buildUpon()
                 .appendEncodedPath("api/native/nativeWebViewWrapper_V2.html")
-                .appendQueryParameter("host", casinoUrlApi.host())
+                .appendQueryParameter("host", casinoUrlApi.host)
                 .appendQueryParameter("url", gameUrl)
                 .build().toString()
 

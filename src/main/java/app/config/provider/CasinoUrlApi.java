@@ -66,4 +66,10 @@ public interface CasinoUrlApi {
 
     @NotNull
     String bingoAltUrl();
+
+    /**
+     * The game environment sent to game launches; blank when none is set.
+     */
+    @NotNull
+    String gameEnv();
 }
