@@ -3,7 +3,7 @@ package app.help
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.web.HelpUrlManager
+import help.HelpUrlManager
 
 class HelpWebViewClient(
     private val helpUrlManager: HelpUrlManager
@@ -17,6 +17,6 @@ class HelpWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        return HelpUrlManager.handleHelpLink(view, request)
+        return helpUrlManager.handleUrl(view, request)
     }
 }

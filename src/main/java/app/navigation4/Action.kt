@@ -9,4 +9,6 @@ sealed class Action {
     object Home : Action()
     object Close : Action()
     object Reload : Action()
+    object Retry : Action()
+    object Logout : Action()
 }

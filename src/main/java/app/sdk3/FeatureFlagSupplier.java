@@ -6,5 +6,5 @@ public interface FeatureFlagSupplier {
      */
     boolean isHidden();
 
-    boolean isShown();
+    boolean isRgLogoEnabled();
 }

@@ -1,22 +1,30 @@
 package app.sdk3;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
+/**
+ * The stored last played game, and the flags of the sports prompts shown with it.
+ */
 public interface LastPlayedGameRepository {
-    boolean isBuffering();
-
-    boolean isEnded();
-
-    boolean isMuted();
-
-    boolean isPlaying();
-
-    boolean isReady();
-
-    app.data.model.LastPlayedGameItemEntity getState();
-
     /**
-     * Takes a non-null entity and reports the outcome as a boolean.
+     * Takes a non-null entity and reports whether it was stored.
      */
-    boolean prepare(@NotNull app.data.model.LastPlayedGameItemEntity lastPlayedGameItemEntity);
+    boolean saveLastPlayedGame(@NotNull app.data.model.LastPlayedGameItemEntity lastPlayedGameItemEntity);
+
+    @Nullable
+    app.data.model.LastPlayedGameItemEntity getLastPlayedGame();
+
+    boolean hasLastPlayedGame();
+
+    /** Forgets the stored last played game. */
+    void clear();
+
+    boolean markBelneRioShown();
+
+    boolean markSportsShown();
+
+    boolean isSportsShown();
+
+    boolean isBelneRioShown();
 }

@@ -5,14 +5,14 @@ import gamemaster.GameMasterConfigApi
 import gamesession.GameSessionDataSource
 import logging.Logger
 import app.sdk3.GameUrl
-import app.sdk3.GameUrlSource
+import gamemappers.GameUrlBuilder
 import app.data.model.Result2
 
 class GameUrlProvider constructor(
     private val urlDataSource: GameUrlBuilderApi,
     private val gameMasterConfigDataSource: GameMasterConfigApi,
     private val gameSessionDataSource: GameSessionDataSource,
-) : GameUrlSource {
+) : GameUrlBuilder {
 
     /**
      * Every failure path returns an empty GameUrl rather than throwing, so callers must treat a

@@ -41,8 +41,8 @@ import com.velnedex.compose.theme.BarVerticalPadding
 import com.velnedex.compose.theme.ButtonContentPadding
 import inputs.ViewModelInputs
 import logging.Logger
-import outputs.CommunityButtonState
 import outputs.GameUiState
+import app.ingame.BarMode
 import app.ingame.InGameBarState
 import app.ingame.InGameEvent
 import app.ingame.LogoOption
@@ -89,7 +89,7 @@ fun GameScreen(
         // The operator bar needs all three: a non-null bar state, the in-game flag, and full
         // screen being off.
         val showOperatorBar = operatorBarState.value != null &&
-            (gameUiState.value as GameUiState.Main).inGameBarState.showOperatorBar &&
+            (gameUiState.value as GameUiState.Main).inGameBarState.operatorBarEnabled &&
             !viewModelOutputs.isFullScreen()
         // The layout ids given below must match the ids used in this constraint set.
         val constraints = getGameScreenConstraintSet(orientation, showOperatorBar, fullWidth)
@@ -155,14 +155,14 @@ fun TopRightButton(viewModelInputs: ViewModelInputs, state: InGameBarState, shou
     // Both branches draw the same buttons in the same order. Only the container differs.
     if (shouldArrange) {
         Column {
-            if (state.communityButtonState is CommunityButtonState.Visible) {
+            if (state.communityButtonState is BarMode.Visible) {
                 // The click fires even when the state says disabled. The enabled flag is passed to
                 // the view model, which decides what happens.
                 CommunityButton(
                     modifier = Modifier.size(ButtonPaddingDp),
                     onClick = {
                         viewModelInputs.onCommunityClicked(
-                            (state.communityButtonState as CommunityButtonState.Visible).enabled
+                            (state.communityButtonState as BarMode.Visible).enabled
                         )
                     },
                 )
@@ -180,12 +180,12 @@ fun TopRightButton(viewModelInputs: ViewModelInputs, state: InGameBarState, shou
         }
     } else {
         Row {
-            if (state.communityButtonState is CommunityButtonState.Visible) {
+            if (state.communityButtonState is BarMode.Visible) {
                 CommunityButton(
                     modifier = Modifier.size(ButtonPaddingDp),
                     onClick = {
                         viewModelInputs.onCommunityClicked(
-                            (state.communityButtonState as CommunityButtonState.Visible).enabled
+                            (state.communityButtonState as BarMode.Visible).enabled
                         )
                     },
                 )
@@ -255,7 +255,7 @@ fun ComplianceIconButton(modifier: Modifier, onClick: () -> Unit, compliance: Lo
         // The icon is 27dp, centred inside a button 65dp in size.
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             ImageWrapper(
-                url = compliance.image,
+                model = compliance.image,
                 modifier = Modifier.size(IconSizeDp),
                 contentDescription = stringResource(R.string.bb_X_Home),
             )
@@ -277,7 +277,7 @@ fun GameNavIconButton(modifier: Modifier, onClick: () -> Unit) {
 fun TopLeftButton(viewModelInputs: ViewModelInputs, state: InGameBarState) {
     when {
         // Game navigation takes precedence: Home is shown only when game navigation is disabled.
-        state.gameNavEnabled -> GameNavIconButton(
+        state.inGameNavEnabled -> GameNavIconButton(
             modifier = Modifier.size(ButtonPaddingDp),
             onClick = { viewModelInputs.onGameNavClicked() },
         )
@@ -382,6 +382,8 @@ fun GameWebView(
                         viewModelInputs = viewModelInputs,
                     )
                 )
+                // No event to hand over (NoneEvent), or one the page is not sent from here.
+                else -> {}
             }
             viewModelInputs.onWebViewUpdated()
             webViewHolder.value = webView

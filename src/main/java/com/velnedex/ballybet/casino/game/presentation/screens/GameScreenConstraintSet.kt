@@ -1,5 +1,6 @@
 package com.velnedex.ballybet.casino.game.presentation.screens
 
+import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
@@ -106,3 +107,9 @@ class GameScreenConstraintSet(
         }
     }
 }
+
+/**
+ * The game screen's constraint set for the orientation, operator bar and width it is shown with.
+ */
+fun getGameScreenConstraintSet(orientation: Int, showOperatorBar: Boolean, fullWidth: Boolean): ConstraintSet =
+    ConstraintSet(GameScreenConstraintSet(orientation, showOperatorBar, fullWidth))

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,9 +19,9 @@ import app.ingame.InGameBarState
 import ingame.SessionData
 
 @Composable
-fun OperatorBar(
+fun OperatorBarContent(
     modifier: Modifier,
-    outputs: MutableState<SessionData?>,
+    outputs: State<SessionData?>,
     state: InGameBarState,
     forceRefresh: Boolean
 ) {

@@ -12,6 +12,7 @@ import logging.Logger
 import app.resources.util.RawResourceReader
 import script.Base64Poster
 import app.sdk.SdkServices
+import com.velnedex.ballybet.R
 
 /**
  * Keeps the SDK cookie store in step with the WebView's cookie manager, and adds page-side script
@@ -24,8 +25,13 @@ class GameWebViewClient(sharedSdk: SdkServices, val rawFileReader: RawResourceRe
      * Lazy, so the cookies API is fetched on the first callback rather than at construction.
      */
     private val cookiesApi by lazy {
-        sharedSdk.getCookiesApi()
+        sharedSdk.cookiesApi
     }
+
+    /**
+     * The game web view's cookie manager and the URL it renders.
+     */
+    val webViewManager by lazy { GameWebViewManager(cookiesApi.cookieManager) }
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
@@ -33,7 +39,7 @@ class GameWebViewClient(sharedSdk: SdkServices, val rawFileReader: RawResourceRe
         val cookiesString = cookiesApi.cookieManager.getCookie(url)
         // getCookie gives null when no cookie matches the URL; nothing is stored then.
         if (cookiesString != null && url != null) {
-            cookiesApi.storeCookie(url, cookiesString)
+            cookiesApi.setCookie(url, cookiesString)
         }
     }
 
@@ -57,7 +63,7 @@ class GameWebViewClient(sharedSdk: SdkServices, val rawFileReader: RawResourceRe
         // Runs even when the view is null, so cookies are stored after every finished page.
         val cookiesString = cookiesApi.cookieManager.getCookie(url)
         if (cookiesString != null) {
-            cookiesApi.storeCookie(url, cookiesString)
+            cookiesApi.setCookie(url, cookiesString)
         }
     }
 

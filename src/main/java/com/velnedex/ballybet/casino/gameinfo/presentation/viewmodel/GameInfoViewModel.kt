@@ -13,7 +13,7 @@ import app.gameinfo.GameInfoAction.ShowGameIsNotAvailableToast
 import app.gameinfo.GameInfoAction.ShowRGPage
 import app.gameinfo.GameInfoAction.UpdateStatusBarColour
 import app.gameinfo.GameInfoStyle
-import com.velnedex.ballybet.casino.gameinfo.presentation.output.GameInfoUiState
+import app.gameinfo.GameInfoScreenState
 import app.coroutines.CoroutineErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,8 +36,8 @@ internal class GameInfoViewModel(
     val viewModel = this
 
     //region State
-    val uiState: MutableStateFlow<GameInfoUiState> =
-        MutableStateFlow(GameInfoUiState.Idle as GameInfoUiState)
+    val uiState: MutableStateFlow<GameInfoScreenState> =
+        MutableStateFlow(GameInfoScreenState.Idle as GameInfoScreenState)
 
     //endregion
     //region Event
@@ -77,7 +77,7 @@ internal class GameInfoViewModel(
                     gameInfoUrlsProvider.logoUrl(),
                     gameInfoUrlsProvider.complianceUrl()
                 )
-                uiState.value = GameInfoUiState.Main(gameInfo, formState, style)
+                uiState.value = GameInfoScreenState.Main(gameInfo, formState, style)
                 // The status bar colour is sent only after the Main state is set, so it goes with
                 // a game that has loaded.
                 emitEffect(UpdateStatusBarColour(gameInfo.statusBarColour))
@@ -89,15 +89,15 @@ internal class GameInfoViewModel(
         uiState.update {
             // Main is the only state that holds a form, so this cast throws if the screen is still
             // Idle (init not finished, or the game had no URL).
-            val state = it as GameInfoUiState.Main
-            state.copyWithFormState(state.formState.copy(isExpanded = !isCollapsed))
+            val state = it as GameInfoScreenState.Main
+            state.copy(formState = state.formState.copy(isExpanded = !isCollapsed))
         }
     }
 
     override fun launchGame(isDemo: Boolean) {
         // The name of the loaded game is the code passed to both launch effects; it needs init to
         // have reached Main first, or the cast throws.
-        val vendorCode = (uiState.value as GameInfoUiState.Main).data.name
+        val vendorCode = (uiState.value as GameInfoScreenState.Main).data.name
         val effect = if (isDemo) LaunchDemoGame(vendorCode) else LaunchGame(vendorCode)
 
         emitEffect(effect)
@@ -110,8 +110,8 @@ internal class GameInfoViewModel(
 
     override fun selectTab(activeTab: ActiveTab) {
         uiState.update {
-            val state = it as GameInfoUiState.Main
-            state.copyWithFormState(state.formState.copy(activeTab = activeTab))
+            val state = it as GameInfoScreenState.Main
+            state.copy(formState = state.formState.copy(activeTab = activeTab))
         }
     }
 

@@ -16,6 +16,7 @@ class InGameNavGetCategoryListUseCaseTest {
     private fun useCase(answer: Result2<List<InGameNavCategoryEntity>>) =
         InGameNavGetCategoryListUseCase(object : InGameNavDataSource {
             override suspend fun getCategories() = answer
+            override suspend fun getSection(sectionId: String) = throw UnsupportedOperationException()
         })
 
     @Test

@@ -112,7 +112,7 @@ class CasinoViewModel(
     override fun isBusy(): Boolean {
         // Busy requires both a stored last-played game and LAST_PLAYED_GAME_BAR enabled. With no
         // last-played game, the flag is not read.
-        return casinoStorageProvider.getState() != null && ballySDK.getCoreConfig()
+        return casinoStorageProvider.getLastPlayedGame() != null && ballySDK.getCoreConfig()
             .isFeatureEnabled(CoreFeatures.LAST_PLAYED_GAME_BAR)
     }
 

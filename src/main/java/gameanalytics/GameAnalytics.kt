@@ -1,0 +1,8 @@
+package gameanalytics
+
+/**
+ * Tracks the player's game launches.
+ */
+interface GameAnalytics {
+    fun trackGameLaunched(gameName: String, isDemo: Boolean)
+}

@@ -1,0 +1,6 @@
+package gameinfo
+
+/**
+ * A dependency of GameViewModel; no member of it is called yet.
+ */
+interface GameRulesProvider

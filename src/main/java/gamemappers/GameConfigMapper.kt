@@ -1,0 +1,10 @@
+package gamemappers
+
+import outputs.GameWebViewData
+
+/**
+ * Turns a game URL into what the game web view loads.
+ */
+interface GameConfigMapper {
+    fun toWebViewData(url: String): GameWebViewData
+}

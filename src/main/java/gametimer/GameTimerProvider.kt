@@ -1,0 +1,6 @@
+package gametimer
+
+/**
+ * A dependency of GameViewModel; no member of it is called yet.
+ */
+interface GameTimerProvider

@@ -1,0 +1,6 @@
+package gameusecases
+
+/**
+ * A dependency of GameViewModel; no member of it is called yet.
+ */
+interface GameFavouritesUseCase
