@@ -10,7 +10,5 @@ sealed class GameEffect {
 
     object OpenCompliance : GameEffect()
 
-    object OpenCommunity : GameEffect()
-
     data class LaunchGame(val gameName: String) : GameEffect()
 }

@@ -20,7 +20,7 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,7 +71,7 @@ val ItemSpacingDp = IconSpacingDp
 @Composable
 fun GameScreen(
     viewModelInputs: ViewModelInputs,
-    gameUiState: MutableState<GameUiState>,
+    gameUiState: State<GameUiState>,
     webViewClient: GameWebViewClient,
     viewModelOutputs: ViewModelOutputs,
 ) {
@@ -382,8 +382,17 @@ fun GameWebView(
                         viewModelInputs = viewModelInputs,
                     )
                 )
-                // No event to hand over (NoneEvent), or one the page is not sent from here.
-                else -> {}
+                // Nothing to hand over.
+                InGameEvent.NoneEvent, InGameEvent.UnknownEvent -> {}
+
+                // The page's community events and the answers to its requests are posted the same way.
+                else -> webView.post(
+                    PostMessageRunnable(
+                        webView = webView,
+                        event = state.event,
+                        viewModelInputs = viewModelInputs,
+                    )
+                )
             }
             viewModelInputs.onWebViewUpdated()
             webViewHolder.value = webView

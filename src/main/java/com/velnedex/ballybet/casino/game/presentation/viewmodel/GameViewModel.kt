@@ -141,8 +141,8 @@ class GameViewModel(
     fun reload() = postEvent(InGameEvent.ReloadEvent)
 
     override fun onCommunityClicked(enabled: Boolean) {
-        // A disabled community button does nothing.
-        if (enabled) emitEffect(GameEffect.OpenCommunity)
+        // The community lives in the game page; a disabled community button does nothing.
+        if (enabled) postEvent(InGameEvent.OpenCommunityEvent)
     }
 
     override fun onComplianceClicked() = emitEffect(GameEffect.OpenCompliance)

@@ -33,19 +33,19 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import category.CategoryState
-import games.GameList
-import inputs.InGameNavInputs
+import com.velnedex.ballybet.casino.ingamenav.presentation.output.InGameNavCategoryState
+import app.data.model.GameEntity.CasinoGameEntity
+import handler.JackpotSubscriptionHandler
 import kotlinx.coroutines.launch
-import tabs.CategoryTab
+import games.InGameNavCategoryEntity
 import theme.ButtonBackgroundColor
 import theme.ContentColor
 
 @Composable
 fun InGameNavComponent(
-    inputs: InGameNavInputs,
-    categoryState: CategoryState,
-    gameList: SnapshotStateList<GameList.Section>
+    inputs: JackpotSubscriptionHandler,
+    categoryState: InGameNavCategoryState,
+    gameList: SnapshotStateList<CasinoGameEntity>
 ) {
     // Width in dp from the current configuration. The background and the tab scroll offset both
     // take this whole-screen figure rather than the measured size of their own slots.
@@ -62,11 +62,11 @@ fun InGameNavComponent(
         )
         HomeIconButton(
             modifier = Modifier.layoutId("HomeIconButton"),
-            onClick = { inputs.onStartClicked() }
+            onClick = { inputs.onLogoutClick() }
         )
         SearchIconButton(
             modifier = Modifier.layoutId("SearchIconButton"),
-            onClick = { inputs.onSearchClicked() }
+            onClick = { inputs.onRetryClick() }
         )
         TitleTabStripBackground(
             modifier = Modifier.layoutId("TitleTabStripBackground"),
@@ -78,7 +78,7 @@ fun InGameNavComponent(
             categoryState = categoryState,
             screenWidthDp = screenWidthDp,
         )
-        InGameNavGameListComponent(
+        InGameNavGameList(
             modifier = Modifier.layoutId("SectionList"),
             inputs = inputs,
             gameList = gameList
@@ -133,10 +133,10 @@ fun SearchIconButton(modifier: Modifier, onClick: () -> Unit) {
 
 @Composable
 fun TabStripItem(
-    tab: CategoryTab,
+    tab: InGameNavCategoryEntity,
     index: Int,
-    tabInfo: CategoryState.Loaded,
-    inputs: InGameNavInputs,
+    tabInfo: InGameNavCategoryState.Main,
+    inputs: JackpotSubscriptionHandler,
     onClick: () -> Unit
 ) {
     // Plain local, not remembered state: onSizeChanged writes it during layout and the Canvas
@@ -152,7 +152,7 @@ fun TabStripItem(
                 // The scroll runs before the input callback, and both run on every tap, including
                 // taps on the tab that is already selected.
                 onClick()
-                inputs.onTabStripNavItemClick(index, tab)
+                inputs.onCategoryClick(index, tab.id)
             }
     ) {
         // The value is twice the small padding. It sets the text inset on three sides and also the
@@ -176,7 +176,7 @@ fun TabStripItem(
                 .height(smallPadding),
             onDraw = {
                 // Underline the selected tab across the measured tab width
-                if (tabInfo.selectedIndex == index) {
+                if (tabInfo.categoryClickIndex == index) {
                     // Centres a line `width` pixels long in the canvas. With a canvas 120 wide and
                     // width 100, it runs from 10 to 110 at mid-height, as thick as the canvas.
                     drawLine(
@@ -192,12 +192,12 @@ fun TabStripItem(
 }
 
 @Composable
-fun TitleTabStrip(modifier: Modifier, inputs: InGameNavInputs, categoryState: CategoryState, screenWidthDp: Int) {
+fun TitleTabStrip(modifier: Modifier, inputs: JackpotSubscriptionHandler, categoryState: InGameNavCategoryState, screenWidthDp: Int) {
     // Nothing is drawn until the categories are loaded. The list state and scope are created only
     // inside this branch, so they start fresh each time the state becomes Loaded.
-    if (categoryState is CategoryState.Loaded) {
+    if (categoryState is InGameNavCategoryState.Main) {
         val listState = rememberLazyListState()
-        val tabs = categoryState.tabs
+        val tabs = categoryState.categories
         val coroutineScope = rememberCoroutineScope()
         LazyRow(
             modifier = modifier.wrapContentSize(Alignment.Center),

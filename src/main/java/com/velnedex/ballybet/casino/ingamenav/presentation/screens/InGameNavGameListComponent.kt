@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.drawJackpotText
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.RegularJackpotEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.RegularJackpotText
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffectForRegularJackpot
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
-import handlers.JackpotSubscriptionHandler
+import handler.JackpotSubscriptionHandler
 import app.data.model.GameEntity.CasinoGameEntity
 
 /**
@@ -76,8 +76,8 @@ fun InGameNavGameList(
             GameItem(
                 inputs,
                 currentGame,
-                subscribeToJackpot = inputs::subscribeToJackpot,
-                unsubscribeFromJackpot = inputs::unsubscribeFromJackpot
+                subscribeToJackpot = { jackpotId, jackpotType -> inputs.subscribe(jackpotType, jackpotId) },
+                unsubscribeFromJackpot = { jackpotId, jackpotType -> inputs.unsubscribe(jackpotType, jackpotId) }
             )
 
         }
@@ -96,10 +96,10 @@ private fun GameItem(
     // Games without a jackpot never subscribe; the effect is keyed by jackpot name and passed the
     // subscribe and unsubscribe callbacks.
     item.jackpot?.let {
-        RegularJackpotEffect(
+        LaunchSubscribeUnsubscribeEffectForRegularJackpot(
             it.jackpotName,
-            onSubscribe = subscribeToJackpot,
-            onUnsubscribe = unsubscribeFromJackpot
+            subscribeToJackpot = subscribeToJackpot,
+            unsubscribeFromJackpot = unsubscribeFromJackpot
         )
     }
 
@@ -112,14 +112,14 @@ private fun GameItem(
             .clickable {
                 // Clickable is applied before clip, so the touch area is the padded, unclipped
                 // height.
-                inputs.onGameSelected(item)
+                inputs.onGameClick(item)
             }
             .clip(RoundedCornerShape(itemSpacing.dp)), contentAlignment = Alignment.BottomCenter
     ) {
         // A null image URL becomes an empty string, so the wrapper always receives a non-null
         // value.
         ImageWrapper(
-            imageUrl = item.fullImageUrl ?: "",
+            model = item.fullImageUrl ?: "",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
@@ -127,9 +127,9 @@ private fun GameItem(
         // Blank jackpot values draw no text, although the subscription above still runs.
         item.jackpot?.let { jackpot ->
             if (jackpot.jackpotValue.isNotBlank()) {
-                drawJackpotText(
-                    amount = jackpot.jackpotValue,
-                    representativeColor = item.representativeColor,
+                RegularJackpotText(
+                    jackpotValue = jackpot.jackpotValue,
+                    jackpotColour = item.representativeColor,
                 )
             }
         }

@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import inputs.JackpotSubscriptionHandler
+import handler.JackpotSubscriptionHandler
 import app.data.model.GameEntity.CasinoGameEntity
-import app.navigation4.Route
+import com.velnedex.ballybet.casino.ingamenav.presentation.output.InGameNavCategoryState
 
 internal val bannerTextSize = 15.sp
 internal const val smallSpacing = 8f
@@ -37,7 +37,7 @@ internal const val cardSpacing = 18f
  */
 @Composable
 fun InGameNavScreen(
-    categoryState: Route,
+    categoryState: InGameNavCategoryState,
     gameList: SnapshotStateList<CasinoGameEntity>,
     inputs: JackpotSubscriptionHandler
 ) {
@@ -59,7 +59,7 @@ fun InGameNavScreen(
             BackHandler(enabled = true) { visibleState.targetState = false }
         } else if (!visibleState.currentState) {
             // Exit animation has finished
-            inputs.close()
+            inputs.onBackClick()
         }
 
         // A tap anywhere on this background layer dismisses the panel the same way as a back
@@ -78,7 +78,7 @@ fun InGameNavScreen(
             enter = fadeIn() + slideInVertically { fullHeight -> fullHeight },
             exit = fadeOut() + slideOutVertically { fullHeight -> fullHeight }
         ) {
-            InGameNavComponents(inputs, categoryState, gameList)
+            InGameNavComponent(inputs, categoryState, gameList)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import handlers.JackpotSubscriptionHandler
+import handler.JackpotSubscriptionHandler
 import app.data.model.GameEntity.CasinoGameEntity
-import app.navigation4.Route
+import com.velnedex.ballybet.casino.ingamenav.presentation.output.InGameNavCategoryState
 
 /**
  * Wraps the screen as a composable lambda for animated content; the visibility scope parameter is
@@ -13,7 +13,7 @@ import app.navigation4.Route
  */
 class InGameNavScreenContent(
     val inputs: JackpotSubscriptionHandler,
-    val navigationState: Route,
+    val navigationState: InGameNavCategoryState,
     val gameList: SnapshotStateList<CasinoGameEntity>
 ) :
     @Composable Function1<AnimatedVisibilityScope, Unit> {

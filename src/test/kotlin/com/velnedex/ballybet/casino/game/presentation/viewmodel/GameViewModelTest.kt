@@ -115,6 +115,13 @@ class GameViewModelTest {
         vm.launchGame("reels", isDemo = false, orientation = Configuration.ORIENTATION_PORTRAIT)
         idle()
 
+        // A disabled community button sends nothing; an enabled one opens the page's community.
+        vm.onCommunityClicked(false)
+        assertEquals(InGameEvent.NoneEvent, vm.main.event)
+        vm.onCommunityClicked(true)
+        assertEquals(InGameEvent.OpenCommunityEvent, vm.main.event)
+        vm.onWebViewUpdated()
+
         // The history button opens, then closes, the game's history.
         vm.onGameHistoryClicked()
         assertEquals(InGameEvent.OpenGameHistoryEvent, vm.main.event)
