@@ -25,5 +25,7 @@ interface LoginFormActions {
 
     fun submitOtp(otpCode: String)
 
+    fun onRememberThisDeviceSelectedChange(selected: Boolean)
+
     fun resendOtp()
 }

@@ -17,6 +17,8 @@ interface LoginActions {
 
     fun getLogoUrls(): LoginUiLogos
 
+    fun getLoginLogoUrl(): String?
+
     fun isComplianceOnLoginEnabled(): Boolean
 
     fun isFitToPlayEnabled(): Boolean
@@ -46,6 +48,8 @@ interface LoginActions {
     fun onAuthenticationErrorHandled()
 
     fun onBiometricNextTime(rememberThisDeviceSelected: Boolean)
+
+    fun skipBiometricPrompt()
 
     fun onLogoClicked()
 

@@ -23,6 +23,10 @@ sealed class LaunchAction {
     object ForgotPasswordAction : LaunchAction()
     object SignUpAction : LaunchAction()
     object BiometricSetupSkipped : LaunchAction()
+    /** Asks the screen whether biometrics can be used: available prompts, unavailable falls back to the form. */
+    object CheckBiometricAvailability : LaunchAction()
+    /** Opens the system's biometric enrolment. */
+    object EnrollBiometrics : LaunchAction()
     /**
      * Unlike the popup, both credentials are required here.
      */

@@ -1,14 +1,16 @@
 package com.velnedex.ballybet.core.ui.emailverification
 
-import Ce.DialogBody
-import Da.NetworkClient
-import De.DialogButton
-import E0.StringResources
-import Ia.NetworkRequestInfo
-import Tc.FeatureNavigator
-import S7.EmailVerifiedUseCase
-import S7.ResendEmailUseCase
-import M7.RequestHeaders
+import app.dialog.DialogButton
+import app.query.NetworkClient
+import app.emailverification.EmailVerifiedUseCase
+import app.emailverification.ResendEmailUseCase
+import androidx.compose.ui.res.stringResource
+import com.velnedex.compose.ClickableResourceText
+import app.util3.DialogDefaults
+import com.velnedex.compose.components.dialog.types.Custom
+import navigation.FeatureNavigator
+import network.NetworkRequestInfo
+import requests.RequestHeaders
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,8 +21,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.network.model.RequestType
-import com.velnedex.compose.components.dialog.types.dialogWithTextBody
-import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -64,30 +64,17 @@ class EmailVerificationPopupFragment : Hilt_EmailVerificationPopupFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BallyTheme {
-                    dialogWithTextBody(
-                        title = R.string.verify_email_dialog_title,
-                        body = DialogBody.Text().apply {
-                            textRes = R.string.verify_email_dialog_message
-                            // Tapping the body text opens the account details page without forcing
-                            // a login, then closes the popup.
-                            onClick = {
-                                navigator.navigateToWebView(
-                                    context = requireContext(),
-                                    url = "myaccount/managedetails",
-                                    requireLogin = false
-                                )
-
-                                dismiss()
-                            }
-                        },
+                    DialogDefaults.INSTANCE.Custom(
+                        title = stringResource(R.string.verify_email_dialog_title),
+                        message = null,
                         primaryButton = DialogButton(
-                            title = StringResources.stringResource(R.string.verify_email_dialog_confirm_button),
+                            title = stringResource(R.string.verify_email_dialog_confirm_button),
                             action = {
                                 dismiss()
                             }
                         ),
                         secondaryButton = DialogButton(
-                            title = StringResources.stringResource(R.string.verify_email_dialog_cancel_button),
+                            title = stringResource(R.string.verify_email_dialog_cancel_button),
                             action = {
                                 lifecycleScope.launch {
                                     // The coroutine is launched in the fragment's lifecycleScope
@@ -99,8 +86,24 @@ class EmailVerificationPopupFragment : Hilt_EmailVerificationPopupFragment() {
                                 dismiss()
                             }
                         ),
-                        layoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary
-                    )
+                        logo = null,
+                        dismissible = false,
+                    ) {
+                        ClickableResourceText(
+                            // Tapping the body text opens the account details page without forcing
+                            // a login, then closes the popup.
+                            onClick = {
+                                navigator.navigateToWebView(
+                                    requireContext(),
+                                    "myaccount/managedetails",
+                                    false
+                                )
+
+                                dismiss()
+                            },
+                            textRes = R.string.verify_email_dialog_message,
+                        )
+                    }
                 }
             }
         }
@@ -120,12 +123,12 @@ class EmailVerificationPopupFragment : Hilt_EmailVerificationPopupFragment() {
         )
         // A missing current member gives a null username, and string templating then puts the
         // literal text "null" into the request path.
-        val username = resendEmailUseCase.memberStorage.current()?.username
+        val username = resendEmailUseCase.memberStorage.getMemberData()?.username
 
-        resendEmailUseCase.apiClient.request(
-            requestUrl = "service/resendemail/$username",
-            requestInfo = requestInfo,
-            responseType = String::class.java
+        resendEmailUseCase.apiClient.create(
+            "service/resendemail/$username",
+            requestInfo,
+            String::class.java
         )
     }
 }

@@ -27,9 +27,8 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.features.utils.extensions.runWithCreated
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.compose.theme.BallyTheme
-import app.date.DateUtils
+import dates.DateUtils2 as DateUtils
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import help.HelpUrlProvider
@@ -40,6 +39,7 @@ import app.login.model.LaunchAction
 import events.EventHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
 import login.smartlock.BiometricResultHandler
 import login.smartlock.CredentialsResultHandler
 import login.smartlock.SmartLockCoordinator
@@ -161,11 +161,12 @@ class LoginActivity : SmartLockActivity() {
     // this screen is stopped behind the WebView.
     repeatOnLifecycleState(Lifecycle.State.CREATED) {
       eventHandlerImpl
-        .subscribe(EventType.WebViewClosed)
+        .flowFor(EventFlowType.LoginEventFlow.instance)
+        .filterIsInstance<LoginFlowEvent.WebViewClosedEvent>()
         .collect { value ->
           viewModel
             .handleWebViewNavigation(
-              event = value as Event.WebViewClosedEvent,
+              event = value,
             )
         }
     }
@@ -193,30 +194,20 @@ class LoginActivity : SmartLockActivity() {
     setContent {
       BallyTheme {
         LoginScreen(
-          loginState = (state as LoginUiState.StatefulLoginUiState).formState,
-          viewModel = viewModel,
-          selfAlias = viewModel,
-          loginConfiguration = viewModel.getLoginLayoutConfigurations(),
-          // A blank configured path means there is no document to link to
-          termsAndConditionsPdfPath = viewModel.urlConfigHolder.let { holder ->
-            holder.configuration
-              .getTermsAndConditionsPdfPath()
-              .takeUnless { path -> path.isBlank() }
-              ?.let { path ->
-                holder.urlBuilder.buildUrl(
-                  path,
-                  holder.environment.getBaseUrl(),
-                )
-              }
-          },
-          errorDisplay = {
+          formState = (state as LoginUiState.StatefulLoginUiState).formState,
+          viewModelInputs = viewModel,
+          viewModelOutputs = viewModel,
+          loginLayoutConfigurationsEntity = viewModel.getLoginLayoutConfigurations(),
+          // The view model's BackgroundProvider names no image: the screen's gradient shows.
+          backgroundImageUrl = null,
+          error = {
             (state as LoginUiState.StatefulLoginUiState)
               .formState
               .createLoginErrorDisplay(
                 callback = featureNavigator,
                 resetPasswordUrl =
                   helpUrlProvider
-                    .getResetPasswordUrl(),
+                    .helpUrl(),
                 dateUtils = dateUtils,
                 banners = viewModel.linksProvider.getBanners().getAllLinks() ?: emptyMap(),
                 localisedAccountCoolOffWithDateTimeError =
@@ -238,7 +229,7 @@ class LoginActivity : SmartLockActivity() {
       }
 
       is LaunchAction.OpenSettingsAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+        featureNavigator.navigateToWebView(
           this,
           "updatetermsandconditions",
           false,
@@ -246,7 +237,7 @@ class LoginActivity : SmartLockActivity() {
       }
 
       is LaunchAction.ShowErrorAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+        featureNavigator.navigateToWebView(
           this,
           "verification",
           false,
@@ -254,7 +245,7 @@ class LoginActivity : SmartLockActivity() {
       }
 
       is LaunchAction.ForgotPasswordAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+        featureNavigator.navigateToWebView(
           this,
           "password-reset",
           false,
@@ -262,14 +253,14 @@ class LoginActivity : SmartLockActivity() {
       }
 
       is LaunchAction.NavigateBackAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+        featureNavigator.navigateToFeature(
           this,
           NavigationRoute.RegistrationRoute,
         )
       }
 
       is LaunchAction.SignUpAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+        featureNavigator.navigateToWebView(
           this,
           "responsible-gaming",
           false,
@@ -277,7 +268,7 @@ class LoginActivity : SmartLockActivity() {
       }
 
       is LaunchAction.HideLoadingAction -> {
-        (featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+        featureNavigator.navigateToFeature(
           this,
           NavigationRoute.OtpSetupRoute,
         )
@@ -315,24 +306,43 @@ class LoginActivity : SmartLockActivity() {
         }
       }
 
+      // The fit-to-play screen closing itself closes the login screen too.
+      is LaunchAction.DismissAction -> {
+        setResultAndFinish(isClosed = true)
+      }
+
+      // A KYC failure: the verification page, as for ShowErrorAction.
+      is LaunchAction.ShowLoadingAction -> {
+        featureNavigator.navigateToWebView(
+          this,
+          "verification",
+          false,
+        )
+      }
+
+      // Biometric setup skipped ("next time"): the login is complete.
+      is LaunchAction.BiometricSetupSkipped -> {
+        viewModel.onLoginCompleted()
+      }
+
       is LaunchAction.CheckBiometricAvailability -> {
         // Uses the helper's context and listener, so results reach the view model reference it was
         // built with.
         val requirementHandler = biometricLoginRequirementHandler
         val biometricManager = BiometricManager.from(requirementHandler.context)
         val status = biometricManager.canAuthenticate()
-        val listener = requirementHandler.listener
+        val listener = requirementHandler.viewModelInputs
         // Every listed failure status maps to "unavailable"; any status not listed here is ignored
         // and no listener method is called.
         when (status) {
-          BiometricManager.BIOMETRIC_SUCCESS -> listener.onBiometricAvailable()
-          BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> listener.onBiometricNotEnrolled()
+          BiometricManager.BIOMETRIC_SUCCESS -> listener.onBiometricButtonClicked()
+          BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> handleEffect(LaunchAction.EnrollBiometrics)
           BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED,
           BiometricManager.BIOMETRIC_STATUS_UNKNOWN,
           BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE,
           BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE,
           BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED,
-          -> listener.onBiometricUnavailable()
+          -> listener.onBiometricNotSupported()
           else -> Unit
         }
       }

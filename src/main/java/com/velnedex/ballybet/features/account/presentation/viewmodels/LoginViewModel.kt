@@ -72,7 +72,7 @@ import validation.ValidateFitToPlayUseCase
 class LoginViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val loginUseCase: LoginUseCase,
-    private val linksProvider: LinksProvider,
+    val linksProvider: LinksProvider,
     private val resendOtpUseCase: ResendOtpUseCase,
     private val getFitToPlayConfigurationUseCase: GetFitToPlayConfigurationUseCase,
     private val updateMemberUseCase: UpdateMemberUseCaseContract,
@@ -98,7 +98,7 @@ class LoginViewModel(
     private val intentUtils: IntentUtils,
     private val backgroundProvider: BackgroundProvider,
     private val getLoginFooterDataUseCase: GetLoginFooterDataUseCase,
-    private val getLocalisationConfiguration: LocalisationConfigurationProvider,
+    val getLocalisationConfiguration: LocalisationConfigurationProvider,
 ) :
     ViewModel(), LoginFormActions, LoginActions {
 
@@ -175,13 +175,8 @@ class LoginViewModel(
                 is LoginUiState.SmartLock -> updateInternal(LoginUiState.SmartLock(formState))
                 else -> BaseFormState.FormState()
             }
-            // collect suspends for as long as viewModelScope is alive, so nothing placed after it
-            // in this coroutine would ever run.
-            eventHandler.flowFor(EventFlowType.LoginEventFlow.instance).collect { event ->
-                if (event is LoginFlowEvent.WebViewClosedEvent) {
-                    onUsernameChangedInternal(event)
-                }
-            }
+            // The web view's closed events reach handleWebViewNavigation through the login screen,
+            // which collects them from CREATED (LoginActivity.observeWebViewClosedEvents).
         }
 
         if (isFitToPlayEnabled()) {
@@ -480,6 +475,12 @@ class LoginViewModel(
         } else emitEffect(LaunchAction.BiometricSetupSkipped)
     }
 
+    // Biometric setup ends without a prompt (after the enrolment screen): the login goes on as
+    // when the member chose "next time".
+    override fun skipBiometricPrompt() {
+        emitEffect(LaunchAction.BiometricSetupSkipped)
+    }
+
     override fun onLoginDismissed() {
         updateInternal(LoginUiState.Close)
         behaviorTrackerHandler.trackEvent(
@@ -616,7 +617,7 @@ class LoginViewModel(
         }
     }
 
-    fun onUsernameChangedInternal(event: LoginFlowEvent.WebViewClosedEvent) {
+    fun handleWebViewNavigation(event: LoginFlowEvent.WebViewClosedEvent) {
         // A non-empty redirect route closes the whole login screen, unless the closed page was the
         // terms-update page.
         val shouldClose = event.redirectRouteThatClosedWebView.isNotEmpty()
@@ -704,6 +705,11 @@ class LoginViewModel(
         }
     }
 
+    // The OTP form's "remember this device" box; submitOtp reads it from the form state.
+    override fun onRememberThisDeviceSelectedChange(selected: Boolean) {
+        updateInternal(LoginUiState.OtpAuth(getOtpFormState().copy(rememberThisDeviceSelected = selected)))
+    }
+
     fun getOtpFormState(): BaseFormState.OtpFormState {
         // Outside OtpAuth, a default OTP form is returned. submitOtp would then send its empty
         // verification id.
@@ -768,6 +774,9 @@ class LoginViewModel(
             getLogoUrlUseCase()
         )
     }
+
+    // The logo under the login form: no configuration in the tree names one, so none is drawn.
+    override fun getLoginLogoUrl(): String? = null
 
     override fun isFitToPlayEnabled(): Boolean {
         return sdk.accountFeatures.isFeatureEnabled(AccountFeatures.FIT_TO_PLAY)

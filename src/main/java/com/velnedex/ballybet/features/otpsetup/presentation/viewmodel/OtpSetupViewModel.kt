@@ -74,7 +74,7 @@ class OtpSetupViewModel(
           "HOME" -> {
             // Before going home the bypass flag is reset to false, but only when the remote bypass
             // feature is on.
-            if (remoteFeatureConfigurationProvider.isOtpBypassEnabled) {
+            if (remoteFeatureConfigurationProvider.isOtpSetupRequired()) {
               otpBypassHandler.setEnabled(false)
             }
             sendUIEffect(OtpSetupUiEffect.NavigateToHome)

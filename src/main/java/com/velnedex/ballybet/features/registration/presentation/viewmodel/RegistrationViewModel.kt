@@ -5,20 +5,20 @@ import androidx.lifecycle.viewModelScope
 import contract.RegistrationViewModelContract
 import effect.RegistrationEffect
 import app.form.FormField
-import g0.s_2
+import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import manager.RegistrationManager
+import com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager
 import app.registration.ConfigurationMapper
 import app.navigation7.NavigationState
 import app.navigation7.ProgressState
 import app.navigation7.ScreenState
-import usecase.GetRegistrationConfigurationUseCase
-import usecase.GetSuggestedUsernamesUseCase
+import com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase
+import com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase
 import validation2.ValidatedFieldState
 
 internal class RegistrationViewModel(
@@ -58,11 +58,11 @@ internal class RegistrationViewModel(
             mutableUiState.update {
                 ScreenState.SuccessState(
                     sections = configurationMapper.mapSections(
-                        sectionMaps = nativeConfiguration.sections,
+                        nativeConfiguration.sections,
                     ),
                     screens = configurationMapper.mapScreens(
-                        validationConfiguration = config.validationConfiguration,
-                        screenMaps = nativeConfiguration.screens,
+                        config.validationConfiguration,
+                        nativeConfiguration.screens,
                     ),
                     navigation = NavigationState(
                         navigationMap = nativeConfiguration.navigationMap,
@@ -79,9 +79,9 @@ internal class RegistrationViewModel(
      */
     private suspend fun verifyScreen(): Boolean {
         val state = currentScreenState() ?: return false
-        val currentScreen = state.screens[state.navigation.currentScreenId.value] ?: return false
-        val sourceScreen = currentScreen.components ?: return false
-        return registrationManager.validateFields(fields = sourceScreen)
+        val currentScreen = state.screens[state.navigation.currentScreenId] ?: return false
+        val sourceScreen = currentScreen.components
+        return registrationManager.verifyComponentList(list = sourceScreen)
     }
 
     private fun currentScreenState(): ScreenState.SuccessState? = uiState.value as? ScreenState.SuccessState
@@ -92,11 +92,12 @@ internal class RegistrationViewModel(
             // came back. An exception thrown by the use case would leave it set.
             mutableLoading.update { true }
             val suggestions = getSuggestedUsernamesUseCase(
-                email = registrationManager.fieldValue(fieldId = "email"),
-                firstName = registrationManager.fieldValue(fieldId = "firstName"),
-                surname = registrationManager.fieldValue(fieldId = "surname"),
-                dateOfBirth = registrationManager.fieldValue(fieldId = "dob"),
-                postcode = "",
+                email = registrationManager.getFieldValue(fieldKey = "email"),
+                firstName = registrationManager.getFieldValue(fieldKey = "firstName"),
+                surname = registrationManager.getFieldValue(fieldKey = "surname"),
+                dateOfBirth = registrationManager.getFieldValue(fieldKey = "dob"),
+                // No username is typed yet when the first suggestion loads.
+                username = "",
             )
             // With null suggestions the component is left untouched. With an empty list, the old
             // suggestions are cleared and the input becomes an empty string.
@@ -112,15 +113,15 @@ internal class RegistrationViewModel(
         }
     }
 
-    override fun onTextFieldFocusChanged(focusState: s_2, component: ValidatedFieldState) {
+    override fun onTextFieldFocusChanged(focusState: FocusState, component: ValidatedFieldState) {
         viewModelScope.launch {
             mutableLoading.update { true }
-            // When focusState.d() is true, the component validates itself. Otherwise validation
-            // goes through registrationManager.
-            if (focusState.d()) {
-                component.validate()
+            // A focused field is being edited and shows no error; leaving it runs the
+            // validation through registrationManager.
+            if (focusState.isFocused) {
+                component.setError("")
             } else {
-                registrationManager.validateField(field = component)
+                registrationManager.verifyStringField(state = component)
             }
             mutableLoading.update { false }
         }
@@ -152,36 +153,36 @@ internal class RegistrationViewModel(
                     // The section being left is reset to NotStarted before screenCount drops. The
                     // previous section is then entered at its last screen, so completedCount
                     // becomes that list's lastIndex, or 0 when the list is missing.
-                    screenStates[getCurrentSectionId()]?.value = ProgressState.NotStarted
+                    sectionStates[currentSectionId]?.value = ProgressState.NotStarted
                     screenCount--
-                    currentSectionId.value = sectionIds[screenCount]
-                    currentScreenId.value = sectionScreens[getCurrentSectionId()]?.lastOrNull().orEmpty()
-                    completedCount = sectionScreens[getCurrentSectionId()]?.lastIndex ?: 0
-                    screenStates[getCurrentSectionId()]?.value = ProgressState.InProgress(progress)
+                    currentSectionId = getSectionIds()[screenCount]
+                    currentScreenId = navigationMap[currentSectionId]?.lastOrNull().orEmpty()
+                    completedCount = navigationMap[currentSectionId]?.lastIndex ?: 0
+                    sectionStates[currentSectionId]?.value = ProgressState.InProgress(getProgress())
                 }
 
                 else -> {
                     completedCount--
-                    currentScreenId.value = sectionScreens[getCurrentSectionId()]?.get(completedCount).orEmpty()
-                    screenStates[getCurrentSectionId()]?.value = ProgressState.InProgress(progress)
+                    currentScreenId = navigationMap[currentSectionId]?.get(completedCount).orEmpty()
+                    sectionStates[currentSectionId]?.value = ProgressState.InProgress(getProgress())
                 }
             }
         }
     } ?: Unit
 
     override fun openSection(sectionId: String, screenId: String) = currentScreenState()?.let {
-        it.navigation.currentSectionId.value = sectionId
-        // screenCount is kept as the section's position in sectionIds, and is -1 when sectionId
+        it.navigation.currentSectionId = sectionId
+        // screenCount is kept as the section's position in the section ids, and is -1 when sectionId
         // isn't among them.
-        it.navigation.screenCount = it.navigation.sectionIds.indexOf(it.navigation.getCurrentSectionId())
-        it.navigation.currentScreenId.value = it.navigation.firstScreenOf(it.navigation.getCurrentSectionId())
+        it.navigation.screenCount = it.navigation.getSectionIds().indexOf(it.navigation.currentSectionId)
+        it.navigation.currentScreenId = it.navigation.firstScreenOf(it.navigation.currentSectionId)
         it.navigation.completedCount = 0
         // The first-screen id and the zero count set above are overwritten here by the requested
         // screen. completedCount then takes that screen's index in the section, which is -1 when
         // screenId isn't listed there.
-        it.navigation.currentScreenId.value = screenId
+        it.navigation.currentScreenId = screenId
         it.navigation.completedCount =
-            it.navigation.sectionScreens[it.navigation.getCurrentSectionId()]?.indexOf(it.navigation.currentScreenId.value) ?: 0
+            it.navigation.navigationMap[it.navigation.currentSectionId]?.indexOf(it.navigation.currentScreenId) ?: 0
     } ?: Unit
 
     override fun onForwardNavigation() {
@@ -194,8 +195,8 @@ internal class RegistrationViewModel(
                     // Only the last screen of the last section is excluded here, so pressing
                     // forward there after a successful check changes no navigation state.
                     if (!(
-                        navigationState.screenCount == navigationState.sectionIds.lastIndex &&
-                            navigationState.sectionScreens[navigationState.getCurrentSectionId()]?.lastIndex ==
+                        navigationState.screenCount == navigationState.getSectionIds().lastIndex &&
+                            navigationState.navigationMap[navigationState.currentSectionId]?.lastIndex ==
                             navigationState.completedCount
                         )
                     ) {
@@ -205,23 +206,23 @@ internal class RegistrationViewModel(
                                 // of the next section. Otherwise the step stays within the
                                 // section, and completedCount doubles as the index into that
                                 // section's screen list.
-                                sectionScreens[getCurrentSectionId()]?.lastIndex == completedCount -> {
-                                    if (screenCount != sectionIds.lastIndex) {
+                                navigationMap[currentSectionId]?.lastIndex == completedCount -> {
+                                    if (screenCount != getSectionIds().lastIndex) {
                                         // The section being left is marked Completed, and the next
                                         // one starts at InProgress(0f).
-                                        screenStates[getCurrentSectionId()]?.value = ProgressState.Completed
+                                        sectionStates[currentSectionId]?.value = ProgressState.Completed
                                         screenCount++
-                                        currentSectionId.value = sectionIds[screenCount]
+                                        currentSectionId = getSectionIds()[screenCount]
                                         completedCount = 0
-                                        currentScreenId.value = firstScreenOf(getCurrentSectionId())
-                                        screenStates[getCurrentSectionId()]?.value = ProgressState.InProgress(0f)
+                                        currentScreenId = firstScreenOf(currentSectionId)
+                                        sectionStates[currentSectionId]?.value = ProgressState.InProgress(0f)
                                     }
                                 }
 
                                 else -> {
                                     completedCount += 1
-                                    currentScreenId.value = sectionScreens[getCurrentSectionId()]?.get(completedCount).orEmpty()
-                                    screenStates[getCurrentSectionId()]?.value = ProgressState.InProgress(progress)
+                                    currentScreenId = navigationMap[currentSectionId]?.get(completedCount).orEmpty()
+                                    sectionStates[currentSectionId]?.value = ProgressState.InProgress(getProgress())
                                 }
                             }
                         }

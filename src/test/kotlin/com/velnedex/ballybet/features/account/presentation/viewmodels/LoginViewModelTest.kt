@@ -92,7 +92,7 @@ class LoginViewModelTest {
                 return loginResult
             }
         },
-        object : config.LinksProvider {},
+        object : config.LinksProvider { override fun getBanners() = object : config.LinksProvider.Links { override fun getAllLinks() = null } },
         object : ResendOtp {
             override suspend fun resendOtp(resendOtpRequest: ResendOtpRequest) = resendResult
         },
@@ -173,7 +173,7 @@ class LoginViewModelTest {
         object : footer.GetLoginFooterDataUseCase {
             override fun invoke() = LoginFooterConfiguration("title", "subtitle")
         },
-        object : config.LocalisationConfigurationProvider {},
+        object : config.LocalisationConfigurationProvider { override fun loginLocalisationMessages() = object : config.LocalisationConfigurationProvider.Messages { override fun getAllMessages() = null } },
     )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -17,9 +17,10 @@ import com.velnedex.ballybet.shared.models.exception.LoginException
 import com.velnedex.compose.ClickableResourceText
 import com.velnedex.compose.components.HtmlText
 import com.velnedex.compose.linkifyText
-import com.velnedex.compose.theme.ballyDimensions
 import com.velnedex.compose.theme.ballyTheme
-import dates.DateUtils
+import app.colors.getClickable
+import app.login3.LoginErrorActionProvider
+import dates.DateUtils2 as DateUtils
 import linkify.LinkifyHelper
 import navigation.FeatureNavigator
 import androidx.compose.foundation.clickable
@@ -63,7 +64,7 @@ fun LoginError(
         )
         is LoginException.AccountCoolOff -> AccountCoolOffError(
             coolOffMessage,
-            dateUtils.formatDate(exception.coolOffEndDate),
+            exception.message.let { coolOffEndDate -> dateUtils.localizeDateString(coolOffEndDate) },
             onClickAction
         )
         is LoginException.InvalidCredentials -> InvalidCredentialsError()
@@ -126,7 +127,7 @@ fun SelfExclusionMessage(
             text = splitTextForUrl,
             style = MaterialTheme.typography.body1.copy(
                 color = ballyTheme.colors.text,
-                fontSize = ballyDimensions.fonts.textSizes.medium.value.sp
+                fontSize = MaterialTheme.typography.body1.fontSize
             ),
             onClick = {
                 splitTextForUrl
@@ -152,10 +153,10 @@ fun AccountCoolOffError(
             if (Regex("<\\w+[^>]*>").containsMatchIn(input = message.orEmpty())) {
                 // Only five lines are shown, so longer HTML messages are cut off.
                 HtmlText(
-                    text = message.orEmpty(),
-                    color = ballyTheme.colors.text.toArgb(),
-                    fontSize = ballyDimensions.fonts.textSizes.medium.value,
-                    lines = 5
+                    html = message.orEmpty(),
+                    linkColor = ballyTheme.colors.text.toArgb(),
+                    textSize = MaterialTheme.typography.body1.fontSize.value,
+                    textAlignment = android.view.View.TEXT_ALIGNMENT_INHERIT
                 )
             } else {
                 // Message is null only when coolOffMessage is null, because the replace runs only
@@ -192,7 +193,7 @@ fun AccountCloseInvalidNieMessage(
         text = splitTextForUrl,
         style = MaterialTheme.typography.body1.copy(
             color = ballyTheme.colors.text,
-            fontSize = ballyDimensions.fonts.textSizes.medium.value.sp
+            fontSize = MaterialTheme.typography.body1.fontSize
         ),
         onClick = {
             splitTextForUrl
@@ -205,7 +206,7 @@ fun AccountCloseInvalidNieMessage(
 
 @Composable
 fun AccountBlockedMessage(featureNavigator: FeatureNavigator, helpUrl: String, style: TextStyle?) {
-    val linkStyle = MaterialTheme.typography.clickable
+    val linkStyle = MaterialTheme.typography.getClickable()
     val context = LocalContext.current
     val camundaLabel: String = stringResource(id = R.string.camunda_link_tag)
     val urlClosedTag: String = stringResource(id = R.string.url_closed_tag)
@@ -230,10 +231,10 @@ fun AccountBlockedMessage(featureNavigator: FeatureNavigator, helpUrl: String, s
             annotatedAccountBanned.getStringAnnotations(urlResetTag, it, it).firstOrNull()?.let {
                 // The reset link always opens the fixed "password-reset" destination, whatever URL
                 // the annotation holds. Only the FAQ link uses helpUrl.
-                featureNavigator.openUrl(context, "password-reset")
+                featureNavigator.navigateToWebView(context, "password-reset", false)
             }
             annotatedAccountBanned.getStringAnnotations(urlFaqTag, it, it).firstOrNull()?.let {
-                featureNavigator.openUrl(context, helpUrl)
+                featureNavigator.navigateToWebView(context, helpUrl, false)
             }
         }
     )
@@ -252,7 +253,7 @@ fun AccountBannedMessage(
         text = splitTextForUrl,
         style = MaterialTheme.typography.body1.copy(
             color = ballyTheme.colors.text,
-            fontSize = ballyDimensions.fonts.textSizes.medium.value.sp
+            fontSize = MaterialTheme.typography.body1.fontSize
         ),
         onClick = {
             splitTextForUrl
@@ -277,14 +278,14 @@ fun LoginErrorWithAction(
     // the generic path. That is why LoginError renders nothing for LoginBlocked.
     when (val error = formState.error) {
         is LoginException.AccountBanned -> AccountBannedMessage(linksDictionary) {
-            featureNavigator.openUrl(context, it)
+            featureNavigator.navigateToWebView(context, it, false)
         }
         is LoginException.LoginBlocked -> AccountBlockedMessage(featureNavigator, helpUrl, null)
         is LoginException.AccountCloseInvalidNie -> AccountCloseInvalidNieMessage(linksDictionary) {
-            featureNavigator.openUrl(context, it)
+            featureNavigator.navigateToWebView(context, it, false)
         }
         is LoginException.AccountClosedSelfExclusion -> SelfExclusionMessage(formState.error) {
-            featureNavigator.openUrl(context, it)
+            featureNavigator.navigateToWebView(context, it, false)
         }
         else -> LoginError(error, dateUtils, coolOffMessage) {
             // The action provider is created on each tap from the current form error, so it always
@@ -293,4 +294,26 @@ fun LoginErrorWithAction(
             actionProvider.get(context).invoke()
         }
     }
+}
+
+/**
+ * The error slot of the login screen for this form state: the error's message with its action,
+ * or the linked messages of the errors that carry their own links.
+ */
+@Composable
+fun BaseFormState.createLoginErrorDisplay(
+    callback: FeatureNavigator,
+    resetPasswordUrl: String,
+    dateUtils: DateUtils,
+    banners: Map<String, String>,
+    localisedAccountCoolOffWithDateTimeError: String?,
+) {
+    LoginErrorWithAction(
+        formState = this,
+        featureNavigator = callback,
+        helpUrl = resetPasswordUrl,
+        dateUtils = dateUtils,
+        linksDictionary = banners,
+        coolOffMessage = localisedAccountCoolOffWithDateTimeError,
+    )
 }

@@ -2,14 +2,14 @@ package com.velnedex.ballybet.features.registration.presentation.viewmodel.manag
 
 import contract.RegistrationManagerContract
 import app.form.FormField
-import usecase.VerifyEmailUseCase
-import usecase.VerifyUsernameUseCase
+import com.velnedex.ballybet.ui.features.registration.domain.usecases.VerifyEmailUseCase
+import com.velnedex.ballybet.ui.features.registration.domain.usecases.VerifyUsernameUseCase
 import validation.FieldInputValidator
-import validation2.SwitchGroupField
-import validation2.ValidatedBooleanState
+import validation2.SwitcherFieldState as SwitchGroupField
+import validation2.CheckboxFieldState as ValidatedBooleanState
 import validation2.ValidatedFieldState
 
-class RegistrationManager(
+internal class RegistrationManager(
     private val verifyEmailUseCase: VerifyEmailUseCase,
     private val verifyUsernameUseCase: VerifyUsernameUseCase,
     private val fieldInputValidator: FieldInputValidator
@@ -28,7 +28,7 @@ class RegistrationManager(
         state.validationRules.firstOrNull { rule ->
             !fieldInputValidator.validate(state.input.value, rule, fieldValues)
         }.also { rule ->
-            state.updateInput(rule?.message.orEmpty())
+            state.setError(rule?.message.orEmpty())
         }
 
         // Stored after local validation, so a rule only sees values of fields processed earlier in
@@ -42,7 +42,7 @@ class RegistrationManager(
         return !state.isValid()
     }
 
-    override suspend fun verifyComponentList(list: ArrayList<FormField>): Boolean {
+    override suspend fun verifyComponentList(list: List<FormField>): Boolean {
         var isValid = true
 
         for (component in list) {
@@ -55,9 +55,9 @@ class RegistrationManager(
 
                 is ValidatedBooleanState -> {
                     component.validationRules.firstOrNull { rule ->
-                        !fieldInputValidator.validateBoolean(component.input.value, rule)
+                        !fieldInputValidator.passesVerification(component.input.value, rule)
                     }.also { rule ->
-                        component.updateInput(rule?.message.orEmpty())
+                        component.error.value = rule?.message.orEmpty()
                     }
                     fieldValues[component.fieldKey] = "${component.input.value}"
 
@@ -67,7 +67,7 @@ class RegistrationManager(
                 }
 
                 is SwitchGroupField -> {
-                    val selectedOptions = component.options.filter { it.selected.value }
+                    val selectedOptions = component.options.filter { it.checked.value }
                     // Stored as the list's text form, e.g. options a and b give "[a, b]"; no
                     // selection gives "[]".
                     fieldValues[component.fieldKey] = "${selectedOptions.map { it.value }}"
@@ -84,10 +84,16 @@ class RegistrationManager(
      */
     override fun getFieldValue(fieldKey: String): String = fieldValues[fieldKey].orEmpty()
 
+    /**
+     * Read as the callers read it: true while the field shows an error message (after the local
+     * rules, remote verification runs only for a field without one).
+     */
+    private fun fieldstate.ErrorField.isValid(): Boolean = error.value.isNotEmpty()
+
     private suspend fun handleRemoteVerification(field: ValidatedFieldState) {
         // A failed email check resets the field and returns early, skipping the username branch.
         if (field is FormField.EmailField && !verifyEmailUseCase(field.input.value)) {
-            field.reset()
+            field.setErrorFromVerification()
             return
         }
 
@@ -101,8 +107,8 @@ class RegistrationManager(
         // repeated checks do not accumulate duplicates.
         verifyUsernameUseCase(state.input.value)?.let { info ->
             state.suggestions.clear()
-            if (info.exists) {
-                state.setErrorFromVerificationFlags()
+            if (info.existing) {
+                state.setErrorFromVerification()
                 state.suggestions.addAll(info.suggestions)
             }
         }

@@ -3,7 +3,7 @@ package com.velnedex.ballybet.ui.features.registration.data.network
 import app.auth.VerifyUsernameBody
 import app.auth.VerifyUsernameResponse
 import com.velnedex.ballybet.features.network.model.RequestType
-import email.VerifyEmailBody
+import app.verify.VerifyEmailBody
 import email.VerifyEmailResponse
 import network.NetworkRequestInfo
 import network.NetworkResult
@@ -29,7 +29,7 @@ internal class RegistrationApi(
         val environmentProvider = requestInfoProvider.environmentProvider
         val url = String.format(
             "%s/onboarding/registration-microapp-ui/registration-microapp-api/v1/registration/verification/username",
-            environmentProvider.baseUrl()
+            environmentProvider.getDefaultUrl()
         )
         // POST with no second argument and an empty, insertion-ordered map; the body carries the
         // username and the venture id.
@@ -39,14 +39,14 @@ internal class RegistrationApi(
             LinkedHashMap(),
             VerifyUsernameBody(
                 username = username,
-                venture = environmentProvider.ventureId()
+                ventureName = environmentProvider.getActiveEnvironment().ventureId
             )
         )
-        return networkRequestFactory.performRequest(
+        return networkRequestFactory.createWithAgnosticUrl(
             url = url,
-            requestInfo = requestInfo,
-            responseType = VerifyUsernameResponse::class.java
-        ).toResult()
+            networkRequestInfo = requestInfo,
+            clazz = VerifyUsernameResponse::class.java
+        ).response
     }
 
     override suspend fun getValidationConfiguration(): NetworkResult<Array<RemoteFieldValidationDetails>> {
@@ -55,32 +55,34 @@ internal class RegistrationApi(
         // rules are looked up per venture name and jurisdiction.
         val url = String.format(
             "%s/onboarding/registration-microapp-ui/registration-microapp-api/v1/registration/validation-rules/v2?ventureName=%s&jurisdiction=%s",
-            environmentProvider.baseUrl(),
-            environmentProvider.ventureName(),
-            environmentProvider.jurisdiction().uppercase()
+            environmentProvider.getDefaultUrl(),
+            environmentProvider.getBrandName(),
+            environmentProvider.getJurisdictionCode().uppercase()
         )
         // GET-style call with no request info, read as a JSON array of field rules.
-        return networkRequestFactory.performRequest(
+        return networkRequestFactory.createWithAgnosticUrl(
             url = url,
-            responseType = Array<RemoteFieldValidationDetails>::class.java
-        ).toResult()
+            networkRequestInfo = NetworkRequestInfo(RequestType.GET),
+            clazz = Array<RemoteFieldValidationDetails>::class.java
+        ).response
     }
 
     override suspend fun getNativeConfiguration(): NetworkResult<NativeRegistrationRemoteConfiguration> {
         // No separator is added between the assets base and the path, so assetsBaseUrl() has to
         // end with "/" for this to form a valid path.
-        val url = "${requestInfoProvider.environmentProvider.assetsBaseUrl()}configs/registration-data-config.json"
-        return networkRequestFactory.performRequest(
+        val url = "${requestInfoProvider.environmentProvider.getFirebaseBaseUrl()}configs/registration-data-config.json"
+        return networkRequestFactory.createWithAgnosticUrl(
             url = url,
-            responseType = NativeRegistrationRemoteConfiguration::class.java
-        ).toResult()
+            networkRequestInfo = NetworkRequestInfo(RequestType.GET),
+            clazz = NativeRegistrationRemoteConfiguration::class.java
+        ).response
     }
 
     override suspend fun verifyEmail(email: String): NetworkResult<VerifyEmailResponse> {
         val environmentProvider = requestInfoProvider.environmentProvider
         val url = String.format(
             "%s/onboarding/registration-microapp-ui/registration-microapp-api/v1/registration/verification/email",
-            environmentProvider.baseUrl()
+            environmentProvider.getDefaultUrl()
         )
         // Jurisdiction is upper-cased here too, matching the validation-rules request. Email
         // checks are scoped to venture and jurisdiction, while username checks send only the
@@ -91,15 +93,15 @@ internal class RegistrationApi(
             LinkedHashMap(),
             VerifyEmailBody(
                 email = email,
-                venture = environmentProvider.ventureId(),
-                jurisdiction = environmentProvider.jurisdiction().uppercase()
+                ventureName = environmentProvider.getActiveEnvironment().ventureId,
+                jurisdiction = environmentProvider.getJurisdictionCode().uppercase()
             )
         )
-        return networkRequestFactory.performRequest(
+        return networkRequestFactory.createWithAgnosticUrl(
             url = url,
-            requestInfo = requestInfo,
-            responseType = VerifyEmailResponse::class.java
-        ).toResult()
+            networkRequestInfo = requestInfo,
+            clazz = VerifyEmailResponse::class.java
+        ).response
     }
 
     override suspend fun getSuggestedUsernames(
@@ -114,8 +116,8 @@ internal class RegistrationApi(
         // body below.
         val url = String.format(
             "%s/onboarding/registration-microapp-ui/registration-microapp-api/v1/registration/suggestion/username?ventureName=%s&usernameInput=%s",
-            environmentProvider.baseUrl(),
-            environmentProvider.ventureId(),
+            environmentProvider.getDefaultUrl(),
+            environmentProvider.getActiveEnvironment().ventureId,
             username
         )
         val requestInfo = NetworkRequestInfo(
@@ -126,15 +128,15 @@ internal class RegistrationApi(
                 email = email,
                 firstName = firstName,
                 surname = surname,
-                dob = dateOfBirth
+                dateOfBirth = dateOfBirth
             )
         )
         // The response is read as an array of suggestions; every call converts the raw response
-        // with toResult() before returning.
-        return networkRequestFactory.performRequest(
+        // to its result before returning.
+        return networkRequestFactory.createWithAgnosticUrl(
             url = url,
-            requestInfo = requestInfo,
-            responseType = Array<RemoteSolroVio>::class.java
-        ).toResult()
+            networkRequestInfo = requestInfo,
+            clazz = Array<RemoteSolroVio>::class.java
+        ).response
     }
 }

@@ -1,28 +1,28 @@
 package com.velnedex.ballybet.ui.features.registration.domain.usecases
 
 import registration.RegistrationRemoteSource
-import contracts.GetSuggestedUsernamesUseCase2
+import app.data.remote.GetSuggestedUsernamesUseCase2
 import network.NetworkResult
 
 class GetSuggestedUsernamesUseCase(
     private val registrationApi: RegistrationRemoteSource
 ) : GetSuggestedUsernamesUseCase2 {
     override suspend operator fun invoke(
+        email: String,
         firstName: String,
-        lastName: String,
+        surname: String,
         dateOfBirth: String,
-        countryCode: String,
-        provinceCode: String
+        username: String
     ): List<String>? {
         val response = registrationApi.getSuggestedUsernames(
+            email = email,
             firstName = firstName,
-            lastName = lastName,
+            surname = surname,
             dateOfBirth = dateOfBirth,
-            country = countryCode,
-            province = provinceCode
+            username = username
         )
         // Null on any non-success result; a successful but empty list stays an empty list, so
         // callers can tell "failed" from "no suggestions".
-        return (response as? NetworkResult.Success)?.data?.map { it.value }
+        return (response as? NetworkResult.Success)?.data?.map { it.username }
     }
 }

@@ -30,7 +30,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Arrangement.SpaceBetween
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight.Companion.Bold
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -41,16 +43,18 @@ import com.velnedex.ballybet.features.account.presentation.output.BaseFormState
 import com.velnedex.compose.components.CustomBasicTextField
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.Dimens
-import com.velnedex.compose.theme.current
-import icons.PasswordToggleIcon
-import icons.TextFieldIcon
-import inputs.LoginInputs
+import com.velnedex.compose.theme.ballyColors
+import app.ui.buttons.LeadingIconConfig
+import app.ui.buttons.TrailingIconConfig
+import loginform.LoginFormActions as LoginInputs
+import loginmodel.LoginActions
 import kotlinx.coroutines.delay
 
 @Composable
 internal fun LoginEmailView(
     formState: BaseFormState.FormState,
     viewModelInputs: LoginInputs,
+    viewModelActions: LoginActions,
     loginLayoutConfigurationsEntity: LoginLayoutConfigurationsEntity,
 ) {
 
@@ -63,13 +67,11 @@ internal fun LoginEmailView(
     val isRememberMeChecked = remember { mutableStateOf(false) }
     val hideNextKeyAction = remember { mutableStateOf(false) }
 
-    // The label colour follows showFooterDivider: the accent colour when it is true, otherwise
-    // Color.j.
-    val titleColor = if (loginLayoutConfigurationsEntity.showFooterDivider) current().accent else Color.j
-    val footerTextColor = current().inputText
-    val textFieldColor = current().inputBackground
-    val inputBorderColor = current().inputBorder
-    val validCredentialsEntered = formState.validCredentialsEntered
+    val footerTextColor = ballyColors.loginTextFieldTextColorException
+    val textFieldColor = ballyColors.loginTextFieldBackground
+    // Borders are drawn only when the layout asks for them.
+    val inputBorderColor = if (loginLayoutConfigurationsEntity.showBordersOnTextField) ballyColors.loginBorderColor else Color.Unspecified
+    val validCredentialsEntered = formState.loginButtonEnabled
 
     Column(
         modifier = Modifier,
@@ -79,25 +81,24 @@ internal fun LoginEmailView(
         if (loginLayoutConfigurationsEntity.includeWelcomeText) {
             Text(
                 text = stringResource(R.string.wel_txt_welcome_back),
-                color = current().text.primary,
+                color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.subtitle1,
             )
             Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
         }
 
         CustomBasicTextField(
-            value = formState.username,
+            textFieldValue = formState.username,
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
             textColor = footerTextColor,
             label = stringResource(R.string.for_txt_label_username_or_email),
-            shape = if (loginLayoutConfigurationsEntity.rectangleInputs) RectangleShape else inputFieldShape,
+            shape = if (loginLayoutConfigurationsEntity.hasRectangleShape) RectangleShape else inputFieldShape,
             backgroundColor = textFieldColor,
             borderColor = inputBorderColor,
-            labelColor = titleColor,
             imeAction = ImeAction.Done,
-            leadingIcon = TextFieldIcon(current().accent, 2131231077, 2131952201),
+            leadingIconConfig = LeadingIconConfig(2131231077, 2131952201, ballyColors.linkColor),
             keyboardType = KeyboardType.Email,
             keyboardActions = remember(focusRequester) {
                 // Remembered per focusRequester, so the same KeyboardActions instance is reused
@@ -111,19 +112,18 @@ internal fun LoginEmailView(
 
         CustomBasicTextField(
             label = stringResource(R.string.acc_txt_password_account),
-            value = formState.password,
+            textFieldValue = formState.password,
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
             textColor = footerTextColor,
-            shape = if (loginLayoutConfigurationsEntity.rectangleInputs) RectangleShape else inputFieldShape,
+            shape = if (loginLayoutConfigurationsEntity.hasRectangleShape) RectangleShape else inputFieldShape,
             backgroundColor = textFieldColor,
             borderColor = inputBorderColor,
-            labelColor = titleColor,
             imeAction = ImeAction.Done,
             visualTransformation = if (isPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            leadingIcon = TextFieldIcon(current().accent, 2131231070, 2131952191),
-            trailingIcon = PasswordToggleIcon(isPasswordVisible, current().inputText),
+            leadingIconConfig = LeadingIconConfig(2131231070, 2131952191, ballyColors.linkColor),
+            trailingIconConfig = TrailingIconConfig(isVisible = isPasswordVisible, iconTint = ballyColors.loginTextFieldTextColorException),
             keyboardType = KeyboardType.Password,
             keyboardActions = remember(validCredentialsEntered, keyboardController) {
                 // Keyed on validCredentialsEntered and keyboardController so the lambda reads
@@ -144,9 +144,9 @@ internal fun LoginEmailView(
 
         Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
 
-        // An explicit comparison with true, so a null loginButtonEnabled hides the row just as
+        // An explicit comparison with true, so a null showFitToPlay hides the row just as
         // false does.
-        if (formState.loginButtonEnabled == true) {
+        if (formState.showFitToPlay == true) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -161,9 +161,9 @@ internal fun LoginEmailView(
                         isRememberMeChecked.togglePasswordVisibility(viewModelInputs)
                     },
                     colors = CheckboxDefaults.colors(
-                        checkedColor = current().checkboxChecked,
-                        uncheckedColor = current().checkboxUnchecked,
-                        checkmarkColor = current().checkboxCheckmark,
+                        checkedColor = ballyColors.checked,
+                        uncheckedColor = ballyColors.unchecked,
+                        checkmarkColor = ballyColors.checkmark,
                     ),
                 )
                 Text(text = stringResource(R.string.acc_lbl_remember_me))
@@ -176,24 +176,24 @@ internal fun LoginEmailView(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { hideNextKeyAction.toggleRememberMe(viewModelInputs) },
+                    .clickable { hideNextKeyAction.toggleRememberMe(viewModelInputs, viewModelActions) },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Checkbox(
                     checked = hideNextKeyAction.value,
 
                     onCheckedChange = { checked ->
-                        hideNextKeyAction.toggleRememberMe(viewModelInputs)
+                        hideNextKeyAction.toggleRememberMe(viewModelInputs, viewModelActions)
                     },
                     colors = CheckboxDefaults.colors(
-                        checkedColor = current().checkboxChecked,
-                        uncheckedColor = current().checkboxUnchecked,
-                        checkmarkColor = current().checkboxCheckmark,
+                        checkedColor = ballyColors.checked,
+                        uncheckedColor = ballyColors.unchecked,
+                        checkmarkColor = ballyColors.checkmark,
                     ),
                 )
                 Text(
                     text = stringResource(R.string.acc_txt_forgot_password),
-                    color = current().text.primary,
+                    color = MaterialTheme.colors.onBackground,
                 )
             }
         }
@@ -206,11 +206,11 @@ internal fun LoginEmailView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .alpha(0.85F),
-                textRes = R.string.acc_btn_login,
+                text = stringResource(R.string.acc_btn_login),
                 enabled = validCredentialsEntered,
-                isLoading = formState.isLoading,
+                loading = formState.showLoadingSpinner,
                 onClick = {
-                    viewModelInputs.onLoginClicked()
+                    viewModelInputs.submitLogin()
                     keyboardController?.hide()
                     focusManager.clearFocus()
                 },
@@ -220,7 +220,7 @@ internal fun LoginEmailView(
             // and then true again, the effect re-enters composition and fires once more.
             if (formState.biometricCheckBoxChecked && formState.shouldLaunchBiometricsPrompt) {
                 ShowBiometricPromptEffect {
-                    viewModelInputs.showBiometricPrompt()
+                    viewModelActions.onBiometricButtonClicked()
                 }
             }
         }
@@ -238,21 +238,21 @@ internal fun LoginEmailView(
                     .clickable {
                         // The click only notifies the view model. Any navigation happens outside
                         // this composable.
-                        viewModelInputs.onForgotPasswordClicked()
+                        viewModelActions.onForgottenDetailsClicked()
                     },
-                color = current().text.primary,
+                color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.caption,
             )
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = Dimens.sectionSpacing),
-                horizontalArrangement = Arrangement.d,
+                horizontalArrangement = SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     stringResource(R.string.acc_txt_no_acount),
-                    color = current().text.primary,
+                    color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.caption,
                 )
                 // The join-now title comes from the layout configuration rather than a string
@@ -261,9 +261,9 @@ internal fun LoginEmailView(
                     loginLayoutConfigurationsEntity.joinNowButtonTitle,
                     modifier = Modifier
                         .padding(start = Dimens.footerSpacing)
-                        .clickable { viewModelInputs.onJoinNowClicked() },
-                    color = current().text.primary,
-                    fontWeight = FontWeight.v,
+                        .clickable { viewModelActions.onRegistrationClicked() },
+                    color = MaterialTheme.colors.onBackground,
+                    fontWeight = Bold,
                     style = MaterialTheme.typography.subtitle1,
                 )
             }
@@ -290,21 +290,21 @@ private fun ShowBiometricPromptEffect(
 }
 
 /**
- * Flips the state, then reports the new value through onRememberMeChanged. The local state changes
- * first, so the view model receives the value after the flip.
+ * Flips the state, then reports the new value as the fit-to-play declaration. The local state
+ * changes first, so the view model receives the value after the flip.
  */
 private fun MutableState<Boolean>.togglePasswordVisibility(viewModelInputs: LoginInputs) {
     this.value = !this.value
-    viewModelInputs.onRememberMeChanged(this.value)
+    viewModelInputs.onFitToPlayCheckBoxChanged(this.value)
 }
 
 /**
- * Flips the state, then reports the new value through onBiometricOptionChanged, in the same order
- * as above.
+ * Flips the state, then reports the new value as the biometric option, in the same order as
+ * above: ticked re-ticks the biometric checkbox, unticked is "next time".
  */
-private fun MutableState<Boolean>.toggleRememberMe(viewModelInputs: LoginInputs) {
+private fun MutableState<Boolean>.toggleRememberMe(viewModelInputs: LoginInputs, viewModelActions: LoginActions) {
     this.value = !this.value
-    viewModelInputs.onBiometricOptionChanged(this.value)
+    if (this.value) viewModelInputs.clearBiometricError() else viewModelActions.onBiometricNextTime(false)
 }
 
 /**

@@ -32,15 +32,15 @@ import androidx.compose.ui.zIndex
 import com.velnedex.ballybet.features.account.domain.models.LoginLayoutConfigurationsEntity
 import com.velnedex.ballybet.features.account.presentation.output.BaseFormState
 import com.velnedex.ballybet.shared.models.exception.LoginException
-import com.velnedex.compose.ReusableContainer
+import com.velnedex.compose.ErrorBox as ReusableContainer
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.components.StepIndicator
 import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
 import com.velnedex.compose.theme.Spacing
 import com.velnedex.compose.theme.ballyColors
-import dimens.Dimens
-import inputs.LoginViewModelInputs
-import outputs.LoginViewModelOutputs
+import com.velnedex.compose.theme.Dimens
+import loginform.LoginFormActions as LoginViewModelInputs
+import loginmodel.LoginActions as LoginViewModelOutputs
 
 private val FooterDividerThickness = 1.dp
 private val ComplianceLogoHeight = 56.dp
@@ -66,7 +66,7 @@ fun LoginScreen(
     error: @Composable () -> Unit
 ) {
     val backgroundBrush = Brush.verticalGradient(
-        listOf(ballyColors.backgroundGradientTop, ballyColors.background)
+        listOf(ballyColors.loginGradientPrimaryColourException, ballyColors.loginGradientPrimaryColourVariantException)
     )
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -83,7 +83,7 @@ fun LoginScreen(
             // ratio.
             if (backgroundImageUrl != null) {
                 ImageWrapper(
-                    request = backgroundImageUrl,
+                    model = backgroundImageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
                 )
@@ -97,8 +97,8 @@ fun LoginScreen(
                     .align(Alignment.TopEnd)
                     .size(Dimens.closeButtonSize, Dimens.closeButtonSize)
                     .zIndex(1f),
-                { viewModelInputs.onClose() },
-                ballyColors.icons.close
+                { viewModelOutputs.onLoginDismissed() },
+                MaterialTheme.colors.onSurface
             )
             // LoginContent takes weight(1f) so the compliance logo and footer stay pinned at the
             // bottom while only the content above them scrolls.
@@ -111,15 +111,15 @@ fun LoginScreen(
                     error = error,
                     loginLayoutConfigurationsEntity = loginLayoutConfigurationsEntity
                 )
-                if (viewModelOutputs.showComplianceLogo()) {
+                if (viewModelOutputs.isComplianceOnLoginEnabled()) {
                     ComplianceLogo(
                         modifier = Modifier
                             .padding(Spacing.small)
                             .height(ComplianceLogoHeight)
                             .fillMaxWidth(),
-                        layoutConfigurations = viewModelOutputs.getLayoutConfigurations(),
-                        imageUrl = viewModelOutputs.getLogoUrls().garriRioLogoUrl,
-                        onClick = viewModelInputs::handleGarriRioClicked
+                        layoutConfigurations = viewModelOutputs.getLoginLayoutConfigurations(),
+                        imageUrl = viewModelOutputs.getLogoUrls().complianceLogoUrl,
+                        onClick = viewModelOutputs::onGarriRioClicked
                     )
                 }
                 ComplianceTextFooter(viewModelOutputs)
@@ -155,13 +155,13 @@ fun LoginContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VentureLogo(
-            logoUrl = viewModelOutputs.getLogoUrls().ventureLogoUrl,
-            onClick = viewModelInputs::handleLogoClicked
+            logoUrl = viewModelOutputs.getLogoUrls().productLogoUrl,
+            onClick = viewModelOutputs::onLogoClicked
         )
 
         Spacer(modifier = Modifier.height(Spacing.small))
 
-        if (viewModelOutputs.showOtpBar()) {
+        if (viewModelOutputs.isOtpProgressBarEnabled()) {
             OtpBar(formState = formState)
         }
 
@@ -213,47 +213,44 @@ fun LoginForm(
 ) {
     when (formState) {
         is BaseFormState.FormState -> {
-            // The form state is copied with the forgot password text from the outputs, so the
-            // rendered form always uses that text instead of the one held in the state.
-            loginFormEmailView(
-                formState.copy(
-                    forgotPasswordBuilder = viewModelOutputs.detailsForgotPasswordString()
-                ),
+            LoginEmailView(
+                formState,
                 viewModelInputs,
+                viewModelOutputs,
                 loginLayoutConfigurationsEntity
             )
         }
 
         is BaseFormState.StrongAuthFormState -> {
-            val detailsTextColor = ballyColors.textPrimary
-            // The highlight color is only set when details text is disabled; otherwise
+            val detailsTextColor = MaterialTheme.colors.onBackground
+            // The border colour is only set when the layout shows text field borders; otherwise
             // Color.Unspecified is passed so the component falls back to its own color.
-            val highlightColor = if (loginLayoutConfigurationsEntity.isDisableDetailsText) {
-                ballyColors.highlight
+            val highlightColor = if (loginLayoutConfigurationsEntity.showBordersOnTextField) {
+                ballyColors.loginBorderColor
             } else {
                 Color.Unspecified
             }
-            StrongAuthViewComponent(
-                formState.formDetails,
-                formState.isEnabled,
-                formState.questions,
+            StrongAuthView(
+                formState.form,
+                formState.showLoadingSpinner,
+                formState.loginButtonEnabled,
                 detailsTextColor,
-                viewModelInputs::loginWithStrongAuthAnswers,
-                viewModelInputs::updateAnswer,
+                viewModelInputs::submitStrongAuthAnswers,
+                viewModelInputs::onStrongAuthAnswerChanged,
                 highlightColor
             )
         }
 
         is BaseFormState.OtpFormState -> {
-            OtpViewComponent(
-                formState.isEnabled,
-                formState.isRememberThisDeviceSelected,
-                formState.formDetails,
-                formState.textInputEntity,
-                formState.resendCodeStringBuilder,
-                formState.resendCodeCountdownTextBuilder,
+            OtpView(
+                formState.rememberThisDeviceEnabled,
+                formState.rememberThisDeviceSelected,
+                formState.resendOtpEnabled,
+                formState.otpCodeValidity,
+                formState.showLoadingSpinner,
+                formState.noAccessPhoneNumberFAQLink,
                 viewModelInputs::resendOtp,
-                viewModelInputs::loginWithOtp,
+                viewModelInputs::submitOtp,
                 viewModelInputs::onRememberThisDeviceSelectedChange
             )
         }
@@ -270,13 +267,13 @@ fun LoginForm(
 @Composable
 fun ComplianceTextFooter(viewModelOutputs: LoginViewModelOutputs) {
     Column(
-        modifier = Modifier.background(ballyColors.background)
+        modifier = Modifier.background(ballyColors.backgroundFooterColor)
     ) {
-        val complianceText = viewModelOutputs.getComplianceText()
+        val complianceText = viewModelOutputs.getLoginFooterTitle()
         if (complianceText != null) {
             // Both dividers and the text are drawn only when compliance text is present, so a null
             // text leaves just an empty column with no dividers.
-            LoginFooterDivider(viewModelOutputs.getLayoutConfigurations())
+            LoginFooterDivider(viewModelOutputs.getLoginLayoutConfigurations())
             Text(
                 text = complianceText,
                 modifier = Modifier
@@ -285,7 +282,7 @@ fun ComplianceTextFooter(viewModelOutputs: LoginViewModelOutputs) {
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.caption
             )
-            LoginFooterDivider(viewModelOutputs.getLayoutConfigurations())
+            LoginFooterDivider(viewModelOutputs.getLoginLayoutConfigurations())
         }
     }
 }
@@ -300,7 +297,7 @@ fun ColumnScope.LoginFooterDivider(layoutConfigurations: LoginLayoutConfiguratio
     // dividerColor is passed straight to Color(), so it must hold a packed ARGB value; an alpha of
     // zero makes the divider invisible.
     Divider(
-        color = Color(layoutConfigurations.dividerColor),
+        color = Color(layoutConfigurations.footerDividerColor),
         thickness = FooterDividerThickness
     )
 }
@@ -321,15 +318,15 @@ fun ComplianceLogo(
     imageUrl: String,
     onClick: () -> Unit
 ) {
-    // Dark mode centers the logo in the box; otherwise it sits at the start edge.
+    // A centred compliance logo sits in the middle of the box; otherwise at the start edge.
     Box(
         modifier = modifier,
-        contentAlignment = if (layoutConfigurations.isDarkMode) Alignment.Center else Alignment.CenterStart
+        contentAlignment = if (layoutConfigurations.complianceLogoIsCentered) Alignment.Center else Alignment.CenterStart
     ) {
         // The click is set on the image, not the box, so only the drawn logo reacts and the
         // padding around it does not.
         ImageWrapper(
-            request = imageUrl,
+            model = imageUrl,
             modifier = Modifier.clickable { onClick() },
             alignment = Alignment.CenterStart
         )
@@ -347,7 +344,7 @@ private fun BallyLogo(modifier: Modifier, logoUrl: String) {
         contentAlignment = Alignment.Center
     ) {
         ImageWrapper(
-            request = logoUrl,
+            model = logoUrl,
             modifier = Modifier.fillMaxWidth(0.3f)
         )
     }
@@ -358,7 +355,7 @@ private fun BallyLogo(modifier: Modifier, logoUrl: String) {
 private fun OtpBar(formState: BaseFormState) {
     // The bar shows step 0 only for the credentials form; strong auth, OTP and any other state
     // show step 1.
-    StepIndicator.Bar(
+    StepIndicator.Content(
         if (formState !is BaseFormState.FormState) 1 else 0,
         Modifier.fillMaxWidth()
     )
@@ -370,7 +367,7 @@ private fun VentureLogo(logoUrl: String, onClick: () -> Unit) {
     // enlarges it; the width is fixed while the height may shrink up to the maximum, and Fit keeps
     // the logo's aspect ratio within those bounds.
     ImageWrapper(
-        request = logoUrl,
+        model = logoUrl,
         modifier = Modifier
             .width(Dimens.ventureLogoWidth)
             .heightIn(max = Dimens.ventureLogoMaxHeight)
