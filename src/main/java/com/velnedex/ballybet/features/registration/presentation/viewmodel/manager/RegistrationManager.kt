@@ -72,6 +72,9 @@ internal class RegistrationManager(
                     // selection gives "[]".
                     fieldValues[component.fieldKey] = "${selectedOptions.map { it.value }}"
                 }
+
+                // Texts, pickers and groups of fields have nothing to check here.
+                else -> Unit
             }
         }
 
