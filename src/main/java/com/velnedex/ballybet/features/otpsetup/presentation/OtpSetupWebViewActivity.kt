@@ -25,8 +25,8 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
         onBackPressedDispatcher.addCallback {
             // While OTP setup is required this callback consumes back presses, so back does
             // nothing.
-            val otpSetupViewModel = viewModel.selfRef
-            if (!otpSetupViewModel.otpSetupManager.isOtpSetupRequired()) {
+            val otpSetupViewModel = viewModel.inputs
+            if (!otpSetupViewModel.remoteFeatureConfigurationProvider.isOtpSetupRequired()) {
                 otpSetupViewModel.sendUiEffect(OtpSetupUiEffect.Unhandled)
             }
         }
@@ -34,9 +34,9 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
         // A bypass or received session credentials close the screen; a failed authorisation is
         // left unhandled here.
         observeXmppEvents(
-            onBypassRequested = { finish() },
-            onSessionCredentialsReceived = { finish() },
-            onSessionAuthorisationFailed = null
+            { finish() },
+            { finish() },
+            null
         )
 
         // The content is set inside a STARTED block, so it is set again each time the screen
@@ -45,8 +45,8 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
             setContent {
                 BallyTheme {
                     OtpSetupComponent(
-                        otpSetupCallback = viewModel.selfRef,
-                        otpSetupUiState = viewModel.selfAlias.uiState.collectAsState()
+                        viewModelInputs = viewModel.inputs,
+                        uiState = viewModel.outputs.uiState.collectAsState()
                     )
                 }
             }
@@ -54,14 +54,15 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
 
         // Effects are collected only while STARTED; collection stops when the screen is stopped.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            viewModel.selfAlias.uiEffects.collect {
+            viewModel.outputs.uiEffects.collect {
                 when (it) {
                     OtpSetupUiEffect.Unhandled -> finish()
                     OtpSetupUiEffect.NavigateToHome -> finish()
+                    null -> Unit
                     is OtpSetupUiEffect.NavigateToHelpUrl -> navigateToUrl(
                         it.helpUrl
                     )
-                    is OtpSetupUiEffect.NavigateToFaqNoAccessPhoneNumber -> navigateToUrl(
+                    is OtpSetupUiEffect.NavigateToFAQNoAccessPhoneNumber -> navigateToUrl(
                         it.noAccessPhoneNumberUrl
                     )
                 }
@@ -69,13 +70,13 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
         }
 
         // Runs after the observers above are registered.
-        viewModel.selfRef.initialiseWebView()
+        viewModel.inputs.initialiseWebView()
     }
 
     private fun navigateToUrl(url: String) {
         // The URL is opened only once the activity is at least started.
         runWithStarted {
-            featureNavigator.openUrl(this@OtpSetupWebViewActivity, url)
+            featureNavigator.navigateToWebView(this@OtpSetupWebViewActivity, url, false)
         }
     }
 
@@ -86,9 +87,9 @@ class OtpSetupWebViewActivity : BaseWebViewActivity(){
     override fun onPause() {
         super.onPause()
         // Remember that a required OTP setup was left unfinished
-        val otpSetupViewModel = viewModel.selfRef
-        if (otpSetupViewModel.otpSetupManager.isOtpSetupRequired()) {
-            otpSetupViewModel.otpSetupStateStore.setOtpSetupPending(true)
+        val otpSetupViewModel = viewModel.inputs
+        if (otpSetupViewModel.remoteFeatureConfigurationProvider.isOtpSetupRequired()) {
+            otpSetupViewModel.otpBypassHandler.setEnabled(true)
         }
     }
 

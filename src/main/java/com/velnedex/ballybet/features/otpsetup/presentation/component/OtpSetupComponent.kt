@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.otp.bridge.OtpSetupBridge
@@ -18,7 +18,7 @@ import app.otp.OtpSetupWebViewClient
 @Composable
 fun OtpSetupComponent(
   viewModelInputs: OtpSetupInputs,
-  uiState: MutableState<OtpSetupUiState>
+  uiState: State<OtpSetupUiState>
 ) {
   // Initial renders nothing, so no WebView exists until initialiseWebView emits Main with the URL,
   // client and user agent.

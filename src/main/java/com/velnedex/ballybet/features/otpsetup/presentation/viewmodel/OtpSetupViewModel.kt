@@ -22,8 +22,8 @@ class OtpSetupViewModel(
   private val otpConfigurationManager: ProfileProvider,
   private val otpSetupWebViewClientProvider: OtpSetupWebViewClientProvider,
   private val headersProvider: HeadersProvider,
-  private val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
-  private val otpBypassHandler: OtpBypassHandler,
+  val remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
+  val otpBypassHandler: OtpBypassHandler,
   private val urlUtils: UrlUtils,
 ) : ViewModel(), OtpSetupInputs {
 
@@ -58,7 +58,7 @@ class OtpSetupViewModel(
     }
   }
 
-  private fun sendUIEffect(uiEffect: OtpSetupUiEffect) {
+  fun sendUiEffect(uiEffect: OtpSetupUiEffect) {
     viewModelScope.launch {
       uiEffects.emit(uiEffect)
     }
@@ -77,19 +77,19 @@ class OtpSetupViewModel(
             if (remoteFeatureConfigurationProvider.isOtpSetupRequired()) {
               otpBypassHandler.setEnabled(false)
             }
-            sendUIEffect(OtpSetupUiEffect.NavigateToHome)
+            sendUiEffect(OtpSetupUiEffect.NavigateToHome)
           }
           "FAQ_HOME" -> {
             val helpUrl = environmentProvider.getStoredEnvironment()?.helpUrl.orEmpty()
-            sendUIEffect(OtpSetupUiEffect.NavigateToHelpUrl(helpUrl = helpUrl))
+            sendUiEffect(OtpSetupUiEffect.NavigateToHelpUrl(helpUrl = helpUrl))
           }
           "FAQ_NO_ACCESS_PHONE_NUMBER" -> {
             // A missing profile URL becomes an empty string, so the effect always carries a
             // non-null value.
             val noAccessPhoneNumberUrl = otpConfigurationManager.profile.noAccessPhoneNumberFAQLink.orEmpty()
-            sendUIEffect(OtpSetupUiEffect.NavigateToFAQNoAccessPhoneNumber(noAccessPhoneNumberUrl = noAccessPhoneNumberUrl))
+            sendUiEffect(OtpSetupUiEffect.NavigateToFAQNoAccessPhoneNumber(noAccessPhoneNumberUrl = noAccessPhoneNumberUrl))
           }
-          else -> sendUIEffect(OtpSetupUiEffect.Unhandled)
+          else -> sendUiEffect(OtpSetupUiEffect.Unhandled)
         }
       }
     }
