@@ -1,11 +1,13 @@
 package dalnorio
 
 /**
- * Content and the secondary button may be absent; the primary button never is.
+ * One escalating reminder alert as the popup shows it: title, header image URL, body texts
+ * (subTitle, with a "[TIME]" placeholder), divider, clickable content texts and its buttons. Content
+ * and the secondary button may be absent; the primary button never is.
  */
 data class DalnoRioViewData(
-    val headerTitle: String,
-    val headerImage: String,
+    val title: String,
+    val imageUrl: String,
     val subTitle: List<String>,
     val showDivider: Boolean,
     val content: List<String>?,

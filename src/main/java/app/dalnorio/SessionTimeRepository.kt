@@ -24,4 +24,7 @@ interface SessionTimeRepository {
     fun getSessionEndTime(): Long?
     fun setSessionEndTime(time: Long?)
     fun resetSessionTimes()
+
+    /** Fetches the server's time in the background and keeps it (as `setServerTime`); a failed fetch keeps the old one. */
+    fun sync()
 }

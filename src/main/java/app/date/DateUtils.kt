@@ -1,9 +1,23 @@
 package app.date
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 /**
  * The clock the app reads times from.
  */
 open class DateUtils {
     /** The current time in epoch milliseconds. */
     open fun now(): Long = System.currentTimeMillis()
+
+    /** A played duration as hours, minutes and seconds, e.g. 3,725,000 ms as "01:02:05". */
+    open fun formatElapsedTime(elapsedMillis: Long): String {
+        val seconds = elapsedMillis / 1000
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    }
+
+    /** The current local time of day, e.g. "14:05". */
+    open fun getCurrentTime(): String =
+        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(now()))
 }

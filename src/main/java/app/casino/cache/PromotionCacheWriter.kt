@@ -22,10 +22,10 @@ class PromotionCacheWriter(private val cacheApi: PromotionCache) : PromotionCach
                                         bucket = it.bucket,
                                         title = it.title,
                                         path = it.path,
-                                        image = it.image,
+                                        imagePattern = it.imagePattern,
                                         url = it.url,
                                         startDate = it.startDate,
-                                        expiryDate = it.expiryDate,
+                                        endDate = it.endDate,
                                         devices = it.devices
                                     )
                                 }

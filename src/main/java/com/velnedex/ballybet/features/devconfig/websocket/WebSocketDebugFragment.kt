@@ -1,3 +1,6 @@
+@file:JvmName("WebSocketDebugFragmentKt")
+@file:JvmMultifileClass
+
 package com.velnedex.ballybet.features.devconfig.websocket
 
 import android.os.Bundle

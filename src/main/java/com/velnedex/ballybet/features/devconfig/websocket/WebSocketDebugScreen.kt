@@ -1,4 +1,5 @@
 @file:JvmName("WebSocketDebugFragmentKt")
+@file:JvmMultifileClass
 
 package com.velnedex.ballybet.features.devconfig.websocket
 
@@ -72,12 +73,12 @@ fun WebSocketDebugScreen(viewModel: WebSocketViewModel) {
     )
     if (isConnected.value) {
         CustomButton(
-            text = stringResource(R.string.dev_websocket_disconnect),
+            title = stringResource(R.string.dev_websocket_disconnect),
             onClick = { viewModel.socket.disconnect() }
         )
     } else {
         CustomButton(
-            text = stringResource(R.string.dev_websocket_connect),
+            title = stringResource(R.string.dev_websocket_connect),
             onClick = { viewModel.socket.connect(url.value, null) }
         )
     }
@@ -91,8 +92,8 @@ fun WebSocketDebugScreen(viewModel: WebSocketViewModel) {
             onValueChange = { message.value = it }
         )
         CustomButton(
-            text = stringResource(R.string.dev_websocket_send),
-            onClick = { viewModel.socket.send(message.value) }
+            title = stringResource(R.string.dev_websocket_send),
+            onClick = { viewModel.socket.sendMetaMessage(message.value) }
         )
     }
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import websocket.ConnectionState2
-import websocket.WebSocketConnector
+import websocket.ConnectionState
+import websocket.ConnectorFactory
 
 class WebSocketViewModel @Inject constructor(
-    webSocketFactory: WebSocketConnector
+    webSocketFactory: ConnectorFactory
 ) : ViewModel() {
     /**
      * One socket per ViewModel, so it outlives configuration changes along with the ViewModel.
      */
-    private val socket = webSocketFactory.createSocket()
+    val socket = webSocketFactory.create()
     /**
      * Reads DISCONNECTED until the socket reports its first state.
      */
@@ -30,14 +30,14 @@ class WebSocketViewModel @Inject constructor(
     init {
         // Mirror the socket's connection state as a debug status
         viewModelScope.launch {
-            socket.status().map {
+            socket.getConnectionState().map {
                 // Any state outside the four known kinds is shown as DISCONNECTED, so the debug
                 // status always has a value.
                 when (it) {
-                    is ConnectionState2.Connected -> WebSocketDebugStatus.CONNECTED
-                    is ConnectionState2.Disconnected -> WebSocketDebugStatus.DISCONNECTED
-                    is ConnectionState2.Processing -> WebSocketDebugStatus.PROCESSING
-                    is ConnectionState2.Failed -> WebSocketDebugStatus.FAILED
+                    is ConnectionState.Connected -> WebSocketDebugStatus.CONNECTED
+                    is ConnectionState.Disconnected -> WebSocketDebugStatus.DISCONNECTED
+                    is ConnectionState.Connecting -> WebSocketDebugStatus.PROCESSING
+                    is ConnectionState.Error -> WebSocketDebugStatus.FAILED
                     else -> WebSocketDebugStatus.DISCONNECTED
                 }
             }.collect {
@@ -47,7 +47,7 @@ class WebSocketViewModel @Inject constructor(
 
         // Forward every incoming socket message
         viewModelScope.launch {
-            socket.messages().collect {
+            socket.getMessages().collect {
                 messages.emit(it)
             }
         }

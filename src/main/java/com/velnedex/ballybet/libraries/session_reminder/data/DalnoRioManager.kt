@@ -9,23 +9,24 @@ import com.velnedex.ballybet.libraries.session_reminder_contract.contracts.GameE
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import logging.Logger
-import reminder.AbstractSessionReminderManager
+import app.dalnorio.DalnoRioScheduler
+import kotlinx.coroutines.Job
 
-class DalnoRioManager(
+internal class DalnoRioManager(
     remoteFeatureConfigurationProvider: RemoteFeatureConfigurationProvider,
     americanDalnoRio: DalnoRioManagerNorthAmerica,
     europeDalnoRio: DalnoRioManagerEU,
     dalnoRioManager60Mins: DalnoRioManager60Minutes,
 ) : SessionReminderManagerExtendedContract {
 
-    private val isDalnoRioRealityCheckActive by lazy { remoteFeatureConfigurationProvider.isDalnoRioRealityCheckActive() }
-    private val is60MinutesDalnoRio by lazy { remoteFeatureConfigurationProvider.is60MinutesDalnoRio() }
+    private val isDalnoRioRealityCheckActive by lazy { remoteFeatureConfigurationProvider.isSessionRemindersRealityCheckSessions() }
+    private val is60MinutesDalnoRio by lazy { remoteFeatureConfigurationProvider.isSixtyMinutesDalnoRio() }
 
     /**
      * Chosen once at construction, so the lazy flags are read here. The 60-minute flag wins over
      * the reality-check flag, and North America is the fallback when neither is set.
      */
-    private val activeReminder: AbstractSessionReminderManager = when {
+    private val activeReminder: DalnoRioScheduler = when {
         is60MinutesDalnoRio -> dalnoRioManager60Mins
         isDalnoRioRealityCheckActive -> europeDalnoRio
         else -> americanDalnoRio
@@ -67,8 +68,8 @@ class DalnoRioManager(
             } else {
                 // Statuses are passed on while the game is BUSY, so a popup can start for each of
                 // them. Collection stops after the first status that is not BUSY.
-                lifecycleScope.launch {
-                    observeGameEventStatus
+                lifecycleCoroutineScope.launch {
+                    observeGameEventStatusUseCase.value
                         // passes statuses on while the game is busy, up to and including the first other one
                         .transformWhile {
                             emit(it)
@@ -94,11 +95,11 @@ class DalnoRioManager(
         activeReminder.apply {
             // Logged-in and game event status are only observed while the reminder is not active
             if (!isReminderActive) {
-                lifecycleScope.launch {
-                    observeLoggedInStatus.collect { isLoggedIn ->
+                observers += lifecycleCoroutineScope.launch {
+                    observeLoggedInStatusUserCase.value.collect { isLoggedIn ->
                         if (isLoggedIn != isReminderAcknowledged) {
                             if (isLoggedIn && this@apply !is DalnoRioManager60Minutes) {
-                                onReminderStop()
+                                fetchDalnoRioConfigsAndStartTimer()
                             } else if (!isLoggedIn) {
                                 onReminderStart()
                             }
@@ -106,14 +107,14 @@ class DalnoRioManager(
                         }
                     }
                 }
-                lifecycleScope.launch {
-                    observeGameEventStatus.collect { newStatus ->
+                observers += lifecycleCoroutineScope.launch {
+                    observeGameEventStatusUseCase.value.collect { newStatus ->
                         when (this@apply) {
                             is DalnoRioManager60Minutes -> {
                                 // For the 60-minute variant, a new game session stops the reminder
                                 // once it has been acknowledged.
                                 if (isReminderAcknowledged && newStatus == GameEventStatus.START_SESSION) {
-                                    onReminderStop()
+                                    fetchDalnoRioConfigsAndStartTimer()
                                 }
                             }
                             else -> {}
@@ -123,6 +124,22 @@ class DalnoRioManager(
             }
             isReminderActive = false
         }
+    }
+
+    /**
+     * The observers that onResume launched; stop() ends them, so the next resume starts them anew
+     * rather than adding a second pair.
+     */
+    private val observers = mutableListOf<Job>()
+
+    override fun stop() {
+        observers.forEach { it.cancel() }
+        observers.clear()
+    }
+
+    override fun onActivityDestroy(isChangingConfigurations: Boolean?) {
+        // A configuration change keeps the observers for the recreated activity.
+        if (isChangingConfigurations != true) stop()
     }
 
 }

@@ -25,7 +25,7 @@ public class DalnoRioManagerEU(
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val loginStorage: LoginStorage,
     workManager: WorkManagerImpl,
-    private val appConfigurationManager: ConfigRepository,
+    val appConfigurationManager: ConfigRepository,
     private val updateMemberUseCase: UpdateMemberUseCaseContract,
     val alertIntervalTracker: AlertIntervalTracker,
     observeLoggedInStatusUserCase: ObserveLoggedInStatusUseCase,
@@ -76,7 +76,7 @@ public class DalnoRioManagerEU(
         }
     }
 
-    private suspend fun postDalnoRioAcknowledge(
+    suspend fun postDalnoRioAcknowledge(
         acknowledgment: String,
         path: String
     ): RealityCheckSessions? {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 internal class DalnoRioTimer {
 
-    private val isPaused = MutableStateFlow(false)
+    val isPaused = MutableStateFlow(false)
     private val tickEvents = MutableSharedFlow<Long>()
 
     val ticks: SharedFlow<Long> = tickEvents

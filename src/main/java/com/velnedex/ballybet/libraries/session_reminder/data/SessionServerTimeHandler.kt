@@ -14,6 +14,10 @@ import com.velnedex.ballybet.features.network.model.RequestType
 import network.HttpResponse
 import network.NetworkRequestInfo
 import network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 internal class SessionServerTimeHandler(
     private val cacheStorage: KeyValueStorage,
@@ -119,6 +123,12 @@ internal class SessionServerTimeHandler(
 
     override fun getServerTime(): Long? {
         return cacheStorage.get<Long>("SERVER_TIME")
+    }
+
+    private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun sync() {
+        syncScope.launch { fetchServerTime()?.let { setServerTime(it) } }
     }
 
     override fun clearServerTime() {

@@ -6,19 +6,18 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
-import base.BaseActivity
+import com.velnedex.ballybet.core.ui.BaseActivity
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.EscalatingWarningsDialogComponent
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.OneHourDalnoRioDialogComponent
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.RealityCheckDialogComponent
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.DalnoRioDefaultDialogComponent
 import com.velnedex.ballybet.libraries.session_reminder.presentation.state.DalnoRioPopupUIState
-import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioDismissEffect
+import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioAction2
 import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioPopupViewModel
 import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioState
 import com.velnedex.ballybet.shared.models.navigation.LoginNavigationType
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.compose.theme.BallyTheme
 import formatting.formatPlayedDateTime
 import kotlinx.coroutines.flow.collectLatest
@@ -38,8 +37,8 @@ class DalnoRioPopupActivity : BaseActivity() {
         val totalPlayedSeconds = intent.extras?.getLong("TOTAL_PLAY_TIME_TAG") ?: 0L
         val acknowledgeUrl = intent.extras?.getString("ACKNOWLEDGE_URL")
         viewModel.startTimer(
-            acknowledgeUrl = acknowledgeUrl,
-            totalPlayedTimeInMillis = totalPlayedSeconds
+            path = acknowledgeUrl,
+            countDownInMs = totalPlayedSeconds
         )
 
         // Collection pauses below STARTED and restarts when the popup is visible again, so a
@@ -57,14 +56,14 @@ class DalnoRioPopupActivity : BaseActivity() {
             // so the popup never stays behind the new screen.
             viewModel.dismissEffects.collect {
                 when (it) {
-                    is DalnoRioDismissEffect.DismissAfterContinuePlaying -> finish()
+                    is DalnoRioAction2.DismissAfterContinuePlaying -> finish()
 
-                    is DalnoRioDismissEffect.DismissAfterLogOut -> {
+                    is DalnoRioAction2.DismissAfterLogOut -> {
                         // Logout is requested before navigating, so the login screen opens with
                         // the session already being ended; finish comes last so that this activity
                         // is still the context for navigation.
                         viewModel.logout()
-                        (featureNavigator as FeatureNavigatorImpl).navigateToFeature(
+                        featureNavigator.navigateToFeature(
                             this@DalnoRioPopupActivity,
                             NavigationRoute.LoginRoute(LoginNavigationType.OnLogout)
                         )
@@ -72,47 +71,47 @@ class DalnoRioPopupActivity : BaseActivity() {
                         finish()
                     }
 
-                    is DalnoRioDismissEffect.DismissAfterTransactionHistory -> {
-                        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+                    is DalnoRioAction2.DismissAfterTransactionHistory -> {
+                        featureNavigator.navigateToWebView(
                             this@DalnoRioPopupActivity,
                             "paymentHistory",
-                            showToolBar = true
+                            showCloseHeader = true
                         )
                         finish()
                     }
 
-                    DalnoRioDismissEffect.DismissAfterViewGamingHistory -> {
-                        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+                    DalnoRioAction2.DismissAfterViewGamingHistory.INSTANCE -> {
+                        featureNavigator.navigateToWebView(
                             this@DalnoRioPopupActivity,
                             "gamingHistory",
-                            showToolBar = true
+                            showCloseHeader = true
                         )
                         finish()
                     }
 
-                    DalnoRioDismissEffect.DismissAfterViewHelpAndSupport -> {
-                        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+                    DalnoRioAction2.DismissAfterViewHelpAndSupport.INSTANCE -> {
+                        featureNavigator.navigateToWebView(
                             this@DalnoRioPopupActivity,
                             "hc/en-gb",
-                            showToolBar = true
+                            showCloseHeader = true
                         )
                         finish()
                     }
 
-                    DalnoRioDismissEffect.DismissAfterViewResponsibleGamblingTools -> {
-                        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+                    DalnoRioAction2.DismissAfterViewResponsibleGamblingTools.INSTANCE -> {
+                        featureNavigator.navigateToWebView(
                             this@DalnoRioPopupActivity,
                             "responsible-gaming",
-                            showToolBar = true
+                            showCloseHeader = true
                         )
                         finish()
                     }
 
-                    DalnoRioDismissEffect.DismissAfterViewSessionLimits -> {
-                        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+                    DalnoRioAction2.DismissAfterViewSessionLimits.INSTANCE -> {
+                        featureNavigator.navigateToWebView(
                             this@DalnoRioPopupActivity,
                             "account/self-exclusion",
-                            showToolBar = true
+                            showCloseHeader = true
                         )
                         finish()
                     }
@@ -124,10 +123,10 @@ class DalnoRioPopupActivity : BaseActivity() {
         // This collector and the next run from CREATED, not STARTED, so a session timeout or
         // reserved logout still finishes the popup while it is stopped in the background.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            sessionManager.timeoutEvents().collect {
+            onTimeOutProvider.events.collect {
                 // The session manager handles the timeout before the popup closes, so that
                 // handling is not skipped if the activity is torn down.
-                sessionManager.onSessionTimeout()
+                onTimeOutProvider.show()
                 finish()
             }
         }
@@ -135,7 +134,7 @@ class DalnoRioPopupActivity : BaseActivity() {
         // collectLatest drops handling of an older value once a newer one arrives; only a true
         // value closes the popup, and false leaves it open.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            sessionManager.reservedLogoutState().collectLatest { isReservedLogout: Boolean ->
+            onTimeOutProvider.active.collectLatest { isReservedLogout: Boolean ->
                 if (isReservedLogout) finish()
             }
         }
@@ -153,14 +152,14 @@ class DalnoRioPopupActivity : BaseActivity() {
 
                 when (dalnoRioState) {
                     is DalnoRioState.EscalatingWarnings -> {
-                        EscalatingWarningsDialogComponent(state = dalnoRioState) { key ->
+                        EscalatingWarningsDialogComponent(escalatingWarnings = dalnoRioState) { key ->
                             viewModel.onAction(key)
                         }
                     }
 
                     is DalnoRioState.RealityCheckReminder -> {
                         RealityCheckDialogComponent(
-                            formattedPlayedDateTime = formatPlayedDateTime(
+                            bodyText = formatPlayedDateTime(
                                 dalnoRioState.formattedElapsedTime,
                                 dalnoRioState.currentTime
                             ),
@@ -173,14 +172,14 @@ class DalnoRioPopupActivity : BaseActivity() {
                     is DalnoRioState.OneHourReminder -> {
                         // This dialog finishes the popup directly and does not send its action
                         // through the view model.
-                        OneHourDalnoRioDialogComponent(state = dalnoRioState) {
+                        OneHourDalnoRioDialogComponent(type = dalnoRioState) {
                             finish()
                         }
                     }
 
                     is DalnoRioState.DefaultReminder -> {
                         DalnoRioDefaultDialogComponent(
-                            formattedPlayedDateTime = formatPlayedDateTime(
+                            bodyText = formatPlayedDateTime(
                                 dalnoRioState.formattedElapsedTime,
                                 dalnoRioState.currentTime
                             ),

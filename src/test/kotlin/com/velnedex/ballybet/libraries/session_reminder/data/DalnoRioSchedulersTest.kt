@@ -10,7 +10,12 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import android.app.Activity
+import org.robolectric.Robolectric
+import app.common.model.RemoteFeatureConfigurationProvider
 import app.config.ConfigRepository
+import com.velnedex.ballybet.libraries.session_reminder.presentation.DalnoRioPopupActivity
+import com.velnedex.ballybet.libraries.session_reminder_contract.contracts.GameEventStatus
 import app.dalnorio.SessionTimeRepository
 import app.model.Curie
 import app.model.Links
@@ -27,6 +32,7 @@ import gameevent.ObserveGameEventStatusUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.ObserveLoggedInStatusUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,7 +81,7 @@ class DalnoRioSchedulersTest {
     }
 
     private val loggedIn = object : ObserveLoggedInStatusUseCase { override val value = MutableStateFlow(true) }
-    private val gameStatus = object : ObserveGameEventStatusUseCase {}
+    private val gameStatus = ObserveGameEventStatusUseCase()
 
     private fun scheduledWork(): WorkSpec {
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,5 +169,43 @@ class DalnoRioSchedulersTest {
         // A frequency in the app configuration wins over the session's own.
         europe("PT30M", tracker).fetchDalnoRioConfigsAndStartTimer()
         assertEquals(4, tracker.count)
+    }
+
+    private fun features(sixtyMinutes: Boolean) = proxy<RemoteFeatureConfigurationProvider> { name, _ ->
+        when (name) {
+            "isSixtyMinutesDalnoRio" -> sixtyMinutes
+            "isSessionRemindersRealityCheckSessions" -> false
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+
+    private fun manager(sixtyMinutes: Boolean) = DalnoRioManager(
+        features(sixtyMinutes),
+        DalnoRioManagerNorthAmerica(repository, owner.lifecycleScope, workManager, config(null), loggedIn, gameStatus),
+        europe(null, AlertIntervalTracker()),
+        DalnoRioManager60Minutes(repository, owner.lifecycleScope, workManager, config(null), loggedIn, gameStatus),
+    )
+
+    @Test
+    fun theHourlyReminderShowsAtOnceWhileOthersShowForEachBusyStatusUpToTheFirstOther() {
+        val app = Robolectric.buildActivity(Activity::class.java).create().get()
+        fun nextPopup() = shadowOf(app).nextStartedActivity?.also {
+            assertEquals(DalnoRioPopupActivity::class.java.name, it.component?.className)
+        }
+
+        gameStatus(GameEventStatus.BUSY)
+        manager(sixtyMinutes = true).onDalnoRioTriggered(MINUTES.toMillis(60), app, "rc/ack")
+        assertEquals(MINUTES.toMillis(60), nextPopup()!!.getLongExtra("TOTAL_PLAY_TIME_TAG", 0))
+        assertNull(nextPopup())
+
+        manager(sixtyMinutes = false).onDalnoRioTriggered(MINUTES.toMillis(30), app, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MINUTES.toMillis(30), nextPopup()!!.getLongExtra("TOTAL_PLAY_TIME_TAG", 0))
+        gameStatus(GameEventStatus.NOT_BUSY)
+        shadowOf(Looper.getMainLooper()).idle()
+        nextPopup()!!
+        gameStatus(GameEventStatus.BUSY)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nextPopup())
     }
 }

@@ -8,6 +8,7 @@ import com.velnedex.ballybet.casino.contracts.model.CasinoFireBaseEventProperty
 import com.velnedex.ballybet.casino.offers.presentation.events.model.OfferEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import logging.Logger
 import login.LoggedInUseCase
 import app.launch.LaunchAction
@@ -71,14 +72,25 @@ class PromotionViewModel(
             // The promotions fetch starts only after the offers result is ready, and LaunchMain is
             // emitted once both are known; a failure in either goes to errorHandler and leaves
             // offerUrlState unchanged.
-            viewModelScope.launch(errorHandler) {
-                val promotionResult = getPromotionUseCase.getPromotion()
+            initialisePromotions(offersResult)
+        }
+    }
 
-                offerUrlState.value = LaunchState.LaunchMain(
-                    dataPromo = promotionResult,
-                    dataOffer = offersResult
-                )
-            }
+    /** The context the view model's loads run in: the error handler. */
+    val launchContext: CoroutineContext get() = errorHandler
+
+    /**
+     * Loads the promotions and shows them with the given offers (the error handler passes an
+     * empty list when the offers failed).
+     */
+    fun initialisePromotions(offersResult: OffersEntityList) {
+        viewModelScope.launch(launchContext) {
+            val promotionResult = getPromotionUseCase.getPromotion()
+
+            offerUrlState.value = LaunchState.LaunchMain(
+                dataPromo = promotionResult,
+                dataOffer = offersResult
+            )
         }
     }
 

@@ -3,9 +3,9 @@ package com.velnedex.ballybet.libraries.session_reminder.presentation.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.libraries.session_reminder.R
-import com.velnedex.compose.components.dialog.types.dialogWithTextBody
+import com.velnedex.compose.components.dialog.types.Default
 import app.dialog.DialogButton
-import dialogcontent.DialogBody
+import app.util3.DialogDefaults
 
 /**
  * Same title as the reality check but only the continue button, so the player cannot log out or
@@ -16,10 +16,10 @@ internal fun DalnoRioDefaultDialogComponent(
     bodyText: String,
     onClick: (channelName: String) -> Unit,
 ) {
-    dialogWithTextBody(
-        title = R.string.realitychecktitle,
-        body = DialogBody.Text(bodyText),
-        topDialogButton = DialogButton(
+    DialogDefaults.INSTANCE.Default(
+        iconResId = R.string.realitychecktitle,
+        bodyText = bodyText,
+        primaryButton = DialogButton(
             title = stringResource(R.string.buttonlabelcontinueplaying),
             action = { onClick("CONTINUE_PLAYING") }
         ),

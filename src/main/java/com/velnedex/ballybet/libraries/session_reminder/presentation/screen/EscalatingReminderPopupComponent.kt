@@ -13,11 +13,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velnedex.ballybet.libraries.session_reminder.R
-import com.velnedex.compose.components.dialog.types.customDialog
+import com.velnedex.compose.components.dialog.types.Custom
+import app.util3.DialogDefaults
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
 import com.velnedex.compose.theme.AppTheme
 import app.dialog.DialogButton
-import dialogcontent.DialogContent
+import content.DialogContent
 import dalnorio.DalnoRioViewData
 import textformat.toAnnotatedString
 
@@ -34,24 +35,24 @@ internal fun EscalatingReminderPopupComponent(
 ) {
     // Only the first body text is used; an empty bodyTexts list throws here. Every "[TIME]"
     // placeholder is replaced with the formatted time.
-    val bodyText = viewData.bodyTexts[0]
+    val bodyText = viewData.subTitle[0]
         .replace("[TIME]", time)
     // Content fragments are joined with no separator before parsing, so a null list means no
     // clickable text and a spacer is drawn instead.
-    val contentText = viewData.contentTexts?.joinToString("")?.toAnnotatedString(clickable = true)
+    val contentText = viewData.content?.joinToString("")?.let { toAnnotatedString(it) }
 
     // Without a top button only the middle button is shown.
-    val topDialogButton = viewData.topButton?.let { button ->
-        DialogButton(title = button.label, minHeight = 50.dp) {
+    val topDialogButton = viewData.secondaryButton?.let { button ->
+        DialogButton(title = button.title, minHeight = 50.dp) {
             onClick(button.action.name)
         }
     }
 
     // The middle button is never null, so the dialog always has at least this button; it also
     // carries the countdown.
-    val middleDialogButton = viewData.middleButton.let { button ->
-        DialogButton(title = button.label, minHeight = 50.dp, countDown = button.countDown) {
-            onClick(viewData.middleButton.action.name)
+    val middleDialogButton = viewData.primaryButton.let { button ->
+        DialogButton(title = button.title, minHeight = 50.dp, countDown = button.countdown) {
+            onClick(viewData.primaryButton.action.name)
         }
     }
 
@@ -59,26 +60,25 @@ internal fun EscalatingReminderPopupComponent(
 
     // Without an image URL the bundled warning icon is shown instead
     val headerImage = if (viewData.imageUrl.count() == 0) {
-        DialogContent.Item(
-            image = R.drawable.empty_ballysvg_001_warning_48x48,
-            imageHeight = 60.dp,
-            imagePaddingBottom = AppTheme.spacing
+        DialogContent.Custom(
+            resourceId = R.drawable.empty_ballysvg_001_warning_48x48,
+            width = 60.dp,
+            verticalPadding = AppTheme.spacing
         )
     } else {
-        DialogContent.Item(
-            imageUrl = viewData.imageUrl,
-            imageHeight = 60.dp,
-            imagePaddingBottom = AppTheme.spacing
+        DialogContent.Custom(
+            url = viewData.imageUrl,
+            width = 60.dp,
+            verticalPadding = AppTheme.spacing
         )
     }
-    customDialog(
+    DialogDefaults.INSTANCE.Custom(
         title = viewData.title,
-        description = bodyText,
-        topDialogButton = topDialogButton,
-        middleDialogButton = middleDialogButton,
-        dialogButtonLayoutStyle = buttonPosition,
-        content = headerImage,
-        overlayColorDisable = true,
+        message = bodyText,
+        primaryButton = middleDialogButton,
+        secondaryButton = topDialogButton,
+        logo = headerImage,
+        dismissible = false,
     ) {
         contentText?.let {
             ClickableText(

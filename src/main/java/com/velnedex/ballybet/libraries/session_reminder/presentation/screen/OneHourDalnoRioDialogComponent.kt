@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.libraries.session_reminder.R
 import com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioState
-import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
+import com.velnedex.compose.components.dialog.types.Default
+import app.util3.DialogDefaults
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
 import app.dialog.DialogButton
 
@@ -17,16 +18,16 @@ internal fun OneHourDalnoRioDialogComponent(
     finishActivity: () -> Unit,
 
 ) {
-    dialogWithTitleAndStringBody(
+    DialogDefaults.INSTANCE.Default(
         title = stringResource(R.string.responsibledialogposttitle),
-        body = stringResource(R.string.responsibledialogpostdialogbody, type.timeFormat),
-        primaryDialogButton = DialogButton(
+        bodyText = stringResource(R.string.responsibledialogpostdialogbody, type.elapsedTimeInMinutes),
+        primaryButton = DialogButton(
             title = stringResource(R.string.buttonlabel006continue),
         ) {
             // The only button ends the activity, so dismissing the reminder also leaves the
             // screen.
             finishActivity()
         },
-        dialogButtonLayoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary,
+        buttonLayoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary,
     )
 }

@@ -1,16 +1,16 @@
 package com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel
 
-import Nc.LogoutUseCase
-import Oc.ObserveLoggedInStatusUseCase
-import D3.Sdk
-import Wb.DateUtils
+import logout.LogoutUseCase
+import login.ObserveLoggedInStatusUseCase
+import sdk.Sdk
+import app.date.DateUtils
 import a1.ImageUrls
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.model.RemoteFeatureConfigurationProvider
 import app.features.getCoreConfig
 import app.features.isFeatureEnabled
-import G7.DalnoRioAlertConfig
+import app.session.reminder.DalnoRioAlertConfig
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU
 import com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer
@@ -24,7 +24,7 @@ import mc.AlertHeaderImageProvider
 import pc.DalnoRioDismissState
 import qc.DalnoRioDismissedStateUpdateUseCase
 import dalnorio.AlertButtonViewData
-import dalnorio.DalnoRioActions
+import dalnorio.parseAction
 import dalnorio.DalnoRioViewData
 
 /**
@@ -53,12 +53,10 @@ internal class DalnoRioPopupViewModel(
      * is dropped.
      */
     val loggedOutEvents: MutableSharedFlow<DalnoRioPopupUIState> = MutableSharedFlow()
-    val dismissEffects = MutableSharedFlow<DalnoRioDismissEffect>()
+    val dismissEffects = MutableSharedFlow<DalnoRioAction2>()
 
-    private fun isShowCurrentTimeEnabled(): Boolean = isFeatureEnabled(
-        featureConfig = getCoreConfig(sdk),
-        featureName = CoreFeatures.SESSION_REMINDER_SHOW_CURRENT_TIME
-    )
+    private fun isShowCurrentTimeEnabled(): Boolean =
+        sdk.getCoreConfig().isFeatureEnabled(CoreFeatures.SESSION_REMINDER_SHOW_CURRENT_TIME)
 
     private var pendingPath: String? = null
 
@@ -71,12 +69,12 @@ internal class DalnoRioPopupViewModel(
                 // The branch order sets the precedence. Event-based reminders win over the
                 // one-hour reminder, and the default applies only when neither flag is on.
                 val state = when {
-                    remoteFeatureConfigurationProvider.isEventBasedReminderEnabled() -> {
-                        val config = europeDalnoRio.appConfigurationManager.dalnoRioConfig
+                    remoteFeatureConfigurationProvider.isSessionRemindersRealityCheckSessions() -> {
+                        val config = europeDalnoRio.appConfigurationManager.getSyncState()
                         val alertsList = config.alerts
                         // Reads the tracker's position at each tick, so the chosen alert follows
                         // the tracker rather than the elapsed time.
-                        val index = europeDalnoRio.alertIntervalTracker.currentIndex
+                        val index = europeDalnoRio.alertIntervalTracker.count
                         // Once the index passes the end of the list the last alert keeps being shown
                         val alert = alertsList?.let { it.getOrNull(minOf(index, it.size - 1)) }
                         val viewData = alert?.let { buildViewData(it) }
@@ -92,7 +90,7 @@ internal class DalnoRioPopupViewModel(
                             )
                         }
                     }
-                    remoteFeatureConfigurationProvider.isOneHourReminderEnabled() -> {
+                    remoteFeatureConfigurationProvider.isSixtyMinutesDalnoRio() -> {
                         DalnoRioState.OneHourReminder(minutesElapsed)
                     }
                     else -> {
@@ -137,16 +135,16 @@ internal class DalnoRioPopupViewModel(
             content = alert.content,
             primaryButton = with(alert.primaryButton) {
                 AlertButtonViewData(
-                    action = DalnoRioActions.parseAction(action),
+                    action = parseAction(action),
                     title = title,
-                    countDown = countDown
+                    countdown = countdown
                 )
             },
             secondaryButton = alert.secondaryButton?.let { button ->
                 AlertButtonViewData(
-                    action = DalnoRioActions.parseAction(button.action),
+                    action = parseAction(button.action),
                     title = button.title,
-                    countDown = button.countDown
+                    countdown = button.countdown
                 )
             }
         )
@@ -157,20 +155,22 @@ internal class DalnoRioPopupViewModel(
     private suspend fun emitLoggedOutState(isLoggedIn: Boolean) {
         if (isLoggedIn) return
         // Stops the session timer before announcing the logout
-        dalnoRioTimer.isRunning.value = true
+        dalnoRioTimer.isPaused.value = true
         loggedOutEvents.emit(DalnoRioPopupUIState.LoggedOut)
     }
 
-    private fun emitDismissEffect(effect: DalnoRioDismissEffect) {
+    private fun emitDismissEffect(effect: DalnoRioAction2) {
         viewModelScope.launch {
             val state = when (effect) {
-                DalnoRioDismissEffect.DismissAfterViewResponsibleGamblingTools,
-                DalnoRioDismissEffect.DismissAfterViewSessionLimits,
-                DalnoRioDismissEffect.DismissAfterContinuePlaying,
-                DalnoRioDismissEffect.DismissAfterViewGamingHistory,
-                DalnoRioDismissEffect.DismissAfterViewHelpAndSupport,
-                DalnoRioDismissEffect.DismissAfterTransactionHistory -> DalnoRioDismissState.Dismiss
-                DalnoRioDismissEffect.DismissAfterLogOut -> DalnoRioDismissState.DismissAndLogout
+                DalnoRioAction2.DismissAfterViewResponsibleGamblingTools.INSTANCE,
+                DalnoRioAction2.DismissAfterViewSessionLimits.INSTANCE,
+                DalnoRioAction2.DismissAfterContinuePlaying.INSTANCE,
+                DalnoRioAction2.DismissAfterViewGamingHistory.INSTANCE,
+                DalnoRioAction2.DismissAfterViewHelpAndSupport.INSTANCE,
+                DalnoRioAction2.DismissAfterTransactionHistory.INSTANCE -> DalnoRioDismissState.Dismiss
+                DalnoRioAction2.DismissAfterLogOut.INSTANCE -> DalnoRioDismissState.DismissAndLogout
+                // The Java effect class is not sealed; every effect is listed above.
+                else -> DalnoRioDismissState.Dismiss
             }
             // The dismissed state is stored before the effect is emitted, so collectors of the
             // effect see the updated state.
@@ -187,17 +187,17 @@ internal class DalnoRioPopupViewModel(
 
     fun onAction(key: String) {
         // Unknown keys parse to UNDEFINED, which only logs and triggers no dismiss.
-        when (DalnoRioActions.parseAction(key)) {
+        when (parseAction(key)) {
             DalnoRioAction.CONTINUE_PLAYING ->
-                if (remoteFeatureConfigurationProvider.isEventBasedReminderEnabled()) {
+                if (remoteFeatureConfigurationProvider.isSessionRemindersRealityCheckSessions()) {
                     // With event-based reminders, Continue Playing goes through the same
                     // acknowledgement call as every other action.
                     postDalnoRioAcknowledge(DalnoRioAction.CONTINUE_PLAYING, pendingPath)
                 } else {
                     viewModelScope.launch {
-                        dalnoRioTimer.isRunning.value = true
+                        dalnoRioTimer.isPaused.value = true
                     }.invokeOnCompletion {
-                        emitDismissEffect(DalnoRioDismissEffect.DismissAfterContinuePlaying)
+                        emitDismissEffect(DalnoRioAction2.DismissAfterContinuePlaying.INSTANCE)
                     }
                 }
             DalnoRioAction.VIEW_TRANSACTION_HISTORY ->
@@ -212,7 +212,7 @@ internal class DalnoRioPopupViewModel(
                 postDalnoRioAcknowledge(DalnoRioAction.VIEW_GAMING_HISTORY, pendingPath)
             DalnoRioAction.VIEW_SESSION_LIMITS ->
                 postDalnoRioAcknowledge(DalnoRioAction.VIEW_SESSION_LIMITS, pendingPath)
-            DalnoRioAction.UNDEFINED -> Logger.e("Unsupported action")
+            DalnoRioAction.UNSUPPORTED -> Logger.e("Unsupported action")
         }
     }
 
@@ -231,35 +231,35 @@ internal class DalnoRioPopupViewModel(
     ) {
         viewModelScope.launch {
             europeDalnoRio.postDalnoRioAcknowledge(
-                action = action.name,
+                acknowledgment = action.name,
                 path = path?.removePrefix("/") ?: ""
             )
         }.invokeOnCompletion {
             when (action) {
                 DalnoRioAction.VIEW_SESSION_LIMITS ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterViewSessionLimits)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterViewSessionLimits.INSTANCE)
 
                 DalnoRioAction.VIEW_TRANSACTION_HISTORY ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterTransactionHistory)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterTransactionHistory.INSTANCE)
 
                 DalnoRioAction.VIEW_RESPONSIBLE_GAMBLING_TOOLS ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterViewResponsibleGamblingTools)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterViewResponsibleGamblingTools.INSTANCE)
 
                 DalnoRioAction.CONTINUE_PLAYING ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterContinuePlaying)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterContinuePlaying.INSTANCE)
 
                 DalnoRioAction.LOGOUT ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterLogOut)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterLogOut.INSTANCE)
 
                 DalnoRioAction.VIEW_GAMING_HISTORY ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterViewGamingHistory)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterViewGamingHistory.INSTANCE)
 
                 DalnoRioAction.HELP_AND_SUPPORT ->
-                    emitDismissEffect(DalnoRioDismissEffect.DismissAfterViewHelpAndSupport)
+                    emitDismissEffect(DalnoRioAction2.DismissAfterViewHelpAndSupport.INSTANCE)
 
                 // This branch only runs if UNDEFINED reaches this method. onAction itself never
                 // passes it here.
-                DalnoRioAction.UNDEFINED -> Logger.e("Post Session reminder action unsupported")
+                DalnoRioAction.UNSUPPORTED -> Logger.e("Post Session reminder action unsupported")
             }
         }
     }
