@@ -33,7 +33,7 @@ internal class CookieConsentViewModel(
      * Options are read once at construction; later changes from the use case are not seen unless
      * this flow is updated.
      */
-    private val options = MutableStateFlow(cookiesOptionsUseCase())
+    val categoryOptions = MutableStateFlow(cookiesOptionsUseCase())
 
     /**
      * The optionState argument is never read; each category's saved value comes from its option's
@@ -41,7 +41,7 @@ internal class CookieConsentViewModel(
      */
     override fun saveConsentCookies(optionState: Map<CookieCategory, Boolean>?) {
         // The saved state is rebuilt from the titled options; an unknown category key aborts saving
-        val categoryStates = options.value
+        val categoryStates = categoryOptions.value
             .filter { !it.title.isNullOrEmpty() }
             .associate { option ->
                 val category = CookieCategory.values().firstOrNull { it.key == option.categoryKey } ?: return

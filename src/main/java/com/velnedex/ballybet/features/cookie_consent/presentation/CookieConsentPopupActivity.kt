@@ -6,15 +6,18 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
-import com.velnedex.compose.components.dialog.types.dialogWithTitleAndBody
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import app.util3.DialogDefaults
+import com.velnedex.compose.components.dialog.types.Default
 import com.velnedex.compose.models.dialog.button.DialogButtonLayoutStyle
 import com.velnedex.compose.theme.BallyTheme
 import cookieconsent.BaseCookieConsentActivity
 import app.cookieconsent.CookieConsentViewModel
-import dialogbody.DialogBody
+import dialogmodels.DialogBody
 import app.dialog.DialogButton
-import featurenavigator.FeatureNavigator
+import navigation.FeatureNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
@@ -56,12 +59,13 @@ class CookieConsentPopupActivity : BaseCookieConsentActivity() {
 
         setContent {
             BallyTheme {
-                dialogWithTitleAndBody(
+                DialogDefaults.INSTANCE.Default(
                     title = title,
-                    body = DialogBody.Link(
-                        text = text,
-                        onClick = ::navigateToCookiePolicy
-                    ),
+                    bodyText = DialogBody.Custom().apply {
+                        content = {
+                            Text(text = text, modifier = Modifier.clickable(onClick = ::navigateToCookiePolicy))
+                        }
+                    },
                     primaryButton = DialogButton(
                         title = primaryButtonText,
                         action = { viewModel.acceptAllCookies() }
@@ -73,11 +77,11 @@ class CookieConsentPopupActivity : BaseCookieConsentActivity() {
                     tertiaryButton = DialogButton(
                         title = tertiaryButtonText,
                         action = {
-                            (featureNavigator as FeatureNavigatorImpl).navigateToFeature(this, NavigationRoute.ManageCookieRoute)
+                            featureNavigator.navigateToFeature(this, NavigationRoute.ManageCookieRoute)
                             finish()
                         }
                     ),
-                    layoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary
+                    buttonLayoutStyle = DialogButtonLayoutStyle.PrimaryPrimarySecondary
                 )
             }
         }
@@ -88,10 +92,10 @@ class CookieConsentPopupActivity : BaseCookieConsentActivity() {
      * ClassCastException.
      */
     private fun navigateToCookiePolicy() {
-        (featureNavigator as FeatureNavigatorImpl).navigateToWebView(
+        featureNavigator.navigateToWebView(
             this,
             "api/content/cookie-policy/index.html",
-            shouldCloseOnBackPressed = false,
+            showCloseHeader = false,
         )
     }
 

@@ -2,10 +2,10 @@ package com.velnedex.ballybet.features.devconfig.maintenance
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.LogoutUseCase
+import logout.LogoutUseCase
 import kotlinx.coroutines.launch
 import nativelib.NativeLoader
-import push.PushTokenHandler
+import app.callback.PushTokenHandler
 import app.scheduling.WorkScheduler
 import app.storage.KeyValueStorage
 
@@ -27,7 +27,7 @@ class MaintenanceViewModel(
     }
 
     fun getPushNotificationToken(callback: (String) -> Unit) {
-        tokenHandler.requestToken { token -> callback(token) }
+        tokenHandler.subscribe { token -> callback(token) }
     }
 
     fun handleTimeoutValueChange(): (String) -> Unit {
@@ -35,7 +35,7 @@ class MaintenanceViewModel(
             if (textFieldValue.isNotBlank()) {
                 // toLong() throws NumberFormatException on non-numeric or overflowing input; only
                 // blank input is skipped.
-                storage.save(textFieldValue.toLong(), "DEBUG_TIMEOUT_VALUE")
+                storage.put(textFieldValue.toLong(), "DEBUG_TIMEOUT_VALUE")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.onboarding.view
 
-import base.BaseActivity
+import com.velnedex.ballybet.core.ui.BaseActivity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -13,8 +13,7 @@ import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation8.OnBoardingEvent
 import javax.inject.Inject
-import navigator.FeatureNavigator
-import resolver.NavigationLinkResolver
+import navigation.NavigationLinkResolver
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseActivity() {
@@ -25,9 +24,6 @@ class OnBoardingActivity : BaseActivity() {
          */
         const val defaultResultCode = Activity.RESULT_CANCELED
     }
-
-    @Inject
-    lateinit var featureNavigator: FeatureNavigator
 
     @Inject
     lateinit var featureMapper: NavigationLinkResolver
@@ -45,7 +41,7 @@ class OnBoardingActivity : BaseActivity() {
         // Events are collected only while the activity is at least started, so navigation never
         // runs while it is in the background.
         repeatOnLifecycleState(state = Lifecycle.State.STARTED) {
-            viewModelDelegate.viewModel.events.collect { event ->
+            viewModelDelegate.events.collect { event ->
                 when (event) {
                     is OnBoardingEvent.ButtonClicked -> {
                         val route = event.route
@@ -63,8 +59,8 @@ class OnBoardingActivity : BaseActivity() {
                             // if it can't be resolved we fallback into a web view
                             featureNavigator.navigateToWebView(
                                 this@OnBoardingActivity,
-                                url = route,
-                                withToolbar = false
+                                link = route,
+                                showCloseHeader = false
                             )
                         }
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingScreenState
+import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingState
 import com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingViewModel
 import com.velnedex.compose.components.OnboardingPager
-import com.velnedex.compose.components.loading
+import com.velnedex.compose.components.LoadingSpinner
 
 @Composable
 fun OnBoardingScreen(
@@ -21,24 +21,24 @@ fun OnBoardingScreen(
     val state = viewModel.uiState.collectAsState()
     // States other than Uninitialised and Initialise draw nothing.
     when (state.value) {
-        is OnBoardingScreenState.Uninitialised -> {
+        is OnBoardingState.Uninitialised -> {
             Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                loading()
+                LoadingSpinner(modifier = Modifier)
             }
         }
 
-        is OnBoardingScreenState.Initialise -> {
+        is OnBoardingState.Initialise -> {
           // The cast is needed because the smart cast does not apply to state.value, a property
           // read rather than a local.
-          val viewState = state.value as OnBoardingScreenState.Initialise
+          val viewState = state.value as OnBoardingState.Initialise
           OnboardingPager(
               null,
               footer = viewState.footer,
-              firstButton = viewState.firstButton.first,
-              onFirstButtonClick = { viewModel.actionHandler.onButtonClicked(viewState.firstButton.second.id) },
-              secondButton = viewState.secondButton.first,
-              onSecondButtonClick = { viewModel.actionHandler.onButtonClicked(viewState.secondButton.second.id) },
-              onCloseButtonClick = { viewModel.actionHandler.onButtonClicked(viewState.closeButtonRoute) },
+              firstButton = viewState.firstButton.title,
+              onFirstButtonClick = { viewModel.onButtonClicked(viewState.firstButton.route) },
+              secondButton = viewState.secondButton.title,
+              onSecondButtonClick = { viewModel.onButtonClicked(viewState.secondButton.route) },
+              onCloseButtonClick = { viewModel.onButtonClicked(viewState.closeButtonRoute) },
               carouselItems = viewState.items,
               showImagePaddings = viewState.showImagePaddings,
               showBackgroundImage = viewState.showBackgroundImage,

@@ -15,10 +15,10 @@ internal class ManageCookiesActions(
         // update applies the change atomically and reruns the lambda if another write races it.
         // Only entries whose name matches change. An unknown name leaves the list as it is, and
         // duplicate names are all set.
-        ManageCookiesPopupActivity.getViewModel(activity).selfRefW.categoryOptions.update { previous ->
+        ManageCookiesPopupActivity.getViewModel(activity).categoryOptions.update { previous ->
             previous.map {
                 if (it.name == categoryName) {
-                    it.copy(enabled = enabled)
+                    it.copy(isEnabled = enabled)
                 } else {
                     it
                 }
@@ -30,8 +30,8 @@ internal class ManageCookiesActions(
         // A relative path, passed to the navigator unchanged.
         val urlToOpen = "api/content/cookie-policy/index.html"
 
-        activity.featureNavigator.openWebPage(activity, urlToOpen)
+        activity.featureNavigator.navigateToWebView(activity, urlToOpen, showCloseHeader = true)
     }
 
-    override fun onSavePreferences() = ManageCookiesPopupActivity.getViewModel(activity).saveConsentCookies()
+    override fun onSavePreferences() = ManageCookiesPopupActivity.getViewModel(activity).saveConsentCookies(null)
 }

@@ -48,7 +48,7 @@ class ManageCookiesPopupActivity : BaseComposeActivity() {
                 val options by viewModel.categoryOptions.collectAsState()
                 // Read directly rather than observed, so a later change to popupDetails does not
                 // recompose this content.
-                val popupDetails = viewModel.popupDetails
+                val popupDetails = viewModel.getPopupDetails()
 
                 ManageCookiesConsentComponent(
                     manageCookiesTitle = popupDetails.manageTitle,
@@ -69,6 +69,6 @@ class ManageCookiesPopupActivity : BaseComposeActivity() {
          * Lets ManageCookiesActions reach the private view model without holding its own
          * reference.
          */
-        fun getViewModel(activity: ManageCookiesPopupActivity) = activity.viewModel
+        internal fun getViewModel(activity: ManageCookiesPopupActivity) = activity.viewModel
     }
 }

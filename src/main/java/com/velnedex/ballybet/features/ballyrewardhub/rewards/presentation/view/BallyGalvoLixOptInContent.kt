@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velnedex.ballybet.R
-import com.velnedex.compose.theme.BallyTheme
-import com.velnedex.compose.theme.Dimensions
+import com.velnedex.compose.theme.AppTheme
+import com.velnedex.compose.theme.ballyColors
 import java.util.Locale
 import rewardactions.RewardButtonActions
 import rewarddimens.RewardButtonDimens
@@ -35,7 +35,7 @@ fun BallyGalvoLixOptIn(
     actions: RewardButtonActions,
     coinSize: Dp,
     balanceHeight: Dp,
-    cornerRadius: Dp = Dimensions.cornerRadius
+    cornerRadius: Dp = AppTheme.cornerRadius
 ) {
     // The layoutId strings on the children must match the refs in getOptInConstraintSet, or the
     // coin and balance lose their constraints.
@@ -63,7 +63,7 @@ fun BallyGalvoLixOptIn(
                 .height(balanceHeight)
                 .clip(RoundedCornerShape(cornerRadius))
                 .background(
-                    color = BallyTheme.colors.onSecondaryVariant
+                    color = ballyColors.acmeRewardBackgroundButtonException
                 )
                 .layoutId("rewardBalanceLayout")
                 .clickable(
@@ -74,7 +74,7 @@ fun BallyGalvoLixOptIn(
             Text(
                 text = text.uppercase(Locale.ROOT),
                 modifier = Modifier.padding(RewardButtonDimens.balanceTextPadding),
-                color = BallyTheme.colors.onGlobalOverlay,
+                color = ballyColors.acmeRewardTextButtonException,
                 fontSize = RewardButtonDimens.balanceTextSize,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import com.velnedex.ballybet.R
-import com.velnedex.compose.theme.BallyTheme
+import com.velnedex.compose.theme.ballyColors
 import rewardactions.RewardButtonActions
 
 @Composable
@@ -32,7 +32,7 @@ fun BallyGalvoLixOptOut(actions: RewardButtonActions, padding: Dp) {
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.bally_bucks_chevron_right),
             contentDescription = stringResource(id = R.string.bally_bucks_right_arrow),
-            tint = BallyTheme.colors.onPrimaryVariant,
+            tint = ballyColors.onPrimaryAlt,
             modifier = Modifier,
         )
     }
