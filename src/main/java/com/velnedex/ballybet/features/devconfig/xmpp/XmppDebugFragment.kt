@@ -24,7 +24,7 @@ class XmppDebugFragment : Hilt_XmppDebugFragment() {
     ): View = ComposeView(requireContext()).apply {
         // The screen is rebuilt on each onCreateView but reuses that ViewModel.
         setContent {
-            XmppDebugScreen(viewModel, navigator())
+            XmppDebugScreen(viewModel, activity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.devconfig.xmpp
 
-import Z1.j
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,8 +23,9 @@ import com.velnedex.compose.components.CustomBasicTextField
 import com.velnedex.compose.components.buttons.defaults.CustomButton
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.BallyTheme
-import com.velnedex.compose.theme.currentBallyTheme
-import models.XMPPState
+import com.velnedex.compose.theme.ballyColors
+import androidx.compose.ui.text.input.KeyboardType
+import app.xmpp2.XmppState
 
 /**
  * The activity is used only to close the screen after an event button fires. Passing null keeps
@@ -33,7 +34,7 @@ import models.XMPPState
 @Composable
 internal fun XmppDebugScreen(
     xmppViewModel: XmppViewModel,
-    activity: j?
+    activity: Activity?
 ) {
     BallyTheme {
         // verticalScroll wraps the whole column because the event buttons run past one screen
@@ -54,11 +55,11 @@ internal fun XmppDebugScreen(
                 // Only an Initialised state fills this row. For any other state the Row stays
                 // empty but keeps its bottom padding. Smart casts cannot see through the
                 // State.value getter, so each read is cast explicitly.
-                if (statusState.value is XMPPState.Initialised) {
+                if (statusState.value is XmppState.Initialised) {
                     Text(text = "Status: ", fontWeight = FontWeight.Bold)
                     Text(
-                        text = (statusState.value as XMPPState.Initialised).status.name,
-                        modifier = Modifier.background((statusState.value as XMPPState.Initialised).status.color)
+                        text = (statusState.value as XmppState.Initialised).status.name,
+                        modifier = Modifier.background((statusState.value as XmppState.Initialised).status.color)
                     )
                 }
             }
@@ -99,12 +100,11 @@ internal fun XmppDebugScreen(
             // action, or any other action through onAny, only hides the keyboard and never submits
             // anything.
             CustomBasicTextField(
-                value = payload.value,
+                textFieldValue = payload.value,
                 modifier = Modifier.fillMaxWidth(),
-                textColor = currentBallyTheme().colors.textColor,
+                textColor = ballyColors.material.onBackground,
                 label = label,
-                minLines = 3,
-                maxLines = 10,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
                     onAny = {
@@ -119,7 +119,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel = stringResource(R.string.xmpp_concurrent_logout)
             CustomButton(
-                text = btnLabel,
+                title = btnLabel,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     // Only sent once a login id has been entered
@@ -139,7 +139,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel2 = stringResource(R.string.xmpp_session_invalidated)
             CustomButton(
-                text = btnLabel2,
+                title = btnLabel2,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     if (!payload.value.isBlank()) {
@@ -154,7 +154,7 @@ internal fun XmppDebugScreen(
             // renaming one changes which event the view model receives.
             val btnLabel3 = stringResource(R.string.xmpp_wager_blocked)
             CustomButton(
-                text = btnLabel3,
+                title = btnLabel3,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("WagerBlockedEvent")
@@ -164,7 +164,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel4 = stringResource(R.string.xmpp_wager_account_bet_limit_breached)
             CustomButton(
-                text = btnLabel4,
+                title = btnLabel4,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("WagerAccountBetLimitBreached")
@@ -174,7 +174,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel5 = stringResource(R.string.xmpp_session_limit_blocked)
             CustomButton(
-                text = btnLabel5,
+                title = btnLabel5,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("SessionLimitBlockedEvent")
@@ -184,7 +184,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel6 = stringResource(R.string.xmpp_spending_limit_exceeded)
             CustomButton(
-                text = btnLabel6,
+                title = btnLabel6,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("SpendingLimitExceededEvent")
@@ -194,7 +194,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel7 = stringResource(R.string.xmpp_spending_limit_exceeded_enhanced)
             CustomButton(
-                text = btnLabel7,
+                title = btnLabel7,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("SpendingLimitExceededEnhancedEvent")
@@ -204,7 +204,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel8 = stringResource(R.string.xmpp_pending_limits_confirmation)
             CustomButton(
-                text = btnLabel8,
+                title = btnLabel8,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("PendingLimitsAwaitConfirmationEvent")
@@ -214,7 +214,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel9 = stringResource(R.string.xmpp_session_limit_exceeded)
             CustomButton(
-                text = btnLabel9,
+                title = btnLabel9,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("SessionLimitExceededEvent")
@@ -224,7 +224,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel10 = stringResource(R.string.xmpp_session_reminder)
             CustomButton(
-                text = btnLabel10,
+                title = btnLabel10,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("DalnoRioEvent")
@@ -234,7 +234,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel11 = stringResource(R.string.xmpp_geo_token_expired)
             CustomButton(
-                text = btnLabel11,
+                title = btnLabel11,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("GeoTokenExpiredEvent")
@@ -244,7 +244,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel12 = stringResource(R.string.xmpp_geo_token_invalid)
             CustomButton(
-                text = btnLabel12,
+                title = btnLabel12,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("GeoTokenInvalidEvent")
@@ -254,7 +254,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel13 = stringResource(R.string.xmpp_out_of_jurisdiction)
             CustomButton(
-                text = btnLabel13,
+                title = btnLabel13,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("OutOfJurisdictionEvent")
@@ -264,7 +264,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel14 = stringResource(R.string.xmpp_unable_to_locate)
             CustomButton(
-                text = btnLabel14,
+                title = btnLabel14,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("UnableToLocateEvent")
@@ -274,7 +274,7 @@ internal fun XmppDebugScreen(
 
             val btnLabel15 = stringResource(R.string.xmpp_w2g_win)
             CustomButton(
-                text = btnLabel15,
+                title = btnLabel15,
                 modifier = Modifier.padding(bottom = AppTheme.spacing),
                 onClick = {
                     xmppViewModel.sendEvent("W2GWinEvent")

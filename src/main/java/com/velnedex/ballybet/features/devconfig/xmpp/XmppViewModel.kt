@@ -2,11 +2,11 @@ package com.velnedex.ballybet.features.devconfig.xmpp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.login.LoginStorage
+import storage.LoginStorage
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import app.storage.KeyValueStorage
-import app.xmpp.XmppDebugNotificationMapper
+import xmppdebug.XmppDebugNotificationMapper
 import app.xmpp2.XmppDetails
 import app.xmpp2.XmppState
 import app.xmpp2.XmppState.Initialised
@@ -31,7 +31,7 @@ class XmppViewModel(
         viewModelScope.launch {
             eventHandler.flowFor(EventFlowType.XmppStatusFlow.instance).collectLatest {
                 status.value = when (it) {
-                    is LoginFlowEvent.XmppStatusEvent -> {
+                    is LoginFlowEvent.XmppStatus -> {
                         Initialised(
                             when (it.status) {
                                 "CONNECTED" -> XMPPStatus.CONNECTED
@@ -49,23 +49,23 @@ class XmppViewModel(
                 }
             }
         }
-        val environment = storage["environment"] as Environment?
+        val environment = storage.get<Environment>("environment")
         val xmppUrl = environment?.chatUrl ?: ""
         val chatPort = environment?.chatPort ?: 0
-        val loginId = loginDataStorageApi.getMemberEnvelope()?.loginId ?: 0
+        val loginId = loginDataStorageApi.getMemberData()?.loginId ?: 0
         configState.value = XmppDetails(xmppUrl, chatPort, loginId)
     }
 
     fun sendEvent(xmppEventType: String) {
         viewModelScope.launch {
-            val data = xmppDebugNotificationMapper.map(
-                notificationType = xmppEventType,
-                notificationData = payload.value
+            val data = xmppDebugNotificationMapper.formatXmppMessage(
+                xmppMessageKey = xmppEventType,
+                loginId = payload.value
             )
 
             eventHandler.emit(
-                event = LoginFlowEvent.XmppEvent(data),
-                eventFlowType = EventFlowType.XmppEventFlow.instance
+                LoginFlowEvent.XmppEvent(data),
+                EventFlowType.XmppEventFlow.instance
             )
         }
     }

@@ -1,25 +1,25 @@
 package com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel
 
 import app.sdk3.HeadersProvider
-import urls.UrlUtils
+import urlutils.UrlUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velnedex.ballybet.features.ballyrewardhub.webview.model.BallyRewardEvent
 import com.velnedex.ballybet.features.ballyrewardhub.webview.model.BallyRewardEventMessage
-import casino.CasinoNavigationApi
+import casinonavigation.CasinoNavigationApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import rewards.RewardStateProvider
 import logging.Logger
-import reward.webview.LazyListStateHolder
+import reward.webview.MicroAppConfigProvider
 import galvolix.webview2.GalvoLixNavigation
 import galvolix.webview2.ViewState
 import galvolix.inputs.BallyRewardViewModelInputs
 
 class BallyIxvoNexModel(
     private val headersProvider: HeadersProvider,
-    private val rewardMicroAppMapper: LazyListStateHolder,
+    private val rewardMicroAppMapper: MicroAppConfigProvider,
     private val urlUtilsImpl: UrlUtils,
     private val casinoNavigationConnector: CasinoNavigationApi,
     private val ballyRewardDataSource: RewardStateProvider,
@@ -51,12 +51,12 @@ class BallyIxvoNexModel(
      * ignored here with no effect emitted.
      */
     override fun checkIfRouteCanBeHandledInternally(route: String) {
-        if (casinoNavigationConnector.canHandle(route)) {
+        if (casinoNavigationConnector.canNavigateTo(route)) {
             // Rewards are fetched before navigating and closing, so the balance is refreshed by
             // the time the hub is dismissed.
             viewModelScope.launch {
                 ballyRewardDataSource.updateSymeZo()
-                casinoNavigationConnector.navigate(route)
+                casinoNavigationConnector.navigateTo(route)
                 emitEffect(GalvoLixNavigation.Close)
             }
         }
