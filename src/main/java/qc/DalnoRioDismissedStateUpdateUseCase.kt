@@ -1,21 +1,15 @@
 package qc
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import pc.DalnoRioDismissState
 import javax.inject.Inject
 
 /**
- * Keeps how the session reminder popup was last closed; the popup updates it, the casino observes
- * it (`dismissedState`).
+ * Records how the session reminder popup was closed, in the provider the casino reads.
  */
-class DalnoRioDismissedStateUpdateUseCase @Inject constructor() {
-    private val state = MutableStateFlow<DalnoRioDismissState>(DalnoRioDismissState.Reset)
-
-    val dismissedState: StateFlow<DalnoRioDismissState> = state.asStateFlow()
-
+class DalnoRioDismissedStateUpdateUseCase @Inject constructor(
+    private val provider: DalnoRioDismissedStateProvider,
+) {
     fun update(newState: DalnoRioDismissState) {
-        state.value = newState
+        provider.state.value = newState
     }
 }

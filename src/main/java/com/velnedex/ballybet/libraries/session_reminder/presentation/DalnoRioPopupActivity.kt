@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
-import com.velnedex.ballybet.core.ui.BaseActivity
+import app.lanlavex.DalnoRioBaseActivity
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.EscalatingWarningsDialogComponent
 import com.velnedex.ballybet.libraries.session_reminder.presentation.screen.OneHourDalnoRioDialogComponent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
  * A modal popup that shows one session reminder dialog and closes itself on logout, session
  * timeout, reserved logout or any dismiss effect.
  */
-class DalnoRioPopupActivity : BaseActivity() {
+class DalnoRioPopupActivity : DalnoRioBaseActivity() {
 
     private val viewModel: DalnoRioPopupViewModel by viewModels()
 

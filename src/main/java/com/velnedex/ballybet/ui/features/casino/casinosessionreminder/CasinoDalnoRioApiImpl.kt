@@ -1,9 +1,9 @@
 package com.velnedex.ballybet.ui.features.casino.casinosessionreminder
 
-import U3.CasinoDalnoRioApi
-import U3.DalnoRioDismissedState
-import androidx.lifecycle.B_2
-import androidx.lifecycle.r_2
+import app.fentenex.ReminderAction
+import reminder.CasinoSessionReminderApi
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.velnedex.ballybet.casino.contracts.dalnorio.CasinoGameEventStatus
 import com.velnedex.ballybet.libraries.session_reminder_contract.contracts.GameEventStatus
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,33 +11,33 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import ld.DalnoRioDismissedMapper
-import qc.ObserveGameEventStatusUseCase
+import gameevent.ObserveGameEventStatusUseCase
 import qc.DalnoRioDismissedStateProvider
 
 class CasinoDalnoRioApiImpl(
     private val observeGameEventStatusUseCase: ObserveGameEventStatusUseCase,
     private val dalnoRioDismissedStateProvider: DalnoRioDismissedStateProvider
-) : CasinoDalnoRioApi {
+) : CasinoSessionReminderApi {
 
     /**
      * The lazy wrapper is read during construction, so the flow is built when the object is
      * created, not on first access.
      */
-    private val dalnoRioDismissedLazy: Lazy<StateFlow<DalnoRioDismissedState>> =
+    private val dalnoRioDismissedLazy: Lazy<StateFlow<ReminderAction>> =
         lazy {
             // Each provider value is mapped to the API's dismissed state, so consumers never see
             // the provider's own type.
             dalnoRioDismissedStateProvider.dismissedState().map {
                 DalnoRioDismissedMapper.map(it)
             }.stateIn(
-                scope = r_2.a(B_2.j),
+                scope = ProcessLifecycleOwner.get().lifecycleScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = DalnoRioDismissedMapper.map(dalnoRioDismissedStateProvider.dismissedState().value)
             )
         }
 
     // Resolved eagerly during construction.
-    override val dalnoRioDismissed: StateFlow<DalnoRioDismissedState> = dalnoRioDismissedLazy.value
+    override val dalnoRioDismissed: StateFlow<ReminderAction> = dalnoRioDismissedLazy.value
 
     override suspend fun reportGameEventStatus(status: CasinoGameEventStatus) {
         // The when is exhaustive over the four casino statuses, so a new status must be mapped
