@@ -1,5 +1,6 @@
 package com.velnedex.ballybet.casino.game.presentation.viewmodel
 
+import app.fentenex.ReminderAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bridge2.GameEventBridge
@@ -99,7 +100,7 @@ class GameViewModel(
         viewModelScope.launch {
             // Play resumes once the player has dismissed the session reminder.
             dismissedStateProvider.dismissedStateFlow.collect { state ->
-                if (state.isDismissed) postEvent(InGameEvent.ResumeEvent)
+                if (state is ReminderAction.ContinuePlaying) postEvent(InGameEvent.ResumeEvent)
             }
         }
     }

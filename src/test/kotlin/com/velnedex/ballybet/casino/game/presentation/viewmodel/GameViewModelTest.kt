@@ -32,13 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import outputs.GameUiState
 import outputs.GameWebViewData
 import reminder.CasinoSessionReminderApi
-import reminder.DalnoRioDismissedState
+import app.fentenex.ReminderAction
 
 @RunWith(RobolectricTestRunner::class)
 class GameViewModelTest {
 
     private val reported = mutableListOf<CasinoGameEventStatus>()
-    private val dismissed = MutableStateFlow(DalnoRioDismissedState(false))
+    private val dismissed = MutableStateFlow<ReminderAction>(ReminderAction.NoAction.instance)
     private val reminderApi = object : CasinoSessionReminderApi {
         override val dalnoRioDismissed = dismissed
         override suspend fun reportGameEventStatus(status: CasinoGameEventStatus) {
@@ -136,7 +136,7 @@ class GameViewModelTest {
         assertEquals(InGameEvent.ResponsePostDailyFreeGames("[1]"), vm.main.event)
 
         // Dismissing the session reminder resumes play.
-        dismissed.value = DalnoRioDismissedState(true)
+        dismissed.value = ReminderAction.ContinuePlaying.instance
         idle()
         assertEquals(InGameEvent.ResumeEvent, vm.main.event)
     }
