@@ -50,4 +50,13 @@ interface EnvironmentProvider {
     val currentCDNUrl: String
 
     fun updateCdnUrl(cdnUrl: String)
+
+    /** The base URL, ending in "/", that the state-agnostic configuration files are read under. */
+    fun remoteConfigBaseUrl(): String
+
+    /** The path under [remoteConfigBaseUrl] of the state-agnostic configuration files. */
+    fun stateAgnosticConfigPath(): String
+
+    /** The URL prefix of the selected state's configuration files. */
+    fun stateSpecificConfigUrl(): String
 }

@@ -149,6 +149,15 @@ class EnvironmentRepository(
         this.cdnUrl = cdnUrl
     }
 
+    /** The default URL (the stored environment's base URL, else the Firebase CDN URL) with one trailing "/". */
+    override fun remoteConfigBaseUrl() = getDefaultUrl().trimEnd('/') + "/"
+
+    /** The build version and jurisdiction folder, e.g. "1.2gb/". */
+    override fun stateAgnosticConfigPath() = getBaseUrlWithJurisdiction()
+
+    /** The selected state's static assets URL set by [updateBaseUrl]; empty until a state is selected. */
+    override fun stateSpecificConfigUrl() = stateBaseUrl
+
     companion object {
         private const val ENVIRONMENT_STORAGE_KEY = "environment"
     }

@@ -1,6 +1,6 @@
 package app.flags
 
-import contracts.OnBoardingStatusProvider
+import onboarding.OnBoardingStatusProvider
 import onboarding.OnBoardingRepository
 
 class OnboardingResetImpl(private val onBoardingManager: OnBoardingRepository) : OnBoardingStatusProvider {

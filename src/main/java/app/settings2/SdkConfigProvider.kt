@@ -2,11 +2,11 @@ package app.settings2
 
 import app.config5.SessionData
 import app.sdk.SdkServices
-import flow.ConfigStream
+import kotlinx.coroutines.flow.StateFlow
 
 class SdkConfigProvider(val sdk: SdkServices) : ConfigProvider {
-    override fun invoke(): ConfigStream<SessionData?> {
+    override fun invoke(): StateFlow<SessionData?> {
         // Each call delegates to the SDK; no stream is cached here.
-        return sdk.sessionApi.sessionStream()
+        return sdk.sessionApi.observeSessionData()
     }
 }

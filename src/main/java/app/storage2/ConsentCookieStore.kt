@@ -1,12 +1,12 @@
 package app.storage2
 
-import Ni.h_2
-import Ni.o_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.environment.EnvironmentProvider
 import app.storage.KeyValueStorage
 import com.velnedex.ballybet.features.configuration.model.Environment
 import keys.KeyResolver
-import preferences.StorageProvider
+import storage.StorageProvider
 import org.json.JSONObject
 
 /**
@@ -18,7 +18,7 @@ import org.json.JSONObject
 class ConsentCookieStore(
     private val storage: KeyValueStorage,
     private val environmentProvider: EnvironmentProvider,
-    private val gson: h_2,
+    private val gson: Gson,
 ) : StorageProvider {
 
     override fun getEnvironmentUrl(): String {
@@ -30,7 +30,7 @@ class ConsentCookieStore(
     }
 
     override fun setCookiePreferences(cookiePreferences: String) {
-        storage.set(cookiePreferences, resolveKey(Keys.COOKIES_PREFERENCES))
+        storage.put(cookiePreferences, resolveKey(Keys.COOKIES_PREFERENCES))
     }
 
     override fun getConsentCookie(): String {
@@ -38,7 +38,7 @@ class ConsentCookieStore(
     }
 
     override fun setConsentCookie(consentCookie: String) {
-        storage.set(consentCookie, resolveKey(Keys.CONSENT_COOKIE))
+        storage.put(consentCookie, resolveKey(Keys.CONSENT_COOKIE))
     }
 
     override fun getMicroAppConsentCookie(): JSONObject {
@@ -47,15 +47,15 @@ class ConsentCookieStore(
     }
 
     override fun setMicroAppConsentCookie(consentCookie: String) {
-        storage.set(consentCookie, resolveKey(Keys.CONSENT_COOKIE_MICRO_APP))
+        storage.put(consentCookie, resolveKey(Keys.CONSENT_COOKIE_MICRO_APP))
     }
 
-    override fun getMicroAppConsent(): o_2 {
+    fun getMicroAppConsent(): JsonObject {
         val raw = storage.get<String>(resolveKey(Keys.CONSENT_COOKIE_MICRO_APP))
         return if (raw != null) {
-            gson.e(o_2::class.java, raw) ?: o_2()
+            gson.fromJson(raw, JsonObject::class.java) ?: JsonObject()
         } else {
-            o_2()
+            JsonObject()
         }
     }
 

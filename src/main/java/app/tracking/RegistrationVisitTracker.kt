@@ -1,9 +1,9 @@
 package app.tracking
 
-import routetracking.AcquisitionTracker
-import routetracking.RouteTracker
-import routetracking.RouteTrackingContract
-import behaviortracking.BehaviorTrackerHandler
+import acquisition.AcquisitionTracker
+import tracking.RouteTracker
+import tracking.route.RouteTrackingContract
+import behavior.BehaviorTrackerHandler
 import com.velnedex.ballybet.library.trackingcontract.acquisition.AcquisitionType
 import com.velnedex.ballybet.library.trackingcontract.model.EventDetails
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Action
@@ -35,8 +35,8 @@ class RegistrationVisitTracker(
      * neither, and a null mapping just skips that tracker.
      */
     override fun trackRoute(route: String) {
-        trackingRouteMapper.mapAcquisitionType(route)?.let(acquisitionTracker::trackAcquisition)
-        trackingRouteMapper.mapEventName(route)?.let {
+        trackingRouteMapper.getAcquisitionType(route)?.let(acquisitionTracker::track)
+        trackingRouteMapper.getEventName(route)?.let {
             behaviorTrackerHandler.trackEvent(it, eventDetails)
         }
     }

@@ -2,7 +2,7 @@ package app.util
 
 import com.velnedex.ballybet.R
 import com.google.gson.JsonParser
-import contracts.FileUtils
+import utils.FileUtils
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -27,8 +27,8 @@ class AndroidResourceReader(private val resources: Resources) : FileUtils {
             val hash: String = algo.asString
             lines.add(
                 WhitelistDomain(
-                    domain = domain,
-                    hash = hash
+                    name = domain,
+                    url = hash
                 )
             )
         }

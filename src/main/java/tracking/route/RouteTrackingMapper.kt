@@ -2,8 +2,7 @@ package tracking.route
 
 import com.velnedex.ballybet.library.trackingcontract.acquisition.AcquisitionType
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.EventName
-import routecontract.RouteTrackingContract
-import webviewroute.TrackingWebViewRouteProvider
+import tracking.route.TrackingWebViewRouteProvider
 
 /**
  * Maps web view routes to tracking values by exact string equality with the provider's routes;

@@ -1,6 +1,6 @@
 package app.sdk.messageboard
 
-import messages.MessageBoardResponse
+import messageboard.MessageBoardResponse
 import app.network2.Get
 import app.network2.Result2
 import app.sdk.SdkServices

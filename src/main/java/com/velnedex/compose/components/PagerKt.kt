@@ -1,6 +1,7 @@
 package com.velnedex.compose.components
 
 import androidx.compose.foundation.Image
+import com.velnedex.compose.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,7 @@ fun Pager(
                 ImageWrapper(
                     modifier = Modifier
                         .fillMaxSize(),
-                    imageSource = backgroundLogoUrl,
+                    model = backgroundLogoUrl,
                     contentScale = ContentScale.Crop,
                     contentDescription = "Background Logo"
                 )
@@ -109,7 +110,7 @@ fun Pager(
                             centerHorizontallyTo(parent)
                         }
                         .size(logoWidth),
-                    imageSource = logoUrl,
+                    model = logoUrl,
                     contentDescription = null
                 )
 

@@ -2,7 +2,7 @@ package com.velnedex.ballybet.features.configuration.remote
 
 import app.config4.ConfigurationItem
 import app.environment.EnvironmentProvider
-import remoteconfig.RemoteConfigurationProvider
+import remoteconfigprovider.RemoteConfigurationProvider
 
 class RemoteAppConfigurationSource(
     private val environmentProvider: EnvironmentProvider

@@ -14,5 +14,12 @@ enum class StateAgnosticRemoteAppConfiguration : ConfigurationKey {
     CURRENCY_CONFIG,
     STATES_POLYGON,
     VENTURE_FONT,
-    AVAILABLE_CURRENCIES
+    AVAILABLE_CURRENCIES;
+
+    /**
+     * The file's path under its configuration URL: the key's name in lower case with dashes, in
+     * "configs/", e.g. "configs/state-list.json" for STATE_LIST.
+     */
+    val path: String
+        get() = "configs/" + name.lowercase().replace('_', '-') + ".json"
 }

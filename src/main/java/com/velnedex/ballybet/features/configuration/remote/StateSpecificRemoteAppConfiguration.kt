@@ -22,5 +22,12 @@ enum class StateSpecificRemoteAppConfiguration : ConfigurationKey {
     MFE_CONFIG,
     SPORTS_VERTICAL_BADGE_AND_GROWL,
     SEARCH_CONFIG,
-    LOBBY_CACHE
+    LOBBY_CACHE;
+
+    /**
+     * The file's path under its configuration URL: the key's name in lower case with dashes, in
+     * "configs/", e.g. "configs/links-config.json" for LINKS_CONFIG.
+     */
+    val path: String
+        get() = "configs/" + name.lowercase().replace('_', '-') + ".json"
 }

@@ -9,9 +9,9 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.EventName
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Label
 
-import behaviortracker.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 import lifecycle.ActivityLifecycleListener
-import trackingstorage.TrackingStorage
+import app.tracking.TrackingStorage
 
 class TrackingLifecycleHandler(
     private val trackingStorageManager: TrackingStorage,
@@ -21,9 +21,9 @@ class TrackingLifecycleHandler(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // The stack is only updated when storage already holds one; if it returns null, nothing is
         // saved.
-        trackingStorageManager.getActivityStack()?.toMutableList()?.also {
+        trackingStorageManager.getActiveActivities()?.toMutableList()?.also {
             it.add(activity.javaClass.simpleName)
-            trackingStorageManager.saveActivityStack(it)
+            trackingStorageManager.setActiveActivities(it)
         }
     }
 
@@ -34,7 +34,7 @@ class TrackingLifecycleHandler(
      * last pause is not tracked either.
      */
     override fun onActivityResumed(activity: Activity) {
-        trackingStorageManager.getPausedTime()?.let {
+        trackingStorageManager.getTimestamp()?.let {
             val duration = System.currentTimeMillis() - it
 
             // For example, pausing at 10000 and resuming at 16000 gives 6000 ms, which exceeds
@@ -52,7 +52,7 @@ class TrackingLifecycleHandler(
     }
 
     override fun onActivityPaused(activity: Activity) {
-        trackingStorageManager.setPausedTime(System.currentTimeMillis())
+        trackingStorageManager.setTimestamp(System.currentTimeMillis())
     }
 
     override fun onActivityStopped(activity: Activity) {}
@@ -60,11 +60,11 @@ class TrackingLifecycleHandler(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        trackingStorageManager.getActivityStack()?.toMutableList()?.also {
+        trackingStorageManager.getActiveActivities()?.toMutableList()?.also {
             // Removes the first matching simple name only, so two live instances of one activity
             // leave one entry.
             it.remove(activity.javaClass.simpleName)
-            trackingStorageManager.saveActivityStack(it)
+            trackingStorageManager.setActiveActivities(it)
         }
     }
 

@@ -48,7 +48,11 @@ class SportsUrlHandlerTest {
     private val handler = SportsUrlHandler(
         bus,
         owner,
-        object : FileUtils { override fun loadStringPairs() = whitelist },
+        object : FileUtils {
+            override fun loadStringPairs() = whitelist
+            override fun loadRawBytes(): ByteArray? = null
+            override fun openFileWithViewer(context: android.content.Context, fileLocationUri: android.net.Uri, mimeType: String) {}
+        },
         urlUtils,
         object : IntentUtils {
             override fun openUrl(url: String) { browser += url }

@@ -1,0 +1,8 @@
+package tracking
+
+/**
+ * Tracks the visit of a web view route.
+ */
+interface RouteTracker {
+    fun trackRoute(route: String)
+}
