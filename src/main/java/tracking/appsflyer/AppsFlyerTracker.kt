@@ -12,7 +12,7 @@ class AppsFlyerTracker(
     private val appsFlyerInstance: AppsFlyerLib,
     private val appsFlyerListener: AppsFlyerLaunchListener
 ) : TrackingInitializer {
-    override fun start(application: Application) {
+    override fun initialize(application: Application) {
 
         trackingConfigurationProvider.apply {
             val appsFlyerId = appsFlyerDevKey()

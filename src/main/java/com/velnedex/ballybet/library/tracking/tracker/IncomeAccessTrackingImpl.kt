@@ -2,18 +2,18 @@ package com.velnedex.ballybet.library.tracking.tracker
 
 import app.tracking.AdIdProvider
 import android.webkit.WebSettings
-import appconfig.AppConfigurationSource
+import tracking.config.AppConfigurationSource
 import com.velnedex.ballybet.library.trackingcontract.acquisition.AcquisitionType
-import dateutils.DateUtils
-import ij.A_2
-import ij.M_2
-import ij.x0_2
+import app.date.DateUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.config3.ResponseIncomeAccessRemote
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.storage.KeyValueStorage
-import trackingapi.AnalyticsTrackingFlags
-import trackingapi.TrackingNetworkApi
+import app.analytics.AnalyticsTrackingFlags
+import tracking.TrackingNetworkApi
 
 class IncomeAccessTrackingImpl(
     private val trackingAppConfigurationProvider: AppConfigurationSource,
@@ -25,16 +25,16 @@ class IncomeAccessTrackingImpl(
     private val storage: KeyValueStorage,
 ) {
 
-    private val scope = A_2.a(x0_2.a() + M_2.b)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun trackAcquisitionEvent(event: AcquisitionType, params: Map<String, String>, geoState: String?) {
         scope.launch {
             try {
                 // Without a config the event is dropped silently.
-                val config = trackingConfigProvider.getConfig() ?: return@launch
+                val config = trackingConfigProvider.getTrackingConfig() ?: return@launch
                 val params = getIncomeAccessParams(config, event) ?: return@launch
-                // A null baseUrl is passed as an empty string.
-                networkApi.track(config.baseUrl.orEmpty(), params)
+                // A null baseURL is passed as an empty string.
+                networkApi.trackIncomeAccess(config.baseURL.orEmpty(), params)
                 // History is appended only after track returns, so a failed or skipped send leaves
                 // it unchanged.
                 appendGeoStateHistory(geoState)
@@ -51,7 +51,7 @@ class IncomeAccessTrackingImpl(
         val trackedGeoState = storage.get(LAST_TRACKED_GEO_STATE_OPEN_APP) as String?
         val states = trackedGeoState?.split("-")?.toMutableList() ?: mutableListOf()
         states.add(geoState.orEmpty())
-        storage.set(value = states.joinToString("-"), key = LAST_TRACKED_GEO_STATE_OPEN_APP)
+        storage.put(value = states.joinToString("-"), key = LAST_TRACKED_GEO_STATE_OPEN_APP)
     }
 
     private suspend fun getIncomeAccessParams(
@@ -75,11 +75,11 @@ class IncomeAccessTrackingImpl(
             mapOf(
                 "EventID" to eventIdRemotePrefix,
                 "EndUserKey" to config.android?.endUserKey,
-                "MerchantID" to config.merchantId,
+                "MerchantID" to config.merchantID,
                 "ActionDate" to dateUtils.actionDate,
-                "clientdb" to config.clientDb,
+                "clientdb" to config.clientDB,
                 "TimeZone" to dateUtils.timeZone,
-                "AppID" to config.android?.appId,
+                "AppID" to config.android?.appID,
                 "DeviceID" to getGoogleId(),
                 "ApplicationName" to config.applicationName,
                 "UserAgent" to webSettings.userAgentString,
@@ -90,7 +90,7 @@ class IncomeAccessTrackingImpl(
     }
 
     private suspend fun getGoogleId(): String {
-        val googleId = googleAIDUseCase.invoke()?.data
+        val googleId = googleAIDUseCase.invoke()?.id
         // "-" is sent as DeviceID when no advertising id is available, so the key is never null.
         return googleId ?: "-"
     }

@@ -4,9 +4,9 @@ import network.NetworkRequestInfo
 import network.NetworkResult
 import com.velnedex.ballybet.features.network.model.RequestType
 import app.query.NetworkClient
-import network.toQueryString
+import app.query.toQueryString
 import tracking.TrackingNetworkApi
-import zj.A_2
+import okhttp3.ResponseBody
 
 internal class TrackingNetworkApiImpl(
     private val network: NetworkClient,
@@ -15,15 +15,15 @@ internal class TrackingNetworkApiImpl(
     override suspend fun trackIncomeAccess(url: String, parameters: Map<String, Any?>): Boolean {
         // Parameters are flattened into a query string and sent with a GET that has no extra
         // headers.
-        val params = toQueryString(parameters)
+        val params = parameters.toQueryString()
         val headers = LinkedHashMap<String, String>()
         val request = NetworkRequestInfo(
-            type = RequestType.GET,
-            param = params,
+            requestType = RequestType.GET,
+            parameters = params,
             headers = headers,
-            null,
+            body = null,
         )
-        val result = network.request(url = url, requestInfo = request, responseType = A_2::class.java)
+        val result = network.createWithAgnosticUrl(url = url, networkRequestInfo = request, clazz = ResponseBody::class.java)
         // Success only when the response is NetworkResult.Success; any other result, including an
         // error reported inside the result, yields false.
         return result.response is NetworkResult.Success<*>
