@@ -11,12 +11,13 @@ import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatu
 import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
 import androidx.core.content.pm.PackageInfoCompat as PackageVersionCompat
 import app.features2.FeatureFlags
-import features.isFeatureEnabled
+import app.features.isFeatureEnabled
 import logging.Logger
-import app.core.offline.CoreOfflineFeatures2
-import packageinfo.getPackageInfoCompat
+import app.core.offline.getCoreOfflineConfig
+import app.android.getPackageInfoCompat
 import sdk.Sdk
-import verticals.VerticalTypeSource
+import preferences.VerticalTypeSource
+import com.velnedex.ballybet.R
 import java.util.Locale
 
 class AppConfigurationImpl(
@@ -32,17 +33,17 @@ class AppConfigurationImpl(
 
     override val appStrings: HelpText
         get() = HelpText(
-            helpToken = context.getString(R.string.help_treasure),
-            helpText = context.getString(R.string.help_text_treasure),
-            gateway = context.getString(R.string.gateway_monkey),
-            responsibleGambling = context.getString(R.string.responsible_gambling_treasure),
-            gamcare = context.getString(R.string.gamcare_imrigates),
+            body = context.getString(R.string.help_treasure),
+            title = context.getString(R.string.help_text_treasure),
+            continueToGames = context.getString(R.string.gateway_monkey),
+            faq = context.getString(R.string.responsible_gambling_treasure),
+            faqPath = context.getString(R.string.gamcare_imrigates),
         )
     override val isCasinoEnabled: Boolean
-        get() = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.CASINO)
+        get() = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.CASINO)
 
     override fun hasVerticalPreference(): Boolean {
-        return verticalPreferenceProvider.getPreferredVertical() != null
+        return verticalPreferenceProvider.getVertical() != null
     }
 
     override fun getPrimaryLabel(): String {
@@ -79,7 +80,7 @@ class AppConfigurationImpl(
             val packageInfo = packageManager.getPackageInfoCompat(context.packageName, 0)
             NameCode(packageInfo.versionName, PackageVersionCompat.getLongVersionCode(packageInfo).toInt())
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.instance.e(e)
+            Logger.e(e)
             NameCode("13.11.0", 8121)
         }
     }
@@ -116,18 +117,18 @@ class AppConfigurationImpl(
 
     override val isVerticalSwitchPromptSuppressed: Boolean
         get() = isFeatureEnabled(
-            CoreOfflineFeatures2.getCoreOfflineConfig(sdk),
+            sdk.getCoreOfflineConfig(),
             CoreOfflineFeatures.NO_PROMPT_VERTICAL_SWITCHING,
         )
 
     override val isSportsTabEnabled: Boolean
-        get() = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.SPORTS_TAB)
+        get() = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.SPORTS_TAB)
 
-    override fun isNavigationEnabled(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.NAVIGATION)
+    override fun isNavigationEnabled(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.NAVIGATION)
 
-    override fun isPartnerAppEnabled(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.PARTNER_APP)
+    override fun isPartnerAppEnabled(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.PARTNER_APP)
 
-    override fun isLoggedInRequired(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.LOGIN_REQUIRED)
+    override fun isLoggedInRequired(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.LOGIN_REQUIRED)
 
-    override fun isBlocked(): Boolean = isFeatureEnabled(FeatureFlags.loadAppConfig(sdk), AppFeatures.BLOCKED)
+    override fun isBlocked(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.BLOCKED)
 }
