@@ -25,7 +25,7 @@ import viewmodel.SlotLimitViewModelInputs
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class SubmitFormButtonTest {
+class SubmitFormButtonScreenTest {
     private val submitted = mutableListOf<SlotLimitRequest>()
     private val inputs = object : SlotLimitViewModelInputs {
         override fun submit(request: SlotLimitRequest) {
