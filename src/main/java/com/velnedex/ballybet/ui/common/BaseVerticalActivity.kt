@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -77,7 +78,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
     @Inject
     lateinit var soldaVanConfigurationProvider: SoldaVanConfigurationProvider
 
-    private val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
+    val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
     val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive) as NavHostFragment).navController
@@ -409,6 +410,22 @@ abstract class BaseVerticalActivity : BaseActivity() {
     }
 
     abstract fun handleDeeplink(deeplink: String)
+
+    /**
+     * Shows the vertical's logo in the header and gives the navigation host its graph; the graph's
+     * start destination opens at once.
+     */
+    fun setupToolbar(logoId: Int, graphId: Int) {
+        toolbarView.findViewById<ImageView>(R.id.nav_header_logo).setImageResource(logoId)
+        navController.setGraph(graphId)
+    }
+
+    /**
+     * Opens the link the activity was started with (a deep link handed on by the launcher), if any.
+     */
+    fun processIntent() {
+        intent?.dataString?.let { deepLinkHandler.execute(it) }
+    }
 
     override fun onPause() {
         super.onPause()
