@@ -29,8 +29,9 @@ class ExciteLobbyRepository(
         val siteId = casinoConfigurationAPI.siteId()
         val session = sessionApi.observeSessionData().value
         var memberId: String? = null
-        // A "0" memberId counts as logged out, so the sections are requested without auth=true.
-        if (session.memberId != "0") {
+        // A missing memberId or "0" counts as logged out, so the sections are requested without
+        // auth=true.
+        if (session?.memberId != null && session.memberId != "0") {
             memberId = session.memberId
         }
         val urlExtension =
@@ -54,8 +55,10 @@ class ExciteLobbyRepository(
         // requested without a member ID.
         if (loggedIn) {
             val session = sessionApi.observeSessionData().value
-            if (session.memberId != "0") {
-                memberId = session.memberId
+            if (session != null) {
+                if (session.memberId != null && session.memberId != "0") {
+                    memberId = session.memberId
+                }
             }
         }
         // An empty memberId also falls back to the locale-only query, so memberid= is never sent

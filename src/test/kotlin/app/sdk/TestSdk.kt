@@ -32,9 +32,10 @@ fun testSdk(
     urlApi: app.config.provider.CasinoUrlApi = fakeApi(),
     networkApi: app.network2.ApiService = fakeApi(),
     deviceInfoApi: app.device.DeviceInfoApi = fakeApi(),
+    currencyApi: currency.CurrencyApi = fakeApi(),
 ): SdkServices = SdkServices(
     networkApi, fakeApi(), sessionApi, storageApi, fakeApi(), deviceInfoApi, fakeApi(),
     ApplicationProvider.getApplicationContext<Context>(), urlApi, fakeApi(), fakeApi(), fakeApi(),
-    configurationApi, fakeApi(), FooterComponentProvider(fakeApi()), fakeApi(), fakeApi(), fakeApi(), fakeApi(),
+    configurationApi, fakeApi(), FooterComponentProvider(fakeApi()), fakeApi(), fakeApi(), currencyApi, fakeApi(),
     fakeApi(), fakeApi(), fakeApi(), fakeApi(),
 )

@@ -27,13 +27,12 @@ import datetime.DateUtil
 import app.dfg.DfgConfiguration
 import app.dfg.DfgIcon
 import app.format.AmountFormatter
-import app.jackpot.JackpotDefaults
+import app.theme.GameThemeConstants
 import app.lobby.data.Bucket
 import app.lobby.data.ExtraWrapper
 import app.resources.util.ColorUtil
 import app.resources.util.SplitGameSectionUtil
 import com.velnedex.ballybet.casino.lobby.data.model.SectionStyle
-import com.velnedex.ballybet.casino.lobby.data.model.Style
 import app.util2.FeatureGate
 import app.bingo2.BingoInformation
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameCache
@@ -146,7 +145,7 @@ object SectionMapper {
                         ?.map { RedTigerJackpot("", "", it) }
                         ?.toMutableStateList() ?: SnapshotStateList(),
                     jackpotNames     = layout?.jackpots
-                        ?.map { JackpotDefaults.redTigerDisplayNames[it] ?: "" } ?: emptyList(),
+                        ?.map { GameThemeConstants.jackpotNames[it] ?: "" } ?: emptyList(),
                     redTigerLogo     = imageMapper.getImage2Url("jackpots-v2/redTiger/logo/scale-s%s/redTiger.png"),
                 )
             )
@@ -178,7 +177,7 @@ object SectionMapper {
             layoutType in CasinoGameLayoutType.LEGENDARY_JACKPOT.types -> {
                 // Unlike the other jackpot types, a missing name list falls back to the default
                 // legendary tiers, so this section always has jackpot entries.
-                val jackpotNames = layout?.jackpots ?: JackpotDefaults.legendaryTierNames
+                val jackpotNames = layout?.jackpots ?: GameThemeConstants.tierNames
                 listOf(
                     LegendaryJackpotEntity(
                         title                  = cache.title,
@@ -308,7 +307,7 @@ object SectionMapper {
                         href                   = cache.href,
                         games                  = dfgGames,
                         slides                 = cache.slides?.map { toSlide(it, extra, imageMapper, layoutType, cache.name) },
-                        style                  = cache.style?.let { style -> SectionStyle(style.main?.let { Style(backgroundImage = it.backgroundImage, backgroundColor = it.backgroundColor, titleColor = it.titleColor) }) },
+                        style                  = cache.style?.let { SectionStyle() },
                         loggedIn               = hasDfgConfiguration,
                         isDfgFeatureEnabled    = visibilityUtil.appConfig.features.isProgressiveDfgEnabled(),
                     )
