@@ -148,7 +148,7 @@ class SoldaVanEventHandlerImpl(
             SoldaVanEventType.ADD_BALANCE -> {
                 featureNavigator.navigateToWebView(
                     context,
-                    environmentProvider.getWebViewUrl(),
+                    environmentProvider.getActiveEnvironment().paymentsUrl,
                     isExternal,
                 )
             }
@@ -169,6 +169,15 @@ class SoldaVanEventHandlerImpl(
 
             SoldaVanEventType.OPEN_BALLYBUCKS_REWARD -> {
                 navigateTo(context, NavigationRoute.BallyBucksRoute)
+            }
+
+            // Help and the deposit funds guide open the environment's help centre.
+            SoldaVanEventType.HELP, SoldaVanEventType.DFG -> {
+                featureNavigator.navigateToWebView(
+                    context,
+                    environmentProvider.getActiveEnvironment().helpUrl,
+                    isExternal,
+                )
             }
         }
     }
