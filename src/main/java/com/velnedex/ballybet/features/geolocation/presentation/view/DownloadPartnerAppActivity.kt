@@ -12,9 +12,9 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
 import javax.inject.Inject
 import navigation.FeatureNavigator
-import base.BaseActivity
+import app.geolocation2.DownloadPartnerAppActivityBase
 
-class DownloadPartnerAppActivity: BaseActivity() {
+class DownloadPartnerAppActivity: DownloadPartnerAppActivityBase() {
     companion object {
         /**
          * Intent extra key for the config path read in onCreate and onRestore.
@@ -41,15 +41,15 @@ class DownloadPartnerAppActivity: BaseActivity() {
             setContent {
                 BallyTheme {
                     DownloadPartnerAppScreen(
-                        uiState = viewModel.selfAlias.uiState.collectAsState(),
-                        onRestore = {
-                            viewModel.selfRef.initWithPath(intent?.getStringExtra(CONFIG))
+                        uiState = viewModel.uiState.collectAsState(),
+                        retryCallback = {
+                            viewModel.initWithPath(intent?.getStringExtra(CONFIG))
                         },
-                        onCloseClick = {
-                            viewModel.selfRef.onClosePressed()
+                        onClosePressedCallback = {
+                            viewModel.onClosePressed()
                         },
-                        onDownloadClick = { url ->
-                            viewModel.selfRef.onDownloadButtonPressed(url)
+                        onDownloadButtonPressedCallback = { url ->
+                            viewModel.onDownloadButtonPressed(url)
                         }
                     )
                 }
@@ -65,9 +65,10 @@ class DownloadPartnerAppActivity: BaseActivity() {
                         finish()
                     }
                     is DownloadPartnerAppEvent.OnDownloadButtonPressed -> {
-                        featureNavigator.open(
-                            source = this@DownloadPartnerAppActivity,
-                            param = event.url
+                        featureNavigator.navigateToWebView(
+                            this@DownloadPartnerAppActivity,
+                            event.url,
+                            true
                         )
                     }
                 }

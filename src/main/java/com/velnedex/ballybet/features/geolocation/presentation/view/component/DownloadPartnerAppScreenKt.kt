@@ -30,19 +30,19 @@ import androidx.compose.ui.zIndex
 import com.velnedex.ballybet.features.geolocation.presentation.view.component.dowloadpartnerappcomponents.DownloadPartnerAppErrorComponent
 import com.velnedex.ballybet.features.geolocation.presentation.view.component.dowloadpartnerappcomponents.TitleComponent
 import com.velnedex.compose.components.ImageWrapper
-import com.velnedex.compose.components.loadingSpinner
-import com.velnedex.compose.components.buttons.defaults.CloseButton
+import com.velnedex.compose.components.dialog.types.loadingSpinner
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.BallyTheme
+import com.velnedex.compose.theme.ballyTheme
+import com.velnedex.compose.theme.ballyTypography
 import app.selritra.DownloadPartnerAppState
 import app.selritra.DownloadPartnerAppUiConfiguration
-import typography.largeTitle
 
 @Composable
 private fun DownloadPartnerAppMainContent(
     uiConfiguration: DownloadPartnerAppUiConfiguration?,
     onClosePressedCallback: () -> Unit,
-    onDownloadButtonPressedCallback: (url: String) -> Unit
+    onDownloadButtonPressedCallback: (url: String?) -> Unit
 ) {
     // With no configuration, the background falls back to two identical white stops, giving a flat
     // colour while keeping the two stops a gradient needs.
@@ -54,14 +54,14 @@ private fun DownloadPartnerAppMainContent(
     ) {
         // zIndex lifts the close button above SetMainContent, which comes later in the Box and
         // would otherwise draw over it and take its taps.
-        CloseButton(
+        CloseButtonComponent(
             modifier = Modifier
                 .zIndex(1F)
                 .align(Alignment.TopEnd)
                 .padding(AppTheme.small)
                 .size(30.dp),
-            onClick = onClosePressedCallback,
-            color = BallyTheme.colors.icon.primary,
+            callback = onClosePressedCallback,
+            tint = ballyTheme.colors.foreground(),
             backgroundColor = Color.DarkGray.copy(alpha = 0.9F)
         )
         SetMainContent(
@@ -80,7 +80,7 @@ internal fun DownloadPartnerAppScreen(
     uiState: State<DownloadPartnerAppState>,
     retryCallback: () -> Unit,
     onClosePressedCallback: () -> Unit,
-    onDownloadButtonPressedCallback: (url: String) -> Unit
+    onDownloadButtonPressedCallback: (url: String?) -> Unit
 ) {
     // Any state other than Loading, Error or Main draws nothing.
     when (uiState.value) {
@@ -120,7 +120,7 @@ private fun LoadingScreen() {
 @Composable
 private fun SetMainContent(
     uiConfiguration: DownloadPartnerAppUiConfiguration?,
-    onDownloadButtonPressedCallback: (String) -> Unit
+    onDownloadButtonPressedCallback: (String?) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -141,7 +141,7 @@ private fun SetMainContent(
             // between the blocks that are present.
             uiConfiguration?.logoUrl?.let {
                 ImageWrapper(
-                    imageUrl = it,
+                    model = it,
                     modifier = Modifier
                         .fillMaxWidth(1F)
                 )
@@ -149,8 +149,8 @@ private fun SetMainContent(
             uiConfiguration?.title?.let {
                 TitleComponent(
                     text = it,
-                    textColor = Color(android.graphics.Color.parseColor(uiConfiguration.titleColor ?: "#FFFFFF")),
-                    textStyle = MaterialTheme.typography.largeTitle.copy(fontSize = 40.sp)
+                    color = Color(android.graphics.Color.parseColor(uiConfiguration.titleColor ?: "#FFFFFF")),
+                    textStyle = MaterialTheme.typography.h4.copy(fontSize = 40.sp)
                 )
             }
             uiConfiguration?.mainText?.let {
@@ -160,14 +160,14 @@ private fun SetMainContent(
                     text = it,
                     color = Color(android.graphics.Color.parseColor(uiConfiguration.mainTextColor ?: "#FFFFFF")),
                     textAlign = TextAlign.Center,
-                    style = BallyTheme.typography.body
+                    style = ballyTypography.body1
                 )
             }
             // The image URL only supplies the artwork. Tapping it sends the same downloadButtonUrl
             // as the text button below.
             uiConfiguration?.downloadButtonConfig?.googlePlayButtonUrl?.let {
                 ImageWrapper(
-                    imageUrl = it,
+                    model = it,
                     modifier = Modifier
                         .clickable {
                             onDownloadButtonPressedCallback(uiConfiguration.downloadButtonConfig.downloadButtonUrl)
@@ -219,7 +219,7 @@ private fun SetMainContent(
         // The footer sits outside the horizontally padded column, so it spans the full width.
         uiConfiguration?.footerImageUrl?.let {
             ImageWrapper(
-                imageUrl = it,
+                model = it,
                 modifier = Modifier
                     .fillMaxWidth(1F)
             )

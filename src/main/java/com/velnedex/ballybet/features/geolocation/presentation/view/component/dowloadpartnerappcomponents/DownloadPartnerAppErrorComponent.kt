@@ -19,10 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.colors.ColorDefaults
-import app.typography.condensedTitle
+import androidx.compose.ui.graphics.Color
 import com.velnedex.ballybet.R
-import com.velnedex.compose.components.buttons.defaults.CloseButton
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
@@ -37,25 +36,25 @@ fun DownloadPartnerAppErrorComponent(
     onClosePressedCallback: () -> Unit,
     retryCallback: () -> Unit,
 ) {
-    val bcColors = ballyColors()
-    val typography = ballyTypography()
+    val bcColors = ballyColors.material
+    val typography = ballyTypography
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(bcColors.palette.background, RectangleShape),
+            .background(bcColors.background, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
 
         // Drawn above the column so the close button stays tappable
-        CloseButton(
+        CloseButtonComponent(
             modifier = Modifier
                 .zIndex(1f)
                 .align(Alignment.TopEnd)
                 .padding(AppTheme.small)
                 .size(30.dp),
-            onClick = onClosePressedCallback,
-            containerColor = bcColors.palette.background,
-            borderColor = ColorDefaults.withAlpha(0.9f, ColorDefaults.baseColor)
+            callback = onClosePressedCallback,
+            tint = bcColors.onBackground,
+            backgroundColor = Color.DarkGray.copy(alpha = 0.9f)
         )
 
         // The column fills the same Box as the close button, so its top items sit in the button's
@@ -77,24 +76,23 @@ fun DownloadPartnerAppErrorComponent(
             // the same way whatever the device language.
             TitleComponent(
                 stringResource(id = R.string.dres_access_permission_title).uppercase(),
-                bcColors.palette.text,
-                typography.condensedTitle
+                bcColors.onBackground,
+                typography.h4
             )
             // Full width is needed for TextAlign.Center to centre wrapped lines across the column
             // rather than within the text's own width.
             Text(
                 text = stringResource(id = R.string.dres_access_permission_errorMessage_subtitle),
                 modifier = Modifier.fillMaxWidth(),
-                color = bcColors.palette.text,
+                color = bcColors.onBackground,
                 textAlign = TextAlign.Center,
                 style = typography.h3
             )
             // Retry only calls retryCallback, and any loading state after that is up to the
             // caller.
             PrimaryButton(
-                buttonText = stringResource(id = R.string.dres_access_permission_cta_retry),
+                text = stringResource(id = R.string.dres_access_permission_cta_retry),
                 onClick = retryCallback,
-                gradientList = bcColors.palette.buttonGradient,
                 modifier = Modifier.fillMaxWidth()
             )
         }
