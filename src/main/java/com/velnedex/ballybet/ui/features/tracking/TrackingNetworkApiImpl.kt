@@ -23,7 +23,7 @@ internal class TrackingNetworkApiImpl(
             headers = headers,
             body = null,
         )
-        val result = network.createWithOverride(url, request, ResponseBody::class.java)
+        val result = network.createWithAgnosticUrl(url = url, networkRequestInfo = request, clazz = ResponseBody::class.java)
         // Success only when the response is NetworkResult.Success; any other result, including an
         // error reported inside the result, yields false.
         return result.response is NetworkResult.Success<*>
