@@ -11,6 +11,7 @@ import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.sports_contract.navigation.model.SportsTabType
+import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity
 import javax.inject.Inject
 import navigation.path.NavigationPath
 import preferences.VerticalPreferenceSource
@@ -100,11 +101,10 @@ class SportsActivity : Hilt_SportsActivity() {
 
     /**
      * The casino vertical is requested through the switcher by enum name, and this activity
-     * finishes so it does not stay on the back stack. The switcher is named by its class name: it
-     * opens this activity in turn.
+     * finishes so it does not stay on the back stack.
      */
     private fun goToCasino() {
-        startActivity(Intent().setClassName(this, "com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity").apply {
+        startActivity(Intent(this, VerticalSwitcherActivity::class.java).apply {
             putExtra("vertical+type", VerticalType.CASINO.name)
         })
         finish()
