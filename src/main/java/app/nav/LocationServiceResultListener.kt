@@ -3,10 +3,10 @@ package app.nav
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.velnedex.ballybet.ui.common.BaseVerticalActivity
+import android.app.Activity
 
 class LocationServiceResultListener(
-    private val activity: BaseVerticalActivity,
+    private val activity: Activity,
 ) : ActivityResultCallback<ActivityResult> {
     /**
      * The result itself is ignored; a broadcast is sent on every call.

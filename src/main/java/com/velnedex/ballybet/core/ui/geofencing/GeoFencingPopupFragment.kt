@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import com.velnedex.ballybet.core.R
-import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
+import com.velnedex.ballybet.R
+import com.velnedex.compose.components.dialog.types.Default
+import app.util3.DialogDefaults
 import com.velnedex.compose.theme.BallyTheme
 import app.config.ConfigRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogButton
-import dialogcontent.DialogContent
+import content.DialogContent
 import app.environment.EnvironmentProvider
 import app.geofencing.GeofencingViewData
 import javax.inject.Inject
-import androidx.compose.ui.unit.Dp as FloatDp
 import utils.IntentUtils
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 @AndroidEntryPoint
 internal class GeoFencingPopupFragment(private val popupData: GeofencingViewData, private val dismissAction: (() -> Unit)?) : Hilt_GeoFencingPopupFragment() {
@@ -68,19 +68,19 @@ internal class GeoFencingPopupFragment(private val popupData: GeofencingViewData
                         // With no config value the icon path is empty, and the image URL is still
                         // built from the base URL.
                         val icon = onBoardingActionPopupData?.locationIconUrl ?: ""
-                        val imageUrl = urlUtilsImpl.getFullUrl(icon, environmentProvider.getBaseUrl()).toString()
+                        val imageUrl = urlUtilsImpl.toAbsoluteUrl(icon, environmentProvider.getActiveEnvironment().baseUrl).toString()
 
-                        dialogWithTitleAndStringBody(
+                        DialogDefaults.INSTANCE.Default(
                             title = title,
-                            body = body,
-                            button = DialogButton(
+                            bodyText = body,
+                            primaryButton = DialogButton(
                                 title = button ?: stringResource(R.string.ok_button_title)
                             ) {
                                 // A supplied dismissAction replaces the dismiss() call, so that
                                 // caller must close the dialog itself.
                                 dismissAction?.invoke() ?: dismiss()
                             },
-                            content = DialogContent.Message(url = imageUrl, height = FloatDp(40))
+                            logo = DialogContent.Custom(url = imageUrl)
                         )
                     }
                 }

@@ -9,9 +9,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import app.common.model.AppConfigurationProvider
-import baseactivity.BaseActivity
-import baseactivity.LocationSettingsResultCallback
-import com.ballybet.core.share.R
+import app.geolocation2.GeoVerificationActivityBase
+import app.nav.LocationServiceResultListener
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.ui.geofencing.GeoFencingPopupFragment
 import com.velnedex.ballybet.corecontract.configuration.offline.CoreOfflineFeatures
 import com.velnedex.ballybet.features.geolocation.presentation.view.component.ShareLocationScreen
@@ -20,27 +20,27 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.shared.models.navigation.StateSelectorParentScreen
 import com.velnedex.compose.theme.BallyTheme
-import coresdk.Sdk
-import featureflags.isFeatureEnabled
+import sdk.Sdk
+import app.features.isFeatureEnabled
 import app.config2.OnBoardingActionScreenData
 import geofencing.GeoVerificationEffect
 import app.selritra.GeofencingState
 import app.selritra.ShareLocationOutput
-import geostate.GeoStateStorageManager
-import intents.IntentUtils
+import geo.GeoStateRepository
+import utils.IntentUtils
 import javax.inject.Inject
 import locationrequest.LocationRequestProvider
 import app.geo2.LocationResult
-import locationsettings.LocationServicesChecker
+import location.permission.FlagCheck
 import location.permission.LocationSettingsReceiver
-import navigator.FeatureNavigator
-import offlinefeatures.getCoreOfflineFeatures
+import navigation.FeatureNavigator
+import app.core.offline.getCoreOfflineConfig
 import app.request.PermissionManager
 import app.request.RequestOutcome
 import app.util.PermissionUtils
 import app.geofencing.GeofencingViewData
 
-class GeoVerificationActivity : BaseActivity() {
+class GeoVerificationActivity : GeoVerificationActivityBase() {
 
     private val viewModel: GeoVerificationViewModel by viewModels()
 
@@ -54,7 +54,7 @@ class GeoVerificationActivity : BaseActivity() {
     lateinit var intentUtilsImpl: IntentUtils
 
     @Inject
-    lateinit var geoStateStorageManagerImpl: GeoStateStorageManager
+    lateinit var geoStateStorageManagerImpl: GeoStateRepository
 
     @Inject
     lateinit var featureNavigator: FeatureNavigator
@@ -66,7 +66,7 @@ class GeoVerificationActivity : BaseActivity() {
     lateinit var notificationPermissionManager: PermissionManager
 
     private val geolocationConfiguration by lazy {
-        viewModel.configurationProvider.geolocationConfig()
+        viewModel.appConfigurationManager.getBadgeState()
     }
 
     /**
@@ -76,7 +76,7 @@ class GeoVerificationActivity : BaseActivity() {
     private val locationSettingsLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            LocationSettingsResultCallback(context = this)
+            LocationServiceResultListener(this)
         )
 
     override fun onCreate(
@@ -84,8 +84,8 @@ class GeoVerificationActivity : BaseActivity() {
     ) {
         super.onCreate(savedInstanceState)
         overridePendingTransition(
-            com.ballybet.core.share.R.anim.slide_in_from_bottom,
-            com.ballybet.core.share.R.anim.do_nothing,
+            R.anim.slide_in_from_bottom,
+            R.anim.do_nothing,
         )
 
         // The permission screen is drawn at once and drawn again when the state returns to Idle.
@@ -103,7 +103,7 @@ class GeoVerificationActivity : BaseActivity() {
         // Collection stops below STARTED and starts again on return, so state changes that happen
         // while the screen is hidden are handled once it is visible again.
         repeatOnLifecycleState(
-            minState = Lifecycle.State.STARTED
+            state = Lifecycle.State.STARTED
         ) {
             viewModel.uiState.collect { uiState ->
                 handleUiState(
@@ -115,15 +115,15 @@ class GeoVerificationActivity : BaseActivity() {
         // Navigation events are only collected while RESUMED, so navigation never starts from a
         // paused activity.
         repeatOnLifecycleState(
-            minState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) {
             viewModel.events.collect {
                 if (it is GeoVerificationEffect.Navigate) {
                     featureNavigator.navigateToFeature(
-                        receiver = this@GeoVerificationActivity,
-                        route = NavigationRoute.OnBoardingGalroZaRoute(
-                            state = geoStateStorageManagerImpl.getSelectedGeoState()
-                                .stateNameAbbreviation
+                        context = this@GeoVerificationActivity,
+                        type = NavigationRoute.OnBoardingGalroZaRoute(
+                            stateNameAbbreviation = geoStateStorageManagerImpl.getSelectedGeoState()
+                                .abbreviation
                         )
                     )
                 }
@@ -131,6 +131,15 @@ class GeoVerificationActivity : BaseActivity() {
         }
 
         notificationPermissionManager.requestNotificationPermission()
+    }
+
+    /**
+     * Binds the view model to this activity's lifecycle: on create it installs the geofencing
+     * result listener (and clears the verification when geofencing is off), on destroy it stops the
+     * pending location request.
+     */
+    private fun enableGeofencing(viewModel: GeoVerificationViewModel) {
+        lifecycle.addObserver(viewModel)
     }
 
     private fun handleUiState(uiState: GeofencingState) {
@@ -150,12 +159,12 @@ class GeoVerificationActivity : BaseActivity() {
                 if (uiState.isPermissionDenied) {
                     intentUtilsImpl.openAppSettings()
                     viewModel.resetState(
-                        status = null
+                        result = null
                     )
                 } else {
                     // When location services are off, the settings dialog is shown first and
                     // permissions are not checked until it reports back.
-                    if (!LocationServicesChecker.isEnabled(context = this)) { // check if location is disabled
+                    if (!FlagCheck.isLocationEnabled(context = this)) { // check if location is disabled
                         LocationSettingsReceiver {
                             if (it) {
                                 // Services were just turned on, so refreshing the state sends the
@@ -163,12 +172,13 @@ class GeoVerificationActivity : BaseActivity() {
                                 viewModel.refreshState()
                             } else {
                                 GeoFencingPopupFragment(
-                                    geoFencingViewData = GeofencingViewData(
+                                    popupData = GeofencingViewData(
                                         title = getString(R.string.errorRequiredTextTitle),
-                                        subtitle = null,
-                                        message = getString(R.string.no_coverageErrorHeadline),
-                                        ctaText = null
-                                    )
+                                        image = null,
+                                        reason = getString(R.string.no_coverageErrorHeadline),
+                                        button = null
+                                    ),
+                                    dismissAction = null
                                 ).show(
                                     supportFragmentManager,
                                     "geo-comply-popup"
@@ -209,9 +219,9 @@ class GeoVerificationActivity : BaseActivity() {
             }
 
             is GeofencingState.GeofencingResultState -> {
-                val result = uiState.locationResult
+                val result = uiState.result
                 // A missing failure text becomes an empty message rather than null.
-                val failureText = geolocationConfiguration?.locationPopup?.failureText.orEmpty()
+                val failureText = geolocationConfiguration?.locationPopupConfig?.failureText.orEmpty()
 
                 when (result) {
                     is LocationResult.Success -> {
@@ -220,13 +230,13 @@ class GeoVerificationActivity : BaseActivity() {
                         // state.
                         if (intent.getBooleanExtra("ROUTE_TO_MAIN_UPON_COMPLETION", false)) {
                             finish()
-                        } else if (isFeatureEnabled(sdk.getCoreOfflineFeatures(), CoreOfflineFeatures.SINGLE_STATE)) {
+                        } else if (isFeatureEnabled(sdk.getCoreOfflineConfig(), CoreOfflineFeatures.SINGLE_STATE)) {
                             viewModel.chooseState()
                         } else {
                             featureNavigator.navigateToFeature(
-                                receiver = this,
-                                route = NavigationRoute.StateSelectionRoute(
-                                    parent = StateSelectorParentScreen.GEO_VERIFICATION
+                                context = this,
+                                type = NavigationRoute.StateSelectionRoute(
+                                    initialStateSelectorParentScreen = StateSelectorParentScreen.GEO_VERIFICATION
                                 )
                             )
                             // Finished after navigating so this activity is not left underneath
@@ -236,13 +246,13 @@ class GeoVerificationActivity : BaseActivity() {
                     }
                     is LocationResult.Idle, is LocationResult.Failure -> {
                         GeoFencingPopupFragment(
-                            geoFencingViewData = GeofencingViewData(
+                            popupData = GeofencingViewData(
                                 title = getString(R.string.errorTitle),
-                                subtitle = geolocationConfiguration?.needsSettingsAccess?.title,
-                                message = failureText,
-                                ctaText = getString(R.string.commonErrorRetry)
+                                image = null,
+                                reason = failureText,
+                                button = getString(R.string.commonErrorRetry)
                             ),
-                            onCtaClickListener = {
+                            dismissAction = {
                                 viewModel.refreshState()
                             }
                         ).show(
@@ -256,6 +266,9 @@ class GeoVerificationActivity : BaseActivity() {
             is GeofencingState.Granted -> {
             }
 
+            is GeofencingState.Pending -> {
+            }
+
         }
     }
 
@@ -267,13 +280,13 @@ class GeoVerificationActivity : BaseActivity() {
         setContent {
             BallyTheme {
                 ShareLocationScreen(
-                    shareLocationOutput = ShareLocationOutput(
-                        isReleaseBuild = appConfigProvider.isReleaseBuild(),
-                        geolocationViewData = viewModel.provideGeolocationViewData(
+                    data = ShareLocationOutput(
+                        screenData = viewModel.provideGeolocationViewData(
                             data = onBoardingActionScreenData
-                        )
+                        ),
+                        isReleaseBuild = appConfigProvider.isRelease()
                     ),
-                    geoVerificationViewModel = viewModel
+                    viewModelInputs = viewModel
                 )
             }
         }
@@ -285,8 +298,8 @@ class GeoVerificationActivity : BaseActivity() {
         // it is just covered by another screen.
         if (isFinishing) {
             overridePendingTransition(
-                com.ballybet.core.share.R.anim.do_nothing,
-                com.ballybet.core.share.R.anim.slide_out_to_bottom
+                R.anim.do_nothing,
+                R.anim.slide_out_to_bottom
             )
         }
     }
@@ -302,12 +315,12 @@ class GeoVerificationActivity : BaseActivity() {
         viewModel.handleResumeState(hasPermission = hasPermission)
     }
 
-    override fun handleEffect(effect: RequestOutcome)  {
+    override fun onPermissionResult(effect: RequestOutcome)  {
         // The state is reset with the outcome before branching, so the view model sees the result
         // even when nothing below reacts to it.
         viewModel.resetState(effect)
         when (effect) {
-            is RequestOutcome.Success<*> -> {
+            is RequestOutcome.Success -> {
                 viewModel.startLocationVerification()
             }
 
@@ -323,7 +336,7 @@ class GeoVerificationActivity : BaseActivity() {
                 }
             }
 
-            is RequestOutcome.Failure<*> -> {
+            is RequestOutcome.Failure -> {
                 geolocationConfiguration?.let { geolocationConfiguration ->
                     geolocationConfiguration.needsSettingsAccess?.let {
                         updateView(
@@ -333,14 +346,15 @@ class GeoVerificationActivity : BaseActivity() {
                 }
             }
 
-            is RequestOutcome.Cancelled<*> -> {
+            is RequestOutcome.Cancelled -> {
                 GeoFencingPopupFragment(
-                    geoFencingViewData = GeofencingViewData(
+                    popupData = GeofencingViewData(
                         title = getString(R.string.login_activity_geoGeolocation_alert_title),
-                        subtitle = null,
-                        message = getString(R.string.no_coverageErrorHeadline),
-                        ctaText = null
-                    )
+                        image = null,
+                        reason = getString(R.string.no_coverageErrorHeadline),
+                        button = null
+                    ),
+                    dismissAction = null
                 ).show(
                     supportFragmentManager,
                     "geo-comply-popup"

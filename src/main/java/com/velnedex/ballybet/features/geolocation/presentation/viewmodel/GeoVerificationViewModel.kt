@@ -22,6 +22,9 @@ import logo.LogoProvider
 import app.request.RequestOutcome
 import sdk.Sdk
 import app.config2.StateInfo
+import app.config2.OnBoardingActionScreenData
+import app.selritra.GeolocationViewData
+import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
 import urlutils.UrlUtils
 
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
@@ -36,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class GeoVerificationViewModel(
     private val sdk: Sdk,
-    private val appConfigurationManager: ConfigRepository,
+    val appConfigurationManager: ConfigRepository,
     private val configurationProvider: AppConfigurationProvider,
     private val geofencingManager: GeoFencingChecker,
     private val urlUtilsImpl: UrlUtils,
@@ -67,6 +70,33 @@ class GeoVerificationViewModel(
         return logo?.let {
             val environmentSystem = environmentProvider.environmentName
             urlUtilsImpl.appendEnvironment(it, environmentSystem).toString()
+        }
+    }
+
+    /**
+     * The screen's data with each image on the environment (buildUrl); with no logo configured,
+     * the product's white logo.
+     */
+    internal fun provideGeolocationViewData(data: OnBoardingActionScreenData): GeolocationViewData =
+        GeolocationViewData(
+            title = data.title,
+            details = data.details,
+            locationIconUrl = buildUrl(data.locationIconUrl),
+            topImageUrl = buildUrl(data.topImageUrl),
+            actionTitle = data.actionTitle,
+            additionalIconUrl = buildUrl(data.additionalIconUrl),
+            backgroundUrl = buildUrl(data.backgroundUrl),
+            fullScreenBackgroundUrl = buildUrl(data.fullScreenBackgroundUrl),
+            ventureLogoUrl = buildUrl(data.ventureLogoUrl) ?: logoProvider.buildLogoUrl(ProductLogoColor.WHITE),
+        )
+
+    /**
+     * Back on the screen with the permission granted after it could only be given in the app
+     * settings (the last outcome was pending), the location is verified.
+     */
+    fun handleResumeState(hasPermission: Boolean) {
+        if (hasPermission && resultState.value is RequestOutcome.Pending) {
+            startLocationVerification()
         }
     }
 

@@ -31,27 +31,28 @@ import com.velnedex.compose.components.HtmlText
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.ballyColors
+import com.velnedex.compose.theme.ballyTheme
 
-import i0.S_2
-import M0.q_2
-import state.ShareLocationUiState
+import android.view.View
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.selritra.ShareLocationOutput
 
 @Composable
-fun ShareLocationScreen(
-    data: ShareLocationUiState,
+internal fun ShareLocationScreen(
+    data: ShareLocationOutput,
     viewModelInputs: GeoVerificationViewModel
 ) {
     // Both the colour choice and every optional image below read from this content object, so null
     // fields simply drop their element.
-    val stateScreen = data.content
+    val stateScreen = data.screenData
     // Colour of the upper area depends on the background image and the action button text
     val correctColor = when {
-        stateScreen.backgroundImage != null -> S_2.j
+        stateScreen.fullScreenBackgroundUrl != null -> Color.Transparent
         // Compared against the exact upper-case text, so any other casing or wording of the same
         // label falls through to the default colour.
-        stateScreen.buttonText == "OPEN SETTINGS" -> MaterialTheme.colors.i()
-        else -> MaterialTheme.colors.g()
+        stateScreen.actionTitle == "OPEN SETTINGS" -> MaterialTheme.colors.secondary
+        else -> MaterialTheme.colors.primary
     }
 
     Box(
@@ -60,7 +61,7 @@ fun ShareLocationScreen(
     ) {
         // Drawn first inside the outer Box so the Column below paints over it; the image is
         // cropped to fill the whole screen.
-        stateScreen.backgroundImage?.let {
+        stateScreen.fullScreenBackgroundUrl?.let {
             ImageWrapper(
                 model = it,
                 modifier = Modifier.fillMaxSize(),
@@ -82,7 +83,7 @@ fun ShareLocationScreen(
             ) {
                 // Background logo, logo and the title Column share one Box, so they stack in this
                 // order with the title Column on top.
-                stateScreen.backgroundLogoImage?.let {
+                stateScreen.backgroundUrl?.let {
                     ImageWrapper(
                         model = it,
                         modifier = Modifier.fillMaxSize(),
@@ -91,7 +92,7 @@ fun ShareLocationScreen(
                     )
                 }
 
-                stateScreen.logoImage?.let {
+                stateScreen.ventureLogoUrl.let {
                     ImageWrapper(
                         model = it,
                         contentScale = ContentScale.Fit,
@@ -108,14 +109,14 @@ fun ShareLocationScreen(
                 ) {
                     Text(
                         text = stateScreen.title,
-                        color = S_2.e,
-                        fontWeight = q_2.v,
-                        style = MaterialTheme.typography.g
+                        color = Color.White,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.h5
                     )
                     // Width is fixed at 156 dp while height is capped at 110 dp; Inside scaling
                     // never enlarges the illustration beyond its own size.
                     ImageWrapper(
-                        model = stateScreen.illustrationImage,
+                        model = stateScreen.topImageUrl.orEmpty(),
                         modifier = Modifier
                             .width(156.dp)
                             .heightIn(max = 110.dp),
@@ -138,21 +139,21 @@ fun ShareLocationScreen(
                 ) {
                     // The icon's fixed 60 dp height includes its top and bottom padding, leaving
                     // less room for the image itself.
-                    stateScreen.iconImage?.let {
+                    stateScreen.locationIconUrl?.let {
                         ImageWrapper(
                             model = it,
                             modifier = Modifier
                                 .height(60.dp)
                                 .padding(top = AppTheme.spacingXLarge, bottom = AppTheme.spacingMedium),
                             contentScale = ContentScale.Fit,
-                            colorFilter = ColorFilter.tint(ballyColors().textColor),
+                            colorFilter = ColorFilter.tint(ballyTheme.textColor),
                         )
                     }
 
-                    // Capped at 85 dp and 4 lines, so longer descriptions are cut rather than
+                    // Capped at 85 dp, so longer descriptions are cut rather than
                     // pushing the buttons down.
                     HtmlText(
-                        text = stateScreen.htmlDescription,
+                        html = stateScreen.details,
                         modifier = Modifier
                             .sizeIn(maxHeight = 85.dp)
                             .padding(
@@ -160,9 +161,9 @@ fun ShareLocationScreen(
                                 top = AppTheme.spacingSmall,
                                 end = AppTheme.spacingLarge
                             ),
-                        color = ballyColors().textColor.toArgb(),
-                        fontSize = 16.0F,
-                        maxLines = 4
+                        linkColor = ballyTheme.textColor.toArgb(),
+                        textSize = 16.0F,
+                        textAlignment = View.TEXT_ALIGNMENT_CENTER
                     )
 
                     // Fills the rest of the lower Row and aligns its content to the bottom,
@@ -178,14 +179,14 @@ fun ShareLocationScreen(
                             // When the first button is hidden, the action button still keeps its
                             // own top padding, so its position shifts only by the missing button's
                             // height.
-                            if (!data.isFirstButtonHidden) {
+                            if (!data.isReleaseBuild) {
                                 PrimaryButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(start = AppTheme.spacingLarge, end = AppTheme.spacingLarge),
                                     text = stringResource(R.string.enable_location),
-                                    accentColor = ballyColors().buttonColor,
-                                    onClick = { viewModelInputs.onEnableLocationClick() }
+                                    containerColor = ballyTheme.buttonBackground,
+                                    onClick = { viewModelInputs.enableGeofencing() }
                                 )
                             }
 
@@ -200,14 +201,14 @@ fun ShareLocationScreen(
                                         end = AppTheme.spacingLarge,
                                         bottom = AppTheme.spacingSmall
                                     ),
-                                text = stateScreen.buttonText,
-                                accentColor = ballyColors().buttonColor,
-                                onClick = { viewModelInputs.onActionButtonClick() }
+                                text = stateScreen.actionTitle,
+                                containerColor = ballyTheme.buttonBackground,
+                                onClick = { viewModelInputs.refreshState() }
                             )
 
                             // The 45 dp row height includes the top padding, and the image fills
                             // what remains.
-                            stateScreen.footerImage?.let {
+                            stateScreen.additionalIconUrl?.let {
                                 Row(
                                     modifier = Modifier
                                         .height(45.dp)
