@@ -63,7 +63,11 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("nps-versions.json") -> mapOf("appVersion" to versionFile())
             path.endsWith("configs/environment-urls.json") -> mapOf(environment.name to environmentUrls())
             path.endsWith("configs/android/environments.json") -> mapOf(environment.name to environmentInfo())
-            path == "api/gm/categories" -> games.map { it.section }.distinct().map { mapOf("id" to it, "name" to it) }
+            path == "api/gm/categories" -> games.map { it.section }.distinct().map { category ->
+                // Shown in the app's menu: "native-*" is the availability the app keeps.
+                mapOf("id" to category, "name" to category, "title" to category.replaceFirstChar { it.uppercase() },
+                    "availability" to listOf("native-*"))
+            }
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
@@ -103,7 +107,10 @@ class BackendStandIn : AutoCloseable {
         "ventureId" to environment.ventureId,
     )
 
-    /** The lobby's sections: one per section name of the games, or the one named in the path. */
+    /**
+     * The lobby's sections: one per section name of the games, or the one named in the path; each
+     * shown to members and visitors alike.
+     */
     private fun sections(category: String) = games.groupBy { it.section }
         .filterKeys { category == "rewards" || it == category }
         .map { (section, sectionGames) ->
@@ -112,6 +119,7 @@ class BackendStandIn : AutoCloseable {
                 "name" to section,
                 "title" to section.replaceFirstChar { it.uppercase() },
                 "hasGames" to true,
+                "layout" to mapOf("show" to mapOf("loggedIn" to true, "loggedOut" to true)),
                 "games" to sectionGames.map(::gameJson),
             )
         }
