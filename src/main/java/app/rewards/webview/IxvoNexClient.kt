@@ -40,7 +40,7 @@ class IxvoNexClient(
         // getCookie returns null when the URL has no cookies, so only non-null values are stored.
         val cookies: String? = cookieManager.getCookie(url)
         if (cookies != null && url != null) {
-            cookiesResolver.storeCookie(url, cookies)
+            cookiesResolver.storeCookieString(url, cookies)
         }
     }
 
@@ -51,7 +51,7 @@ class IxvoNexClient(
         // other hosts never receive the member ID or token.
         if (view != null && appType != null && isMicroAppHost(url)) {
             // Hand the session details to the micro app's page script.
-            val manifestPath = ballyRewardConfigurationManager.getGalvoLixConfig().manifestUrl
+            val manifestPath = ballyRewardConfigurationManager.getGalvoLixConfig().bundleManifestPath
             val memberId = microAppConfig.memberId
             val sessionTokenId = microAppConfig.gamingToken
             val siteName = microAppConfig.siteName
@@ -65,7 +65,7 @@ class IxvoNexClient(
         // Cookies are stored after every finished page, whether or not it is the micro app host.
         val cookies: String? = cookieManager.getCookie(url)
         if (cookies != null) {
-            cookiesResolver.storeCookie(url, cookies)
+            cookiesResolver.storeCookieString(url, cookies)
         }
         viewModelInputs.onPageLoaded(url)
 
