@@ -1,9 +1,7 @@
 package dalnorio
 
 /**
- * One escalating reminder alert as the popup shows it: title, header image URL, body texts
- * (subTitle, with a "[TIME]" placeholder), divider, clickable content texts and its buttons. Content
- * and the secondary button may be absent; the primary button never is.
+ * Content and the secondary button may be absent; the primary button never is.
  */
 data class DalnoRioViewData(
     val title: String,

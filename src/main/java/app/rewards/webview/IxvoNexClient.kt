@@ -30,7 +30,7 @@ class IxvoNexClient(
     private val microAppConfig: RewardMicroAppConfig,
     private val appType: RewardMicroAppType?,
     private val cookieManager: CookieManager,
-    private val cookiesResolver: CookieManager2,
+    val cookiesResolver: CookieManager2,
     private val viewModelInputs: RewardViewModelInputs,
     private val ballyRewardConfigurationManager: GalvoLixProvider
 ) : WebViewClient() {

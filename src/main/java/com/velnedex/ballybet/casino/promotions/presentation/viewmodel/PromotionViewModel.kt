@@ -72,7 +72,14 @@ class PromotionViewModel(
             // The promotions fetch starts only after the offers result is ready, and LaunchMain is
             // emitted once both are known; a failure in either goes to errorHandler and leaves
             // offerUrlState unchanged.
-            initialisePromotions(offersResult)
+            viewModelScope.launch(errorHandler) {
+                val promotionResult = getPromotionUseCase.getPromotion()
+
+                offerUrlState.value = LaunchState.LaunchMain(
+                    dataPromo = promotionResult,
+                    dataOffer = offersResult
+                )
+            }
         }
     }
 
@@ -80,8 +87,8 @@ class PromotionViewModel(
     val launchContext: CoroutineContext get() = errorHandler
 
     /**
-     * Loads the promotions and shows them with the given offers (the error handler passes an
-     * empty list when the offers failed).
+     * Loads the promotions and shows them with the given offers, as initialiseList does once the
+     * offers are known; the error handler calls it with an empty list when the offers failed.
      */
     fun initialisePromotions(offersResult: OffersEntityList) {
         viewModelScope.launch(launchContext) {

@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import com.velnedex.ballybet.features.ballyrewardhub.webview.model.RewardMicroAppConfig
-import com.velnedex.compose.components.buttons.defaults.CloseButton
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.ballyTheme
-import dimensions.Dimensions
+import com.velnedex.compose.theme.Dimens
+import com.velnedex.compose.theme.ballyColors
 import galvolix.webview.GalvoLixWebBridge
 import galvolix.webview2.ViewState
 import reward.webview.IxvoNexDependencies
@@ -75,14 +75,14 @@ fun BallyIxvoNexScreen(
         if (showCloseButton.value) {
             // Drawn before the WebView but given a zIndex of 1, so it stays above the page
             // content.
-            CloseButton(
+            CloseButtonComponent(
                 Modifier
                     .zIndex(1f)
                     .align(Alignment.TopEnd)
                     .padding(AppTheme.spacing)
-                    .size(Dimensions.closeButtonSize),
-                onClick = { viewModelInputs.onCloseClick() },
-                tint = ballyTheme().webView.closeTint(),
+                    .size(Dimens.closeButtonSize),
+                callback = { viewModelInputs.onCloseClick() },
+                tint = ballyColors.material.onPrimary,
                 backgroundColor = Color.Black.copy(alpha = 0.9f)
             )
         }
@@ -109,7 +109,7 @@ fun BallyIxvoNexScreen(
                         webViewClientProvider.ballyRewardConfigurationManager
                     ).also {
                         // Set the client to work with the data provided
-                        it.cookiesResolver.resolve(uiState.webViewData.url)
+                        it.cookiesResolver.loadCookiesForWebView(uiState.webViewData.url)
                     }
                     this.webViewClient = webViewClient
                     settings.apply {
