@@ -2,11 +2,11 @@ package com.velnedex.ballybet.casino.vault.domain.provider
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import casino.lobby.sections.CasinoSectionsHolder
-import timer.DfgTimer
+import timer.CountDownTimer
 import vault.section.VaultSectionEntity
 
 class VaultSectionProvider(
-    private val dfgTimer: DfgTimer,
+    private val dfgTimer: CountDownTimer,
     private val lobbyMapper: CasinoSectionsHolder,
     private val vaultSectionProviderHelper: VaultSectionProviderHelper,
 ) {
@@ -19,7 +19,7 @@ class VaultSectionProvider(
 
     // Collecting the timer's shared flow never completes normally.
     suspend fun observeDfgTimer() {
-        dfgTimer.timeFlow().collect {
+        dfgTimer.formattedTimeFlow.collect {
             lobbyMapper.updateDfgTime(it)
         }
     }
