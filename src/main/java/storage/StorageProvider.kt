@@ -1,5 +1,6 @@
 package storage
 
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 /**
@@ -19,4 +20,7 @@ interface StorageProvider {
     fun getMicroAppConsentCookie(): JSONObject
 
     fun setMicroAppConsentCookie(consentCookie: String)
+
+    /** The micro app consent as a Gson object (empty when none is stored), as the micro front ends receive it. */
+    fun getMicroAppConsent(): JsonObject
 }

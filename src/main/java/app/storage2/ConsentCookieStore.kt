@@ -50,7 +50,7 @@ class ConsentCookieStore(
         storage.put(consentCookie, resolveKey(Keys.CONSENT_COOKIE_MICRO_APP))
     }
 
-    fun getMicroAppConsent(): JsonObject {
+    override fun getMicroAppConsent(): JsonObject {
         val raw = storage.get<String>(resolveKey(Keys.CONSENT_COOKIE_MICRO_APP))
         return if (raw != null) {
             gson.fromJson(raw, JsonObject::class.java) ?: JsonObject()

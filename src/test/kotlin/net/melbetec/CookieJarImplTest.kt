@@ -38,6 +38,7 @@ class CookieJarImplTest {
         override fun setConsentCookie(consentCookie: String) = Unit
         override fun getMicroAppConsentCookie() = JSONObject()
         override fun setMicroAppConsentCookie(consentCookie: String) = Unit
+        override fun getMicroAppConsent() = com.google.gson.JsonObject()
     }
 
     @Before

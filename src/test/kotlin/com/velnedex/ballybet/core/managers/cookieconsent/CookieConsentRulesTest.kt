@@ -34,6 +34,7 @@ class CookieConsentRulesTest {
         override fun setConsentCookie(consentCookie: String) { cookie = consentCookie }
         override fun getMicroAppConsentCookie() = JSONObject(microApp)
         override fun setMicroAppConsentCookie(consentCookie: String) { microApp = consentCookie }
+        override fun getMicroAppConsent() = com.google.gson.JsonObject()
     }
 
     private val cookieManager = object : CookieManager2 {
