@@ -1,9 +1,11 @@
 package tracking
 
 /**
- * Sends tracking calls to outside tracking services.
+ * Sends the tracking partners' requests (income access).
  */
 interface TrackingNetworkApi {
-    /** Sends an Income Access event with its parameters to [url]; true when it was accepted. */
+    /**
+     * GETs the URL with the parameters as its query string; true when the request succeeded.
+     */
     suspend fun trackIncomeAccess(url: String, parameters: Map<String, Any?>): Boolean
 }

@@ -131,4 +131,10 @@ class AppConfigurationImpl(
     override fun isLoggedInRequired(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.LOGIN_REQUIRED)
 
     override fun isBlocked(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.BLOCKED)
+
+    override fun isGeofencingConfigured(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.GEOFENCING)
+
+    override fun isGeofenceValidated(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.GEOFENCE_VALIDATED)
+
+    override fun hasGeofenceError(): Boolean = isFeatureEnabled(with(FeatureFlags) { sdk.loadAppConfig() }, AppFeatures.GEOFENCE_ERROR)
 }
