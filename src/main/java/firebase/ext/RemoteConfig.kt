@@ -1,10 +1,10 @@
 package firebase.ext
 
-import Nh.c_2
-import Nh.f_2
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Returns the shared remote config instance.
  */
 @Suppress("DEPRECATION")
-public fun c_2.getRemoteConfig(): f_2 = f_2.c()
+public fun Firebase.getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
