@@ -23,8 +23,8 @@ fun CategoryCache.toUiModel(imageMapper: ImageMapper): CategoryEntity {
         title = title.orEmpty(),
         icons = icons?.map { icon ->
             val pattern = icon.pattern.orEmpty()
-            // A null pattern reaches getImage2Url as an empty string.
-            IconEntity(imageMapper.getImage2Url(pattern))
+            // A null pattern reaches scaledImageUrl as an empty string.
+            IconEntity(imageMapper.scaledImageUrl(pattern))
         },
         url = url.orEmpty(),
         background = background,

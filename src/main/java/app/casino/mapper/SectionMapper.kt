@@ -146,7 +146,7 @@ object SectionMapper {
                         ?.toMutableStateList() ?: SnapshotStateList(),
                     jackpotNames     = layout?.jackpots
                         ?.map { GameThemeConstants.jackpotNames[it] ?: "" } ?: emptyList(),
-                    redTigerLogo     = imageMapper.getImage2Url("jackpots-v2/redTiger/logo/scale-s%s/redTiger.png"),
+                    redTigerLogo     = imageMapper.scaledImageUrl("jackpots-v2/redTiger/logo/scale-s%s/redTiger.png"),
                 )
             )
 
@@ -165,11 +165,11 @@ object SectionMapper {
                         ?.map { BlueprintJackpot("", it) }
                         ?.toMutableStateList() ?: SnapshotStateList(),
                     jackpotNames       = layout?.jackpots ?: emptyList(),
-                    blueprintLogo      = imageMapper.getImage2Url("jackpots-v2/blueprint/logo/scale-s%s/blueprint.png"),
+                    blueprintLogo      = imageMapper.scaledImageUrl("jackpots-v2/blueprint/logo/scale-s%s/blueprint.png"),
                     jackpotIconList    = listOf(
-                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/royal.png"),
-                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/king.png"),
-                        imageMapper.getImage2Url("jackpots-v2/blueprint/icons/scale-s%s/regal.png"),
+                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/royal.png"),
+                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/king.png"),
+                        imageMapper.scaledImageUrl("jackpots-v2/blueprint/icons/scale-s%s/regal.png"),
                     ),
                 )
             )
@@ -192,13 +192,13 @@ object SectionMapper {
                         jackpots               = jackpotNames.map { LegendaryJackpot("", it) }.toMutableStateList(),
                         jackpotNames           = jackpotNames,
                         jackpotIconsList       = listOf(
-                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/legendary.png"),
-                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/grand.png"),
-                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/major.png"),
-                            imageMapper.getImage2Url("jackpots-v2/legendary/icons/scale-s%s/mini.png"),
+                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/legendary.png"),
+                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/grand.png"),
+                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/major.png"),
+                            imageMapper.scaledImageUrl("jackpots-v2/legendary/icons/scale-s%s/mini.png"),
                         ),
-                        legendaryJackpotLogo   = imageMapper.getImage2Url("jackpots-v2/legendary/logo/scale-s%s/legendaryLogo.png"),
-                        legendaryJackpotBackground = imageMapper.getImage2Url("jackpots-v2/legendary/background/scale-s%s/background.png"),
+                        legendaryJackpotLogo   = imageMapper.scaledImageUrl("jackpots-v2/legendary/logo/scale-s%s/legendaryLogo.png"),
+                        legendaryJackpotBackground = imageMapper.scaledImageUrl("jackpots-v2/legendary/background/scale-s%s/background.png"),
                         lastWeekPayoutCount    = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.lastWeekPayoutCount,
                         lastWeekPayoutTotal    = NumberFormat.getCurrencyInstance(extra.locale ?: Locale.ROOT).apply {
                             currency = Currency.getInstance(extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.currencyIso ?: "")
@@ -487,7 +487,7 @@ object SectionMapper {
                 isDfg ->
                     if (dfgConfiguration.firstOrNull { dfgConfig -> dfgConfig.evlaRia == it.evlaRia }?.status == DfgStatus.IN_PROGRESS &&
                         visibilityUtil.appConfig.features.isProgressiveDfgEnabled())
-                        imageMapper.getImage2Url(it.dfgWeeklyImgUrlPattern.orEmpty())
+                        imageMapper.scaledImageUrl(it.dfgWeeklyImgUrlPattern.orEmpty())
                     else
                         imageMapper.gameImageUrl(buckets, it)
 

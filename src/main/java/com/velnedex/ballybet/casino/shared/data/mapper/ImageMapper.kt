@@ -11,13 +11,13 @@ class ImageMapper(
     val imageBaseUrl: String,
     private val scale: Int,
 ) {
-    fun getImage2Url(pattern: String): String = imageBaseUrl + pattern.replace("%s", scale.toString())
+    fun scaledImageUrl(pattern: String): String = imageBaseUrl + pattern.replace("%s", scale.toString())
 
     /** A game's image: its full image URL when it has one, else its image pattern on the CDN. */
     fun gameImageUrl(extra: ExtraWrapper, game: CasinoGameCache): String? =
-        game.fullImageUrl ?: game.imgUrlPattern?.let(::getImage2Url)
+        game.fullImageUrl ?: game.imgUrlPattern?.let(::scaledImageUrl)
 
     /** A section's or slide's image pattern on the CDN; none without a pattern. */
     fun sectionImageUrl(extra: ExtraWrapper, image: String?, sectionType: String?): String? =
-        image?.let(::getImage2Url)
+        image?.let(::scaledImageUrl)
 }
