@@ -163,7 +163,10 @@ class LauncherActivityTest {
         override fun clear() = values.clear()
         override fun contains(key: String): Boolean = values.containsKey(key)
     }
-    private val sdk = Sdk(listOf(CORE_CONFIG, coreOfflineConfig, geolocationConfig, FeatureFlags.APP_CONFIG))
+    private val sdk = Sdk(listOf(
+        CORE_CONFIG, coreOfflineConfig, geolocationConfig, FeatureFlags.APP_CONFIG, account.features.accountFeatureGroup,
+        symezo.config.config, app.features.FeatureSet("network", emptyMap(), false),
+    ))
     private val appConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
         when (method.name) {
             "getAppVersion" -> NameCode("1.0.0", 1)
@@ -177,7 +180,12 @@ class LauncherActivityTest {
         StateInfo(state.key, state.key, null, StaticAssets(cdn, cdn, cdn, cdn, cdn, cdn, cdn, cdn, cdn), listOf("CASINO"))
     }, null)
     private val configs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, method, _ ->
-        if (method.name == "getUserProfile") states else true
+        when (method.name) {
+            "getUserProfile" -> states
+            // The side menu's configuration: no items in this test.
+            "getResources" -> app.config2.SoldaVanMenuConfiguration(null, null, emptyList(), emptyList(), false)
+            else -> true
+        }
     } as ConfigRepository
     /** The remote flags are on: the chosen state's config is synced. */
     private val remoteFlag = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteFlagChecker::class.java)) { _, _, _ -> true } as RemoteFlagChecker
@@ -251,13 +259,18 @@ class LauncherActivityTest {
         override val lifecycle = androidx.lifecycle.LifecycleRegistry(this)
     }
 
+    /** No member is logged in on the casino screen. */
+    private val guestSession = object : session.ObserveSessionDataContract {
+        override val value = MutableStateFlow(app.session3.SessionData("", "", 0f, 0f, 0, "", false, 0))
+    }
+
     private val loggedIn = object : login.ObserveLoggedInStatusUseCase {
         override val value = MutableStateFlow(true)
     }
 
     /** The casino's view model, on the app's Sdk and storage; what it does not reach here answers empty values. */
     private fun casinoViewModel(): CasinoViewModel {
-        val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, GeoFencingStorage(storage), scopeOwner.lifecycleScope)
+        val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage), scopeOwner.lifecycleScope)
         val ctor = CasinoViewModel::class.java.constructors.single()
         return ctor.newInstance(*ctor.parameterTypes.map { lenient(it, parts) }.toTypedArray()) as CasinoViewModel
     }
@@ -332,7 +345,7 @@ class LauncherActivityTest {
          * fragment.
          */
         override fun injectCasinoActivity(activity: CasinoActivity) {
-            val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, GeoFencingStorage(storage), scopeOwner.lifecycleScope,
+            val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage), scopeOwner.lifecycleScope,
                 VerticalTypeProvider(storage, storage, sdk), app.storage2.VerticalPreferenceStore(storage))
             var type: Class<*>? = activity.javaClass
             while (type != null && type != Activity::class.java) {
@@ -430,5 +443,8 @@ class LauncherActivityTest {
         val tabs = casino.findViewById<BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.navigation_home, tabs.selectedItemId)
         assertNotNull(tabs.menu.findItem(R.id.navigation_sports))
+        // No one is logged in: the header offers login and hides the balance.
+        assertTrue(casino.findViewById<android.view.View>(R.id.nav_header_login).isShown)
+        assertTrue(!casino.findViewById<android.view.View>(R.id.nav_header_balance).isShown)
     }
 }

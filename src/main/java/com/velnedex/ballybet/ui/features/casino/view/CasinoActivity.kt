@@ -60,6 +60,8 @@ class CasinoActivity : Hilt_CasinoActivity() {
         setContentView(2131558429)
 
         setupToolbar(2131689472, 2131755009)
+        // The header, side menu and the view model's observers, as the base sets them up.
+        init()
 
         navigationDelegate = BottomNavHandler(
             navController,
