@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velnedex.ballybet.R
 import app.resources.util.RawResourceReader
-import scripting.Base64ScriptInjector
+import script.Base64Poster
 import app.sdk.SdkServices
 import logging.Logger
 
@@ -17,7 +17,16 @@ class OfferTileWebViewClient(
     val rawFileReader: RawResourceReader
 ) : WebViewClient() {
 
+    @JvmField
     var errorCallback: ((url: String) -> Unit)? = null
+
+    /**
+     * Called when the offer tile leaves the screen: the error callback is let go, as
+     * offers.webview.CookieCleanup does on dispose.
+     */
+    fun onPause() {
+        errorCallback = null
+    }
 
     /**
      * Lazy, so the cookies API is fetched and logged only on first access.
@@ -30,11 +39,11 @@ class OfferTileWebViewClient(
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
         // get updated cookie string
-        val cookie = cookieApi.value.cookieManager().getCookie(url)
+        val cookie = cookieApi.value.cookieManager.getCookie(url)
         // Nothing is saved when there is no cookie or no URL.
         if (cookie == null || url == null) return
         // save it back to SDK
-        cookieApi.value.saveCookie(url, cookie)
+        cookieApi.value.setCookie(url, cookie)
     }
 
     override fun onPageFinished(view: WebView?, url: String) {
@@ -48,7 +57,7 @@ class OfferTileWebViewClient(
             }
             base64?.let {
                 it.let {
-                    val base64Scripter = Base64ScriptInjector(view, it)
+                    val base64Scripter = Base64Poster(view, it)
                     // post queues the injection on the view's thread after the current work.
                     view.post(base64Scripter)
                 }
@@ -58,10 +67,10 @@ class OfferTileWebViewClient(
         // onLoadResource.
         url.let {
             // get updated cookie string
-            val cookie = cookieApi.value.cookieManager().getCookie(url)
+            val cookie = cookieApi.value.cookieManager.getCookie(url)
             if (cookie == null) return
             // save it back to SDK
-            cookieApi.value.saveCookie(it, cookie)
+            cookieApi.value.setCookie(it, cookie)
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.data.model.OfferPromotionViewEntity
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
+import web.cookies.syncCookies
 import com.velnedex.compose.theme.AppTheme
 
 /**
@@ -77,7 +78,7 @@ fun Offer(
                         settings.domStorageEnabled = true
                         webView.addJavascriptInterface(OfferJavascriptBridge(inputs), "Android")
                         // Third-party cookies are accepted for this WebView only.
-                        client.sdk.cookieProvider.cookieManager.setAcceptThirdPartyCookies(this, true)
+                        client.sdk.cookiesApi.cookieManager.setAcceptThirdPartyCookies(this, true)
                     }
                 },
                 modifier = Modifier.fillMaxSize(),
