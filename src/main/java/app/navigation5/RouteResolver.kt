@@ -23,10 +23,10 @@ class RouteResolver(
   ): Boolean =
       routes.any { navigationRoute ->
         route.matches(
-            navigationRoute.routeConfig?.pattern.orEmpty().toRegex(),
+            navigationRoute.routeConfig?.path.orEmpty().toRegex(),
         ) ||
             matchesRegex(
-                navigationRoute.routeConfig?.pattern,
+                navigationRoute.routeConfig?.path,
                 route,
             )
       }

@@ -1,5 +1,6 @@
 package com.velnedex.ballybet.casino.shared.presentation.navigation.util
 
+import app.config.provider.baseUrl
 import app.lobby.dfg.GetGameInfo
 import app.promotions.mapper.PromotionUrlMapper
 import app.resources.util.RegexGroupExtractor
@@ -16,10 +17,10 @@ class NavigationBundleUtil(
         route: CasinoNavigationRoute
     ): CasinoNavigationArgument {
         // A missing config or regex falls back to an empty pattern rather than failing here.
-        val regexPattern = route.config?.regex.orEmpty()
+        val regexPattern = route.routeConfig?.path.orEmpty()
         val regex = Regex(regexPattern)
         val extractedName = regexUtil.extractFirstGroup(regex, input)
-        val gameInfo = getGameInfoUseCase.fetch(extractedName)
+        val gameInfo = getGameInfoUseCase.getGameInfo(extractedName)
         return CasinoNavigationArgument.CashGame(gameInfo.name)
     }
 
@@ -31,10 +32,10 @@ class NavigationBundleUtil(
         input: String,
         route: CasinoNavigationRoute
     ): CasinoNavigationArgument {
-        val regexPattern = route.config?.regex.orEmpty()
+        val regexPattern = route.routeConfig?.path.orEmpty()
         val regex = Regex(regexPattern)
         val extractedName = regexUtil.extractFirstGroup(regex, input)
-        val gameInfo = getGameInfoUseCase.fetch(extractedName)
+        val gameInfo = getGameInfoUseCase.getGameInfo(extractedName)
         return CasinoNavigationArgument.DemoGame(gameInfo.name)
     }
 
@@ -42,7 +43,7 @@ class NavigationBundleUtil(
         input: String,
         route: CasinoNavigationRoute
     ): CasinoNavigationArgument.PromotionInfo {
-        val regexPattern = route.config?.regex.orEmpty()
+        val regexPattern = route.routeConfig?.path.orEmpty()
         val regex = Regex(regexPattern)
         val promotionNameFromRoute = regexUtil.extractFirstGroup(regex, input)
         
@@ -58,7 +59,7 @@ class NavigationBundleUtil(
         // The path is joined onto the current base URL, so the link follows whatever base the SDK
         // reports.
         val baseUrl = promotionUrlMapper.sdk.urlApi.baseUrl()
-        val promotionUrl = promotionUrlMapper.urlUtils.buildUrl(baseUrl, linkStructure)
+        val promotionUrl = promotionUrlMapper.urlUtils.normalizeUrl(baseUrl, linkStructure)
         
         return CasinoNavigationArgument.PromotionInfo(promotionUrl)
     }
