@@ -1,8 +1,18 @@
 package navigation
 
+import android.content.Context
+import com.velnedex.ballybet.casino.contracts.navigation.CasinoTabType
+import screens.ExternalScreenDestination
+
 /**
  * Navigation from the casino to screens outside it.
  */
 interface ExternalScreenNavigationApi {
     fun openExternalUrl(url: String)
+
+    /** Selects the casino's bottom navigation tab. */
+    fun selectTab(tab: CasinoTabType)
+
+    /** Opens a screen outside the casino navigation graph. */
+    suspend fun navigateExternal(context: Context, destination: ExternalScreenDestination)
 }

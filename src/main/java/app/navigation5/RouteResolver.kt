@@ -31,7 +31,7 @@ class RouteResolver(
             )
       }
 
-  private fun matchesRegex(
+  fun matchesRegex(
       pattern: String?,
       compareString: String,
   ): Boolean {

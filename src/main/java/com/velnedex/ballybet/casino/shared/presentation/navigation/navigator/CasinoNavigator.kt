@@ -14,24 +14,31 @@ import com.velnedex.ballybet.casino.contracts.routing.RoutingCallbacks
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationRoute
 import com.velnedex.ballybet.casino.shared.presentation.navigation.util.NavigationBundleUtil
+import com.velnedex.ballybet.casino.shared.presentation.navigation.util.categoryArgument
+import com.velnedex.ballybet.casino.shared.presentation.navigation.util.gameInfoArgument
+import com.velnedex.ballybet.casino.shared.presentation.navigation.util.routeArgument
 import com.velnedex.ballybet.features.utils.extensions.runWithResumed
 import app.resources.util.RegexGroupExtractor
-import geolocation.GeoResult
+import security.Allowed
+import security.Blocked
+import security.Checking
+import security.VerificationState
+import app.config.provider.isSupportedUrl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.navigation5.RouteResolver
 import screens.ExternalScreenDestination
 import screens.ScreenNavigationApi
-import sdk.SharedSdk
-import verification.RouteVerificationHandler
+import app.sdk.SdkServices
+import contracts.routing.RoutingHandler
 
 internal class CasinoNavigator(
-    private val sharedSdk: SharedSdk,
+    private val sharedSdk: SdkServices,
     private val internalScreenNavigationAPI: ScreenNavigationApi,
     private val navController: NavController,
     private val lifecycleOwner: LifecycleOwner,
-    private val routeVerificationHandler: RouteVerificationHandler,
+    private val routeVerificationHandler: RoutingHandler,
     private val navigationUtil: RouteResolver,
     private val navigationBundleUtil: NavigationBundleUtil,
     private val context: Context,
@@ -48,7 +55,7 @@ internal class CasinoNavigator(
         }
 
         runWithResumed(lifecycleOwner) {
-            sharedSdk.sessionApi.loggedInFlow().collect { loggedIn ->
+            sharedSdk.sessionApi.observeIsLoggedIn().collect { loggedIn ->
                 if (loggedIn) {
                     // A stored action is replayed once the user becomes logged in.
                     pendingAction?.invoke()
@@ -68,19 +75,19 @@ internal class CasinoNavigator(
     override fun navigateToUrl(context: Context, url: String) {
         // Routes without a destination id are opened outside the casino navigation graph
         val isPJMRoute = CasinoNavigationRoute.ALL_ROUTES.filter { it.destinationId == -1 }.find { data ->
-            Regex(data.routeConfig?.pattern ?: "doNotRouteAnywhere").matches(url) || RouteResolver.matchesRegex(data.routeConfig?.pattern, url)
+            Regex(data.routeConfig?.path ?: "doNotRouteAnywhere").matches(url) || navigationUtil.matchesRegex(data.routeConfig?.path, url)
         }
         if (isPJMRoute != null) {
             navigateExternally(context, isPJMRoute, mapOf(Pair(isPJMRoute.argumentKey, url)))
         } else if (url.contains("/sports")) {
             sharedSdk.externalScreenNavigationApi.openExternalUrl(url)
-        } else if (RouteResolver.hasRoute(url)) {
+        } else if (navigationUtil.hasRoute(url)) {
             // Internal routes are matched in ALL_ROUTES order; when none matches, NOT_SUPPORTED is
             // used and its argument is null.
             val routeData: CasinoNavigationRoute = CasinoNavigationRoute.ALL_ROUTES
                 .filter { it.destinationId != -1 }
                 .find { data ->
-                    Regex(data.routeConfig?.pattern ?: "").matches(url) || RouteResolver.matchesRegex(data.routeConfig?.pattern, url)
+                    Regex(data.routeConfig?.path ?: "").matches(url) || navigationUtil.matchesRegex(data.routeConfig?.path, url)
                 }
                 ?: CasinoNavigationRoute.NOT_SUPPORTED
             // Argument building runs inside a coroutine, so the navigation happens asynchronously
@@ -99,9 +106,9 @@ internal class CasinoNavigator(
                     CasinoNavigationRoute.OFFER_PAGE -> CasinoNavigationArgument.OfferInfo(url)
                     // Only the first capture group of the route pattern is passed on; a pattern
                     // with no pattern config is replaced by an empty regex.
-                    CasinoNavigationRoute.GAME_LIST -> CasinoNavigationArgument.LobbyCategory(RegexGroupExtractor.extractFirstGroup(Regex(routeData.routeConfig?.pattern ?: ""), url))
-                    CasinoNavigationRoute.CASINO_IFRAME_WEB -> CasinoNavigationArgument.GameInformation(RegexGroupExtractor.extractFirstGroup(Regex(routeData.routeConfig?.pattern ?: ""), url))
-                    CasinoNavigationRoute.GAME_BY_SLUG, CasinoNavigationRoute.GAME_BY_VENDOR -> CasinoNavigationArgument.GameInformation(RegexGroupExtractor.extractFirstGroup(Regex(routeData.routeConfig?.pattern ?: ""), url))
+                    CasinoNavigationRoute.GAME_LIST -> CasinoNavigationArgument.LobbyCategory(RegexGroupExtractor().extractFirstGroup(Regex(routeData.routeConfig?.path ?: ""), url))
+                    CasinoNavigationRoute.CASINO_IFRAME_WEB -> CasinoNavigationArgument.GameInformation(RegexGroupExtractor().extractFirstGroup(Regex(routeData.routeConfig?.path ?: ""), url))
+                    CasinoNavigationRoute.GAME_BY_SLUG, CasinoNavigationRoute.GAME_BY_VENDOR -> CasinoNavigationArgument.GameInformation(RegexGroupExtractor().extractFirstGroup(Regex(routeData.routeConfig?.path ?: ""), url))
                     CasinoNavigationRoute.LOGIN -> null
                     CasinoNavigationRoute.NOT_SUPPORTED -> null
                     else -> null
@@ -127,7 +134,7 @@ internal class CasinoNavigator(
                     removeLeadingSlash = matchResult?.groups?.get(1)?.value ?: ""
                 }
                 // Unsupported URLs that reach here are silently ignored.
-                val isSupportedUrl = navigationUtil.sdk.urlApi.isSupportedUrl(removeLeadingSlash)
+                val isSupportedUrl = sharedSdk.urlApi.isSupportedUrl(removeLeadingSlash)
                 if (isSupportedUrl) {
                     navigateExternally(
                         context,
@@ -161,7 +168,7 @@ internal class CasinoNavigator(
         val args = bundleOf(*actionData.toList().toTypedArray())
         lifecycleOwner.lifecycleScope.launch {
             val callbacks = RoutingCallbacks(
-                success = {
+                onSuccess = {
                     if (shouldSelectCorrectTab) {
                         sharedSdk.externalScreenNavigationApi.selectTab(route.tab ?: CasinoTabType.HOME)
                     }
@@ -169,12 +176,12 @@ internal class CasinoNavigator(
                         navigateInternally(route.destinationId, args, route.clearBackStack)
                     }
                 },
-                failure = { requirement: CasinoRouteRequirement ->
+                onFailure = { requirement: CasinoRouteRequirement ->
                     when (requirement) {
                         // The retry is stored before the login route is opened; it runs when the
                         // logged-in flow emits true or pending invocations fire, and the logged-in
                         // flow clears it on logout.
-                        CasinoRouteRequirement.LOGGED_OUT -> {
+                        CasinoRouteRequirement.LOGGED_IN -> {
                             pendingAction = {
                                 satisfyRouteConditionsAndNavigate(context, route, actionData, shouldSelectCorrectTab)
                             }
@@ -182,20 +189,20 @@ internal class CasinoNavigator(
                         }
                         // Any earlier stored retry is dropped here, so a later login or pending
                         // invocation cannot reopen the blocked route.
-                        CasinoRouteRequirement.PAYMENT_COOLING_OFF -> {
+                        CasinoRouteRequirement.MARKETING_SUPPRESSION -> {
                             pendingAction = null
                             navigateInternally(2131362179, bundleOf(), true)
                         }
                         // The geolocation check runs in its own job; the stored action only runs
                         // once the success popup's job completes, so a failure never navigates to
                         // the route.
-                        CasinoRouteRequirement.GEOLOCATION -> {
+                        CasinoRouteRequirement.GEO_COMPLY -> {
                             pendingJob = lifecycleOwner.lifecycleScope.launch { runGeoLocationCheck(context) }
                             pendingAction = {
                                 navigateInternally(route.destinationId, args, route.clearBackStack)
                             }
                         }
-                        CasinoRouteRequirement.REGISTRATION -> {
+                        CasinoRouteRequirement.AGE_VERIFICATION -> {
                             pendingAction = { navigateInternally(route.destinationId, args, route.clearBackStack) }
                             navController.navigate(2131361877, null, null)
                         }
@@ -206,7 +213,7 @@ internal class CasinoNavigator(
                     }
                 },
             )
-            routeVerificationHandler.verify(route.routeConfig, callbacks)
+            routeVerificationHandler.verifyRoute(route.routeConfig, callbacks)
         }
     }
 
@@ -215,9 +222,9 @@ internal class CasinoNavigator(
      * handled.
      */
     private suspend fun runGeoLocationCheck(context: Context) {
-        sharedSdk.securityApi.geoLocationCheck().flow.collect { result: GeoResult ->
+        sharedSdk.securityApi.verifyLocation().collect { result: VerificationState ->
             when (result) {
-                is GeoResult.Failure -> {
+                is Blocked -> {
                     // The failure reason is passed under "REASON", the key the popup branch of
                     // navigateExternally reads.
                     navigateExternally(
@@ -229,14 +236,14 @@ internal class CasinoNavigator(
                     pendingJob = null
                 }
 
-                GeoResult.InProgress -> {
+                Checking -> {
                     navigateExternally(
                         context,
                         CasinoNavigationRoute.GEOCOMPLY_IN_PROGRESS_POPUP,
                     )
                 }
 
-                GeoResult.Success -> {
+                Allowed -> {
                     navigateExternally(
                         context,
                         CasinoNavigationRoute.GEOCOMPLY_SUCCESS,
@@ -288,7 +295,7 @@ internal class CasinoNavigator(
                 // With clearing requested, the back stack is popped to the start destination of
                 // the graph holding the current entry, falling back to the root graph's start;
                 // inclusive is false, so that start destination stays.
-                val currentRoute = navController.backQueue.lastOrNull()
+                val currentRoute = navController.currentBackStack.value.lastOrNull()
                 val backstackDestinationRouteId = currentRoute?.destination?.parent?.findStartDestination()?.id
                 val startDestinationId = backstackDestinationRouteId ?: navController.graph.findStartDestination().id
                 NavOptions.Builder().setPopUpTo(startDestinationId, false).build()
@@ -302,7 +309,7 @@ internal class CasinoNavigator(
                 navController.navigate(destinationId, args, navOptions)
             } catch (e: IllegalArgumentException) {
                 Logger.forest.debugMessage("Casino Navigator exception: $e")
-                sharedSdk.trackingHandler.logError(
+                sharedSdk.trackingHandler.logCrashMessage(
                     navController.currentBackStack.value
                         .map { it.toString().split("=").lastOrNull() }
                         .joinToString(" - "),
