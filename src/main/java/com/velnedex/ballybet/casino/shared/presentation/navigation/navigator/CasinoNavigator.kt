@@ -33,7 +33,7 @@ import screens.ScreenNavigationApi
 import app.sdk.SdkServices
 import contracts.routing.RoutingHandler
 
-internal class CasinoNavigator(
+class CasinoNavigator(
     private val sharedSdk: SdkServices,
     private val internalScreenNavigationAPI: ScreenNavigationApi,
     private val navController: NavController,
