@@ -23,15 +23,15 @@ class RouteResolver(
   ): Boolean =
       routes.any { navigationRoute ->
         route.matches(
-            navigationRoute.routeConfig?.pattern.orEmpty().toRegex(),
+            navigationRoute.routeConfig?.path.orEmpty().toRegex(),
         ) ||
             matchesRegex(
-                navigationRoute.routeConfig?.pattern,
+                navigationRoute.routeConfig?.path,
                 route,
             )
       }
 
-  private fun matchesRegex(
+  fun matchesRegex(
       pattern: String?,
       compareString: String,
   ): Boolean {
