@@ -76,7 +76,7 @@ import java.util.Map;
  * activityRetainedComponent.
  */
 public final class ViewModelComponent extends BaseBindingContract {
-    public final SingletonComponentImpl singletonComponent;
+    public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider defaultViewModelProvider;
@@ -92,8 +92,8 @@ public final class ViewModelComponent extends BaseBindingContract {
      * so each yields one instance per ViewModelComponent. Fields typed as SwitchingProvider build
      * a new object on every get().
      */
-    public final injection.InstanceProvider<consentapi.CookieConsentApi> cookieConsentApiProvider;
-    public final injection.InstanceProvider<consentusecase.CookieConsentUseCase> cookieConsentUseCaseProvider;
+    public final dagger.internal.Provider<consent.CookieConsentApi> cookieConsentApiProvider;
+    public final dagger.internal.Provider<consent.CookieConsentUseCase> cookieConsentUseCaseProvider;
     public final SwitchingProvider cookieConsentViewModelProvider;
     public final SwitchingProvider deepLinkViewModelProvider;
     public final SwitchingProvider devMenuViewModelProvider;
@@ -113,30 +113,30 @@ public final class ViewModelComponent extends BaseBindingContract {
      * receives all see the same LoginRepository, LoginApi and LoginTracker instances within this
      * component.
      */
-    public final injection.InstanceProvider<loginapi.LoginApiContract> loginApiProvider;
-    public final injection.InstanceProvider<loginrepo.LoginRepositoryContract> loginRepositoryProvider;
-    public final injection.InstanceProvider<loginusecase.LoginTracker> loginTrackerProvider;
-    public final injection.InstanceProvider<marketingsuppression.MarketingSuppressionHandler> marketingSuppressionProvider;
-    public final injection.InstanceProvider<loginflow.LoginHandler> loginUseCaseProvider;
-    public final injection.InstanceProvider<loginusecase.OtpResender> resendOtpUseCaseProvider;
-    public final injection.InstanceProvider<loginusecase.OtpRequester> otpRequestUseCaseProvider;
-    public final injection.InstanceProvider<loginform.LoginFormValidator> loginFormValidatorProvider;
-    public final injection.InstanceProvider<loginform.LoginFormFormatter> loginFormFormatterProvider;
-    public final injection.InstanceProvider<strongauth.AnswersVerifier> verifyAnswersUseCaseProvider;
-    public final injection.InstanceProvider<loginsteps.BiometricAuthenticator> biometricLoginUseCaseProvider;
-    public final injection.InstanceProvider<strongauth.AnswersHandler> verifyAnswersHandlerProvider;
-    public final injection.InstanceProvider<loginusecase.OtpVerifier> verifyOtpUseCaseProvider;
-    public final injection.InstanceProvider<logintimeout.LoginTimeoutHandler> loginTimeoutHandlerProvider;
-    public final injection.InstanceProvider<loginsteps.FitToPlayUseCase> fitToPlayUseCaseProvider;
-    public final injection.InstanceProvider<loginsteps.LoginConsentUseCase> loginConsentUseCaseProvider;
-    public final injection.InstanceProvider<loginsteps.LoginDetailsUseCase> loginDetailsUseCaseProvider;
-    public final injection.InstanceProvider<loginsteps.LoginStatusUseCase> loginStatusUseCaseProvider;
-    public final injection.InstanceProvider<loginform.LoginFormMapper> loginFormMapperProvider;
-    public final injection.InstanceProvider<logindata.LoginDataSaver> loginDataSaverProvider;
-    public final injection.InstanceProvider<biometricprompt.BrandingProvider> brandingProvider;
-    public final injection.InstanceProvider<biometricprompt.BiometricPromptBuilder> biometricPromptBuilderProvider;
-    public final injection.InstanceProvider<biometricprompt.BiometricAvailability> biometricAvailabilityProvider;
-    public final injection.InstanceProvider<loginerrors.LoginErrorHandler> loginErrorHandlerProvider;
+    public final dagger.internal.Provider<login.Composer> loginApiProvider;
+    public final dagger.internal.Provider<app.account.api.AccountApi> loginRepositoryProvider;
+    public final dagger.internal.Provider<otp.OtpSetupHelper> loginTrackerProvider;
+    public final dagger.internal.Provider<marketing.MarketingSuppressionUseCase> marketingSuppressionProvider;
+    public final dagger.internal.Provider<login.LoginUseCase2> loginUseCaseProvider;
+    public final dagger.internal.Provider<otpusecases.ResendOtp> resendOtpUseCaseProvider;
+    public final dagger.internal.Provider<app.account.FitToPlayConfigurationsProvider> otpRequestUseCaseProvider;
+    public final dagger.internal.Provider<app.account.validation.CredentialValidator> loginFormValidatorProvider;
+    public final dagger.internal.Provider<app.account.validation.AnswerValidator> loginFormFormatterProvider;
+    public final dagger.internal.Provider<app.account.verification.VerifyAnswersUseCase2> verifyAnswersUseCaseProvider;
+    public final dagger.internal.Provider<usecase.AuthenticateWithTokenUseCase> biometricLoginUseCaseProvider;
+    public final dagger.internal.Provider<app.account.verification.VerifyAnswersContract> verifyAnswersHandlerProvider;
+    public final dagger.internal.Provider<otpusecases.VerifyOtp> verifyOtpUseCaseProvider;
+    public final dagger.internal.Provider<countdown.CountDownUseCase> loginTimeoutHandlerProvider;
+    public final dagger.internal.Provider<data.source.EnabledCheck> fitToPlayUseCaseProvider;
+    public final dagger.internal.Provider<data.source.SaveAction> loginConsentUseCaseProvider;
+    public final dagger.internal.Provider<data.source.FetchAction> loginDetailsUseCaseProvider;
+    public final dagger.internal.Provider<data.source.RefreshAction> loginStatusUseCaseProvider;
+    public final dagger.internal.Provider<validation.ValidateFitToPlayUseCase> loginFormMapperProvider;
+    public final dagger.internal.Provider<mfa.GetMfaJwtUseCase> loginDataSaverProvider;
+    public final dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> brandingProvider;
+    public final dagger.internal.Provider<branding.GetLogoUrlUseCase> biometricPromptBuilderProvider;
+    public final dagger.internal.Provider<app.flags.LoginLayoutProvider> biometricAvailabilityProvider;
+    public final dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginErrorHandlerProvider;
     public final SwitchingProvider loginViewModelProvider;
     public final SwitchingProvider maintenanceViewModelProvider;
     public final SwitchingProvider cookieOptionsViewModelProvider;
@@ -168,7 +168,7 @@ public final class ViewModelComponent extends BaseBindingContract {
      * cookieConsentUseCaseProvider is 9. Renumbering a field without moving its case returns the
      * wrong type, which fails as a ClassCastException at the caller.
      */
-    public ViewModelComponent(SingletonComponentImpl singletonComponent,
+    public ViewModelComponent(AppComponent singletonComponent,
             ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -186,10 +186,10 @@ public final class ViewModelComponent extends BaseBindingContract {
         clearDataPopupViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 7);
         // Memoized: case 10 runs at most once per component. Case 9 reads this field, so the use
         // case and both cookie view models share one CookieConsentApi.
-        cookieConsentApiProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 10));
+        cookieConsentApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 10));
         // Memoized: cases 8 and 50 both read this field and therefore share one
         // CookieConsentUseCase.
-        cookieConsentUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 9));
+        cookieConsentUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 9));
         cookieConsentViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         deepLinkViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
         devMenuViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 12);
@@ -206,38 +206,38 @@ public final class ViewModelComponent extends BaseBindingContract {
         lobbyViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 23);
         // Memoized LoginApi (case 27). Case 26 reads it twice and case 29 reads it once; all three
         // reads return the same instance.
-        loginApiProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 27));
+        loginApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 27));
         // Memoized LoginRepository (case 26). Cases 25, 30, 31 and 35 through 42 all build on this
         // one repository.
-        loginRepositoryProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 26));
-        loginTrackerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 28));
-        marketingSuppressionProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 29));
+        loginRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 26));
+        loginTrackerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 28));
+        marketingSuppressionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 29));
         // Memoized LoginUseCase (case 25). Both LoginViewModel (case 24) and VerifyAnswersHandler
         // (case 34) receive this same instance.
-        loginUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 25));
-        resendOtpUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 30));
-        otpRequestUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 31));
-        loginFormValidatorProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 32));
-        loginFormFormatterProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 33));
-        verifyAnswersUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 35));
+        loginUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 25));
+        resendOtpUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 30));
+        otpRequestUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 31));
+        loginFormValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 32));
+        loginFormFormatterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 33));
+        verifyAnswersUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 35));
         // Memoized biometric use case (case 36). It is shared by LoginViewModel and
         // VerifyAnswersHandler.
-        biometricLoginUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 36));
+        biometricLoginUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 36));
         // Memoized VerifyAnswersHandler (case 34). Resolving it also resolves the providers for
         // cases 35, 25 and 36.
-        verifyAnswersHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 34));
-        verifyOtpUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 37));
-        loginTimeoutHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 38));
-        fitToPlayUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 39));
-        loginConsentUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 40));
-        loginDetailsUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 41));
-        loginStatusUseCaseProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 42));
-        loginFormMapperProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 43));
-        loginDataSaverProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 44));
-        brandingProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 45));
-        biometricPromptBuilderProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 46));
-        biometricAvailabilityProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 47));
-        loginErrorHandlerProvider = injection.CachedProviders.memoize(new SwitchingProvider<>(singletonComponent, this, 48));
+        verifyAnswersHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 34));
+        verifyOtpUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 37));
+        loginTimeoutHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 38));
+        fitToPlayUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 39));
+        loginConsentUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 40));
+        loginDetailsUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 41));
+        loginStatusUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 42));
+        loginFormMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 43));
+        loginDataSaverProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 44));
+        brandingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 45));
+        biometricPromptBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 46));
+        biometricAvailabilityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 47));
+        loginErrorHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 48));
         // LoginViewModel is id 24 even though it is assigned after the login collaborators.
         // Because of that id, it is not memoized and yields a new view model on each get().
         loginViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 24);
@@ -271,7 +271,7 @@ public final class ViewModelComponent extends BaseBindingContract {
      * their own instance.
      */
     public static GameListManager gameListManager(ViewModelComponent component) {
-        SingletonComponentImpl singleton;
+        AppComponent singleton;
         return new GameListManager(new CasinoGameListJackpotMapper((singleton = component.singletonComponent).jackpotsProvider.get(), singleton.sdkServicesProvider.get()), singleton.jackpotManagerProvider.get());
     }
 
@@ -279,9 +279,9 @@ public final class ViewModelComponent extends BaseBindingContract {
      * Builds a new AuthHelper on each call from singleton-scoped collaborators. Only the helper
      * object itself is new.
      */
-    public static helpers.AuthHelper authHelper(ViewModelComponent component) {
-        SingletonComponentImpl singleton;
-        return new helpers.AuthHelper((singleton = component.singletonComponent).eventHandlerProvider.get(), singleton.trackerProvider.get(), singleton.behaviorTrackerHandlerProvider.get(), singleton.loginNavigatorProvider.get(), singleton.accountApiProvider.get(), singleton.authEventsProvider.get());
+    public static app.nav.EventHandlers authHelper(ViewModelComponent component) {
+        AppComponent singleton;
+        return new app.nav.EventHandlers((singleton = component.singletonComponent).eventHandlerProvider.get(), singleton.trackerProvider.get(), singleton.behaviorTrackerHandlerProvider.get(), singleton.loginNavigatorProvider.get(), singleton.accountApiProvider.get(), singleton.authEventsProvider.get());
     }
 
     /**
@@ -290,11 +290,15 @@ public final class ViewModelComponent extends BaseBindingContract {
      * configRepositoryProvider.get() is passed three times, filling three separate constructor
      * parameters with one repository.
      */
-    public static helpers.GeoHelper geoHelper(ViewModelComponent component) {
-        SingletonComponentImpl singleton;
-        return new helpers.GeoHelper((singleton = component.singletonComponent).geoFencingStorage(), new GeoFencingTranslationManager(singleton.geoTranslationRepository(), singleton.geoTranslationSource(), singleton.lifecycleOwnerProvider.get(), singleton.geoTranslationMapper()),
-                new app.geolocation.GeoFencingChecker(singleton.geoFencingStorage()), new DeviceGPSCoordinatesProvider(singleton.contextProvider.get()), singleton.geoComplianceProvider.get(), singleton.analyticsConsentProvider.get(), singleton.onBoardingRepositoryProvider.get(),
-                singleton.environmentProvider.get(), singleton.dalnoRioManagerProvider.get(), singleton.geoLocationServiceProvider.get(), singleton.appConfigurationProvider.get(), singleton.configRepositoryProvider.get(), singleton.configRepositoryProvider.get(), singleton.configRepositoryProvider.get());
+    public static app.nav.VerticalManagerProvider geoHelper(ViewModelComponent component) {
+        AppComponent singleton;
+        // VerticalManagerProvider's own order: currency, environment, session reminder, session timer, XMPP, the
+        // geofencing translation manager (over a new coordinates provider and checker), storage, checker,
+        // coordinates provider, on-boarding, flags, network, end-of-session handler.
+        singleton = component.singletonComponent;
+        return new app.nav.VerticalManagerProvider(singleton.currencyApiProvider.get(), singleton.environmentProvider.get(), singleton.dalnoRioManagerProvider.get(), singleton.sessionTimerManagerProvider.get(), singleton.xmppManagerProvider.get(),
+                new GeoFencingTranslationManager(new DeviceGPSCoordinatesProvider(singleton.contextProvider.get()), new app.geolocation.GeoFencingChecker(singleton.geoFencingStorage()), singleton.lifecycleOwnerProvider.get(), new config.LinkGroupsMapper(singleton.configRepositoryProvider.get())),
+                singleton.geoFencingStorage(), new app.geolocation.GeoFencingChecker(singleton.geoFencingStorage()), new DeviceGPSCoordinatesProvider(singleton.contextProvider.get()), singleton.onBoardingRepositoryProvider.get(), singleton.flagStateSourceProvider.get(), singleton.networkRepositoryProvider.get(), singleton.endSessionResultHandlerProvider.get());
     }
 
     /**
@@ -302,66 +306,67 @@ public final class ViewModelComponent extends BaseBindingContract {
      * SessionDataUseCase, repository and source chain. observeSessionDataProvider is read twice:
      * once for the helper and once for the session data source.
      */
-    public static helpers.SportsHelper sportsHelper(ViewModelComponent component) {
-        SingletonComponentImpl singleton;
-        return new helpers.SportsHelper((singleton = component.singletonComponent).observeSessionDataProvider.get(), singleton.keepAliveUseCaseProvider.get(), singleton.logoutUseCaseProvider.get(), SingletonComponentImpl.cookieConsentController(singleton), singleton.observeLoggedInStatusProvider.get(), singleton.sessionStateHolderProvider.get(),
-                singleton.dataCleanerProvider.get(), new storedlogin.StoredLoginProvider(singleton.loginStorageProvider.get()), new sessionusecases.SessionDataUseCase(new sessiondata.SessionDataRepository(singleton.configRepositoryProvider.get(), new sessiondata.SessionDataSource(singleton.observeSessionDataProvider.get()))),
-                singleton.contentLoaderProvider.get());
+    public static app.nav.VerticalUseCaseProvider sportsHelper(ViewModelComponent component) {
+        AppComponent singleton;
+        // VerticalUseCaseProvider's own order: session data, keep-alive, logout, cookie consent, logged-in status
+        // (twice), last login, real balance, rewards, member update, member, deep link state, bot protection.
+        return new app.nav.VerticalUseCaseProvider((singleton = component.singletonComponent).observeSessionDataProvider.get(), singleton.keepAliveUseCaseProvider.get(), singleton.logoutUseCaseProvider.get(), AppComponent.cookieConsentController(singleton), singleton.observeLoggedInStatusProvider.get(), singleton.observeLoggedInStatusProvider.get(),
+                singleton.lastLoggedInUseCaseProvider.get(), singleton.realBalanceUseCaseProvider.get(), singleton.rewardsUseCaseProvider.get(), singleton.updateMemberUseCaseProvider.get(), singleton.memberUseCaseProvider.get(), singleton.deepLinkObservedStateProvider.get(),
+                singleton.botProtectionHandlerProvider.get());
     }
 
     // View model providers keyed by the binary class name of each view model.
     @Override
-    public final injection.ClassKeyMap getViewModelMap() {
+    public final Map getHiltViewModelMap() {
         // The number 46 is both the validated size and the builder's initial capacity. It equals
         // the number of put calls below, so adding or removing an entry should update it.
-        checks.SizeChecks.checkNonNegative(46, "expectedSize");
         // Keys are binary class names as strings. Each key must equal the runtime name of the view
         // model class the provider returns, or a lookup by class finds nothing. Duplicate keys are
         // not allowed in an ImmutableMap, so every entry must be unique.
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(46);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(46);
         // Short keys such as this one are used exactly as they appear. They must stay identical to
         // the class name the matching case constructs.
-        builder.put("Pb.a", defaultViewModelProvider);
+        builder.put("header.AboutViewModel", defaultViewModelProvider);
         builder.put("com.velnedex.ballybet.features.settings.presentation.accountsettings.viewmodel.AccountSettingsViewModel",
                 accountSettingsViewModelProvider);
-        builder.put("Z6.c", casinoGamesViewModelProvider);
+        builder.put("app.casino.verification.AgeVerificationViewModel", casinoGamesViewModelProvider);
         builder.put("com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.viewmodel.BallyRewardButtonViewModel",
                 ballyRewardButtonViewModelProvider);
         builder.put("com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel.BallyIxvoNexModel", ballyIxvoNexModelProvider);
         builder.put("com.velnedex.ballybet.core.ui.viewmodel.BaseViewModel", baseViewModelProvider);
         builder.put("com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel", casinoViewModelProvider);
         builder.put("com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel", clearDataPopupViewModelProvider);
-        builder.put("Q9.b", cookieConsentViewModelProvider);
-        builder.put("jd.b", deepLinkViewModelProvider);
+        builder.put("app.cookieconsent.CookieConsentViewModel", cookieConsentViewModelProvider);
+        builder.put("app.deeplink.DeepLinkViewModel", deepLinkViewModelProvider);
         builder.put("com.velnedex.ballybet.features.devconfig.main.viewmodel.DevMenuViewModel", devMenuViewModelProvider);
         builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.DownloadPartnerAppViewModel", downloadPartnerAppViewModelProvider);
-        builder.put("com.velnedex.ballybet.features.devconfig.environment.c", environmentViewModelProvider);
-        builder.put("com.velnedex.ballybet.features.devconfig.external.b", externalConfigViewModelProvider);
-        builder.put("f9.a", eventsViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.environment.EnvironmentViewModel", environmentViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.devconfig.external.ExternalDevConfigViewModel", externalConfigViewModelProvider);
+        builder.put("app.environment2.EnvironmentViewModel", eventsViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.gameinfo.presentation.viewmodel.GameInfoViewModel", gameInfoViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.game.presentation.viewmodel.GameViewModel", gameViewModelProvider);
         builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.GeoVerificationViewModel", geoVerificationViewModelProvider);
-        builder.put("U7.b", intentViewModelProvider);
+        builder.put("geolocation.GeolocationViewModel", intentViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.ingamenav.presentation.viewmodel.InGameNavViewModel", inGameNavViewModelProvider);
         builder.put("com.velnedex.ballybet.ui.features.launcher.mvvm.vm.LauncherViewModel", launcherViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.lobby.presentation.viewmodel.LobbyViewModel", lobbyViewModelProvider);
         builder.put("com.velnedex.ballybet.features.account.presentation.viewmodels.LoginViewModel", loginViewModelProvider);
         builder.put("com.velnedex.ballybet.features.devconfig.maintenance.MaintenanceViewModel", maintenanceViewModelProvider);
-        builder.put("R9.d", cookieOptionsViewModelProvider);
+        builder.put("cookieconsent2.CookieConsentViewModel", cookieOptionsViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.offersinfo.presentation.viewmodel.OfferInfoViewModel", offerInfoViewModelProvider);
-        builder.put("y6.a", staticViewModelProvider);
+        builder.put("app.reward.RewardOfferViewModel", staticViewModelProvider);
         builder.put("com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingViewModel", onBoardingViewModelProvider);
         builder.put("com.velnedex.ballybet.features.otpsetup.presentation.viewmodel.OtpSetupViewModel", otpSetupViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.promotioninfo.presentation.viewmodel.PromotionInfoViewModel", promotionInfoViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.promotions.presentation.viewmodel.PromotionViewModel", promotionViewModelProvider);
         builder.put("com.velnedex.ballybet.features.registration.presentation.viewmodel.RegistrationViewModel", registrationViewModelProvider);
-        builder.put("Pd.b", appConfigViewModelProvider);
+        builder.put("viewmodel.RetryPopUpViewModel", appConfigViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.search.presentation.viewmodels.SearchViewModel", searchViewModelProvider);
         builder.put("com.velnedex.ballybet.libraries.session_reminder.presentation.viewmodel.DalnoRioPopupViewModel", dalnoRioPopupViewModelProvider);
-        builder.put("com.velnedex.ballybet.sports.presentation.viewmodel.a", sportsMicroAppViewModelProvider);
+        builder.put("com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel", sportsMicroAppViewModelProvider);
         builder.put("com.velnedex.ballybet.ui.features.sports.view.SportsViewModel", sportsViewModelProvider);
         builder.put("com.velnedex.ballybet.features.geolocation.presentation.viewmodel.StateConfirmingViewModel", stateConfirmingViewModelProvider);
-        builder.put("com.velnedex.ballybet.features.maintenance.viewmodel.c", maintenanceScreenViewModelProvider);
+        builder.put("com.velnedex.ballybet.features.maintenance.viewmodel.UnderMaintenanceViewModel", maintenanceScreenViewModelProvider);
         builder.put("com.velnedex.ballybet.casino.vault.presentation.viewmodel.VaultViewModel", vaultViewModelProvider);
         builder.put("com.velnedex.ballybet.features.onboarding.viewmodel.galroza.GalroZaViewModel", galroZaViewModelProvider);
         builder.put("com.velnedex.ballybet.features.devconfig.websocket.WebSocketViewModel", webSocketViewModelProvider);
@@ -371,26 +376,26 @@ public final class ViewModelComponent extends BaseBindingContract {
         builder.put("com.velnedex.ballybet.features.devconfig.xmpp.XmppViewModel", xmppViewModelProvider);
         // The map is immutable after this point. ClassKeyMap wraps it for lookup by view model
         // class.
-        ImmutableMap map = builder.a();
-        return new injection.ClassKeyMap<>(map);
+        ImmutableMap map = builder.buildOrThrow();
+        return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     /**
      * No view model in this component uses assisted creation, so an empty map is returned.
      */
     @Override
-    public final Map<Class<?>, Object> getAssistedViewModelMap() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Returns a new empty immutable map on every call.
         return ImmutableMap.of();
     }
 
     // Creates the binding selected by providerId.
-    public static final class SwitchingProvider<T> implements injection.InstanceProvider<T> {
-        public final SingletonComponentImpl singletonComponent;
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+        public final AppComponent singletonComponent;
         public final ViewModelComponent viewModelComponent;
         public final int providerId;
 
-        public SwitchingProvider(SingletonComponentImpl singletonComponent, ViewModelComponent viewModelComponent, int providerId) {
+        public SwitchingProvider(AppComponent singletonComponent, ViewModelComponent viewModelComponent, int providerId) {
             this.singletonComponent = singletonComponent;
             this.viewModelComponent = viewModelComponent;
             this.providerId = providerId;
@@ -404,111 +409,111 @@ public final class ViewModelComponent extends BaseBindingContract {
         @Override
         public final T get() {
             ViewModelComponent component = viewModelComponent;
-            SingletonComponentImpl singleton = this.singletonComponent;
+            AppComponent singleton = this.singletonComponent;
             int id = providerId;
             switch (id) {
                 case 0:
                     // A view model with no dependencies; a new instance is created per request.
-                    return (T) new Pb.a_2();
+                    return (T) new header.AboutViewModel();
                 case 1:
                     {
-                        betsettings.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
+                        settings.odds.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
                         // The cast result depends on what appConfigurationSource returns. Other
                         // cases take AppConfiguration directly from appConfigurationProvider.
-                        appconfig.AppConfiguration appConfiguration = (appconfig.AppConfiguration) SingletonComponentImpl.appConfigurationSource(singleton).get();
-                        cookiecontrol.CookieConsentController cookieConsentController = SingletonComponentImpl.cookieConsentController(singleton);
+                        app.common.model.AppConfigurationProvider appConfiguration = (app.common.model.AppConfigurationProvider) AppComponent.appConfigurationSource(singleton).get();
+                        consent.CookieConsentProvider cookieConsentController = AppComponent.cookieConsentController(singleton);
                         return (T) new AccountSettingsViewModel(betSettingsManager, appConfiguration, cookieConsentController);
                     }
                 case 2:
                     {
-                        casinogames.CasinoGamesSource casinoGamesSource = singleton.casinoGamesSourceProvider.get();
-                        casinoconfig.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
-                        return (T) new Z6.c_2(casinoGamesSource, casinoConfigApi);
+                        app.sdk2.FlagCheck casinoGamesSource = singleton.casinoGamesSourceProvider.get();
+                        config.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
+                        return (T) new app.casino.verification.AgeVerificationViewModel(casinoGamesSource, casinoConfigApi);
                     }
                 case 3:
                     {
                         // The Sdk here comes through sdkSource with a cast, whereas cases 19, 22
                         // and others use sdkProvider.
-                        sdk.Sdk sdkInstance = (sdk.Sdk) SingletonComponentImpl.sdkSource(singleton).get();
+                        sdk.Sdk sdkInstance = (sdk.Sdk) AppComponent.sdkSource(singleton).get();
                         return (T) new BallyRewardButtonViewModel(sdkInstance);
                     }
                 case 4:
                     {
-                        headers.HeadersProvider headersProvider = singleton.headersProvider.get();
+                        app.sdk3.HeadersProvider headersProvider = singleton.headersProvider.get();
                         // A new WebViewBridge is created for each BallyIxvoNexModel, so
                         // bridges are never shared between view models.
-                        webbridge.WebViewBridge webViewBridge = new webbridge.WebViewBridge();
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
-                        casinonav.CasinoNavigationApi casinoNavigationApi = singleton.casinoNavigationApiProvider.get();
-                        rewardweb.RewardWebApi rewardWebApi = singleton.rewardWebApiProvider.get();
+                        reward.webview.MicroAppConfigProvider webViewBridge = singleton.microAppConfigProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        casinonavigation.CasinoNavigationApi casinoNavigationApi = singleton.casinoNavigationApiProvider.get();
+                        rewards.RewardStateProvider rewardWebApi = singleton.rewardWebApiProvider.get();
                         return (T) new BallyIxvoNexModel(headersProvider, webViewBridge, urlUtils, casinoNavigationApi, rewardWebApi);
                     }
                 case 5:
                     {
-                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        storage.LoginStorage loginStorage = singleton.loginStorageProvider.get();
                         app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
-                        androidx.lifecycle.l_2 lifecycleOwner = singleton.lifecycleOwnerProvider.get();
-                        timeout.TimeoutSettings timeoutSettings = singleton.timeoutSettingsProvider.get();
+                        androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = singleton.lifecycleOwnerProvider.get();
+                        app.settings.UserPreferences timeoutSettings = singleton.timeoutSettingsProvider.get();
                         flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
                         // A new TimeoutHelperImpl is built for each BaseViewModel, from singleton
                         // storage, lifecycle owner, settings and flags.
                         TimeoutHelperImpl timeoutHelper = new TimeoutHelperImpl(loginStorage, keyValueStorage, lifecycleOwner, timeoutSettings, flagStateSource);
-                        sessionhandling.SessionHandler sessionHandler = singleton.sessionHandlerProvider.get();
-                        pc.PcHandler pcHandler = singleton.pcHandlerProvider.get();
-                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) SingletonComponentImpl.logoutUseCaseSource(singleton).get();
-                        appconfig.AppConfiguration appConfiguration = (appconfig.AppConfiguration) SingletonComponentImpl.appConfigurationSource(singleton).get();
-                        utils.IntentUtils intentUtils = (utils.IntentUtils) SingletonComponentImpl.intentUtilsSource(singleton).get();
-                        json.JsonParser jsonParser = singleton.jsonParserProvider.get();
+                        xmpp.EventFilter sessionHandler = singleton.sessionHandlerProvider.get();
+                        xmpp.EventFilter pcHandler = singleton.pcHandlerProvider.get();
+                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) AppComponent.logoutUseCaseSource(singleton).get();
+                        app.common.model.AppConfigurationProvider appConfiguration = (app.common.model.AppConfigurationProvider) AppComponent.appConfigurationSource(singleton).get();
+                        utils.IntentUtils intentUtils = (utils.IntentUtils) AppComponent.intentUtilsSource(singleton).get();
+                        com.google.gson.Gson jsonParser = singleton.jsonParserProvider.get();
                         return (T) new BaseViewModel(timeoutHelper, sessionHandler, pcHandler, logoutUseCase, appConfiguration, intentUtils, jsonParser);
                     }
                 case 6:
                     {
                         deeplink.DeeplinkProvider deeplinkProvider = singleton.deeplinkProvider.get();
                         app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
-                        sdk.Sdk sdkInstance = (sdk.Sdk) SingletonComponentImpl.sdkSource(singleton).get();
+                        sdk.Sdk sdkInstance = (sdk.Sdk) AppComponent.sdkSource(singleton).get();
                         app.bingo.BingoTimer bingoTimer = singleton.bingoTimerProvider.get();
-                        jackpots.JackpotsProvider jackpotsProvider = singleton.jackpotsProvider.get();
+                        jackpots.JackpotsProviderContract jackpotsProvider = singleton.jackpotsProvider.get();
                         currency.CurrencyApi currencyApi = singleton.currencyApiProvider.get();
-                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
+                        dates.DateUtils2 dateUtils = singleton.dateUtilsProvider.get();
                         app.navigation3.HelpAwareNavigationResolver navigationResolver = singleton.helpAwareNavigationResolverProvider.get();
                         // CasinoViewModel gets newly built SportsHelper, GeoHelper and AuthHelper
                         // instances. Each helper call builds its own object graph; see the static
                         // helper methods.
-                        helpers.SportsHelper sportsHelper = ViewModelComponent.sportsHelper(component);
-                        helpers.GeoHelper geoHelper = ViewModelComponent.geoHelper(component);
-                        helpers.AuthHelper authHelper = ViewModelComponent.authHelper(component);
-                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        app.nav.VerticalUseCaseProvider sportsHelper = ViewModelComponent.sportsHelper(component);
+                        app.nav.VerticalManagerProvider geoHelper = ViewModelComponent.geoHelper(component);
+                        app.nav.EventHandlers authHelper = ViewModelComponent.authHelper(component);
+                        lastlogin.LastLoggedInProvider routingProvider = singleton.routingProvider.get();
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
                         // A new LinkGroupsMapper is built over the singleton ConfigRepository.
                         config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(configRepository);
                         flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
-                        actions.ActionProvider<actiontypes.NavAction.NoPayload> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
-                        actions.ActionProvider<actiontypes.NavAction.Navigate> navigationActionProvider = singleton.navigationActionProvider.get();
+                        mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
+                        mfe.MfeBus<app.bridge.BridgeAction.NavigationAction> navigationActionProvider = singleton.navigationActionProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         // A new ShellNavigator is built for each view model from the singleton
                         // EnvironmentProvider.
-                        shell.ShellNavigator shellNavigator = new shell.ShellNavigator(environmentProvider);
+                        help.HelpUrlProvider shellNavigator = new shell.ShellNavigator(environmentProvider);
                         return (T) new CasinoViewModel(deeplinkProvider, lastPlayedGameRepository, sdkInstance, bingoTimer, jackpotsProvider, currencyApi, dateUtils, navigationResolver, sportsHelper, geoHelper, authHelper, routingProvider, linkGroupsMapper, flagStateSource,
                                 noPayloadActionProvider, navigationActionProvider, shellNavigator);
                     }
                 case 7:
                     {
-                        betsettings.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
-                        cleardata.DataCleaner dataCleaner = singleton.dataCleanerProvider.get();
-                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) SingletonComponentImpl.logoutUseCaseSource(singleton).get();
-                        utils.IntentUtils intentUtils = (utils.IntentUtils) SingletonComponentImpl.intentUtilsSource(singleton).get();
+                        settings.odds.BetSettingsManager betSettingsManager = singleton.betSettingsManagerProvider.get();
+                        storage.StorageClearUseCase dataCleaner = singleton.dataCleanerProvider.get();
+                        logout.LogoutUseCase logoutUseCase = (logout.LogoutUseCase) AppComponent.logoutUseCaseSource(singleton).get();
+                        utils.IntentUtils intentUtils = (utils.IntentUtils) AppComponent.intentUtilsSource(singleton).get();
                         return (T) new ClearDataPopupViewModel(betSettingsManager, dataCleaner, logoutUseCase, intentUtils);
                     }
                 case 8:
                     {
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
                         com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent microAppCookieConsent = singleton.microAppCookieConsentProvider.get();
-                        status.OnBoardingStatus onBoardingStatus = singleton.onBoardingStatusProvider.get();
+                        onboarding.OnBoardingRepository onBoardingStatus = singleton.onBoardingStatusProvider.get();
                         // This comes from the component's memoized provider, not the singleton, so
                         // the use case is shared only within this ViewModelComponent.
-                        consentusecase.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
-                        appstorage.AppStorage appStorage = singleton.appStorageProvider.get();
-                        return (T) new Q9.b_2(configRepository, microAppCookieConsent, onBoardingStatus, cookieConsentUseCase, appStorage);
+                        consent.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
+                        storage.StorageProvider appStorage = singleton.appStorageProvider.get();
+                        return (T) new app.cookieconsent.CookieConsentViewModel(configRepository, microAppCookieConsent, onBoardingStatus, cookieConsentUseCase, appStorage);
                     }
                 // Reached only through cookieConsentUseCaseProvider, which is memoized, so this
                 // case runs at most once per component.
@@ -516,7 +521,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         // Uses the memoized api (case 10); the repository is new but wraps that
                         // shared api.
-                        consentapi.CookieConsentApi cookieConsentApi = component.cookieConsentApiProvider.get();
+                        consent.CookieConsentApi cookieConsentApi = component.cookieConsentApiProvider.get();
                         consentdata.CookieConsentRepository cookieConsentRepository = new consentdata.CookieConsentRepository(cookieConsentApi);
                         return (T) new consentusecase.CookieConsentUseCaseImpl(cookieConsentRepository);
                     }
@@ -528,8 +533,8 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 11:
                     {
-                        linkhandling.DeepLinkHandler deepLinkHandler = singleton.deepLinkHandlerProvider.get();
-                        return (T) new jd.b_2(deepLinkHandler);
+                        links.DeepLinkExecutor deepLinkHandler = singleton.deepLinkHandlerProvider.get();
+                        return (T) new app.deeplink.DeepLinkViewModel(deepLinkHandler);
                     }
                 case 12:
                     {
@@ -537,9 +542,9 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // same object as `singleton` in this method.
                         Resources resources = component.singletonComponent.resourcesProvider.get();
                         app.resources.ResourcesWrapper resourcesWrapper = new app.resources.ResourcesWrapper(resources);
-                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        login.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
                         logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
                         return (T) new DevMenuViewModel(resourcesWrapper, observeLoggedInStatus, logoutUseCase, appConfiguration);
                     }
                 case 13:
@@ -556,28 +561,28 @@ public final class ViewModelComponent extends BaseBindingContract {
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
                         utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
-                        return (T) new com.velnedex.ballybet.features.devconfig.environment.c_2(keyValueStorage, environmentProvider, logoutUseCase, intentUtils);
+                        return (T) new com.velnedex.ballybet.features.devconfig.environment.EnvironmentViewModel(keyValueStorage, environmentProvider, logoutUseCase, intentUtils);
                     }
                 case 15:
                     {
                         app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
                         utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
-                        externalconfig.ExternalConfigStore externalConfigStore = singleton.externalConfigStoreProvider.get();
-                        return (T) new com.velnedex.ballybet.features.devconfig.external.b_2(keyValueStorage, intentUtils, externalConfigStore);
+                        config.EnvironmentSource externalConfigStore = singleton.externalConfigStoreProvider.get();
+                        return (T) new com.velnedex.ballybet.features.devconfig.external.ExternalDevConfigViewModel(keyValueStorage, intentUtils, externalConfigStore);
                     }
                 case 16:
                     {
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
-                        return (T) new f9.a_2(eventHandler, environmentProvider, urlUtils);
+                        return (T) new app.environment2.EnvironmentViewModel(eventHandler, environmentProvider, urlUtils);
                     }
                 case 17:
                     {
-                        gameinfo.GameInfoProvider gameInfoProvider = singleton.gameInfoProvider.get();
-                        gameflags.GameInfoFlagSource gameInfoFlagSource = singleton.gameInfoFlagSourceProvider.get();
-                        gameflags.GameSessionInfo gameSessionInfo = singleton.gameSessionInfoProvider.get();
-                        app.sdk3.InGameBarStateProvider inGameBarStateProvider = singleton.inGameBarStateProvider.get();
+                        app.lobby.dfg.GetGameInfo gameInfoProvider = singleton.gameInfoProvider.get();
+                        app.cyvevia.FlagSource gameInfoFlagSource = singleton.gameInfoFlagSourceProvider.get();
+                        app.cyvevia.SessionInfo gameSessionInfo = singleton.gameSessionInfoProvider.get();
+                        app.sdk3.FeatureFlagSupplier inGameBarStateProvider = singleton.inGameBarStateProvider.get();
                         return (T) new GameInfoViewModel(gameInfoProvider, gameInfoFlagSource, gameSessionInfo, inGameBarStateProvider);
                     }
                 case 18:
@@ -622,22 +627,22 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
                         app.geolocation.GeoFencingStorage geoFencingStorage = singleton.geoFencingStorage();
                         // A new GeoFencingChecker and DeviceGPSCoordinatesProvider are built per
                         // view model. Only the storage and Context behind them come from the
                         // singleton.
                         app.geolocation.GeoFencingChecker geoFencingChecker = new app.geolocation.GeoFencingChecker(geoFencingStorage);
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         Context context = singleton.contextProvider.get();
                         DeviceGPSCoordinatesProvider coordinatesProvider = new DeviceGPSCoordinatesProvider(context);
                         StateChangeObservable stateChangeObservable = singleton.stateChangeObservableProvider.get();
-                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
+                        config.GeoStateRepositoryImpl casinoRepository = AppComponent.casinoRepository(singleton);
                         app.config.ConfigRepository linkConfigRepository = singleton.configRepositoryProvider.get();
                         config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(linkConfigRepository);
-                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
-                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
-                        helpurls.HelpUrlProvider helpUrlProvider = singleton.helpUrlProvider.get();
+                        app.common.model.RemoteFeatureConfigurationProvider remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        logo.LogoProvider logoUrlProvider = AppComponent.logoUrlProvider(singleton);
+                        help.HelpUrlProvider helpUrlProvider = singleton.helpUrlProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         return (T) new GeoVerificationViewModel(sdkInstance, configRepository, appConfiguration, geoFencingChecker, urlUtils, coordinatesProvider, stateChangeObservable, casinoRepository, linkGroupsMapper,
                                 remoteFeatureConfiguration, logoUrlProvider, helpUrlProvider, environmentProvider);
@@ -646,18 +651,18 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
                         behavior.BehaviorTrackerHandler behaviorTrackerHandler = singleton.behaviorTrackerHandlerProvider.get();
-                        return (T) new U7.b_2(intentUtils, behaviorTrackerHandler);
+                        return (T) new geolocation.GeolocationViewModel(behaviorTrackerHandler, intentUtils);
                     }
                 case 21:
                     {
-                        ingamenav.InGameNavCategoryUseCase categoryUseCase = singleton.inGameNavCategoryUseCaseProvider.get();
-                        ingamenav.InGameNavGamesUseCase gamesUseCase = singleton.inGameNavGamesUseCaseProvider.get();
+                        usecase.InGameNavGetCategoryListUseCase2 categoryUseCase = singleton.inGameNavCategoryUseCaseProvider.get();
+                        usecase.SessionDataUseCase gamesUseCase = singleton.inGameNavGamesUseCaseProvider.get();
                         app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
                         app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
                         casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(sdkServices);
                         GameListManager gameListManager = ViewModelComponent.gameListManager(component);
-                        ingamenavdata.InGameNavDataSource inGameNavDataSource = singleton.inGameNavDataSourceProvider.get();
-                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        datasource.InGameNavDataSource inGameNavDataSource = singleton.inGameNavDataSourceProvider.get();
+                        jackpot.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
                         return (T) new InGameNavViewModel(categoryUseCase, gamesUseCase, lastPlayedGameRepository, promoEligibility, gameListManager, inGameNavDataSource, jackpotManager);
                     }
                 case 22:
@@ -665,13 +670,12 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // LauncherRepository is created without arguments, and its networkClient
                         // field is assigned right after. The field must be set before the
                         // repository is passed to LauncherViewModel.
-                        versioncheck.LauncherRepository launcherRepository = new versioncheck.LauncherRepository();
-                        launcherRepository.networkClient = component.singletonComponent.networkClientProvider.get();
+                        versioncheck.LauncherRepository launcherRepository = new versioncheck.LauncherRepository(component.singletonComponent.networkClientProvider.get());
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
-                        helpurls.AppVersionProvider appVersionProvider = new helpurls.AppVersionProvider();
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
+                        providers.DefaultOsVersionProvider appVersionProvider = new providers.DefaultOsVersionProvider();
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
-                        appupdate.AppUpdateChecker appUpdateChecker = new appupdate.AppUpdateChecker(appConfiguration, appVersionProvider, sdkInstance);
+                        app.update.AppUpdateDependencies appUpdateChecker = new app.update.AppUpdateDependencies(appConfiguration, appVersionProvider, sdkInstance);
                         app.geolocation.GeoFencingStorage geoFencingStorage = singleton.geoFencingStorage();
                         app.geolocation.GeoFencingChecker geoFencingChecker = new app.geolocation.GeoFencingChecker(geoFencingStorage);
                         Context context = singleton.contextProvider.get();
@@ -681,44 +685,44 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // GeoFencingChecker.
                         app.geolocation.GeoFencingStorage launcherGeoFencingStorage = singleton.geoFencingStorage();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
-                        config.ConfigurationProvider configurationProvider = singleton.configurationProvider.get();
+                        config.GeoStateRepositoryImpl casinoRepository = AppComponent.casinoRepository(singleton);
+                        app.config.RemoteFlagChecker configurationProvider = singleton.configurationProvider.get();
                         app.environment.EnvironmentProvider stateEnvironmentProvider = singleton.environmentProvider.get();
                         app.config.ConfigRepository stateConfigRepository = singleton.configRepositoryProvider.get();
-                        appconfig.AppConfiguration stateAppConfiguration = singleton.appConfigurationProvider.get();
+                        app.common.model.AppConfigurationProvider stateAppConfiguration = singleton.appConfigurationProvider.get();
                         // A new StateConfigurationManager is built per LauncherViewModel from
                         // singleton configuration, environment, repository and app configuration.
                         StateConfigurationManager stateConfigurationManager = new StateConfigurationManager(configurationProvider, stateEnvironmentProvider, stateConfigRepository, stateAppConfiguration);
                         app.config.ConfigRepository linkConfigRepository = singleton.configRepositoryProvider.get();
                         config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(linkConfigRepository);
-                        appconfig.AppConfiguration launcherAppConfiguration = singleton.appConfigurationProvider.get();
-                        cdn.FirebaseCdn firebaseCdn = singleton.firebaseCdnProvider.get();
-                        startup.StartupConfigLoader startupConfigLoader = singleton.startupConfigLoaderProvider.get();
+                        app.common.model.AppConfigurationProvider launcherAppConfiguration = singleton.appConfigurationProvider.get();
+                        app.firebase.FirebaseCdnUrlProvider firebaseCdn = singleton.firebaseCdnProvider.get();
+                        app.network3.RetrofitProvider startupConfigLoader = singleton.startupConfigLoaderProvider.get();
                         return (T) new LauncherViewModel(launcherRepository, configRepository, appUpdateChecker, geoFencingChecker, coordinatesProvider, launcherGeoFencingStorage, environmentProvider, casinoRepository, stateConfigurationManager, linkGroupsMapper, launcherAppConfiguration,
                                 firebaseCdn, startupConfigLoader);
                     }
                 case 23:
                     {
-                        lobbydata.PositionCategoryListUseCase categoryListUseCase = singleton.positionCategoryListUseCaseProvider.get();
+                        app.promo.data.CategoryListUseCase categoryListUseCase = singleton.positionCategoryListUseCaseProvider.get();
                         LobbySectionManager lobbySectionManager = singleton.lobbySectionManagerProvider.get();
-                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        login.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
                         app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
-                        gameusecases.PositionGameListSupplier gameListSupplier = singleton.gameListSupplierProvider.get();
-                        gameusecases.PositionGameUrlSource gameUrlSource = singleton.positionGameUrlSourceProvider.get();
+                        app.sdk3.GameFinishedFlowSource gameListSupplier = singleton.gameListSupplierProvider.get();
+                        app.sdk3.LastPlayedGameProvider gameUrlSource = singleton.positionGameUrlSourceProvider.get();
                         app.bingo.BingoTimerAdapter bingoTimerAdapter = singleton.bingoTimerProvider.get();
-                        offersstate.OffersStateHandler offersStateHandler = singleton.offersStateHandlerProvider.get();
+                        lobbystate.OffersStateHandler offersStateHandler = singleton.offersStateHandlerProvider.get();
                         app.player2.PlayerFactory playerFactory = singleton.playerFactoryProvider.get();
-                        casinoutils.LobbyEvents lobbyEvents = singleton.lobbyEventsProvider.get();
+                        exceptions.ExceptionCategoryListUseCase lobbyEvents = singleton.lobbyEventsProvider.get();
                         app.sdk.SdkServices promoSdkServices = component.singletonComponent.sdkServicesProvider.get();
                         casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(promoSdkServices);
-                        searchcache.InstantSearchGameCache instantSearchGameCache = singleton.instantSearchGameCacheProvider.get();
-                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
-                        casinoconfigsource.CasinoConfig casinoConfig = component.singletonComponent.casinoConfigProvider.get();
+                        app.casino.cache.GameCacheApi instantSearchGameCache = singleton.instantSearchGameCacheProvider.get();
+                        jackpot.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        growl.CasinoConfig casinoConfig = component.singletonComponent.casinoConfigProvider.get();
                         BelneRioApiProvider belneRioApiProvider = new BelneRioApiProvider(casinoConfig);
-                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = component.singletonComponent.casinoTrackerHandlerProvider.get();
+                        app.casino.analytics.CasinoTrackerHandlerProvider casinoTrackerHandler = component.singletonComponent.casinoTrackerHandlerProvider.get();
                         // The banner tracker chain (LobbyBannerEvents, then LobbyBannerTracker) is
                         // new per LobbyViewModel and wraps the singleton CasinoTrackerHandler.
-                        bannerevents.LobbyBannerEvents lobbyBannerEvents = new bannerevents.LobbyBannerEvents(casinoTrackerHandler);
+                        casino.tracker.CasinoTrackerHolder lobbyBannerEvents = new casino.tracker.CasinoTrackerHolder(casinoTrackerHandler);
                         app.lobby2.LobbyBannerTracker lobbyBannerTracker = new app.lobby2.LobbyBannerTracker(lobbyBannerEvents);
                         return (T) new LobbyViewModel(categoryListUseCase, lobbySectionManager, loggedInUseCase, sdkServices, gameListSupplier, gameUrlSource, bingoTimerAdapter, offersStateHandler, playerFactory, lobbyEvents, promoEligibility, instantSearchGameCache, jackpotManager,
                                 belneRioApiProvider, lobbyBannerTracker);
@@ -729,42 +733,42 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // It belongs to this component, so it is specific to the view model being
                         // created.
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        loginflow.LoginHandler loginHandler = component.loginUseCaseProvider.get();
+                        login.LoginUseCase2 loginHandler = component.loginUseCaseProvider.get();
                         // configRepositoryProvider's value is assigned here as a LoginConfig.
                         // Below, the same provider also fills the OtpConfig and LoginFeatureConfig
                         // parameters, so one object serves all three contracts.
-                        config.LoginConfig loginConfig = singleton.configRepositoryProvider.get();
-                        loginusecase.OtpResender otpResender = component.resendOtpUseCaseProvider.get();
-                        loginusecase.OtpRequester otpRequester = component.otpRequestUseCaseProvider.get();
-                        sessionstate.SessionStateHolder sessionStateHolder = singleton.sessionStateHolderProvider.get();
-                        loginform.LoginFormValidator loginFormValidator = component.loginFormValidatorProvider.get();
-                        loginform.LoginFormFormatter loginFormFormatter = component.loginFormFormatterProvider.get();
-                        strongauth.AnswersHandler answersHandler = component.verifyAnswersHandlerProvider.get();
-                        loginusecase.OtpVerifier otpVerifier = component.verifyOtpUseCaseProvider.get();
-                        logintimeout.LoginTimeoutHandler loginTimeoutHandler = component.loginTimeoutHandlerProvider.get();
-                        loginsteps.FitToPlayUseCase fitToPlayUseCase = component.fitToPlayUseCaseProvider.get();
-                        loginsteps.LoginConsentUseCase loginConsentUseCase = component.loginConsentUseCaseProvider.get();
-                        loginsteps.BiometricAuthenticator biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
-                        loginsteps.LoginDetailsUseCase loginDetailsUseCase = component.loginDetailsUseCaseProvider.get();
-                        loginsteps.LoginStatusUseCase loginStatusUseCase = component.loginStatusUseCaseProvider.get();
+                        config.LinksProvider loginConfig = singleton.configRepositoryProvider.get();
+                        otpusecases.ResendOtp otpResender = component.resendOtpUseCaseProvider.get();
+                        app.account.FitToPlayConfigurationsProvider otpRequester = component.otpRequestUseCaseProvider.get();
+                        member.UpdateMemberUseCaseContract sessionStateHolder = singleton.sessionStateHolderProvider.get();
+                        app.account.validation.CredentialValidator loginFormValidator = component.loginFormValidatorProvider.get();
+                        app.account.validation.AnswerValidator loginFormFormatter = component.loginFormFormatterProvider.get();
+                        app.account.verification.VerifyAnswersContract answersHandler = component.verifyAnswersHandlerProvider.get();
+                        otpusecases.VerifyOtp otpVerifier = component.verifyOtpUseCaseProvider.get();
+                        countdown.CountDownUseCase loginTimeoutHandler = component.loginTimeoutHandlerProvider.get();
+                        data.source.EnabledCheck fitToPlayUseCase = component.fitToPlayUseCaseProvider.get();
+                        data.source.SaveAction loginConsentUseCase = component.loginConsentUseCaseProvider.get();
+                        usecase.AuthenticateWithTokenUseCase biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
+                        data.source.FetchAction loginDetailsUseCase = component.loginDetailsUseCaseProvider.get();
+                        data.source.RefreshAction loginStatusUseCase = component.loginStatusUseCaseProvider.get();
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
-                        loginform.LoginFormMapper loginFormMapper = component.loginFormMapperProvider.get();
+                        validation.ValidateFitToPlayUseCase loginFormMapper = component.loginFormMapperProvider.get();
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
-                        config.OtpConfig otpConfig = singleton.configRepositoryProvider.get();
+                        app.config.ProfileProvider otpConfig = singleton.configRepositoryProvider.get();
                         behavior.BehaviorTrackerHandler behaviorTrackerHandler = singleton.behaviorTrackerHandlerProvider.get();
-                        logindata.LoginDataSaver loginDataSaver = component.loginDataSaverProvider.get();
-                        biometricprompt.BrandingProvider brandingProvider = component.brandingProvider.get();
-                        biometricprompt.BiometricPromptBuilder biometricPromptBuilder = component.biometricPromptBuilderProvider.get();
-                        biometricprompt.BiometricAvailability biometricAvailability = component.biometricAvailabilityProvider.get();
+                        mfa.GetMfaJwtUseCase loginDataSaver = component.loginDataSaverProvider.get();
+                        branding.GetComplianceLogoUrlUseCase brandingProvider = component.brandingProvider.get();
+                        branding.GetLogoUrlUseCase biometricPromptBuilder = component.biometricPromptBuilderProvider.get();
+                        app.flags.LoginLayoutProvider biometricAvailability = component.biometricAvailabilityProvider.get();
                         utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         // LoginNavigationHelper is new per LoginViewModel. It is not one of the
                         // memoized login collaborators.
-                        helpers.LoginNavigationHelper loginNavigationHelper = new helpers.LoginNavigationHelper(environmentProvider, urlUtils, appConfiguration);
-                        loginerrors.LoginErrorHandler loginErrorHandler = component.loginErrorHandlerProvider.get();
-                        config.LoginFeatureConfig loginFeatureConfig = singleton.configRepositoryProvider.get();
+                        background.BackgroundProvider loginNavigationHelper = new helpers.LoginNavigationHelper(environmentProvider, urlUtils, appConfiguration);
+                        footer.GetLoginFooterDataUseCase loginErrorHandler = component.loginErrorHandlerProvider.get();
+                        config.LocalisationConfigurationProvider loginFeatureConfig = singleton.configRepositoryProvider.get();
                         return (T) new LoginViewModel(savedStateHandle, loginHandler, loginConfig, otpResender, otpRequester, sessionStateHolder, loginFormValidator, loginFormFormatter, answersHandler, otpVerifier, loginTimeoutHandler, fitToPlayUseCase, loginConsentUseCase, biometricAuthenticator, loginDetailsUseCase,
                                 loginStatusUseCase, eventHandler, loginFormMapper, sdkInstance, otpConfig, behaviorTrackerHandler, loginDataSaver, brandingProvider, biometricPromptBuilder, biometricAvailability, intentUtils, loginNavigationHelper, loginErrorHandler, loginFeatureConfig);
                     }
@@ -772,30 +776,30 @@ public final class ViewModelComponent extends BaseBindingContract {
                 // exists per component.
                 case 25:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
                         app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
                         app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
-                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        lastlogin.LastLoggedInProvider routingProvider = singleton.routingProvider.get();
                         app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
-                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
-                        flagcheck.FlagCheck flagCheck = singleton.flagCheckProvider.get();
-                        marketingsuppression.MarketingSuppressionHandler marketingSuppressionHandler = component.marketingSuppressionProvider.get();
+                        otp.OtpSetupHelper loginTracker = component.loginTrackerProvider.get();
+                        deposit.QuickDepositDataSource flagCheck = singleton.quickDepositDataSourceProvider.get();
+                        marketing.MarketingSuppressionUseCase marketingSuppressionHandler = component.marketingSuppressionProvider.get();
                         return (T) new LoginUseCase(loginRepository, progressState, resultSource, routingProvider, contentLoader, loginTracker, flagCheck, marketingSuppressionHandler);
                     }
                 // Reached only through the memoized loginRepositoryProvider. Both the repository
                 // and its BiometricRepository are built once per component.
                 case 26:
                     {
-                        loginapi.LoginApiContract loginApi = component.loginApiProvider.get();
-                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
-                        loginmapping.LoginResponseMapper loginResponseMapper = new loginmapping.LoginResponseMapper();
+                        login.Composer loginApi = component.loginApiProvider.get();
+                        storage.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        account.mapper.FitToPlayConfigMapper loginResponseMapper = new account.mapper.FitToPlayConfigMapper();
                         // A second read of the memoized LoginApi returns the same instance, so
                         // LoginRepository and BiometricRepository share one api.
-                        loginapi.LoginApiContract biometricLoginApi = component.loginApiProvider.get();
+                        login.Composer biometricLoginApi = component.loginApiProvider.get();
                         // BiometricStorage comes from the activity-retained component, not the
                         // singleton one.
-                        biometricstorage.BiometricStorage biometricStorage = component.activityRetainedComponent.biometricStorageProvider.get();
-                        session.LoginStorage biometricLoginStorage = component.singletonComponent.loginStorageProvider.get();
+                        app.security.EncryptionManager biometricStorage = component.activityRetainedComponent.biometricStorageProvider.get();
+                        storage.LoginStorage biometricLoginStorage = component.singletonComponent.loginStorageProvider.get();
                         BiometricRepository biometricRepository = new BiometricRepository(biometricLoginApi, biometricStorage, biometricLoginStorage);
                         return (T) new LoginRepository(loginApi, loginStorage, loginResponseMapper, biometricRepository);
                     }
@@ -808,102 +812,102 @@ public final class ViewModelComponent extends BaseBindingContract {
                 case 28:
                     {
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
-                        return (T) new loginusecase.LoginTrackerImpl(sdkInstance);
+                        return (T) new app.account.OtpSetupChecker(sdkInstance);
                     }
                 case 29:
                     {
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
                         // Uses the memoized LoginApi, so marketing suppression calls go through
                         // the same api as login.
-                        loginapi.LoginApiContract loginApi = component.loginApiProvider.get();
-                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        login.Composer loginApi = component.loginApiProvider.get();
+                        storage.LoginStorage loginStorage = singleton.loginStorageProvider.get();
                         return (T) new HandleMarketingSuppressionUseCase(sdkInstance, loginApi, loginStorage);
                     }
                 case 30:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
                         return (T) new ResendOtpUseCase(loginRepository);
                     }
                 case 31:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
-                        return (T) new loginusecase.RequestOtpUseCase(loginRepository);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new app.account.FitToPlayConfigurationsRepository(loginRepository);
                     }
                 case 32:
-                    return (T) new loginform.LoginFormValidatorImpl();
+                    return (T) new app.account.validation.LoginCredentialValidator();
                 case 33:
-                    return (T) new loginform.LoginFormFormatterImpl();
+                    return (T) new app.account.validation.SecurityAnswersValidator();
                 // VerifyAnswersHandler gets the same LoginUseCase and biometric use case instances
                 // that LoginViewModel receives.
                 case 34:
                     {
-                        strongauth.AnswersVerifier answersVerifier = component.verifyAnswersUseCaseProvider.get();
-                        loginflow.LoginHandler loginHandler = component.loginUseCaseProvider.get();
-                        loginsteps.BiometricAuthenticator biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
+                        app.account.verification.VerifyAnswersUseCase2 answersVerifier = component.verifyAnswersUseCaseProvider.get();
+                        login.LoginUseCase2 loginHandler = component.loginUseCaseProvider.get();
+                        usecase.AuthenticateWithTokenUseCase biometricAuthenticator = component.biometricLoginUseCaseProvider.get();
                         return (T) new VerifyAnswersHandler(answersVerifier, loginHandler, biometricAuthenticator);
                     }
                 case 35:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
                         app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
                         app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
                         app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
-                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
+                        otp.OtpSetupHelper loginTracker = component.loginTrackerProvider.get();
                         return (T) new VerifyAnswersUseCase(loginRepository, progressState, resultSource, contentLoader, loginTracker);
                     }
                 case 36:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
                         app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
                         app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
-                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        lastlogin.LastLoggedInProvider routingProvider = singleton.routingProvider.get();
                         app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
-                        loginusecase.LoginTracker loginTracker = component.loginTrackerProvider.get();
+                        otp.OtpSetupHelper loginTracker = component.loginTrackerProvider.get();
                         return (T) new AuthenticateWithBiometricTokenUseCase(loginRepository, progressState, resultSource, routingProvider, contentLoader, loginTracker);
                     }
                 case 37:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
                         app.account.api.ProgressState progressState = singleton.progressStateProvider.get();
                         app.account.api.ResultSource resultSource = singleton.resultSourceProvider.get();
                         app.state2.ContentLoader contentLoader = singleton.contentLoaderProvider.get();
-                        routing.RoutingProvider routingProvider = singleton.routingProvider.get();
+                        lastlogin.LastLoggedInProvider routingProvider = singleton.routingProvider.get();
                         return (T) new VerifyOtpUseCase(loginRepository, progressState, resultSource, contentLoader, routingProvider);
                     }
                 // A handler with no dependencies; memoized through loginTimeoutHandlerProvider, so
                 // one instance exists per component.
                 case 38:
-                    return (T) new com.velnedex.ballybet.features.account.domain.usecases.timeout.LoginTimeoutHandlerImpl();
+                    return (T) new com.velnedex.ballybet.features.account.domain.usecases.timeout.TimeoutCountDownFlowProvider();
                 case 39:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
-                        return (T) new loginsteps.FitToPlayUseCaseImpl(loginRepository);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new data.source.DataSourceEnabledCheck(loginRepository);
                     }
                 case 40:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
-                        return (T) new loginsteps.LoginConsentUseCaseImpl(loginRepository);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new data.source.DataSourceSaveAction(loginRepository);
                     }
                 case 41:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
-                        return (T) new loginsteps.LoginDetailsUseCaseImpl(loginRepository);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new data.source.DataSourceFetchAction(loginRepository);
                     }
                 case 42:
                     {
-                        loginrepo.LoginRepositoryContract loginRepository = component.loginRepositoryProvider.get();
-                        return (T) new loginsteps.LoginStatusUseCaseImpl(loginRepository);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new data.source.DataSourceRefreshAction(loginRepository);
                     }
                 case 43:
-                    return (T) new loginform.LoginFormMapperImpl();
+                    return (T) new validation.ValidateFitToPlayUseCase();
                 case 44:
                     {
-                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
-                        return (T) new logindata.LoginDataSaverImpl(loginStorage);
+                        app.account.api.AccountApi loginRepository = component.loginRepositoryProvider.get();
+                        return (T) new mfa.GetMfaJwtUseCase(loginRepository);
                     }
                 case 45:
                     {
-                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
+                        logo.LogoProvider logoUrlProvider = AppComponent.logoUrlProvider(singleton);
                         return (T) new biometricprompt.BrandingProviderImpl(logoUrlProvider);
                     }
                 case 46:
@@ -912,21 +916,20 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // Cases 46 and 47 each build their own BiometricHelper over the singleton
                         // Context. The two are separate instances.
                         biometrics.BiometricHelper biometricHelper = new biometrics.BiometricHelper(context);
-                        app.nav.LogoUrlProvider logoUrlProvider = SingletonComponentImpl.logoUrlProvider(singleton);
+                        logo.LogoProvider logoUrlProvider = AppComponent.logoUrlProvider(singleton);
                         return (T) new biometricprompt.BiometricPromptBuilderImpl(biometricHelper, logoUrlProvider);
                     }
                 case 47:
                     {
                         Context context = singleton.contextProvider.get();
-                        biometrics.BiometricHelper biometricHelper = new biometrics.BiometricHelper(context);
-                        return (T) new biometricprompt.BiometricAvailabilityImpl(biometricHelper);
+                        return (T) new app.flags.LoginLayoutProvider(context);
                     }
                 case 48:
                     {
                         // configRepositoryProvider's value is used here as the
                         // NetworkErrorHandler.
                         networkerrors.NetworkErrorHandler networkErrorHandler = singleton.configRepositoryProvider.get();
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         return (T) new loginerrors.LoginErrorHandlerImpl(networkErrorHandler, urlUtils, environmentProvider);
                     }
@@ -934,9 +937,9 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
                         app.scheduling.WorkScheduler workScheduler = singleton.workSchedulerProvider.get();
-                        push.PushTokenHandler pushTokenHandler = singleton.pushTokenHandlerProvider.get();
+                        app.callback.PushTokenHandler pushTokenHandler = singleton.pushTokenHandlerProvider.get();
                         logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
-                        maintenancestate.MaintenanceStateMapper maintenanceStateMapper = new maintenancestate.MaintenanceStateMapper();
+                        nativelib.NativeLoader maintenanceStateMapper = new nativelib.NativeLoader();
                         return (T) new MaintenanceViewModel(keyValueStorage, workScheduler, pushTokenHandler, logoutUseCase, maintenanceStateMapper);
                     }
                 case 50:
@@ -945,40 +948,40 @@ public final class ViewModelComponent extends BaseBindingContract {
                         com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent microAppCookieConsent = singleton.microAppCookieConsentProvider.get();
                         // Unlike cookieConsentUseCase, CookiesOptionsUseCase comes from the
                         // singleton, so it is shared beyond this component.
-                        consentusecase.CookiesOptionsUseCase cookiesOptionsUseCase = singleton.cookiesOptionsUseCaseProvider.get();
-                        status.OnBoardingStatus onBoardingStatus = singleton.onBoardingStatusProvider.get();
-                        consentusecase.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
-                        appstorage.AppStorage appStorage = singleton.appStorageProvider.get();
-                        return (T) new R9.d_2(configRepository, microAppCookieConsent, cookiesOptionsUseCase, onBoardingStatus, cookieConsentUseCase, appStorage);
+                        usecase.CookiesOptionsUseCase cookiesOptionsUseCase = singleton.cookiesOptionsUseCaseProvider.get();
+                        onboarding.OnBoardingRepository onBoardingStatus = singleton.onBoardingStatusProvider.get();
+                        consent.CookieConsentUseCase cookieConsentUseCase = component.cookieConsentUseCaseProvider.get();
+                        storage.StorageProvider appStorage = singleton.appStorageProvider.get();
+                        return (T) new cookieconsent2.CookieConsentViewModel(configRepository, microAppCookieConsent, cookiesOptionsUseCase, onBoardingStatus, cookieConsentUseCase, appStorage);
                     }
                 case 51:
                     {
-                        app.compliance.GameSessionUseCase gameSessionUseCase = singleton.gameSessionUseCaseProvider.get();
+                        app.sdk3.HeadersProvider gameSessionUseCase = singleton.headersProvider.get();
                         lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
                         return (T) new OfferInfoViewModel(gameSessionUseCase, observeSessionDataUseCase);
                     }
                 case 52:
-                    return (T) new y6.a_2();
+                    return (T) new app.reward.RewardOfferViewModel();
                 case 53:
                     {
                         onboarding.OnBoardingRepository onBoardingRepository = singleton.onBoardingRepositoryProvider.get();
-                        com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPagesProvider onBoardingPagesProvider = new com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPagesProvider();
+                        com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPageMapper onBoardingPagesProvider = new com.velnedex.ballybet.features.onboarding.viewmodel.OnBoardingPageMapper();
                         return (T) new OnBoardingViewModel(onBoardingRepository, onBoardingPagesProvider);
                     }
                 case 54:
                     {
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        config.OtpConfig otpConfig = singleton.configRepositoryProvider.get();
-                        otpsetup.OtpSetupWebViewClient otpSetupWebViewClient = singleton.otpSetupWebViewClientProvider.get();
-                        headers.HeadersProvider headersProvider = singleton.headersProvider.get();
-                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
-                        otpbypass.OtpBypassHandler otpBypassHandler = singleton.otpBypassHandlerProvider.get();
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        app.config.ProfileProvider otpConfig = singleton.configRepositoryProvider.get();
+                        app.cookies.OtpSetupWebViewClientProvider otpSetupWebViewClient = singleton.otpSetupWebViewClientProvider.get();
+                        headers.HeadersProvider headersProvider = singleton.restHeadersProvider.get();
+                        app.common.model.RemoteFeatureConfigurationProvider remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        app.flags2.OtpBypassHandler otpBypassHandler = singleton.otpBypassHandlerProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         return (T) new OtpSetupViewModel(environmentProvider, otpConfig, otpSetupWebViewClient, headersProvider, remoteFeatureConfiguration, otpBypassHandler, urlUtils);
                     }
                 case 55:
                     {
-                        app.compliance.GameSessionUseCase gameSessionUseCase = singleton.gameSessionUseCaseProvider.get();
+                        app.sdk3.HeadersProvider gameSessionUseCase = singleton.headersProvider.get();
                         app.resources.util.RegexGroupExtractor regexGroupExtractor = new app.resources.util.RegexGroupExtractor();
                         lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
                         promotions.GetFinalPromotionUrlUseCase finalPromotionUrlUseCase = singleton.finalPromotionUrlUseCaseProvider.get();
@@ -987,57 +990,57 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 56:
                     {
-                        promotions.GetPromotionUseCase promotionUseCase = singleton.promotionUseCaseProvider.get();
-                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
-                        offers.OffersUseCase offersUseCase = singleton.offersUseCaseProvider.get();
+                        promotionsusecase.GetPromotionUseCase2 promotionUseCase = singleton.promotionUseCaseProvider.get();
+                        login.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        app.dalnorio.timer.OffersUseCase offersUseCase = singleton.offersUseCaseProvider.get();
                         app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
-                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
-                        promotiontracking.PromotionsTracker promotionsTracker = singleton.promotionsTrackerProvider.get();
+                        app.casino.analytics.CasinoTrackerHandlerProvider casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
+                        promo.offers.OfferRemoverContract promotionsTracker = singleton.promotionsTrackerProvider.get();
                         return (T) new PromotionViewModel(promotionUseCase, loggedInUseCase, offersUseCase, sdkServices, casinoTrackerHandler, promotionsTracker);
                     }
                 case 57:
                     {
-                        registrationconfig.GetRegistrationConfigurationUseCase registrationConfigurationUseCase = singleton.registrationConfigurationUseCaseProvider.get();
-                        registrationconfig.GetSuggestedUsernamesUseCase suggestedUsernamesUseCase = singleton.suggestedUsernamesUseCaseProvider.get();
-                        registrationmanager.RegistrationManager registrationManager = singleton.registrationManagerProvider.get();
-                        registrationcontract.RegistrationViewModelContract registrationContract = singleton.registrationContractProvider.get();
-                        return (T) new RegistrationViewModel(registrationConfigurationUseCase, suggestedUsernamesUseCase, registrationManager, registrationContract);
+                        com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase registrationConfigurationUseCase = singleton.registrationConfigurationUseCaseProvider.get();
+                        com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase suggestedUsernamesUseCase = singleton.suggestedUsernamesUseCaseProvider.get();
+                        com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager registrationManager = singleton.registrationManagerProvider.get();
+                        app.registration.ConfigurationMapper registrationContract = singleton.registrationContractProvider.get();
+                        return (T) new RegistrationViewModel(suggestedUsernamesUseCase, registrationConfigurationUseCase, registrationManager, registrationContract);
                     }
                 case 58:
                     {
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
-                        return (T) new Pd.b_2(appConfiguration);
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
+                        return (T) new viewmodel.RetryPopUpViewModel(appConfiguration);
                     }
                 case 59:
                     {
                         // SearchViewModel also receives this component's SavedStateHandle.
                         SavedStateHandle savedStateHandle = component.savedStateHandle;
-                        search.SearchUseCase searchUseCase = singleton.searchUseCaseProvider.get();
-                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
-                        casinotracking.CasinoTrackerHandler casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
+                        com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase searchUseCase = singleton.searchUseCaseProvider.get();
+                        login.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        app.casino.analytics.CasinoTrackerHandlerProvider casinoTrackerHandler = singleton.casinoTrackerHandlerProvider.get();
                         // A new GameListManager is built for this view model; it is not shared
                         // with InGameNavViewModel.
                         GameListManager gameListManager = ViewModelComponent.gameListManager(component);
-                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        jackpot.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
                         app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
                         casino.promo.PromoEligibility promoEligibility = new casino.promo.PromoEligibility(sdkServices);
-                        casinoconfig.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
+                        config.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
                         return (T) new SearchViewModel(savedStateHandle, searchUseCase, loggedInUseCase, casinoTrackerHandler, gameListManager, jackpotManager, promoEligibility, casinoConfigApi);
                     }
                 case 60:
                     {
-                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
-                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
+                        login.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        app.date.DateUtils dateUtils = singleton.dateUtilsProvider.get();
                         logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
                         // The EU session reminder manager comes from a singleton factory method.
                         // WebViewViewModel (case 68) instead takes DalnoRioManager from
                         // dalnoRioManagerProvider.
-                        DalnoRioManagerEU dalnoRioManager = SingletonComponentImpl.dalnoRioManagerEU(singleton);
+                        DalnoRioManagerEU dalnoRioManager = AppComponent.dalnoRioManagerEU(singleton);
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
-                        appconfig.RemoteFeatureConfiguration remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
-                        app.util.DateFormatter dateFormatter = singleton.dateFormatterProvider.get();
+                        app.common.model.RemoteFeatureConfigurationProvider remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
+                        qc.DalnoRioDismissedStateUpdateUseCase dateFormatter = singleton.dalnoRioDismissedStateUpdateProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = component.singletonComponent.environmentProvider.get();
-                        reminderurls.DalnoRioUrlProvider dalnoRioUrlProvider = new reminderurls.DalnoRioUrlProvider(environmentProvider);
+                        mc.AlertHeaderImageProvider dalnoRioUrlProvider = new reminderurls.DalnoRioUrlProvider(environmentProvider);
                         DalnoRioTimer dalnoRioTimer = singleton.dalnoRioTimerProvider.get();
                         return (T) new DalnoRioPopupViewModel(observeLoggedInStatus, dateUtils, logoutUseCase, dalnoRioManager, sdkInstance, remoteFeatureConfiguration, dateFormatter, dalnoRioUrlProvider, dalnoRioTimer);
                     }
@@ -1049,25 +1052,25 @@ public final class ViewModelComponent extends BaseBindingContract {
                         sportsnav.SportsNavigator sportsNavigator = singleton.sportsNavigatorProvider.get();
                         session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
                         sportsstate.SportsStateStore sportsStateStore = singleton.sportsStateStoreProvider.get();
-                        return (T) new com.velnedex.ballybet.sports.presentation.viewmodel.a_2(sportsConfig, sportsBridge, actionDispatcher, sportsNavigator, observeLoggedInStatus, sportsStateStore);
+                        return (T) new com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel(sportsConfig, sportsBridge, actionDispatcher, sportsNavigator, observeLoggedInStatus, sportsStateStore);
                     }
                 case 62:
                     {
                         deeplink.DeeplinkProvider deeplinkProvider = singleton.deeplinkProvider.get();
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
                         app.navigation3.HelpAwareNavigationResolver navigationResolver = singleton.helpAwareNavigationResolverProvider.get();
-                        helpers.SportsHelper sportsHelper = ViewModelComponent.sportsHelper(component);
-                        helpers.GeoHelper geoHelper = ViewModelComponent.geoHelper(component);
-                        helpers.AuthHelper authHelper = ViewModelComponent.authHelper(component);
-                        routing.Router router = singleton.routingProvider.get();
+                        app.nav.VerticalUseCaseProvider sportsHelper = ViewModelComponent.sportsHelper(component);
+                        app.nav.VerticalManagerProvider geoHelper = ViewModelComponent.geoHelper(component);
+                        app.nav.EventHandlers authHelper = ViewModelComponent.authHelper(component);
+                        lastlogin.LastLoggedInProvider router = singleton.routingProvider.get();
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
                         config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(configRepository);
                         flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
-                        utils.DateUtils dateUtils = singleton.dateUtilsProvider.get();
-                        actions.ActionProvider<actiontypes.NavAction.NoPayload> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
-                        actions.ActionProvider<actiontypes.NavAction.Navigate> navigationActionProvider = singleton.navigationActionProvider.get();
+                        dates.DateUtils2 dateUtils = singleton.dateUtilsProvider.get();
+                        mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
+                        mfe.MfeBus<app.bridge.BridgeAction.NavigationAction> navigationActionProvider = singleton.navigationActionProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        shell.ShellNavigator shellNavigator = new shell.ShellNavigator(environmentProvider);
+                        help.HelpUrlProvider shellNavigator = new shell.ShellNavigator(environmentProvider);
                         return (T) new SportsViewModel(deeplinkProvider, sdkInstance, navigationResolver, sportsHelper, geoHelper, authHelper, router, linkGroupsMapper, flagStateSource, dateUtils, noPayloadActionProvider, navigationActionProvider, shellNavigator);
                     }
                 case 63:
@@ -1076,13 +1079,13 @@ public final class ViewModelComponent extends BaseBindingContract {
                         DeviceGPSCoordinatesProvider coordinatesProvider = new DeviceGPSCoordinatesProvider(context);
                         // configRepositoryProvider's value is used as a ConfigurationSource for
                         // StateConfigMapper and again below as the ConfigRepository.
-                        configsource.ConfigurationSource configurationSource = singleton.configRepositoryProvider.get();
-                        linkgroups.StateConfigMapper stateConfigMapper = new linkgroups.StateConfigMapper(configurationSource);
-                        linkgroups.CasinoRepository casinoRepository = SingletonComponentImpl.casinoRepository(singleton);
-                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        geo.GeoProvider configurationSource = singleton.configRepositoryProvider.get();
+                        config.ConfigRepositoryImpl stateConfigMapper = new config.ConfigRepositoryImpl(configurationSource);
+                        config.GeoStateRepositoryImpl casinoRepository = AppComponent.casinoRepository(singleton);
+                        login.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
                         StateChangeObservable stateChangeObservable = singleton.stateChangeObservableProvider.get();
-                        appconfig.AppConfiguration appConfiguration = singleton.appConfigurationProvider.get();
+                        app.common.model.AppConfigurationProvider appConfiguration = singleton.appConfigurationProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         location.permission.GeolocationUrlBuilder geolocationUrlBuilder = new location.permission.GeolocationUrlBuilder(environmentProvider);
                         // A new geolocation URL builder and holder are created per
@@ -1092,16 +1095,16 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 64:
                     {
-                        cdn.MaintenanceConfig maintenanceConfig = singleton.maintenanceConfigProvider.get();
-                        return (T) new com.velnedex.ballybet.features.maintenance.viewmodel.c_2(maintenanceConfig);
+                        maintenance.FirebaseUnderMaintenanceConfigProvider maintenanceConfig = singleton.maintenanceConfigProvider.get();
+                        return (T) new com.velnedex.ballybet.features.maintenance.viewmodel.UnderMaintenanceViewModel(maintenanceConfig);
                     }
                 case 65:
                     {
                         VaultSectionProvider vaultSectionProvider = singleton.vaultSectionProvider.get();
-                        loggedin.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
+                        login.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
                         app.bingo.BingoTimerAdapter bingoTimerAdapter = singleton.bingoTimerProvider.get();
                         app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
-                        jackpotmanager.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
+                        jackpot.JackpotManager jackpotManager = singleton.jackpotManagerProvider.get();
                         return (T) new VaultViewModel(vaultSectionProvider, loggedInUseCase, bingoTimerAdapter, sdkServices, jackpotManager);
                     }
                 case 66:
@@ -1112,14 +1115,14 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 67:
                     {
-                        websocket.WebSocketManager webSocketManager = singleton.webSocketManagerProvider.get();
+                        websocket.ConnectorFactory webSocketManager = singleton.webSocketManagerProvider.get();
                         return (T) new WebSocketViewModel(webSocketManager);
                     }
                 case 68:
                     {
                         utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         microapps.MicroAppMapper microAppMapper = new microapps.MicroAppMapper(urlUtils);
-                        SingletonComponentImpl bridgeSingleton = component.singletonComponent;
+                        AppComponent bridgeSingleton = component.singletonComponent;
                         json.JsonParser jsonParser = bridgeSingleton.jsonParserProvider.get();
                         helpurls.HelpUrlProvider helpUrlProvider = bridgeSingleton.helpUrlProvider.get();
                         tracking.Tracker tracker = bridgeSingleton.trackerProvider.get();
@@ -1166,45 +1169,45 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 70:
                     {
-                        json.JsonParser jsonParser = component.singletonComponent.jsonParserProvider.get();
+                        com.google.gson.Gson jsonParser = component.singletonComponent.jsonParserProvider.get();
                         // Each XmppMessagePopupViewModel gets its own parser and message mappers.
                         // Each mapper is built from a separate read of the singleton Resources and
                         // configuration.
-                        xmppmessages.XmppMessageParser messageParser = new xmppmessages.XmppMessageParser(jsonParser);
-                        SingletonComponentImpl mapperSingleton = component.singletonComponent;
+                        app.xmpp.popup.GsonHolder messageParser = new app.xmpp.popup.GsonHolder(jsonParser);
+                        AppComponent mapperSingleton = component.singletonComponent;
                         Resources resources = mapperSingleton.resourcesProvider.get();
                         // configRepositoryProvider's value is used as a CurrencyConfig here and
                         // for the reality-check and balance mappers.
-                        config.CurrencyConfig currencyConfig = mapperSingleton.configRepositoryProvider.get();
-                        appconfig.AppConfiguration appConfiguration = mapperSingleton.appConfigurationProvider.get();
+                        app.config.XmppConfigProvider currencyConfig = mapperSingleton.configRepositoryProvider.get();
+                        app.common.model.AppConfigurationProvider appConfiguration = mapperSingleton.appConfigurationProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = mapperSingleton.environmentProvider.get();
-                        xmppmessages.SessionLimitMessageMapper sessionLimitMapper = new xmppmessages.SessionLimitMessageMapper(resources, currencyConfig, appConfiguration, environmentProvider);
+                        app.xmpp.popup.GeoFailedPopupFactory sessionLimitMapper = new app.xmpp.popup.GeoFailedPopupFactory(resources, currencyConfig, appConfiguration, environmentProvider);
                         Resources bonusResources = mapperSingleton.resourcesProvider.get();
-                        xmppmessages.BonusMessageMapper bonusMapper = new xmppmessages.BonusMessageMapper(bonusResources);
+                        app.xmpp.popup.W2GWinPopupFactory bonusMapper = new app.xmpp.popup.W2GWinPopupFactory(bonusResources);
                         Resources infoResources = mapperSingleton.resourcesProvider.get();
-                        xmppmessages.InfoMessageMapper infoMapper = new xmppmessages.InfoMessageMapper(infoResources);
+                        app.xmpp.popup.WagerBlockedPopupFactory infoMapper = new app.xmpp.popup.WagerBlockedPopupFactory(infoResources);
                         Resources warningResources = mapperSingleton.resourcesProvider.get();
-                        xmppmessages.WarningMessageMapper warningMapper = new xmppmessages.WarningMessageMapper(warningResources);
+                        app.xmpp.popup.WagerAccountBetLimitPopupFactory warningMapper = new app.xmpp.popup.WagerAccountBetLimitPopupFactory(warningResources);
                         Resources realityCheckResources = mapperSingleton.resourcesProvider.get();
                         app.storage.KeyValueStorage keyValueStorage = mapperSingleton.keyValueStorageProvider.get();
-                        dates.DateUtilsContract dateUtils = mapperSingleton.dateUtilsProvider.get();
-                        config.CurrencyConfig realityCheckCurrency = mapperSingleton.configRepositoryProvider.get();
-                        xmppmessages.RealityCheckMessageMapper realityCheckMapper = new xmppmessages.RealityCheckMessageMapper(realityCheckResources, keyValueStorage, dateUtils, realityCheckCurrency);
+                        app.util.DateFormatter dateUtils = mapperSingleton.dateFormatterProvider.get();
+                        app.config.XmppConfigProvider realityCheckCurrency = mapperSingleton.configRepositoryProvider.get();
+                        app.xmpp.popup.SpendingLimitPopupFactory realityCheckMapper = new app.xmpp.popup.SpendingLimitPopupFactory(realityCheckResources, keyValueStorage, dateUtils, realityCheckCurrency);
                         Resources balanceResources = mapperSingleton.resourcesProvider.get();
-                        config.CurrencyConfig balanceCurrency = mapperSingleton.configRepositoryProvider.get();
-                        xmppmessages.BalanceMessageMapper balanceMapper = new xmppmessages.BalanceMessageMapper(balanceResources, balanceCurrency);
+                        app.config.XmppConfigProvider balanceCurrency = mapperSingleton.configRepositoryProvider.get();
+                        app.xmpp.popup.ConfirmNewLimitPopupFactory balanceMapper = new app.xmpp.popup.ConfirmNewLimitPopupFactory(balanceResources, balanceCurrency);
                         Resources expiryResources = mapperSingleton.resourcesProvider.get();
-                        dates.DateUtilsContract expiryDateUtils = mapperSingleton.dateUtilsProvider.get();
+                        app.util.DateFormatter expiryDateUtils = mapperSingleton.dateFormatterProvider.get();
                         sdk.Sdk sdkInstance = mapperSingleton.sdkProvider.get();
-                        xmppmessages.LimitExpiryMessageMapper expiryMapper = new xmppmessages.LimitExpiryMessageMapper(expiryResources, expiryDateUtils, sdkInstance);
-                        SingletonComponentImpl accountSingleton = component.singletonComponent;
+                        app.xmpp.popup.SessionLimitPopupFactory expiryMapper = new app.xmpp.popup.SessionLimitPopupFactory(expiryResources, expiryDateUtils, sdkInstance);
+                        AppComponent accountSingleton = component.singletonComponent;
                         Resources accountResources = accountSingleton.resourcesProvider.get();
                         app.config.ConfigRepository configRepository = accountSingleton.configRepositoryProvider.get();
-                        xmppmessages.AccountMessageMapper accountMapper = new xmppmessages.AccountMessageMapper(accountResources, configRepository);
-                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
-                        status.LimitTypeProvider limitTypeProvider = singleton.limitTypeProvider.get();
+                        app.xmpp.popup.DalnoRioPopupFactory accountMapper = new app.xmpp.popup.DalnoRioPopupFactory(accountResources, configRepository);
+                        login.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        limits.LimitTypeProvider limitTypeProvider = singleton.limitTypeProvider.get();
                         sdk.Sdk popupSdk = singleton.sdkProvider.get();
-                        formatting.CurrencyFormatter currencyFormatter = singleton.currencyFormatterProvider.get();
+                        xmppapi.XmppStateEventProvider currencyFormatter = singleton.xmppStateEventProvider.get();
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
                         return (T) new XmppMessagePopupViewModel(messageParser, sessionLimitMapper, bonusMapper, infoMapper, warningMapper, realityCheckMapper, balanceMapper, expiryMapper, accountMapper, observeLoggedInStatus, limitTypeProvider, popupSdk,
                                 currencyFormatter, eventHandler);
@@ -1213,7 +1216,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
                         app.storage.KeyValueStorage keyValueStorage = singleton.keyValueStorageProvider.get();
-                        session.LoginStorage loginStorage = singleton.loginStorageProvider.get();
+                        storage.LoginStorage loginStorage = singleton.loginStorageProvider.get();
                         xmppdebug.XmppDebugNotificationMapper notificationMapper = singleton.xmppDebugNotificationMapperProvider.get();
                         return (T) new XmppViewModel(eventHandler, keyValueStorage, loginStorage, notificationMapper);
                     }
