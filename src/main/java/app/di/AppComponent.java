@@ -77,4 +77,41 @@ public final class AppComponent extends BaseInjectorContract {
   }
 
     // Read by ViewModelComponent: helper divm adds its fields below this line.
+
+  /** The application's resources, read from the application context. */
+  public final dagger.internal.Provider<android.content.res.Resources> resourcesProvider = () -> context().getResources();
+
+  /** The app's one Gson (the parsers in the tree build theirs as a plain GsonBuilder().create()). */
+  public final dagger.internal.Provider<com.google.gson.Gson> jsonParserProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.google.gson.GsonBuilder().create());
+
+  /** The casino's analytics tracker, which reports through the SDK's tracking handler. */
+  public final dagger.internal.Provider<app.casino.analytics.CasinoTrackerHandlerProvider> casinoTrackerHandlerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.casino.analytics.CasinoEventTracker(this.sdkServicesProvider.get()));
+
+  /** The casino configuration (the growl/BelneRio settings), one instance that the SDK also holds. */
+  public final dagger.internal.Provider<growl.CasinoConfig> casinoConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new belnerio.BelneRioAdapter(this.belneRioManagerProvider.get()));
+
+  /** The app's network client: Retrofit requests on the environment's URLs with the app's headers. */
+  public final dagger.internal.Provider<app.query.NetworkClient> networkClientProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.network.retrofit.NetworkRequestFactoryImpl(
+          this.httpServiceProvider.get(), this.restHeadersProvider.get(), this.jsonParserProvider.get(), this.environmentProvider.get(),
+          this.headerParserProvider.get(), this.urlUtilsProvider.get(), this.networkErrorReporterProvider.get()));
+
+  /** The shared SDK: every API the casino's screens reach, in SdkServices' own order. */
+  public final dagger.internal.Provider<app.sdk.SdkServices> sdkServicesProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk.SdkServices(this.apiServiceProvider.get(), this.externalScreenNavigationApiProvider.get(),
+          this.sessionApiProvider.get(), this.storageApiProvider.get(), this.securityApiProvider.get(), this.deviceInfoApiProvider.get(),
+          this.xmppActionsApiProvider.get(), context(), this.casinoUrlApiProvider.get(), this.headersApiProvider.get(), this.cookiesApiProvider.get(),
+          this.routingApiProvider.get(), this.casinoConfigApiProvider.get(), this.eventsApiProvider.get(), this.footerComponentProvider.get(),
+          this.behaviorTrackerProvider.get(), this.ballyRewardsApiProvider.get(), this.currencyApiProvider.get(), this.fontNameProvider.get(),
+          this.slotLimitMenuOptionsApiProvider.get(), this.casinoConfigProvider.get(), this.casinoSessionReminderApiProvider.get(),
+          this.remoteSearchConfigApiProvider.get()));
+
+  /** The environment the app talks to (no implementation of EnvironmentProvider is in the tree yet). */
+  public dagger.internal.Provider<app.environment.EnvironmentProvider> environmentProvider;
+
+  /** The player's stored login (no implementation of storage.LoginStorage is in the tree yet). */
+  public dagger.internal.Provider<storage.LoginStorage> loginStorageProvider;
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.host.FragmentHost
-import app.routing.NavigationRouter
+import contracts.routing.RoutingHandler as NavigationRouter
 import app.emailverification.EmailVerifiedUseCase
 import app.emailverification.ResendEmailUseCase
 import android.content.Context
@@ -41,7 +41,7 @@ import com.velnedex.ballybet.casino.promotions.presentation.PromotionsFragment_M
 import com.velnedex.ballybet.casino.search.presentation.SearchFragment
 import com.velnedex.ballybet.casino.search.presentation.SearchFragment_MembersInjector
 import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.CasinoNavigator
-import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.Navigator
+import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.CasinoNavigator as Navigator
 import com.velnedex.ballybet.casino.shared.presentation.navigation.routeverification.CasinoRouteVerificationHandler
 import com.velnedex.ballybet.casino.shared.presentation.navigation.util.NavigationBundleUtil
 import com.velnedex.ballybet.casino.vault.presentation.VaultFragment
@@ -78,55 +78,55 @@ class FragmentInjectorImpl(
     val activityComponent: ActivityInjectorComponent,
     val fragmentHost: FragmentHost,
     val fragment: Fragment
-) : BaseComponentContract() {
+) : BaseComponentContract(), dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.emailverification.EmailVerificationPopupFragmentInjector, app.xmpp3.XmppMessagePopupFragmentInjector, app.geolocation.ui.GeoFencingPopupInjector, app.geolocation.ui.GeolocationPopupListener, aboutinjector.AboutFragmentInjector, maintenanceinjector.MaintenanceFragmentGeneratedInjector, ingamenavinjectors.InGameNavFragmentInjector, accountsettingsinjector.AccountSettingsFragmentInjector, featureinjection.FeatureFragmentInjector, sportsinjector.SportsFragmentInjector, offerinfoinjection.OfferInfoFragmentInjector, promotionsinjection.PromotionsFragmentInjector, microappinjector.MicroAppFragmentGeneratedInjector, lobbyinjection.LobbyFragmentInjector, gameinfoinjectors.GameInfoFragmentInjector, faq.MarketingSuppressedPopupFragmentInjector, promotioninfoinjection.PromotionInfoFragmentInjector, gameinjectors.GameFragmentInjector, devconfiginjector.DevConfigFragmentGeneratedInjector {
 
     /**
      * Every field wraps its SwitchingProvider in gj.a_2.a, and fields call each other's get()
      * inside SwitchingProvider, so one injector reuses one instance per binding across all
      * fragments it injects.
      */
-    val navController: gj.c_2<NavController> =
-        gj.a_2.a(
+    val navController: dagger.internal.Provider<NavController> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 1
             )
         )
-    val lifecycleOwner: gj.c_2<LifecycleOwner> =
-        gj.a_2.a(
+    val lifecycleOwner: dagger.internal.Provider<LifecycleOwner> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 2
             )
         )
-    val navigationRouter: gj.c_2<NavigationRouter> =
-        gj.a_2.a(
+    val navigationRouter: dagger.internal.Provider<NavigationRouter> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 3
             )
         )
-    val context: gj.c_2<Context> =
-        gj.a_2.a(
+    val context: dagger.internal.Provider<Context> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 4
             )
         )
-    val casinoNavigator: gj.c_2<Navigator> =
-        gj.a_2.a(
+    val casinoNavigator: dagger.internal.Provider<Navigator> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 0
             )
         )
-    val sportsNavigator: gj.c_2<ComposableFactory> =
-        gj.a_2.a(
+    val sportsNavigator: dagger.internal.Provider<ComposableFactory> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -137,40 +137,40 @@ class FragmentInjectorImpl(
      * Despite its name this yields the fragment's view lifecycle owner (id 8), not the fragment
      * itself, which is id 2.
      */
-    val viewModelStoreOwner: gj.c_2<androidx.lifecycle.LifecycleOwner> =
-        gj.a_2.a(
+    val viewModelStoreOwner: dagger.internal.Provider<androidx.lifecycle.LifecycleOwner> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 8
             )
         )
-    val deviceInfo: gj.c_2<DeviceInfo> =
-        gj.a_2.a(
+    val deviceInfo: dagger.internal.Provider<DeviceInfo> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 7
             )
         )
-    val eventTracker: gj.c_2<EventTracker> =
-        gj.a_2.a(
+    val eventTracker: dagger.internal.Provider<EventTracker> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 9
             )
         )
-    val sportsRepository: gj.c_2<UrlHandler> =
-        gj.a_2.a(
+    val sportsRepository: dagger.internal.Provider<UrlHandler> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
                 10
             )
         )
-    val sessionStore: gj.c_2<CookieManagerProvider> =
-        gj.a_2.a(
+    val sessionStore: dagger.internal.Provider<CookieManagerProvider> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -181,8 +181,8 @@ class FragmentInjectorImpl(
      * The field names here don't match the types they carry; for example sportsEventProvider
      * yields a SportsMfeEnvironment and deviceInfo yields a SportsEventHandler.
      */
-    val sportsEventProvider: gj.c_2<Any> =
-        gj.a_2.a(
+    val sportsEventProvider: dagger.internal.Provider<Any> =
+        dagger.internal.DoubleCheck.provider(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -194,12 +194,12 @@ class FragmentInjectorImpl(
      * The returned injector is whatever the activity component produces; this injector adds
      * nothing of its own.
      */
-    override fun androidInjector(): bj.a_2.c_2 {
+    override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         return activityComponent.createViewModelFactory()
     }
 
     override fun injectMaintenanceFragment(instance: MaintenanceFragment) {
-        MaintenanceFragment_MembersInjector.injectNavigator(instance, appComponent.keyValueStorage.get())
+        MaintenanceFragment_MembersInjector.injectNavigator(instance, appComponent.keyValueStorageProvider.get())
         MaintenanceFragment_MembersInjector.injectPreferences(instance, appComponent.preferences.get())
         MaintenanceFragment_MembersInjector.injectAnalytics(instance, appComponent.analytics.get())
         MaintenanceFragment_MembersInjector.injectLogoutUseCase(instance, appComponent.verticalAgnosticProvider.get())
@@ -207,51 +207,51 @@ class FragmentInjectorImpl(
 
     override fun injectEmailVerificationPopupFragment(instance: EmailVerificationPopupFragment) {
         EmailVerificationPopupFragment_MembersInjector.injectNavigator(instance, appComponent.createFeatureNavigator())
-        EmailVerificationPopupFragment_MembersInjector.injectApiClient(instance, appComponent.apiClient.get())
+        EmailVerificationPopupFragment_MembersInjector.injectApiClient(instance, appComponent.networkClientProvider.get())
         // Each injection constructs fresh use cases; only the apiClient and emailVerificationApi
         // dependencies come from the app component.
-        EmailVerificationPopupFragment_MembersInjector.injectResendEmailUseCase(instance, ResendEmailUseCase(appComponent.apiClient.get(), appComponent.emailVerificationApi.get()))
-        EmailVerificationPopupFragment_MembersInjector.injectEmailVerifiedUseCase(instance, EmailVerifiedUseCase(appComponent.emailVerificationApi.get()))
+        EmailVerificationPopupFragment_MembersInjector.injectResendEmailUseCase(instance, ResendEmailUseCase(appComponent.networkClientProvider.get(), appComponent.loginStorageProvider.get()))
+        EmailVerificationPopupFragment_MembersInjector.injectEmailVerifiedUseCase(instance, EmailVerifiedUseCase(appComponent.loginStorageProvider.get()))
     }
 
     override fun injectInGameNavFragment(instance: InGameNavFragment) {
         InGameNavFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
     }
 
-    override fun injectAccountSettingsFragment(instance: AccountSettingsFragment) {
-        AccountSettingsFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtils.get())
+    override fun inject(instance: AccountSettingsFragment) {
+        AccountSettingsFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtilsProvider.get())
         // This fragment looks up the nav controller directly each time rather than using the
         // scoped navController field.
         AccountSettingsFragment_MembersInjector.injectNavController(instance, fragment.findNavController())
         AccountSettingsFragment_MembersInjector.injectFeatureNavigator(instance, appComponent.createFeatureNavigator())
     }
 
-    override fun injectFeatureFragment(instance: FeatureFragment) {
+    override fun inject(instance: FeatureFragment) {
         FeatureFragment_MembersInjector.injectSdk(instance, appComponent.analyticsSdk.get())
-        FeatureFragment_MembersInjector.injectStorage(instance, appComponent.keyValueStorage.get())
+        FeatureFragment_MembersInjector.injectStorage(instance, appComponent.keyValueStorageProvider.get())
     }
 
-    override fun injectXmppMessagePopupFragment(instance: XmppMessagePopupFragment) {
-        XmppMessagePopupFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtils.get())
+    override fun inject(instance: XmppMessagePopupFragment) {
+        XmppMessagePopupFragment_MembersInjector.injectIntentUtils(instance, appComponent.intentUtilsProvider.get())
         XmppMessagePopupFragment_MembersInjector.injectFeatureNavigator(instance, appComponent.createFeatureNavigator())
     }
 
-    override fun injectSportsFragment(instance: SportsFragment) {
+    override fun inject(instance: SportsFragment) {
         SportsFragment_MembersInjector.injectSportsRouter(instance, appComponent.sportsRouter.get())
         // The provider itself is injected, so the environment is created lazily.
         SportsFragment_MembersInjector.injectEnvironmentProvider(instance, sportsEventProvider)
     }
 
-    override fun injectOfferInfoFragment(instance: OfferInfoFragment) {
+    override fun inject(instance: OfferInfoFragment) {
         OfferInfoFragment_MembersInjector.injectWebViewClient(instance, appComponent.offerInfoWebViewClient.get())
         OfferInfoFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
     }
 
-    override fun injectGeolocationPopupFragment(instance: GeolocationPopupFragment) {
-        GeolocationPopupFragment_MembersInjector.injectDeepLinkRouter(instance, AppComponent.createDeepLinkRouter(appComponent))
+    override fun onGeolocationPopupShown(instance: GeolocationPopupFragment) {
+        GeolocationPopupFragment_MembersInjector.injectLogoProvider(instance, AppComponent.logoUrlProvider(appComponent))
     }
 
-    override fun injectPromotionsFragment(instance: PromotionsFragment) {
+    override fun inject(instance: PromotionsFragment) {
         PromotionsFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
         PromotionsFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
     }
@@ -260,7 +260,7 @@ class FragmentInjectorImpl(
         MicroAppFragment_MembersInjector.injectNavigator(instance, appComponent.createFeatureNavigator())
     }
 
-    override fun injectLobbyFragment(instance: LobbyFragment) {
+    override fun inject(instance: LobbyFragment) {
         LobbyFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
         LobbyFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
         LobbyFragment_MembersInjector.injectHeadersProvider(instance, appComponent.headersProvider.get())
@@ -278,23 +278,23 @@ class FragmentInjectorImpl(
 
     override fun injectGeoFencingPopupFragment(instance: GeoFencingPopupFragment) {
 
-        GeoFencingPopupFragment_MembersInjector.injectUrlUtilsProvider(instance, appComponent.intentUtils.get())
-        GeoFencingPopupFragment_MembersInjector.injectUrlUtils(instance, appComponent.urlUtils.get())
+        GeoFencingPopupFragment_MembersInjector.injectUrlUtilsProvider(instance, appComponent.intentUtilsProvider.get())
+        GeoFencingPopupFragment_MembersInjector.injectUrlUtils(instance, appComponent.urlUtilsProvider.get())
         GeoFencingPopupFragment_MembersInjector.injectEnvironmentProvider(instance, appComponent.environmentProvider.get())
-        GeoFencingPopupFragment_MembersInjector.injectAppConfigurationManager(instance, appComponent.appConfigurationManager.get())
+        GeoFencingPopupFragment_MembersInjector.injectAppConfigurationManager(instance, appComponent.configRepositoryProvider.get())
     }
 
-    override fun injectMarketingSuppressedPopupFragment(instance: MarketingSuppressedPopupFragment) {
+    override fun inject(instance: MarketingSuppressedPopupFragment) {
         MarketingSuppressedPopupFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
         MarketingSuppressedPopupFragment_MembersInjector.injectCasinoUrlApi(instance, appComponent.casinoUrlApi.get())
     }
 
-    override fun injectPromotionInfoFragment(instance: PromotionInfoFragment) {
+    override fun inject(instance: PromotionInfoFragment) {
         PromotionInfoFragment_MembersInjector.injectWebViewClient(instance, appComponent.promotionInfoWebViewClient.get())
         PromotionInfoFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
     }
 
-    override fun injectAboutFragment(instance: AboutFragment) {
+    override fun inject(instance: AboutFragment) {
         // A feature navigator is still created here, but only the version provider is injected.
         appComponent.createFeatureNavigator()
         AboutFragment_MembersInjector.injectAppVersionProvider(instance, appComponent.appConfigurationProvider.get())
@@ -320,7 +320,7 @@ class FragmentInjectorImpl(
         val component: AppComponent,
         val fragmentInjector: FragmentInjectorImpl,
         val switchId: Int
-    ) : gj.c_2<T> {
+    ) : dagger.internal.Provider<T> {
         override fun get(): T {
             // Each id builds one binding; the ids match the numbers passed to SwitchingProvider in
             // the field declarations, so changing a number there changes which object that field
@@ -331,13 +331,13 @@ class FragmentInjectorImpl(
                 // single instances rather than building new ones.
                 0
                 -> return CasinoNavigator(
-                        component.sdk.get(),
+                        component.sdkServicesProvider.get(),
                         component.screenNavigationApi.get(),
                         fragmentInjector.navController.get(),
                         fragmentInjector.lifecycleOwner.get(),
                         fragmentInjector.navigationRouter.get(),
-                        RouteResolver(component.sdk.get()),
-                        NavigationBundleUtil(fragmentInjector.appComponent.bundleStore.get(), RegexGroupExtractor(), PromotionUrlMapper(fragmentInjector.appComponent.sdk.get(), fragmentInjector.appComponent.casinoUrlApi.get())),
+                        RouteResolver(component.sdkServicesProvider.get()),
+                        NavigationBundleUtil(fragmentInjector.appComponent.getGameInfoProvider.get(), RegexGroupExtractor(), PromotionUrlMapper(fragmentInjector.appComponent.sdkServicesProvider.get(), fragmentInjector.appComponent.urlUtilsProvider.get())),
                         fragmentInjector.context.get()
                 ) as T
                 // findNavController throws unless the fragment sits inside a NavHostFragment
@@ -348,7 +348,7 @@ class FragmentInjectorImpl(
                 -> return fragmentInjector.fragment as T
                 3
                 -> return CasinoRouteVerificationHandler(
-                        component.sdk.get()
+                        component.sdkServicesProvider.get()
                 ) as T
                 // requireContext throws if the fragment is not attached, so the navigator can only
                 // be built after attachment.
@@ -385,8 +385,8 @@ class FragmentInjectorImpl(
                     component.messageBus.get(),
                     fragmentInjector.viewModelStoreOwner.get(),
                     component.fileUtils.get(),
-                    component.urlUtils.get(),
-                    component.intentUtils.get()
+                    component.urlUtilsProvider.get(),
+                    component.intentUtilsProvider.get()
                 ) as T
                 // The web view client shares the same sportsRepository instance that binding 6
                 // receives, because that field is scoped.

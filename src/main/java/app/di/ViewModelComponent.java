@@ -471,10 +471,10 @@ public final class ViewModelComponent extends BaseBindingContract {
                         deeplink.DeeplinkProvider deeplinkProvider = singleton.deeplinkProvider.get();
                         app.sdk3.LastPlayedGameRepository lastPlayedGameRepository = singleton.lastPlayedGameRepositoryProvider.get();
                         sdk.Sdk sdkInstance = (sdk.Sdk) AppComponent.sdkSource(singleton).get();
-                        app.bingo.BingoTimer bingoTimer = singleton.bingoTimerProvider.get();
+                        app.bingo.BingoTimer bingoTimer = singleton.bingoSocketTimerProvider.get();
                         jackpots.JackpotsProviderContract jackpotsProvider = singleton.jackpotsProvider.get();
                         currency.CurrencyApi currencyApi = singleton.currencyApiProvider.get();
-                        dates.DateUtils2 dateUtils = singleton.dateUtilsProvider.get();
+                        dates.DateUtils2 dateUtils = singleton.dateFormatterProvider.get();
                         app.navigation3.HelpAwareNavigationResolver navigationResolver = singleton.helpAwareNavigationResolverProvider.get();
                         // CasinoViewModel gets newly built SportsHelper, GeoHelper and AuthHelper
                         // instances. Each helper call builds its own object graph; see the static
@@ -574,15 +574,15 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         return (T) new app.environment2.EnvironmentViewModel(eventHandler, environmentProvider, urlUtils);
                     }
                 case 17:
                     {
-                        app.lobby.dfg.GetGameInfo gameInfoProvider = singleton.gameInfoProvider.get();
+                        app.lobby.dfg.GetGameInfo gameInfoProvider = singleton.getGameInfoProvider.get();
                         app.cyvevia.FlagSource gameInfoFlagSource = singleton.gameInfoFlagSourceProvider.get();
                         app.cyvevia.SessionInfo gameSessionInfo = singleton.gameSessionInfoProvider.get();
-                        app.sdk3.FeatureFlagSupplier inGameBarStateProvider = singleton.inGameBarStateProvider.get();
+                        app.sdk3.FeatureFlagSupplier inGameBarStateProvider = singleton.featureFlagSupplierProvider.get();
                         return (T) new GameInfoViewModel(gameInfoProvider, gameInfoFlagSource, gameSessionInfo, inGameBarStateProvider);
                     }
                 case 18:
@@ -707,7 +707,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         LobbySectionManager lobbySectionManager = singleton.lobbySectionManagerProvider.get();
                         login.LoggedInUseCase loggedInUseCase = singleton.loggedInUseCaseProvider.get();
                         app.sdk.SdkServices sdkServices = singleton.sdkServicesProvider.get();
-                        app.sdk3.GameFinishedFlowSource gameListSupplier = singleton.gameListSupplierProvider.get();
+                        app.sdk3.GameFinishedFlowSource gameListSupplier = singleton.gameFinishedFlowSourceProvider.get();
                         app.sdk3.LastPlayedGameProvider gameUrlSource = singleton.positionGameUrlSourceProvider.get();
                         app.bingo.BingoTimerAdapter bingoTimerAdapter = singleton.bingoTimerProvider.get();
                         lobbystate.OffersStateHandler offersStateHandler = singleton.offersStateHandlerProvider.get();
@@ -1066,7 +1066,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         app.config.ConfigRepository configRepository = singleton.configRepositoryProvider.get();
                         config.LinkGroupsMapper linkGroupsMapper = new config.LinkGroupsMapper(configRepository);
                         flags.FlagStateSource flagStateSource = singleton.flagStateSourceProvider.get();
-                        dates.DateUtils2 dateUtils = singleton.dateUtilsProvider.get();
+                        dates.DateUtils2 dateUtils = singleton.dateFormatterProvider.get();
                         mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction> noPayloadActionProvider = singleton.noPayloadActionProvider.get();
                         mfe.MfeBus<app.bridge.BridgeAction.NavigationAction> navigationActionProvider = singleton.navigationActionProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
