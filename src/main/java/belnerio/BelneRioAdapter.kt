@@ -1,6 +1,6 @@
 package belnerio
 
-import badge.CasinoConfig
+import growl.CasinoConfig
 import growlmanager.BelneRioManager
 import app.data.model.BelneRioConfiguration
 

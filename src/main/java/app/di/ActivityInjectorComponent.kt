@@ -1,7 +1,7 @@
 package app.di
 
-import checks.NullChecks
-import soldavan.SoldaVanEventHandler
+import dagger.internal.Preconditions as NullChecks
+import events.SoldaVanEventHandler
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
@@ -46,18 +46,19 @@ import urloverride.ExternalUrlOverrideHandler
 import urloverride.MicroAppUrlOverrideHandler
 import urloverride.UrlOverrideHandlerFactory
 import cookie.CookieManagerModule
-import permission.PermissionHandler
-import details.DetailsProvider
+import app.permission.PermissionHandler
+import app.di2.DetailsProvider
 import download.DownloadRequestFactory
 import navigation.BackPressHandler
-import location.LocationRequestProvider
+import locationrequest.LocationRequestProvider
 import location.LocationSessionHandler
-import launch.FirstLaunchTracker
-import config.LaunchConfigLoader
-import startup.StartupPermissionChecker
+import app.geo.GeoVerificationCheck as FirstLaunchTracker
+import app.update.AppUpdateController as LaunchConfigLoader
+import shortcuts.ShortcutManagerWrapper as StartupPermissionChecker
 import selection.ActivityIntentFactory
 import remoteconfig.RemoteConfigNotificationSetup
-import viewmodel.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 
 class ActivityInjectorComponent(
     val appComponent: AppComponent,
@@ -80,7 +81,7 @@ class ActivityInjectorComponent(
     private fun buildReviewHelper(): RatingPopupController {
         val buildRatingPopUpControllerRedundantRetrievalDependencies = RatingPopupDependencies(StorageHolder(appComponent.keyValueStorage.get()), appComponent.analyticsSdk.get())
         val storageHolder = StorageHolder(appComponent.keyValueStorage.get())
-        val context = appComponent.contextHolder.context
+        val context = appComponent.context()
         // Throws if the context holder has no context yet, so this must not run before the
         // application context is set.
         NullChecks.checkNotNull(context)
@@ -97,18 +98,18 @@ class ActivityInjectorComponent(
      * The factory gets the name-keyed view model map plus both components, so it can resolve
      * dependencies from either.
      */
-    override fun createViewModelFactory(): ViewModelFactories.FactoryFactory {
-        val createViewModelFactoryRedundantAccess = createViewModelMap()
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        val createViewModelFactoryRedundantAccess = getViewModelKeys()
         // Component order is appComponent first, then module, the same as in
         // createNavigationHelper.
         val createViewModelFactoryRedundantAccess1= ComponentPairHolder(appComponent, module)
-        return ViewModelFactories.FactoryFactory(createViewModelFactoryRedundantAccess, createViewModelFactoryRedundantAccess1)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createViewModelFactoryRedundantAccess, createViewModelFactoryRedundantAccess1)
     }
     /**
      * Returns the two components and this injector, in that order, so fragments can reach
      * activity-level providers such as lazyFeatureProvider.
      */
-    override fun createFragmentFactory(): ComponentTriple {
+    override fun fragmentComponentBuilder(): ComponentTriple {
         val createHolderRedundantAccess = appComponent
         val createHolderRedundantAccess1 = module
         val createHolderRedundantAccess2 = self
@@ -119,7 +120,7 @@ class ActivityInjectorComponent(
      * Constructor order is appComponent, then module, even though the locals are fetched the other
      * way round.
      */
-    override fun createNavigationHelper(): ComponentPairHolder {
+    override fun getViewModelComponentBuilder(): ComponentPairHolder {
         val createHolderRedundantAccess = module
         val createHolderRedundantAccess1 = appComponent
         return ComponentPairHolder(createHolderRedundantAccess1, createHolderRedundantAccess)
@@ -129,7 +130,7 @@ class ActivityInjectorComponent(
      * Wraps appComponent in a ValueHolder that is assigned after construction, so value is unset
      * until the assignment below.
      */
-    override fun createSessionHelper(): ValueHolder {
+    override fun viewComponentBuilder(): ValueHolder {
         val createHolderRedundantAccess = appComponent
         val createHolderRedundantAccess1 = ValueHolder()
         createHolderRedundantAccess1.value = createHolderRedundantAccess
@@ -137,7 +138,7 @@ class ActivityInjectorComponent(
     }
 
     // View model classes are keyed by their class names
-    override fun createViewModelMap(): Map<Class<*>, Boolean> {
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
         // Expected size 46 matches the 46 entries below. Adding entries only costs a resize.
         // ImmutableMap.Builder throws at build() if the same name is put twice, so each name must
         // appear once.
@@ -234,13 +235,13 @@ class ActivityInjectorComponent(
      */
     override fun injectSportsActivity(activity: SportsActivity) {
         val injectSportsActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectSportsActivityRedundantAccess
+        activity.featureNavigator = injectSportsActivityRedundantAccess
         val injectSportsActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectSportsActivityRedundantAccess1
+        activity.eventHandler = injectSportsActivityRedundantAccess1
         val injectSportsActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectSportsActivityRedundantAccess2
+        activity.onTimeOutProvider = injectSportsActivityRedundantAccess2
         val injectSportsActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectSportsActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectSportsActivityRedundantAccess3
         val injectSportsActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectSportsActivityRedundantAccess4
         val injectSportsActivityRedundantAccess5 = appComponent.verticalStateObserver.get()
@@ -254,7 +255,7 @@ class ActivityInjectorComponent(
         val injectSportsActivityRedundantAccess7 = BackPressHandler()
         activity.backPressHandler = injectSportsActivityRedundantAccess7
         val injectSportsActivityRedundantAccess8 = AppComponent.createDeepLinkRouter(appComponent)
-        activity.deepLinkRouter = injectSportsActivityRedundantAccess8
+        activity.logoProvider = injectSportsActivityRedundantAccess8
         val injectSportsActivityRedundantAccess9 = appComponent.serviceConfigProvider.get()
         val injectSportsActivityRedundantAccess10 = appComponent.appConfigProvider.get()
         // Built per activity from the service and app config providers, in that argument order.
@@ -293,9 +294,9 @@ class ActivityInjectorComponent(
         val injectSessionHelperRedundantAccess = appComponent.analyticsSdk.get()
         activity.sdk = injectSessionHelperRedundantAccess
         val injectGeoVerificationActivityRedundantInstance = appComponent.geoStateStorage.get()
-        activity.geoStateStorage = injectGeoVerificationActivityRedundantInstance
+        activity.intentUtilsImpl = injectGeoVerificationActivityRedundantInstance
         val injectGeoVerificationActivityRedundantInstance1 = AppComponent.analyticsSdkOf(appComponent)
-        activity.intentUtils = injectGeoVerificationActivityRedundantInstance1
+        activity.geoStateStorageManagerImpl = injectGeoVerificationActivityRedundantInstance1
         val injectGeoVerificationActivityRedundantInstance2 = appComponent.createNavigationHelper()
         activity.featureNavigator = injectGeoVerificationActivityRedundantInstance2
         // The result is discarded; only side effects of the call, if any, remain.
@@ -316,7 +317,7 @@ class ActivityInjectorComponent(
         val injectDeepLinkActivityRedundantInstance = RemoteConfigNotificationSetup(AppComponent.createRemoteConfigRepository(appComponent))
         activity.adobeTracking = injectDeepLinkActivityRedundantInstance
         val injectDeepLinkActivityRedundantAccess = appComponent.analyticsSdk.get()
-        activity.sdk = injectDeepLinkActivityRedundantAccess
+        activity.ballySDK = injectDeepLinkActivityRedundantAccess
     }
 
     /**
@@ -325,33 +326,33 @@ class ActivityInjectorComponent(
      */
     override fun injectLauncherActivity(activity: LauncherActivity) {
         val injectLauncherActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectLauncherActivityRedundantAccess
+        activity.featureNavigator = injectLauncherActivityRedundantAccess
         val injectLauncherActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectLauncherActivityRedundantAccess1
+        activity.eventHandler = injectLauncherActivityRedundantAccess1
         val injectLauncherActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectLauncherActivityRedundantAccess2
+        activity.onTimeOutProvider = injectLauncherActivityRedundantAccess2
         val injectLauncherActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectLauncherActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectLauncherActivityRedundantAccess3
         val injectLauncherActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectLauncherActivityRedundantAccess4
         val injectLauncherActivityRedundantAccess5 = appComponent.launchStateProvider.get()
-        activity.launchStateProvider = injectLauncherActivityRedundantAccess5
+        activity.router = injectLauncherActivityRedundantAccess5
         val injectLauncherActivityRedundantAccess6 = appComponent.analyticsSdk.get()
         val injectLauncherActivityRedundantAccess7 = appComponent.keyValueStorage.get()
         // FirstLaunchTracker reads and writes launch markers through keyValueStorage, alongside
         // analytics.
         val injectLauncherActivityRedundantInstance = FirstLaunchTracker(injectLauncherActivityRedundantAccess6, injectLauncherActivityRedundantAccess7)
-        activity.firstLaunchTracker = injectLauncherActivityRedundantInstance
+        activity.geoVerificationStatusProvider = injectLauncherActivityRedundantInstance
         val injectLauncherActivityRedundantAccess8 = appComponent.launchConfigRepository.get()
         val injectLauncherActivityRedundantInstance1 = LaunchConfigLoader(injectLauncherActivityRedundantAccess8)
-        activity.launchConfigLoader = injectLauncherActivityRedundantInstance1
+        activity.googleInAppUpdateManager = injectLauncherActivityRedundantInstance1
         val injectLauncherActivityRedundantAccess9 = appComponent.permissionManager.get()
         val injectLauncherActivityRedundantInstance2 = StartupPermissionChecker(injectLauncherActivityRedundantAccess9)
-        activity.startupPermissionChecker = injectLauncherActivityRedundantInstance2
+        activity.shortcutManager = injectLauncherActivityRedundantInstance2
         val injectLauncherActivityRedundantInstance3 = AppComponent.analyticsSdkOf(appComponent)
-        activity.analyticsHelper = injectLauncherActivityRedundantInstance3
+        activity.geoStateStorageManager = injectLauncherActivityRedundantInstance3
         val injectLauncherActivityRedundantAccess10 = appComponent.launcherConfigProvider.get()
-        activity.launcherConfigProvider = injectLauncherActivityRedundantAccess10
+        activity.trackingStorage = injectLauncherActivityRedundantAccess10
         val injectLauncherActivityRedundantAccess11 = appComponent.geoStateStorage.get()
         val injectLauncherActivityRedundantAccess15 = appComponent.stateChangeRepository.get()
         val injectLauncherActivityRedundantAccess13 = appComponent.verticalProvider.get()
@@ -368,17 +369,17 @@ class ActivityInjectorComponent(
         // Built from fresh provider calls rather than the locals above, so it gets whatever
         // instances those providers return.
         val injectLauncherActivityRedundantInstance6 = OnBoardingGalroZaHandler(appComponent.geoStateStorage.get(), appComponent.onBoardingRepository.get(), appComponent.verticalProvider.get(), appComponent.verticalNavigator.get())
-        activity.onBoardingGalroZaHandler = injectLauncherActivityRedundantInstance6
+        activity.galroZaHandler = injectLauncherActivityRedundantInstance6
         val verticalConfigurationProviderRedundantInstance = appComponent.verticalProvider.get()
         activity.verticalProvider = verticalConfigurationProviderRedundantInstance
         val deepLinkRouterRedundantInstance = AppComponent.createDeepLinkRouter(appComponent)
-        activity.deepLinkRouter = deepLinkRouterRedundantInstance
+        activity.logoProvider = deepLinkRouterRedundantInstance
         // A new ActivityIntentFactory per injection; the handler combines it with analytics, the
         // vertical provider and the selection repository.
         val injectLauncherActivityRedundantInstance7 = ActivitySelectionHandler(appComponent.analyticsSdk.get(), ActivityIntentFactory(), appComponent.verticalProvider.get(), appComponent.activitySelectionRepository.get())
         activity.activitySelectionHandler = injectLauncherActivityRedundantInstance7
         val injectLauncherActivityRedundantInstance8 = appComponent.launcherStartupManager.get()
-        activity.launcherStartupManager = injectLauncherActivityRedundantInstance8
+        activity.maintenanceConfigProvider = injectLauncherActivityRedundantInstance8
     }
 
     /**
@@ -387,13 +388,13 @@ class ActivityInjectorComponent(
      */
     override fun injectWebViewActivity(activity: WebViewActivity) {
         val injectWebViewActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectWebViewActivityRedundantAccess
+        activity.featureNavigator = injectWebViewActivityRedundantAccess
         val componentManagerRedundantInstance = appComponent.componentManager.get()
-        activity.componentManager = componentManagerRedundantInstance
+        activity.eventHandler = componentManagerRedundantInstance
         val componentLockRedundantInstance = appComponent.componentLock.get()
-        activity.componentLock = componentLockRedundantInstance
+        activity.onTimeOutProvider = componentLockRedundantInstance
         val injectedRedundantInstance = appComponent.injected.get()
-        activity.injected = injectedRedundantInstance
+        activity.observeLoggedInStatusUserCase = injectedRedundantInstance
         val sdkRedundantInstance = appComponent.analyticsSdk.get()
         activity.sdk = sdkRedundantInstance
         val injectWebViewActivityRedundantAccess2 =  appComponent.microAppDataProvider.get()
@@ -459,18 +460,17 @@ class ActivityInjectorComponent(
      * loginStateHolder comes from module, not appComponent, so it follows the module's scoping.
      */
     override fun injectLoginActivity(activity: LoginActivity) {
-        val injectLoginActivityRedundantAccess = module.loginStateHolderProvider.get()
-        activity.loginStateHolder = injectLoginActivityRedundantAccess
+        val injectLoginActivityRedundantAccess = module.fragmentProvider.get()
+        activity.encryptionManager = injectLoginActivityRedundantAccess
         val injectGalroZaActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectGalroZaActivityRedundantAccess1
-        val injectGalroZaActivityRedundantAccess2 = appComponent.createNavigationHelper()
-        activity.featureNavigator = injectGalroZaActivityRedundantAccess2
+        activity.eventHandlerImpl = injectGalroZaActivityRedundantAccess1
+        appComponent.createNavigationHelper()
         // The router is built and discarded; only construction side effects remain.
         AppComponent.createDeepLinkRouter(appComponent)
         val featureMapperRedundantAccess2 = appComponent.helpUrlProvider.get()
         activity.helpUrlProvider = featureMapperRedundantAccess2
         val configurationProviderRedundantAccess3 = appComponent.loginConfigProvider.get()
-        activity.loginConfigProvider = configurationProviderRedundantAccess3
+        activity.dateUtils = configurationProviderRedundantAccess3
     }
 
     /**
@@ -478,13 +478,13 @@ class ActivityInjectorComponent(
      */
     override fun injectDalnoRioPopupActivity(activity: DalnoRioPopupActivity) {
         val injectDalnoRioPopupActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectDalnoRioPopupActivityRedundantAccess
+        activity.featureNavigator = injectDalnoRioPopupActivityRedundantAccess
         val injectDalnoRioPopupActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectDalnoRioPopupActivityRedundantAccess1
+        activity.eventHandler = injectDalnoRioPopupActivityRedundantAccess1
         val injectDalnoRioPopupActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectDalnoRioPopupActivityRedundantAccess2
+        activity.onTimeOutProvider = injectDalnoRioPopupActivityRedundantAccess2
         val injectDalnoRioPopupActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectDalnoRioPopupActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectDalnoRioPopupActivityRedundantAccess3
         val injectDalnoRioPopupActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectDalnoRioPopupActivityRedundantAccess4
     }
@@ -505,31 +505,31 @@ class ActivityInjectorComponent(
 
     override fun injectOtpSetupWebViewActivity(activity: OtpSetupWebViewActivity) {
         val injectOtpSetupWebViewActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectOtpSetupWebViewActivityRedundantAccess
+        activity.featureNavigator = injectOtpSetupWebViewActivityRedundantAccess
         val injectOtpSetupWebViewActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectOtpSetupWebViewActivityRedundantAccess1
+        activity.eventHandler = injectOtpSetupWebViewActivityRedundantAccess1
         val injectOtpSetupWebViewActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectOtpSetupWebViewActivityRedundantAccess2
+        activity.onTimeOutProvider = injectOtpSetupWebViewActivityRedundantAccess2
         val injectOtpSetupWebViewActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectOtpSetupWebViewActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectOtpSetupWebViewActivityRedundantAccess3
         val injectOtpSetupWebViewActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectOtpSetupWebViewActivityRedundantAccess4
     }
 
     override fun showMaintenance(activity: UnderMaintenanceActivity) {
         val injectShowMaintenanceRedundantAccess = appComponent.geoStateStorage.get()
-        activity.geoStateStorage = injectShowMaintenanceRedundantAccess
+        activity.intentUtils = injectShowMaintenanceRedundantAccess
     }
 
     override fun injectExternalDevConfigActivity(activity: ExternalDevConfigActivity) {
         val injectExternalDevConfigActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectExternalDevConfigActivityRedundantAccess
+        activity.featureNavigator = injectExternalDevConfigActivityRedundantAccess
         val injectExternalDevConfigActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectExternalDevConfigActivityRedundantAccess1
+        activity.eventHandler = injectExternalDevConfigActivityRedundantAccess1
         val injectExternalDevConfigActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectExternalDevConfigActivityRedundantAccess2
+        activity.onTimeOutProvider = injectExternalDevConfigActivityRedundantAccess2
         val injectExternalDevConfigActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectExternalDevConfigActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectExternalDevConfigActivityRedundantAccess3
         val injectExternalDevConfigActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectExternalDevConfigActivityRedundantAccess4
     }
@@ -548,22 +548,22 @@ class ActivityInjectorComponent(
 
     override fun injectDevConfigActivity(activity: DevConfigActivity) {
         val injectDevConfigActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectDevConfigActivityRedundantAccess
+        activity.featureNavigator = injectDevConfigActivityRedundantAccess
         val injectDevConfigActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectDevConfigActivityRedundantAccess1
+        activity.eventHandler = injectDevConfigActivityRedundantAccess1
         val injectDevConfigActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectDevConfigActivityRedundantAccess2
+        activity.onTimeOutProvider = injectDevConfigActivityRedundantAccess2
         val injectDevConfigActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectDevConfigActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectDevConfigActivityRedundantAccess3
         val injectDevConfigActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectDevConfigActivityRedundantAccess4
     }
 
     override fun injectStateSelectorActivity(activity: StateSelectorActivity) {
         val injectStateSelectorActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.logoProvider = injectStateSelectorActivityRedundantAccess
+        activity.featureNavigator = injectStateSelectorActivityRedundantAccess
         val injectStateSelectorActivityRedundantAccess1 = AppComponent.createDeepLinkRouter(appComponent)
-        activity.currentState = injectStateSelectorActivityRedundantAccess1
+        activity.logoProvider = injectStateSelectorActivityRedundantAccess1
     }
 
     override fun injectRegistrationActivity(activity: RegistrationActivity) {
@@ -581,13 +581,13 @@ class ActivityInjectorComponent(
      */
     override fun injectVerticalSwitcherActivity(activity: VerticalSwitcherActivity) {
         val injectCasinoActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectCasinoActivityRedundantAccess
+        activity.featureNavigator = injectCasinoActivityRedundantAccess
         val injectCasinoActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectCasinoActivityRedundantAccess1
+        activity.eventHandler = injectCasinoActivityRedundantAccess1
         val injectCasinoActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectCasinoActivityRedundantAccess2
+        activity.onTimeOutProvider = injectCasinoActivityRedundantAccess2
         val injectCasinoActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectCasinoActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectCasinoActivityRedundantAccess3
         val injectCasinoActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectCasinoActivityRedundantAccess4
         activity.verticalProvider = appComponent.verticalProvider.get()
@@ -604,13 +604,13 @@ class ActivityInjectorComponent(
      */
     override fun injectCasinoActivity(activity: CasinoActivity) {
         val injectCasinoActivityRedundantAccess = appComponent.createNavigationHelper()
-        activity.lifecycleHelper = injectCasinoActivityRedundantAccess
+        activity.featureNavigator = injectCasinoActivityRedundantAccess
         val injectCasinoActivityRedundantAccess1 = appComponent.componentManager.get()
-        activity.componentManager = injectCasinoActivityRedundantAccess1
+        activity.eventHandler = injectCasinoActivityRedundantAccess1
         val injectCasinoActivityRedundantAccess2 = appComponent.componentLock.get()
-        activity.componentLock = injectCasinoActivityRedundantAccess2
+        activity.onTimeOutProvider = injectCasinoActivityRedundantAccess2
         val injectCasinoActivityRedundantAccess3 = appComponent.injected.get()
-        activity.injected = injectCasinoActivityRedundantAccess3
+        activity.observeLoggedInStatusUserCase = injectCasinoActivityRedundantAccess3
         val injectCasinoActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectCasinoActivityRedundantAccess4
         val injectCasinoActivityRedundantAccess6 = appComponent.verticalStateObserver.get()
@@ -621,7 +621,7 @@ class ActivityInjectorComponent(
         val injectCasinoActivityRedundantAccess8 = BackPressHandler()
         activity.backPressHandler = injectCasinoActivityRedundantAccess8
         val injectCasinoActivityRedundantAccess9 = AppComponent.createDeepLinkRouter(appComponent)
-        activity.deepLinkRouter = injectCasinoActivityRedundantAccess9
+        activity.logoProvider = injectCasinoActivityRedundantAccess9
         val injectCasinoActivityRedundantAccess5 = appComponent.serviceConfigProvider.get()
         val injectRatingPopUpRedundantInstance11 = appComponent.appConfigProvider.get()
         val injectCasinoActivityRedundantInstance4 = ServiceUrlBuilder(injectCasinoActivityRedundantAccess5,injectRatingPopUpRedundantInstance11)

@@ -1,6 +1,45 @@
 package app.di;
 
 import android.content.Context;
+import app.config.AndroidVersionCheck;
+import app.config.VersionCheck;
+import app.environment.EnvironmentProvider;
+import com.velnedex.ballybet.features.utils.utils.UrlHelper;
+import app.environment.EnvironmentRepository;
+import app.cdn.CdnEnvironment;
+import app.firebase.FirebaseCdnUrlProvider;
+import app.network.HttpService;
+import app.network3.RetrofitProvider;
+import app.remoteconfig.RemoteConfigSource;
+import app.remoteconfig.RemoteConfigWrapper;
+import app.storage2.VerticalPreferenceStore;
+import preferences.VerticalPreferenceSource;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.velnedex.ballybet.features.configuration.firebase.data.repositories.FirebaseCdnUrlRepository;
+import config.firebase.FirebaseValuesProvider;
+import okhttp3.OkHttpClient;
+import android.content.res.Resources;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.flags.AppConfigurationImpl;
+import app.flags.FlagStateHolder;
+import app.storage2.VerticalTypeProvider;
+import app.util.AndroidNavigator;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.velnedex.ballybet.features.geolocation.jurisdiction.StateChangeObservable;
+import com.velnedex.ballybet.features.onboarding.managers.GalroZaObservable;
+import config.GeoStateRepositoryImpl;
+import events.EventBusImpl;
+import events.EventHandler;
+import flags.FlagStateSource;
+import utils.IntentUtils;
+import preferences.VerticalTypeSource;
+import app.common.model.AppConfigurationProvider;
+import install.referrer.TrackingStorage;
 import analytics.AnalyticsModule;
 import api.ApiClientModule;
 import api.ApiModule;
@@ -11,14 +50,26 @@ import consent.ConsentModule;
 import core.ClockModule;
 import core.StringFormatter;
 import core.WorkModule;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import data.DataModule;
 import image.ImageModule;
+import app.core.offline.CoreOfflineFeatures2Kt;
+import app.features.CoreFeatureFlagsKt;
+import app.features2.FeatureFlags;
+import app.storage.KeyValueStorage;
+import app.storage.SerializingCache;
+import account.features.AccountFeatureDefaultsKt;
+import geolocation.FeatureConfigsKt;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.Set;
+import sdk.Sdk;
+import serialization.ByteEncoder;
+import serialization.ObjectSerializer;
+import symezo.config.SymeZoConfigKt;
 import locale.CurrencyModule;
 import locale.LocaleModule;
 import network.NetworkInterceptorModule;
@@ -35,7 +86,7 @@ import tracking.TrackingModule;
  * The singleton component (also read as SingletonComponentImpl): built once by BaseApplication from its modules,
  * it holds the app-wide objects and serves Hilt's entry points on the application.
  */
-public final class AppComponent extends BaseInjectorContract {
+public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   /** The application context, read through the context module. */
   public final ApplicationContextModule contextHolder;
@@ -49,6 +100,45 @@ public final class AppComponent extends BaseInjectorContract {
       AnalyticsModule analyticsModule, CacheModule cacheModule, SchedulerModule schedulerModule, WorkModule workModule,
       ServiceModule serviceModule, PermissionModule permissionModule, ConsentModule consentModule) {
     this.contextHolder = contextModule;
+    this.keyValueStorageProvider = ProviderFactory.createProvider(this, 0);
+    this.sdkProvider = ProviderFactory.createProvider(this, 1);
+    this.eventHandlerProvider = ProviderFactory.createProvider(this, 2);
+    this.flagStateSourceProvider = ProviderFactory.createProvider(this, 3);
+    this.intentUtilsProvider = ProviderFactory.createProvider(this, 4);
+    this.verticalTypeSourceProvider = ProviderFactory.createProvider(this, 5);
+    this.contextProvider = ProviderFactory.createProvider(this, 6);
+    this.trackingStorageProvider = ProviderFactory.createProvider(this, 7);
+    this.processLifecycleProvider = ProviderFactory.createProvider(this, 8);
+    this.lifecycleOwnerProvider = ProviderFactory.createProvider(this, 9);
+    this.stateChangeObservableProvider = ProviderFactory.createProvider(this, 10);
+    this.galroZaObservableProvider = ProviderFactory.createProvider(this, 11);
+    this.appUpdateManagerProvider = ProviderFactory.createProvider(this, 12);
+    this.appConfigurationProvider = ProviderFactory.createProvider(this, 13);
+    this.verticalPreferenceSourceProvider = ProviderFactory.createProvider(this, 14);
+    this.remoteConfigProvider = ProviderFactory.createProvider(this, 15);
+    this.firebaseCdnProvider = ProviderFactory.createProvider(this, 16);
+    this.environmentProvider = ProviderFactory.createProvider(this, 17);
+    this.httpServiceProvider = ProviderFactory.createProvider(this, 18);
+    this.urlUtilsProvider = ProviderFactory.createProvider(this, 19);
+    this.versionCheckProvider = ProviderFactory.createProvider(this, 20);
+    this.keyValueStorage = keyValueStorageProvider;
+    this.analyticsSdk = sdkProvider;
+    this.componentManager = eventHandlerProvider;
+    this.componentLock = flagStateSourceProvider;
+    this.geoStateStorage = intentUtilsProvider;
+    this.verticalProvider = verticalTypeSourceProvider;
+    this.permissionManager = contextProvider;
+    this.launcherConfigProvider = trackingStorageProvider;
+    this.soldaVanStateProvider = processLifecycleProvider;
+    this.verticalNavigator = lifecycleOwnerProvider;
+    this.stateChangeRepository = stateChangeObservableProvider;
+    this.onBoardingRepository = galroZaObservableProvider;
+    this.stateChangeTracker = resourcesProvider;
+    this.launchConfigRepository = appUpdateManagerProvider;
+    this.appConfigProvider = appConfigurationProvider;
+    this.verticalInitStateProvider = verticalPreferenceSourceProvider;
+    this.serviceConfigProvider = environmentProvider;
+    this.notificationSettingsProvider = versionCheckProvider;
   }
 
   /** The application context. */
@@ -60,20 +150,168 @@ public final class AppComponent extends BaseInjectorContract {
   public final void inject(MainApplication app) {
   }
 
-  @Override
-  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ComponentHolder(this);
+  /** The app's stored values: serialized objects in one preferences file. */
+  public final Provider<KeyValueStorage> keyValueStorageProvider;
+
+  /** The app's feature sets, each with its default flags. */
+  public final Provider<Sdk> sdkProvider;
+
+  /** The app's event bus. */
+  public final Provider<EventHandler> eventHandlerProvider;
+
+  /** The time-out flag the screens watch. */
+  public final Provider<FlagStateSource> flagStateSourceProvider;
+
+  /** Opens links and restarts the app. */
+  public final Provider<IntentUtils> intentUtilsProvider;
+
+  /** The chosen vertical, kept in the app's storage. */
+  public final Provider<VerticalTypeSource> verticalTypeSourceProvider;
+
+  /** The application context. */
+  public final Provider<Context> contextProvider;
+
+  /** Install and activity tracking values. */
+  public final Provider<TrackingStorage> trackingStorageProvider;
+
+  /** The process's lifecycle: app-wide work runs while the app lives. */
+  public final Provider<LifecycleOwner> processLifecycleProvider;
+
+  /** The process's coroutine scope. */
+  public final Provider<LifecycleCoroutineScope> lifecycleOwnerProvider;
+
+  /** Publishes the state the player changes to. */
+  public final Provider<StateChangeObservable> stateChangeObservableProvider;
+
+  /** Publishes the vertical the player picks while onboarding. */
+  public final Provider<GalroZaObservable> galroZaObservableProvider;
+
+  /** Play's in-app update manager. */
+  public final Provider<AppUpdateManager> appUpdateManagerProvider;
+
+  /** The app's build and version values. */
+  public final Provider<AppConfigurationProvider> appConfigurationProvider;
+
+  /** Which verticals the player has opened, kept in the app's storage. */
+  public final Provider<VerticalPreferenceSource> verticalPreferenceSourceProvider;
+
+  /** Firebase Remote Config, with no local defaults (the tree names none). */
+  public final Provider<RemoteConfigSource> remoteConfigProvider;
+
+  /** The CDN addresses Remote Config gives. */
+  public final Provider<FirebaseCdnUrlProvider> firebaseCdnProvider;
+
+  /** The backend's HTTP service, on the stored environment's API address. */
+  public Provider<HttpService> httpServiceProvider;
+
+  /** Builds and checks the app's URLs. */
+  public Provider<urlutils.UrlUtils> urlUtilsProvider;
+
+  /** Which Android features the device's version has. */
+  public final Provider<VersionCheck> versionCheckProvider;
+
+  /**
+   * Read by the SDK's services and the network client (see below), not built yet: the classes they need are not
+   * in the build (the README's start section names them).
+   */
+  public Provider<growlmanager.BelneRioManager> belneRioManagerProvider;
+  public Provider<headers.HeadersProvider> restHeadersProvider;
+  public Provider<parser.HeaderParser> headerParserProvider;
+  public Provider<reporting.NetworkErrorReporter> networkErrorReporterProvider;
+  public Provider<app.network2.ApiService> apiServiceProvider;
+  public Provider<navigation.ExternalScreenNavigationApi> externalScreenNavigationApiProvider;
+  public Provider<app.config5.SessionApi> sessionApiProvider;
+  public Provider<storage.StorageApi> storageApiProvider;
+  public Provider<security.SecurityApi> securityApiProvider;
+  public Provider<app.device.DeviceInfoApi> deviceInfoApiProvider;
+  public Provider<app.xmpp4.XmppActionsApi> xmppActionsApiProvider;
+  public Provider<app.config.provider.CasinoUrlApi> casinoUrlApiProvider;
+  public Provider<headers.HeadersApi> headersApiProvider;
+  public Provider<web.cookies.CookiesApi> cookiesApiProvider;
+  public Provider<routing.RoutingApi> routingApiProvider;
+  public Provider<config.CasinoConfigApi> casinoConfigApiProvider;
+  public Provider<events.EventsApi> eventsApiProvider;
+  public Provider<com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider> footerComponentProvider;
+  public Provider<tracking.BehaviorTracker> behaviorTrackerProvider;
+  public Provider<rewards.BallyRewardsApi> ballyRewardsApiProvider;
+  public Provider<currency.CurrencyApi> currencyApiProvider;
+  public Provider<font.FontNameProvider> fontNameProvider;
+  public Provider<slotlimit.SlotLimitMenuOptionsApi> slotLimitMenuOptionsApiProvider;
+  public Provider<reminder.CasinoSessionReminderApi> casinoSessionReminderApiProvider;
+  public Provider<search.RemoteSearchConfigApi> remoteSearchConfigApiProvider;
+
+  // The names ActivityInjectorComponent and PushServiceInjector read: the same providers as above.
+  public final Provider<KeyValueStorage> keyValueStorage;
+  public final Provider<Sdk> analyticsSdk;
+  public final Provider<EventHandler> componentManager;
+  public final Provider<FlagStateSource> componentLock;
+  public final Provider<IntentUtils> geoStateStorage;
+  public final Provider<VerticalTypeSource> verticalProvider;
+  public final Provider<Context> permissionManager;
+  public final Provider<TrackingStorage> launcherConfigProvider;
+  public final Provider<LifecycleOwner> soldaVanStateProvider;
+  public final Provider<LifecycleCoroutineScope> verticalNavigator;
+  public final Provider<StateChangeObservable> stateChangeRepository;
+  public final Provider<GalroZaObservable> onBoardingRepository;
+  public final Provider<Resources> stateChangeTracker;
+  public final Provider<AppUpdateManager> launchConfigRepository;
+  public final Provider<AppConfigurationProvider> appConfigProvider;
+  public final Provider<VerticalPreferenceSource> verticalInitStateProvider;
+  public final Provider<EnvironmentProvider> serviceConfigProvider;
+  public final Provider<VersionCheck> notificationSettingsProvider;
+
+  /** The selected state, kept in the app's storage. */
+  public static GeoStateRepositoryImpl analyticsSdkOf(AppComponent component) {
+    return new GeoStateRepositoryImpl(component.keyValueStorageProvider.get());
   }
 
-  @Override
-  public final ServiceComponentBuilder serviceComponentBuilder() {
-    return new ActivityHolder(this);
-  }
+  /** Builds each singleton by its id; ProviderFactory wraps it so each is built once. */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final AppComponent component;
 
-  /** The fragment context fix stays on: no module disables it. */
-  @Override
-  public final Set<Boolean> getDisableFragmentGetContextFix() {
-    return Collections.emptySet();
+    public final int id;
+
+    public SwitchingProvider(AppComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      AppComponent c = component;
+      switch (id) {
+        case 0: return (T) new SerializingCache(new keyvalue.KeyValueStorage(c.context().getSharedPreferences(
+            c.context().getPackageName() + "_storage", Context.MODE_PRIVATE)), new ObjectSerializer(), new ByteEncoder());
+        case 1: return (T) new Sdk(Arrays.asList(CoreFeatureFlagsKt.getCORE_CONFIG(), CoreOfflineFeatures2Kt.getCoreOfflineConfig(),
+            FeatureConfigsKt.getGeolocationConfig(), FeatureFlags.INSTANCE.getAPP_CONFIG(),
+            AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig()));
+        case 2: return (T) new EventBusImpl();
+        case 3: return (T) new FlagStateHolder();
+        case 4: return (T) new AndroidNavigator(c.context());
+        case 5: return (T) new VerticalTypeProvider(c.keyValueStorageProvider.get(), c.keyValueStorageProvider.get(), c.sdkProvider.get());
+        case 6: return (T) c.context();
+        case 7: return (T) new TrackingStorage(c.keyValueStorageProvider.get());
+        case 8: return (T) ProcessLifecycleOwner.get();
+        case 9: return (T) LifecycleOwnerKt.getLifecycleScope(c.processLifecycleProvider.get());
+        case 10: return (T) new StateChangeObservable(c.lifecycleOwnerProvider.get());
+        case 11: return (T) new GalroZaObservable(c.lifecycleOwnerProvider.get());
+        case 12: return (T) AppUpdateManagerFactory.create(c.context());
+        case 13: return (T) new AppConfigurationImpl(c.verticalTypeSourceProvider.get(), c.context(), c.sdkProvider.get());
+        case 14: return (T) new VerticalPreferenceStore(c.keyValueStorageProvider.get());
+        case 15: return (T) new RemoteConfigWrapper(FirebaseRemoteConfig.getInstance(), new FirebaseRemoteConfigSettings.Builder().build(),
+            Collections::emptyMap, c.processLifecycleProvider.get());
+        case 16: return (T) new FirebaseValuesProvider(new FirebaseCdnUrlRepository(c.remoteConfigProvider.get(), c.jsonParserProvider.get(),
+            c.processLifecycleProvider.get()));
+        case 17: return (T) new EnvironmentRepository(c.keyValueStorageProvider.get(), new CdnEnvironment(c.firebaseCdnProvider.get()),
+            c.appConfigurationProvider.get());
+        case 18: return (T) new RetrofitProvider(new OkHttpClient(), c.jsonParserProvider.get(), c.environmentProvider.get()).getModel()
+            .create(HttpService.class);
+        case 19: return (T) new UrlHelper(c.context());
+        case 20: return (T) new AndroidVersionCheck();
+        default: throw new AssertionError(id);
+      }
+    }
   }
 
     // Read by ViewModelComponent: helper divm adds its fields below this line.

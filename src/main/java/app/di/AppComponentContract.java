@@ -1,5 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import webview.WebViewCallbacks;
 import app.login.smartlock.SmartLockCallbacks;
 import rewards.RewardWebViewCallbacks;
@@ -32,7 +39,7 @@ public abstract class AppComponentContract implements WebViewCallbacks, SmartLoc
     ModalCallbacks, PageTrackingCallbacks, ScreenTrackingCallbacks, EventTrackingCallbacks,
     MaintenanceView, HeaderCallbacks, SlideCallbacks, GeoCallbacks, NotificationCallbacks,
     AccountCallbacks, SettingsCallbacks, DeepLinkCallbacks, BetCallbacks, LocationCallbacks,
-    PermissionCallbacks, ViewCallbacks, bj.a_2.a_3, bj.d_2,
-    cj.f_2.a_2, cj.i_2.b_2,
-    fj.a_2 {
+    PermissionCallbacks, ViewCallbacks, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -24,13 +24,17 @@ import android.app.Application;
 import services.ServiceModule;
 import com.velnedex.ballybet.application.MainApplication;
 import permission.PermissionModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that builds the dependency graph and injects MainApplication once during
  * onCreate.
  */
-public abstract class BaseApplication extends Application implements fj.b_2 {
-  public final cj.d_2 component;
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager component;
 
   /**
    * Guards onCreate so that injection runs at most once per instance.
@@ -41,10 +45,10 @@ public abstract class BaseApplication extends Application implements fj.b_2 {
     this.initialized=false;
     // The graph factory is passed in rather than run here, so the modules below are created only
     // when the graph is first requested.
-    this.component=new cj.d_2(new cj.e_2() {
-      public final AppComponent a() {
+    this.component=new ApplicationComponentManager(new ComponentSupplier() {
+      public final AppComponent get() {
         // The context module keeps a reference to this Application instance.
-        dj.a_2 contextModule = new dj.a_2(BaseApplication.this);
+        ApplicationContextModule contextModule = new ApplicationContextModule(BaseApplication.this);
         DataModule dataModule = new DataModule();
         StringFormatter stringFormatter = new StringFormatter();
         MeasurementConfigProvider measurementConfigProvider = new MeasurementConfigProvider();
@@ -80,9 +84,9 @@ public abstract class BaseApplication extends Application implements fj.b_2 {
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // Hands out the same graph holder that onCreate injects from.
-    return component.i();
+    return component.generatedComponent();
   }
 
   @Override
@@ -91,7 +95,7 @@ public abstract class BaseApplication extends Application implements fj.b_2 {
     // own startup code runs.
     if (!initialized) {
       initialized = true;
-      ((MainAppInjector) component.i()).inject((MainApplication) this);
+      ((MainAppInjector) component.generatedComponent()).inject((MainApplication) this);
     }
     super.onCreate();
   }

@@ -1,9 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Contract for the scoped component, which ComponentImpl extends.
  */
-public abstract class BaseComponentContract implements Xi.a_2,
-    cj.a_2.a_3, cj.c_2.c_3,
-    fj.a_2 {
+public abstract class BaseComponentContract implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

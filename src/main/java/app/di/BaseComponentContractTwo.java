@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.search.SearchFragmentInjector;
 import app.casino.verification.CasinoVerificationInjector;
 import app.geofencing.GeofencingInjector;
@@ -43,5 +48,6 @@ public abstract class BaseComponentContractTwo implements SignInInjector, SignUp
     EnvironmentDebugFragmentInjector, FeatureFragmentInjector, ChatInjector, TourInjector,
     HistoryInjector, ReceiptInjector, XmppInjector, AboutFragmentInjector,
     AccountSettingsFragmentInjector, ClearDataPopupFragmentInjector, SportsFragmentInjector,
-    CardInjector, bj.a_2.b_2, fj.a_2 {
+    CardInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

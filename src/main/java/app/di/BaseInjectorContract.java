@@ -1,7 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 // Entry point for injections
-public abstract class BaseInjectorContract implements MainAppInjector, Yi.a_2.a_3,
-    cj.c_2.a_2, cj.h_2.a_2,
-    fj.a_2 {
+public abstract class BaseInjectorContract implements MainAppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -2,9 +2,13 @@ package app.di;
 
 import app.security.EncryptionManager;
 import app.security.SecureTokenCipher;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
- * Scoped component whose two bindings are created lazily through the gj.a_2 wrapper around a
+ * Scoped component whose two bindings are created lazily through the DoubleCheck wrapper around a
  * SwitchingProvider.
  */
 public final class ComponentImpl extends BaseComponentContract {
@@ -15,14 +19,14 @@ public final class ComponentImpl extends BaseComponentContract {
    */
   public final ComponentImpl self;
 
-  public final gj.c_2<Wi.a_2> activityProvider;
+  public final Provider<ActivityRetainedLifecycle> activityProvider;
 
-  public final gj.c_2<EncryptionManager> fragmentProvider;
+  public final Provider<EncryptionManager> fragmentProvider;
 
   /**
    * One provider class serves every binding, choosing what to build by its numeric id.
    */
-  public static final class SwitchingProvider<T> implements gj.c_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
 
     public final int id;
 
@@ -34,7 +38,7 @@ public final class ComponentImpl extends BaseComponentContract {
     @Override
     public final T get() {
       switch (id) {
-        case 0 : return (T) new bj.e_2();
+        case 0 : return (T) new RetainedLifecycleImpl();
 
         case 1 : return (T) new SecureTokenCipher();
 
@@ -48,17 +52,17 @@ public final class ComponentImpl extends BaseComponentContract {
     // Assigned first so that self is never null once construction finishes.
     this.self=this;
     this.component=component;
-    this.activityProvider = gj.a_2.a(new SwitchingProvider<>(0));
-    this.fragmentProvider = gj.a_2.a(new SwitchingProvider<>(1));
+    this.activityProvider = DoubleCheck.provider(new SwitchingProvider<>(0));
+    this.fragmentProvider = DoubleCheck.provider(new SwitchingProvider<>(1));
   }
 
   @Override
-  public final Wi.a_2 a() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return activityProvider.get();
   }
 
   @Override
-  public final ComponentPair b() {
+  public final ComponentPair activityComponentBuilder() {
     // Each call makes a new pair, but both calls share this same scope.
     return new ComponentPair(component, self);
   }

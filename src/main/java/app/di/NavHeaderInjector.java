@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView;
 import formatting.HeaderFormatter;
 import navheader.ViewInjector;
@@ -7,7 +10,7 @@ import navheader.ViewInjector;
 /**
  * Fills the fields of a NavHeaderView from the app component.
  */
-public final class NavHeaderInjector implements ViewInjector, fj.a_2 {
+public final class NavHeaderInjector implements ViewInjector, ViewComponent, GeneratedComponent {
   public final AppComponent component;
 
   public NavHeaderInjector(AppComponent component) {

@@ -1,13 +1,15 @@
 package app.di
 
 import app.push.NotificationHandler
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.push.PushMessagingInjector
 import com.velnedex.ballybet.common.push.BallybetPushMessagingService
 import com.velnedex.ballybet.common.push.BallybetPushMessagingService_MembersInjector
 
 class PushServiceInjector(
     val appComponent: AppComponent
-) : PushMessagingInjector, fj.a_2 {
+) : PushMessagingInjector, ServiceComponent, GeneratedComponent {
 
     override fun injectBallybetPushMessagingService(pushMessagingService: BallybetPushMessagingService) {
         // The message handler receives the key-value storage instance.
