@@ -2,7 +2,7 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site and environment configs, the lobby's categories, sections and games,
- * and login against a small member table. The app reaches it through its own setting: the
+ * login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
 package standin
@@ -71,6 +71,8 @@ class BackendStandIn : AutoCloseable {
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
+            path.endsWith("configs/registration-data-config.json") -> registrationForm()
+            path.endsWith("registration/validation-rules/v2") -> registrationRules()
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
@@ -149,6 +151,43 @@ class BackendStandIn : AutoCloseable {
             "termsAndConditionsAccepted" to true,
         )
     }
+
+    /**
+     * The registration form: a details section (name, then email) and an account section (username and
+     * password), each screen with its fields in the layout types the app reads.
+     */
+    private fun registrationForm() = mapOf(
+        "navigation" to listOf(
+            mapOf("sectionId" to "details", "screenIds" to listOf("name", "contact")),
+            mapOf("sectionId" to "account", "screenIds" to listOf("credentials")),
+        ),
+        "sections" to listOf(
+            mapOf("id" to "details", "title" to "Your details"),
+            mapOf("id" to "account", "title" to "Your account"),
+        ),
+        "screens" to listOf(
+            registrationScreen("name", field("text", "title", "About you", null), field("textfield", null, "First name", "firstName")),
+            registrationScreen("contact", field("textfield", "email", "Email", "email")),
+            registrationScreen("credentials", field("textfield", "password", "Password", "password")),
+        ),
+        "requestBody" to "",
+    )
+
+    private fun registrationScreen(id: String, vararg components: Map<String, Any?>) =
+        mapOf("id" to id, "actionButton" to mapOf("title" to "Continue"), "components" to components.toList())
+
+    private fun field(type: String, subtype: String?, label: String, key: String?) =
+        mapOf("layout" to mapOf("type" to type, "subtype" to subtype, "label" to label), "apiKey" to key, "validationApiKey" to key)
+
+    /** Each field must be filled in; the email must look like one. */
+    private fun registrationRules() = listOf(
+        mapOf("field" to "firstName", "rules" to listOf(mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter your first name"))),
+        mapOf("field" to "email", "rules" to listOf(
+            mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter your email"),
+            mapOf("type" to "REGEX", "value" to "[^@ ]+@[^@ ]+\\.[^@ ]+", "message" to "Enter a valid email"),
+        )),
+        mapOf("field" to "password", "rules" to listOf(mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter a password"))),
+    )
 
     override fun close() = server.stop(0)
 }

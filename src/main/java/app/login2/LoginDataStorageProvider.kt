@@ -1,12 +1,12 @@
 package app.login2
 
-import login.LoginStorage
+import storage.LoginStorage
 
 /**
- * Returns whatever the storage loads, passed on unchanged.
+ * Returns the MFA token the storage keeps, or an empty string when none is kept.
  */
 class LoginDataStorageProvider(private val loginDataStorageApi: LoginStorage) : LoginDataProvider {
     override fun invoke(): String {
-        return loginDataStorageApi.loadLoginData()
+        return loginDataStorageApi.getJwtToken().orEmpty()
     }
 }

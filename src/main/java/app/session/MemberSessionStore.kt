@@ -89,6 +89,9 @@ class MemberSessionStore(
         cacheStorage.put(isSuppressed, KEY_MARKETING_SUPPRESSED)
     }
 
+    /** The session's cache: member data, balance and bonus, server time, marketing suppression. */
+    fun getCacheStorage(): KeyValueStorage = cacheStorage
+
     companion object {
         private const val KEY_COOKIE_SESSION_ID = "cookie_session_id"
         private const val KEY_MEMBER_DATA = "MEMBER_DATA"

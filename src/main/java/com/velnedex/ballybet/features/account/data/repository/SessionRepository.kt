@@ -57,9 +57,9 @@ class SessionRepository(
         sessionState.update { it.copy(balance = isActive) }
     }
 
-    override fun getProgressFlow(): StateFlow<Boolean> = sessionActiveState
+    override val progressFlow: StateFlow<Boolean> = sessionActiveState
 
-    override fun getStatusFlow(): StateFlow<SessionDataEntity> = sessionState
+    override val statusFlow: StateFlow<SessionDataEntity> = sessionState
 
     /**
      * The currency code is applied even when the response carries an error. The cached amounts are
@@ -111,7 +111,7 @@ class SessionRepository(
      * If the call does not succeed, null is stored under SERVER_TIME.
      */
     override suspend fun dismiss() {
-        val serverTimeResponse = dalnoRioApi.fetchServerTime().response
+        val serverTimeResponse = dalnoRioApi.fetchPaymentMethod().response
         val serverTimeDto = (serverTimeResponse as? NetworkResult.Success)?.data
         storageApi.getCacheStorage().put(serverTimeDto?.timeStamp, "SERVER_TIME")
     }

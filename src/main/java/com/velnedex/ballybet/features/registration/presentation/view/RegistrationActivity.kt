@@ -11,17 +11,17 @@ import androidx.lifecycle.Lifecycle
 import com.velnedex.ballybet.features.registration.presentation.viewmodel.RegistrationViewModel
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.compose.theme.BallyTheme
-import effects.RegistrationEffect
-import navigator.FeatureNavigator
+import effect.RegistrationEffect
+import javax.inject.Inject
+import navigation.FeatureNavigator
 
 /**
  * Screen that shows the registration flow and reacts to one-off effects emitted by
  * RegistrationViewModel.
  */
-class RegistrationActivity : base.BaseActivity() {
-    lateinit var featureNavigator: FeatureNavigator
+class RegistrationActivity : Hilt_RegistrationActivity() {
+    @Inject lateinit var featureNavigator: FeatureNavigator
 
     private val viewModel: RegistrationViewModel by viewModels()
 
@@ -35,20 +35,17 @@ class RegistrationActivity : base.BaseActivity() {
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
             viewModel.effects.collect { effect ->
                 when(effect) {
-                    RegistrationEffect.UpdateRequested -> finish()
-                    // Cast throws ClassCastException unless the injected navigator is a
-                    // FeatureNavigatorImpl; featureNavigator must also be set before this effect
-                    // arrives.
-                    RegistrationEffect.NavigateToLogin -> (featureNavigator as FeatureNavigatorImpl).navigateToFeature(this@RegistrationActivity, NavigationRoute.LoginRoute(0))
-                    else -> {}
+                    RegistrationEffect.Close -> finish()
+                    // Leaving registration for the login screen.
+                    RegistrationEffect.Dismiss -> featureNavigator.navigateToFeature(this@RegistrationActivity, NavigationRoute.LoginRoute())
                 }
             }
         }
 
         setContent {
-            BallyTheme(null, null, null, false) {
+            BallyTheme(darkTheme = false) {
                 Box(modifier = Modifier.systemBarsPadding()) {
-                    RegistrationScreen(null)
+                    RegistrationScreen(viewModel)
                 }
             }
         }

@@ -16,30 +16,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationForm
-import com.velnedex.ballybet.features.registration.presentation.view.model.RegistrationUiComponent.UsernameField
-import com.velnedex.ballybet.features.registration.presentation.view.model.fieldTypes.StringField
+import app.form.FormField.UsernameField
+import validation2.ValidatedFieldState as StringField
 import com.velnedex.ballybet.features.registration.presentation.viewmodel.RegistrationViewModel
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
-import com.velnedex.compose.components.loading
+import com.velnedex.compose.components.LoadingSpinner
 import com.velnedex.compose.theme.AppTheme
 import app.navigation7.ScreenState
 
 @Composable
-fun RegistrationScreen(
+internal fun RegistrationScreen(
     model: RegistrationViewModel = hiltViewModel()
 ) {
     // Each StateFlow is collected here so a new screen state or loading flag recomposes the
     // content; the callbacks are method references on the view model's self.
     RegistrationContent(
-        state = model.uiState.screenState.collectAsState().value,
-        loading = model.uiState.isLoading.collectAsState().value,
-        onLoadInitialUsernameSuggestion = model.self::onLoadInitialUsernameSuggestion,
-        onTextFieldFocusChanged = model.self::onTextFieldFocusChanged,
-        onDevNavigation = model.self::onDevNavigation,
-        onForwardNavigation = model.self::onForwardNavigation,
-        onLogin = model.self::onLogin,
-        onBackNavigation = model.self::onBackNavigation,
-        onClose = model.self::onClose
+        state = model.uiState.collectAsState().value,
+        loading = model.loading.collectAsState().value,
+        onLoadInitialUsernameSuggestion = model.formActions::onLoadInitialUsernameSuggestion,
+        onTextFieldFocusChanged = model.formActions::onTextFieldFocusChanged,
+        onDevNavigation = model.navigationActions::openSection,
+        onForwardNavigation = model.navigationActions::onForwardNavigation,
+        onLogin = model.navigationActions::emitDismissEffect,
+        onBackNavigation = model.navigationActions::onBackwardNavigation,
+        onClose = model.navigationActions::emitCloseEffect
     )
 }
 
@@ -70,22 +70,22 @@ fun RegistrationContent(
             RegistrationForm(
                 sections = state.sections,
                 screens = state.screens,
-                navigation = state.navigation,
-                loading = loading,
+                navigationState = state.navigation,
+                isLoading = loading,
                 onLoadInitialUsernameSuggestion = onLoadInitialUsernameSuggestion,
                 onTextFieldFocusChanged = onTextFieldFocusChanged,
                 onDevNavigation = onDevNavigation,
                 // Focus is dropped before moving between steps
-                onNext = {
+                onActionButtonClick = {
                     focusManager.clearFocus(force = false)
                     onForwardNavigation()
                 },
-                onLogin = onLogin,
-                onBack = {
+                onLoginClick = onLogin,
+                onBackClick = {
                     focusManager.clearFocus(force = false)
                     onBackNavigation()
                 },
-                onClose = onClose
+                onCloseClick = onClose
             )
         else -> {}
     }
@@ -113,6 +113,6 @@ fun LoadingScreen() {
     // The indicator is always shown here; the Row only centres it horizontally across the full
     // width.
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-        loading(visible = true)
+        LoadingSpinner(modifier = Modifier)
     }
 }

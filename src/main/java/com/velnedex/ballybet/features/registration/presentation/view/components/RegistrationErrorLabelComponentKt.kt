@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.AppTheme
-import com.velnedex.compose.theme.adaptive
+import com.velnedex.compose.theme.ballyColors
 
 private val ErrorLabelPadding = 16.dp
 @Composable
@@ -24,7 +24,7 @@ fun RegistrationErrorLabel(modifier: Modifier = Modifier, text: String) {
             painterResource(R.drawable.ic_information_filled_16),
             contentDescription = "",
             modifier = Modifier.size(ErrorLabelPadding),
-            tint = adaptive().contentAlert
+            tint = ballyColors.material.error
         )
         // Spacing between icon and message comes from the theme rather than a local constant.
         Spacer(Modifier.size(AppTheme.iconTextSpacing))

@@ -13,6 +13,6 @@ fun registrationErrorLabelLambda(
 ): @Composable () -> Unit = {
     RegistrationErrorLabel(
         modifier = modifier,
-        errorMessage = errorMessage,
+        text = errorMessage,
     )
 }

@@ -47,7 +47,7 @@ fun RegistrationForm(
 ) {
     // Null when the current screen id has no entry in screens; the body and action button then
     // render nothing while the header and stepper still show.
-    val currentScreen = screens[navigationState.currentScreenId.value]
+    val currentScreen = screens[navigationState.currentScreenId]
 
     Column(
         modifier =
@@ -70,13 +70,13 @@ fun RegistrationForm(
             sections = sections,
             onLoginClick = onLoginClick,
             onBackClick = onBackClick,
-            onCloseClick = onCloseClick,
+            onExitClick = onCloseClick,
         )
 
         RegistrationDevProgressStepper(
             navigationState = navigationState,
             sections = sections,
-            onDevNavigation = onDevNavigation,
+            onNavigation = onDevNavigation,
         )
 
         // Weight 1 gives the scrolling body all height left after the header, stepper and button
@@ -111,10 +111,10 @@ fun RegistrationForm(
                 // current request ends.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = buttonHeight.dp),
-                    title = title,
-                    isEnabled = !isLoading,
-                    isLoading = isLoading,
-                    color = MaterialTheme.colors.g(),
+                    text = title,
+                    enabled = !isLoading,
+                    loading = isLoading,
+                    containerColor = MaterialTheme.colors.primary,
                     onClick = onActionButtonClick,
                 )
             }

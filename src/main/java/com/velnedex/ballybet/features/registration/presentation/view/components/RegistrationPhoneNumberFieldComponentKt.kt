@@ -7,7 +7,8 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.form.FormField
-import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.genericTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.RegistrationGenericTextField
 import validation2.ValidatedFieldState
 import dimens.RegistrationDimens
 
@@ -18,11 +19,11 @@ fun RegistrationPhoneNumberField(
 ) {
     // Phone keyboard type only changes the on-screen keyboard; input is not filtered here. A
     // missing label becomes an empty string.
-    genericTextField(
+    RegistrationGenericTextField(
         modifier = Modifier.padding(horizontal = 0.dp, vertical = RegistrationDimens.fieldVerticalPadding),
-        formField = component,
+        component = component,
         label = component.label.orEmpty(),
         onFocusChanged = onFocusChanged,
-        keyboardType = KeyboardType.Phone,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
     )
 }

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.features.registration.presentation.view.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -12,13 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.unit.dp
 import app.form.FormField
-import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.genericTextField
+import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.RegistrationGenericTextField
 import com.velnedex.compose.components.buttons.suggestion.SuggestionButton
 import com.velnedex.compose.theme.AppTheme
 import validation2.ValidatedFieldState
 import dimens.RegistrationDimens
 
 @Suppress("FunctionNaming")
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RegistrationUsernameField(
     component: FormField.UsernameField,
@@ -36,8 +38,8 @@ fun RegistrationUsernameField(
     Column(
         modifier = Modifier.padding(horizontal = 0.dp, vertical = RegistrationDimens.fieldVerticalPadding),
     ) {
-        genericTextField(
-            formField = component,
+        RegistrationGenericTextField(
+            component = component,
             label = component.label.orEmpty(),
             onFocusChanged = onFocusChanged,
         )
@@ -56,9 +58,10 @@ fun RegistrationUsernameField(
                         // exactly, so typing a suggestion by hand selects it too; tapping writes
                         // the suggestion into the field through setValue.
                         SuggestionButton(
-                            title = username,
-                            isSelected = username == component.input.value,
-                            onSelected = {
+                            modifier = Modifier,
+                            text = username,
+                            isPrimary = username == component.input.value,
+                            onClick = {
                                 component.setValue(username)
                             },
                         )

@@ -5,13 +5,14 @@ import accountsettings.AccountSettingsState
 import accountsettings.AccountSettingsUiEffect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import betsettings.BetSettingsManager
+import settings.odds.BetSettingsManager
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.features.settings.data.constants.OddsFormat
 import com.velnedex.ballybet.features.settings.presentation.accountsettings.outputs.AccountSettingsEventType
 import app.common.model.AppConfigurationProvider
-import cookieconsent.CookieConsentProvider
-import featureflags.isFeatureEnabled
+import app.features.isFeatureEnabled
+import app.features2.FeatureFlags
+import consent.CookieConsentProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class AccountSettingsViewModel(
     init {
         val oddsFormat = betSettingsManager.getOddsFormat()
         val isCookieConsentEnabled = isFeatureEnabled(
-            configurationProvider.loadAppConfig(cookieConsentProvider),
+            with(FeatureFlags) { cookieConsentProvider.sdk.loadAppConfig() },
             AppFeatures.COOKIE_CONSENT
         )
         // The odds format and cookie flag are read when the view model is built; only the state
@@ -83,7 +84,7 @@ class AccountSettingsViewModel(
             // The cookie flag is read again so the rebuilt Content reflects the current config
             // rather than the value from init.
             val isCookieConsentEnabled = isFeatureEnabled(
-                configurationProvider.loadAppConfig(cookieConsentProvider),
+                with(FeatureFlags) { cookieConsentProvider.sdk.loadAppConfig() },
                 AppFeatures.COOKIE_CONSENT
             )
             viewModelScope.launch {

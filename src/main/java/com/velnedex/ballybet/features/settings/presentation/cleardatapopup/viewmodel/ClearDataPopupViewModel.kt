@@ -25,7 +25,7 @@ class ClearDataPopupViewModel(
      * Has no replay, so an event emitted while nothing is collecting is not kept for a later
      * collector.
      */
-    private val events: MutableSharedFlow<ClearDataPopupEvent> = MutableSharedFlow()
+    val events: MutableSharedFlow<ClearDataPopupEvent> = MutableSharedFlow()
 
     override fun dismissDialog() {
         viewModelScope.launch {

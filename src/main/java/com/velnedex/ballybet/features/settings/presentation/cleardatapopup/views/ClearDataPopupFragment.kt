@@ -14,7 +14,7 @@ import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.views
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
-import events.UIEvent
+import popupevents.ClearDataPopupEvent
 
 /**
  * Dialog fragment that hosts the clear data popup screen
@@ -29,15 +29,15 @@ class ClearDataPopupFragment : Hilt_ClearDataPopupFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.h0(2132017844)                                  // popup dialog style resource
+        setStyle(STYLE_NORMAL, 2132017844)                   // popup dialog style resource
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Nullable receiver: if it is null, none of these window settings are applied.
-        G0?.apply {
-            g0(false)
-            // Touches outside the popup do not close it, so the UpdateRequested event below is the
+        dialog?.apply {
+            isCancelable = false
+            // Touches outside the popup do not close it, so the DismissDialog event below is the
             // dismissal path this code defines.
             setCanceledOnTouchOutside(false)
             // dialog window background color resource
@@ -47,9 +47,9 @@ class ClearDataPopupFragment : Hilt_ClearDataPopupFragment() {
         // Collects view-model events while the lifecycle is at least CREATED, so the dismissal
         // below still happens when the popup is not in the foreground.
         this.repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            viewModelLazy.viewModelSelf.events.collect { event ->
-                if (event == UIEvent.UpdateRequested) {
-                    d0(false, false)               // hide and dismiss fragment
+            viewModelLazy.events.collect { event ->
+                if (event == ClearDataPopupEvent.DismissDialog) {
+                    dismiss()                      // hide and dismiss fragment
                 }
             }
         }

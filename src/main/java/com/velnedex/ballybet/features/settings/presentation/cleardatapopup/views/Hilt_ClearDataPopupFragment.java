@@ -2,7 +2,7 @@ package com.velnedex.ballybet.features.settings.presentation.cleardatapopup.view
 
 import dagger.hilt.internal.Preconditions;
 
-import cleardatapopupinjector.ClearDataPopupFragmentInjector;
+import cleardata.ClearDataPopupFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;

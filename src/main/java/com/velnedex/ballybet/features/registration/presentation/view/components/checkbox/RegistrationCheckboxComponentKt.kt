@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dimens.Spacing
+import com.velnedex.compose.theme.Spacing
 import app.fields.FieldRegistry
 import app.form.FormField
 import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationErrorLabel
-import com.velnedex.ballybet.features.registration.presentation.view.components.text.text
+import com.velnedex.ballybet.features.registration.presentation.view.components.text.RegistrationText
 import com.velnedex.compose.components.checkbox.LabeledCheckbox
 import com.velnedex.compose.theme.AppTheme
 
@@ -28,11 +28,11 @@ fun RegistrationCheckbox(component: FormField.GenericCheckboxField) {
             checked = component.input.value,
             enabled = FieldRegistry.isEnabled(component),
             onCheckedChange = { value ->
-                component.setValue(value)
+                component.input.value = value
                 FieldRegistry.update(component)
             },
             label = {
-                component.label?.let { text(FormField.Text.Plain(it)) }
+                component.label?.let { RegistrationText(FormField.DisplayText.PrimaryText(it)) }
             }
         )
         // The spacer and label are emitted only for a non-blank error, so an empty or

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.form.RegistrationSection
 import app.navigation7.NavigationState
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
-import com.velnedex.compose.theme.adaptive
-import i0.S_2
+import androidx.compose.ui.graphics.Color
+import com.velnedex.compose.theme.ballyColors
 
 @Composable
 fun RegistrationDevProgressStepper(
@@ -18,12 +18,12 @@ fun RegistrationDevProgressStepper(
     Row {
         // One button per section in sectionIds order; a section missing from sections gets an
         // empty title.
-        navigationState.sectionIds.forEach {
+        navigationState.getSectionIds().forEach {
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = sections[it]?.title ?: "",
-                color = if (navigationState.currentSectionId == it) S_2.g else adaptive().buttonPrimaryContainerBright,
-                action = {
+                containerColor = if (navigationState.currentSectionId == it) Color.Green else ballyColors.material.primary,
+                onClick = {
                     onNavigation(it, navigationState.firstScreenOf(it))
                 },
             )
@@ -31,12 +31,12 @@ fun RegistrationDevProgressStepper(
     }
     Row {
         // If the current section has no entry in sectionScreens, this row is empty.
-        navigationState.sectionScreens[navigationState.currentSectionId]?.forEach {
+        navigationState.navigationMap[navigationState.currentSectionId]?.forEach {
             PrimaryButton(
                 modifier = Modifier.weight(1f),
                 text = it,
-                color = if (navigationState.currentScreenId.value == it) S_2.g else adaptive().buttonPrimaryContainerBright,
-                action = {
+                containerColor = if (navigationState.currentScreenId == it) Color.Green else ballyColors.material.primary,
+                onClick = {
                     onNavigation(navigationState.currentSectionId, it)
                 },
             )

@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.registration.presentation.view.components.header
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -62,7 +62,7 @@ private fun LoginButton(onClick: () -> Unit) {
     // button's size.
     val shape = RoundedCornerShape(8)
     // The same colour is used for the border and the label so both always match.
-    val color = MaterialTheme.colors.i()
+    val color = MaterialTheme.colors.secondary
     // Border and clip use the same shape so the outline matches the clipped corners. Padding comes
     // last, after the border, so it insets the text inside the outline.
     Box(
@@ -76,7 +76,7 @@ private fun LoginButton(onClick: () -> Unit) {
         Text(
             text = stringResource(id = R.string.registration_title_login).uppercase(),
             color = color,
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.subtitle2,
         )
     }
 }
@@ -94,7 +94,7 @@ fun RegistrationHeader(
     verticalAlignment = Alignment.CenterVertically,
 ) {
     Box(
-        modifier = b_2.a(),
+        modifier = Modifier.animateContentSize(),
         contentAlignment = Alignment.TopStart
     ) {
         // The very first step offers login instead of going back

@@ -1,7 +1,6 @@
 package com.velnedex.ballybet.features.registration.presentation.view.components.header
 
-import app.colors.RoundedShape
-import colors.Spacing
+import com.velnedex.compose.theme.Spacing
 import app.form.RegistrationSection
 import app.navigation7.NavigationState
 import app.navigation7.ProgressState
@@ -78,7 +77,7 @@ fun CircleShape(color: Color, onContent: @Composable () -> Unit) {
 
 @Composable
 fun CompletedItem() {
-    CircleShape(color = ballyColors().accent) {
+    CircleShape(color = ballyColors.material.secondary) {
     }
 }
 
@@ -97,7 +96,7 @@ fun InProgressItemNew(title: String, progress: Float) {
     Box (
         modifier = Modifier.onSizeChanged {
             measuredWidth.value = with(density) { it.width.toDp() }
-        }.shadow(elevation = RoundedShape.elevation, shape = CircleShape)
+        }.shadow(elevation = AppTheme.elevation, shape = CircleShape)
             .background(color = Color.White).height(circleSize.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -105,19 +104,19 @@ fun InProgressItemNew(title: String, progress: Float) {
         // start edge, so it grows from left to right.
         Box(
             modifier = Modifier.fillMaxHeight().width(animatedWidth.value)
-                .alpha(alpha = 0.3f).background(color = ballyColors().accent)
+                .alpha(alpha = 0.3f).background(color = ballyColors.material.secondary)
                 .align(Alignment.TopStart),
         )
         Text(
             modifier = Modifier.padding(horizontal = AppTheme.contentPadding),
-            text = title, style = ballyTypography().body,
+            text = title, style = ballyTypography.body1,
         )
     }
 }
 
 @Composable
 fun NotStartedItem(index: Int) {
-    CircleShape(color = ballyColors().inactive) {
+    CircleShape(color = ballyColors.registrationNavNotStartedColor) {
         // The index is zero-based, so the first step shows 1.
         Text(text = "${index + 1}")
     }
@@ -153,8 +152,8 @@ fun StepperSectionItem(
             // The divider is shown in the accent colour only once this section is Completed. Every
             // other state, including InProgress, keeps it inactive.
             val dividerColor = when (state) {
-                ProgressState.Completed -> ballyColors().accent
-                else -> ballyColors().inactive
+                ProgressState.Completed -> ballyColors.material.secondary
+                else -> ballyColors.registrationNavNotStartedColor
             }
             val animatedColor = animateColorAsState(
                 targetValue = dividerColor,
@@ -186,8 +185,8 @@ fun RegistrationProgressStepper(
         // so the last item drops its divider only when both hold the same number of entries. Ids
         // with no entry in screenStates, or whose state is null, are skipped and never drawn, yet
         // they still consume an index.
-        navigationState.sectionIds.forEachIndexed { i, id ->
-            navigationState.screenStates[id]?.value?.let { sectionState ->
+        navigationState.getSectionIds().forEachIndexed { i, id ->
+            navigationState.sectionStates[id]?.value?.let { sectionState ->
                 StepperSectionItem(
                     section = sections[id],
                     state = sectionState,

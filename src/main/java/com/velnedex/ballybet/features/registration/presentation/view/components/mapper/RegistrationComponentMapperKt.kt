@@ -6,19 +6,19 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.form.PhoneNumberField
-import app.form.UsernameField
+import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationPhoneNumberField as PhoneNumberField
+import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationUsernameField as UsernameField
 import com.velnedex.ballybet.features.registration.presentation.view.components.checkbox.RegistrationCheckbox
 import com.velnedex.ballybet.features.registration.presentation.view.components.picker.ButtonPicker
 import com.velnedex.ballybet.features.registration.presentation.view.components.switcher.RegistrationSwitcher
-import com.velnedex.ballybet.features.registration.presentation.view.components.text.text
-import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.genericTextField
+import com.velnedex.ballybet.features.registration.presentation.view.components.text.RegistrationText as text
+import com.velnedex.ballybet.features.registration.presentation.view.components.textfield.RegistrationGenericTextField as genericTextField
 
 import dimens.fieldVerticalSpacing
 
 import androidx.compose.ui.focus.FocusState
 
-import input.InputComponent
+import validation2.ValidatedFieldState as InputComponent
 
 import app.form.FormField
 
@@ -33,7 +33,7 @@ fun renderComponents(
         // top to bottom.
         components.forEach { component ->
             when (component) {
-                is FormField.TextLabel -> {
+                is FormField.DisplayText -> {
                     text(component = component)
                 }
 
@@ -63,7 +63,7 @@ fun renderComponents(
                     ButtonPicker(component = component)
                 }
 
-                is FormField.CheckboxField -> {
+                is FormField.GenericCheckboxField -> {
                     RegistrationCheckbox(component = component)
                 }
 

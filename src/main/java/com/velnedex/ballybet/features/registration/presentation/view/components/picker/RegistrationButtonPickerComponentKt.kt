@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationErrorLabel
-import com.velnedex.compose.components.picker.ButtonPickerComponent
-import com.velnedex.compose.theme.defaultSpacing
+import androidx.compose.ui.graphics.RectangleShape
+import com.velnedex.compose.components.picker.ButtonPicker as ButtonPickerComponent
+import com.velnedex.compose.theme.paddingDefault as defaultSpacing
 
 import dimens.fieldVerticalSpacing
 
@@ -23,29 +24,29 @@ fun ButtonPicker(
     Column(
         modifier = Modifier.padding(vertical = fieldVerticalSpacing)
     ) {
-        val hasError = component.hasError
+        val hasError = component.error.value.isNotBlank()
         // indexOfFirst returns -1 when no option's value equals the current input, for example
         // before any choice is made, so no option shows as selected.
         val selectedIndex = component.options.indexOfFirst { option ->
             option.value == component.input.value
         }
         ButtonPickerComponent(
-            null,
+            Modifier,
             component.options,
             hasError,
-            null,
+            RectangleShape,
             selectedIndex
         ) { value ->
-            component.onValueUpdate(value)
+            component.setValue(value)
             // The error is cleared on every selection, so the error label below disappears on the
             // next recomposition after the user picks an option.
-            component.clearError()
+            component.setError("")
         }
         // The spacer keeps the error label defaultSpacing below the picker; both appear only while
         // the field has an error.
-        if (component.hasError) {
+        if (hasError) {
             SpacerComposable(modifier = Modifier.height(defaultSpacing))
-            RegistrationErrorLabel(null, component.error.value)
+            RegistrationErrorLabel(Modifier, component.error.value)
         }
     }
 }

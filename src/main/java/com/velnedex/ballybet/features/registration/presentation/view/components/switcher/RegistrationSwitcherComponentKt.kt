@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.velnedex.compose.components.switcher.Switcher
-import com.velnedex.compose.theme.defaultSpacing
+import com.velnedex.compose.theme.paddingDefault as defaultSpacing
 
 import app.form.FormField
 
@@ -20,7 +20,7 @@ fun RegistrationSwitcher(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = defaultSpacing),
+        component.selectAllEnabled,
         component.options,
-        component.selectedOption,
     )
 }

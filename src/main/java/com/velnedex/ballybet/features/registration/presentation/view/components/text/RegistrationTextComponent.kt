@@ -8,8 +8,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyTypography
 import dimens.RegistrationDimens
-import material.ThemeStore
-import model.RegistrationComponent
+import app.form.FormField.DisplayText as RegistrationComponent
+import com.velnedex.compose.theme.ballyColors
 import textstyles.secondaryTextStyle
 import textstyles.subTitleTextStyle
 import textstyles.titleTextStyle
@@ -24,7 +24,7 @@ internal fun RegistrationPrimaryText(text: String) {
         text = text,
         modifier = Modifier.padding(vertical = AppTheme.spacing),
         textAlign = TextAlign.Start,
-        style = ballyTypography().primaryTextStyle
+        style = ballyTypography.body1
     )
 }
 
@@ -34,7 +34,7 @@ internal fun RegistrationSecondaryText(text: String) {
         text = text,
         modifier = Modifier.padding(vertical = AppTheme.spacing),
         textAlign = TextAlign.Start,
-        style = secondaryTextStyle(ballyTypography())
+        style = secondaryTextStyle(ballyTypography)
     )
 }
 
@@ -47,9 +47,9 @@ internal fun RegistrationTitle(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(top = RegistrationDimens.titleTopPadding, bottom = AppTheme.spacing),
-        color = ThemeStore.current().i(),
+        color = ballyColors.material.secondary,
         textAlign = TextAlign.Start,
-        style = titleTextStyle(ballyTypography())
+        style = titleTextStyle(ballyTypography)
     )
 }
 
@@ -59,7 +59,7 @@ internal fun RegistrationSubTitle(text: String) {
         text = text,
         modifier = Modifier.padding(top = RegistrationDimens.titleTopPadding, bottom = AppTheme.spacing),
         textAlign = TextAlign.Start,
-        style = subTitleTextStyle(ballyTypography())
+        style = subTitleTextStyle(ballyTypography)
     )
 }
 
@@ -68,11 +68,11 @@ internal fun RegistrationSubTitle(text: String) {
  * RegistrationComponent.Text makes this stop compiling until a branch is added here.
  */
 @Composable
-internal fun RegistrationText(component: RegistrationComponent.Text) {
+internal fun RegistrationText(component: RegistrationComponent) {
     when (component) {
-        is RegistrationComponent.Text.Primary -> RegistrationPrimaryText(component.text)
-        is RegistrationComponent.Text.Secondary -> RegistrationSecondaryText(component.text)
-        is RegistrationComponent.Text.Title -> RegistrationTitle(component.text)
-        is RegistrationComponent.Text.SubTitle -> RegistrationSubTitle(component.text)
+        is RegistrationComponent.PrimaryText -> RegistrationPrimaryText(component.text)
+        is RegistrationComponent.SecondaryText -> RegistrationSecondaryText(component.text)
+        is RegistrationComponent.Title -> RegistrationTitle(component.text)
+        is RegistrationComponent.SubTitle -> RegistrationSubTitle(component.text)
     }
 }

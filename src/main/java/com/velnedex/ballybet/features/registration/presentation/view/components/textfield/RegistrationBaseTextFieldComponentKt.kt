@@ -6,7 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import com.velnedex.compose.components.provider.FocusAvailableProvider
-import input.KeyboardConfig
+import androidx.compose.foundation.text.KeyboardOptions as KeyboardConfig
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionHandle
 
 /**
@@ -15,10 +16,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource as Inter
  */
 @Composable
 public fun RegistrationBaseTextField(
-    modifier: Modifier?,
+    modifier: Modifier,
     textFieldValue: String,
-    onValueChanged: (String) -> Unit,
-    disabled: Boolean,
+    onValueChanged: (TextFieldValue) -> Unit,
+    isError: Boolean,
     minLines: Int,
     onFocusChanged: (FocusState) -> Unit,
     keyboardOptions: KeyboardConfig?,
@@ -32,20 +33,20 @@ public fun RegistrationBaseTextField(
 
     // Field content is wrapped so it can see the focus availability this provider supplies.
     FocusAvailableProvider(
-        content = {
+        content = { forwardFocus ->
             RegistrationBaseTextFieldContent(
                 modifier = modifier,
                 value = textFieldValue,
-                onValueChanged = onValueChanged,
-                disabled = disabled,
+                onValueChange = onValueChanged,
+                isError = isError,
                 minLines = minLines,
                 onFocusChanged = onFocusChanged,
                 keyboardOptions = keyboardOptions,
                 // The interaction source is not forwarded to the field content.
                 interactionSource = null,
-                hasFocus = hasFocus,
+                focused = hasFocus,
                 maxLines = maxLines,
-            )
+            )(forwardFocus)
         }
     )
 }

@@ -1,6 +1,5 @@
 package com.velnedex.ballybet.features.registration.presentation.view.components.textfield
 
-import androidx.compose.material.LocalColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,8 +11,8 @@ import com.velnedex.compose.theme.ballyColors
 import dimens.RegistrationDimens
 import androidx.compose.foundation.interaction.MutableInteractionSource as FieldInteraction
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import textinput.TextInputOptions
+import androidx.compose.foundation.text.KeyboardOptions as TextInputOptions
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Draws one registration text field from values fixed at construction. Only focused is shared
@@ -41,13 +40,13 @@ internal class RegistrationBaseTextFieldContent(
         // Error takes precedence over focus, so a focused field with an error keeps the error
         // border.
         val color = if (isError) {
-            ballyColors().fieldErrorColor
+            ballyColors.material.error
         } else if (focused.value) {
-            ballyColors().fieldFocusedColor
+            ballyColors.registrationSelectedBorderColor
         } else {
-            ballyColors().fieldDefaultColor
+            ballyColors.registrationBorderColor
         }
-        val backgroundColor = LocalColors.current.e()
+        val backgroundColor = ballyColors.textFiledBackground
         // Errors and focus both switch the field to the active padding
         val padding = if (focused.value || isError) RegistrationDimens.activeFieldPadding else RegistrationDimens.fieldPadding
         // Keyed on forwardFocus and onFocusChanged so a new handler is made only when one of them
@@ -57,17 +56,14 @@ internal class RegistrationBaseTextFieldContent(
             RegistrationFocusChangedHandler(forwardFocus, onFocusChanged, focused)
         }
         CustomBasicTextField(
-            value = value,
+            textFieldValue = value,
             modifier = modifier,
+            textColor = ballyColors.material.onSurface,
             backgroundColor = backgroundColor,
-            padding = padding,
             borderColor = color,
-            minLines = minLines,
-            maxLines = maxLines,
-            keyboardOptions = keyboardOptions,
-            interactionSource = interactionSource,
+            keyboardType = keyboardOptions?.keyboardType ?: KeyboardType.Text,
             onValueChange = onValueChange,
-            onFocusChanged = focusChangedHandler
+            onStateChange = focusChangedHandler
         )
     }
 

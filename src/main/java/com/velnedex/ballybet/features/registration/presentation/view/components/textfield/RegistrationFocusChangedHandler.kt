@@ -3,7 +3,6 @@ package com.velnedex.ballybet.features.registration.presentation.view.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class RegistrationFocusChangedHandler(
     private val forwardFocus: Boolean,

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
-import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationErrorLabelComponent
+import com.velnedex.ballybet.features.registration.presentation.view.components.RegistrationErrorLabel
 import com.velnedex.compose.theme.AppTheme
-import textinput.TextInputOptions
+import androidx.compose.foundation.text.KeyboardOptions as TextInputOptions
 import validation2.ValidatedFieldState
 
 /**
@@ -34,9 +34,9 @@ internal fun RegistrationGenericTextField(
         // interaction source is supplied.
         RegistrationBaseTextField(
             Modifier.fillMaxWidth(),
-            component.textState().value,
+            component.input.value,
             onValueChange,
-            component.hasError(),
+            component.error.value.isNotBlank(),
             minLines,
             { focusState: FocusState ->
                 onFocusChanged(focusState, component)
@@ -47,9 +47,9 @@ internal fun RegistrationGenericTextField(
         )
         // hasError is read again here, apart from the value passed to the field, so the spacer and
         // error label show only when an error is present.
-        if (component.hasError()) {
+        if (component.error.value.isNotBlank()) {
             Spacer(Modifier.height(AppTheme.spacing))
-            RegistrationErrorLabelComponent(null, component.getError().value)
+            RegistrationErrorLabel(Modifier, component.error.value)
         }
     }
 }

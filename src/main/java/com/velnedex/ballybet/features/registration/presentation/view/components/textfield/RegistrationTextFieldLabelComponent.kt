@@ -2,7 +2,7 @@ package com.velnedex.ballybet.features.registration.presentation.view.components
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import com.velnedex.compose.theme.AppTheme
 internal fun RegistrationTextFieldLabel(text: String) {
     Text(
     text = text,
-    style = LocalTypography.current.h
+    style = MaterialTheme.typography.subtitle2
     )
     Spacer(Modifier.height(AppTheme.spacing))
 }

@@ -1,8 +1,9 @@
 package com.velnedex.ballybet.features.settings.presentation.cleardatapopup.views.screen
 
-import cleardata.ClearDataPopupInputs
+import cleardatapopup.ClearDataPopupActions as ClearDataPopupInputs
 
-import com.velnedex.compose.components.dialog.types.dialogWithStringBody
+import app.util3.DialogDefaults
+import com.velnedex.compose.components.dialog.types.Default
 
 import app.dialog.DialogButton
 
@@ -14,18 +15,18 @@ import androidx.compose.ui.res.stringResource
  */
 @Composable
 fun ClearDataPopupScreen(inputs: ClearDataPopupInputs) {
-    dialogWithStringBody(
-        title = com.velnedex.ballybet.R.string.popup_clear_data_header,
-        body = stringResource(com.velnedex.ballybet.R.string.popup_clear_data_description),
+    DialogDefaults.INSTANCE.Default(
+        iconResId = com.velnedex.ballybet.R.string.popup_clear_data_header,
+        bodyText = stringResource(com.velnedex.ballybet.R.string.popup_clear_data_description),
         primaryButton = DialogButton(stringResource(com.velnedex.ballybet.R.string.popup_clear_button_text)) {
             // Confirming only calls back; clearing data and closing the dialog are left to the
             // caller.
-            inputs.onConfirm()
+            inputs.clearDataWithRestart()
         },
         secondaryButton = DialogButton(stringResource(com.velnedex.ballybet.R.string.app_cancel)) {
             // The cancel button reports dismissal the same way as other dismiss paths, so the
             // caller must hide the dialog.
-            inputs.onDismiss()
+            inputs.dismissDialog()
         },
     )
 }

@@ -1,0 +1,10 @@
+package accountsettings
+
+import com.velnedex.ballybet.features.settings.presentation.accountsettings.outputs.AccountSettingsEventType
+
+/** What the account settings screen sends its view model: a menu event, or a newly chosen odds format. */
+interface AccountSettingsInputs {
+    fun handleEvent(type: AccountSettingsEventType)
+
+    fun onOddsFormatSelectionChanged(str: String)
+}
