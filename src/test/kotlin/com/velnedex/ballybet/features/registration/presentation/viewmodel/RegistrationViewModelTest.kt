@@ -74,8 +74,9 @@ class RegistrationViewModelTest {
                 else -> false
             }
         } as AppConfigurationProvider
+        // The form's configuration comes from the CDN of the build's environment type: every one is the stand-in.
         val cdn = object : FirebaseCdnUrlProvider {
-            override fun getCdnUrls() = MutableStateFlow(FirebaseCdnUrls(live = backend.baseUrl))
+            override fun getCdnUrls() = MutableStateFlow(FirebaseCdnUrls(backend.baseUrl, backend.baseUrl, backend.baseUrl, backend.baseUrl))
         }
         val http = Retrofit.Builder().baseUrl(backend.baseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
