@@ -70,6 +70,7 @@ class BackendStandIn : AutoCloseable {
             }
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
+            path.startsWith("api/gm/games/info/") -> games.find { it.name == path.substringAfterLast('/') }?.let(::gameInfoJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
             else -> null
         }
@@ -133,6 +134,16 @@ class BackendStandIn : AutoCloseable {
         "realUrl" to "${baseUrl}games/${game.name}/real",
         "imgUrlPattern" to "${baseUrl}images/${game.name}.png",
         "position" to games.indexOf(game),
+    )
+
+    /** A game's info page: its play URLs and images as in the lobby, and the texts of its tabs. */
+    private fun gameInfoJson(game: Game) = gameJson(game) + mapOf(
+        "infoImgUrlPattern" to "images/${game.name}-info-s%s.png",
+        "introductionContent" to "<p>${game.title}: an introduction.</p>",
+        "howToPlayContent" to "<p>How to play ${game.title}.</p>",
+        "minBet" to "0.10",
+        "maxBet" to "100.00",
+        "evlaRia" to "",
     )
 
     /** Known username and password give the member; anything else the backend's error list. */

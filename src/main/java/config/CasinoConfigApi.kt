@@ -66,6 +66,9 @@ interface CasinoConfigApi {
     /** Games with web-component data (live bingo rooms) show as bingo tiles. */
     fun isWebComponentEnabled(): Boolean
 
+    /** Search reads the remote search endpoint's results (cached) rather than the lobby's games. */
+    fun isRemoteSearchEnabled(): Boolean
+
     /** DFG games in progress show their weekly progress image. */
     fun isProgressiveDfgEnabled(): Boolean
 

@@ -13,4 +13,10 @@ interface JackpotManager {
     fun unsubscribe(jackpotType: JackpotType, jackpotId: String)
 
     fun jackpotFlow(): Flow<JackpotUpdate>
+
+    /** Stops the jackpot updates while the screen showing them is not in the foreground. */
+    fun pause()
+
+    /** Restarts the jackpot updates that [pause] stopped. */
+    fun resume()
 }

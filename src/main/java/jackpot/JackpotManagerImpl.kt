@@ -23,4 +23,14 @@ class JackpotManagerImpl(
     }
 
     override fun jackpotFlow(): Flow<JackpotUpdate> = jackpotsProvider.observeJackpotUpdates()
+
+    // Each handler counts its observers: the last one leaving pauses its updates, a new one
+    // restarts them.
+    override fun pause() {
+        handlers.values.forEach { it.removeObserver() }
+    }
+
+    override fun resume() {
+        handlers.values.forEach { it.addObserver() }
+    }
 }

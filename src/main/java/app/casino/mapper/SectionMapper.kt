@@ -579,7 +579,7 @@ object SectionMapper {
      * An ordinary game tile: the game's own image, size from the bucket, shown as [canShow]
      * decides for its logged-out image.
      */
-    private fun mapGame(
+    fun mapGame(
         cache: CasinoGameCache,
         buckets: ExtraWrapper,
         imageMapper: ImageMapper,

@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import gameinjectors.DalnoRioPopupFragmentInjector;
 
-public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean contextAvailable;
@@ -31,8 +31,8 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         // Records that the superclass callback ran.
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach to a different activity fails this check, so the fragment must not be
         // retained across activities.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -67,7 +67,7 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this dialog get a context wrapper bound to this fragment, so they can
         // reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
                 }
             }
         }
-        return this.generatedComponentManager.getComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -95,8 +95,8 @@ public abstract class Hilt_DalnoRioPopupFragment extends DialogFragment implemen
      */
     public final void inject() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isAvailable(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.velnedex.ballybet.R
-import com.velnedex.ballybet.casino.gameinfo.presentation.screens.GameInfoComponent
+import com.velnedex.ballybet.casino.gameinfo.presentation.screens.GameInfoScreen
 import com.velnedex.ballybet.casino.gameinfo.presentation.viewmodel.GameInfoViewModel
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationRoute
@@ -49,7 +49,7 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
             xmppActionsViewModel.effectFlow.collect { event ->
                 when (event) {
                     CasinoEvent2.Dismissed -> {
-                        findNavController().q()
+                        findNavController().popBackStack()
                     }
 
                     else -> {}
@@ -66,7 +66,7 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
         val requestedGameName = arguments?.getParcelable<CasinoNavigationArgument.GameInformation>("game_name_key")
         // A missing argument bundle or missing parcelable falls back to an empty game name, so
         // loading always starts even when no game was passed.
-        gameInfoViewModel.loadGameInfo(requestedGameName?.gameName ?: "")
+        gameInfoViewModel.init(requestedGameName?.gameName ?: "")
 
         // Effects are collected only while RESUMED, so an effect emitted while paused is not
         // handled until the fragment resumes.
@@ -82,7 +82,7 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
                         navigator.navigate(
                             context = requireContext(),
                             route = CasinoNavigationRoute.GAME_PLAY,
-                            arguments = arg,
+                            data = arg,
                             false
                         )
                     }
@@ -93,7 +93,7 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
                         navigator.navigate(
                             context = requireContext(),
                             route = CasinoNavigationRoute.GAME_DEMO,
-                            arguments = arg,
+                            data = arg,
                             false
                         )
                     }
@@ -104,20 +104,20 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
                         navigator.navigate(
                             context = requireContext(),
                             route = CasinoNavigationRoute.WEB,
-                            arguments = arg
+                            data = arg
                         )
                     }
 
                     is GameInfoAction.ShowGameIsNotAvailableToast -> {
                         context?.let { ctx ->
-                            ToastHelper.show(ctx, R.string.game_info_game_not_available)
+                            ToastHelper.show(ctx, ctx.getString(R.string.game_info_game_not_available))
                         }
                         // The toast is shown with the context captured before navigating away, so
                         // it still appears after this screen is popped.
-                        findNavController().q()
+                        findNavController().popBackStack()
                     }
 
-                    is GameInfoAction.Dismiss -> findNavController().q()
+                    is GameInfoAction.Dismiss -> findNavController().popBackStack()
                     is GameInfoAction.UpdateStatusBarColour -> {
                         val colour = it.colour
                         // A transparent colour is ignored, leaving whatever status bar colour the
@@ -141,9 +141,9 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
                     // uiState is collected inside the theme so each state emission recomposes
                     // GameInfoComponent.
                     val uiState = gameInfoViewModel.uiState.collectAsState()
-                    GameInfoComponent(
-                        uiState = uiState,
-                        viewModel = gameInfoViewModel.actions,
+                    GameInfoScreen(
+                        uiStateHolder = uiState,
+                        viewModelInputs = gameInfoViewModel.actions,
                         webViewClient = webViewClient
                     )
                 }
@@ -157,6 +157,6 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (view as? ComposeView)?.c()
+        (view as? ComposeView)?.disposeComposition()
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.velnedex.ballybet.R
-import com.velnedex.ballybet.casino.ingamenav.presentation.screens.inGameNavScreen
+import com.velnedex.ballybet.casino.ingamenav.presentation.screens.InGameNavScreen
 import com.velnedex.ballybet.casino.ingamenav.presentation.viewmodel.InGameNavViewModel
 import com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed.MarketingSuppressedPopupFragment
 import com.velnedex.ballybet.casino.search.presentation.SearchArguments
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.navigation4.Action
 
 @AndroidEntryPoint
-class InGameNavFragment : DialogFragment() {
+class InGameNavFragment : Hilt_InGameNavFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,15 +57,15 @@ class InGameNavFragment : DialogFragment() {
             this@InGameNavFragment.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
                 // Collection restarts on each resume and stops on pause, so effects emitted while
                 // paused are not handled by this collector.
-                viewModel.selfAlias.effectsView.collect(UiEffectCollector(this@InGameNavFragment))
+                viewModel.effects.collect(UiEffectCollector(this@InGameNavFragment))
             }
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BallyTheme {
-                    val state by viewModel.stateView.collectAsState()
+                    val state by viewModel.uiState.collectAsState()
                     val gameList by viewModel.gameListState.collectAsState()
-                    viewModel.self.inGameNavScreen(uiState = state, gameList = gameList)
+                    InGameNavScreen(categoryState = state, gameList = gameList, inputs = viewModel)
                 }
             }
         }
@@ -109,7 +109,7 @@ class InGameNavFragment : DialogFragment() {
                         fragment.requireContext(),
                         CasinoNavigationRoute.CATEGORY,
                         bundle,
-                        deleteOldBackStack = false
+                        shouldSelectCorrectTab = false
                     )
                     // Logout also forces portrait, because the lobby route is opened from in-game
                     // and the activity's orientation is not reset elsewhere here.
@@ -121,8 +121,8 @@ class InGameNavFragment : DialogFragment() {
                     // not when it was emitted.
                     val bundle = mapOf(
                         "SEARCH_KEY" to SearchArguments(
-                            pendingIds = fragment.viewModel.pendingIds,
-                            isScreenShotPrevented = true
+                            listOfGameException = fragment.viewModel.pendingRecentlyPlayedIds,
+                            showCloseButton = true
                         )
                     )
                     fragment.navigator.navigate(

@@ -20,8 +20,9 @@ import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.Cas
 import com.velnedex.ballybet.casino.shared.presentation.xmppactions.viewmodel.XmppActionsViewModel
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
+import com.velnedex.compose.theme.ballyColors
 import dagger.hilt.android.AndroidEntryPoint
-import events.CasinoEvent
+import casino.events.CasinoEvent2 as CasinoEvent
 import javax.inject.Inject
 import logging.Logger
 import app.navigation2.NavigationEvent
@@ -37,11 +38,11 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set before any view is created, so views built in onCreateView use it.
-        setTheme(2132017729)
+        requireActivity().setTheme(2132017729)
         // Offer and reward launches are collected only while resumed, so navigation never starts
         // from a paused or stopped fragment.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            xmppActionsViewModel.selfRef.effectFlow.collect { event ->
+            xmppActionsViewModel.effectFlow.collect { event ->
                 Logger.d("XMPP test $event")
                 if (event is CasinoEvent.LaunchOffer) {
                     val bundle = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(event.offerUrl))
@@ -59,22 +60,22 @@ class SearchFragment : Hilt_SearchFragment() {
             // Arguments may be absent: the close button then defaults to hidden and no game
             // exceptions are added.
             arguments?.getParcelable<SearchArguments>("SEARCH_KEY").also {
-                searchViewModel.y.value = it?.showCloseButton ?: false
+                searchViewModel.showCloseButton.value = it?.showCloseButton ?: false
                 // addAll appends rather than replaces, so any entries already held by the view
                 // model are kept.
-                searchViewModel.L.addAll(it?.listOfGameException ?: listOf())
+                searchViewModel.excludedGameNames.addAll(it?.listOfGameException ?: listOf())
             }
 
             setContent {
                 BallyTheme {
                     // Runs on every recomposition of the theme block, reapplying the status bar
                     // color from the current theme colors.
-                    activity?.window?.statusBarColor = BallyTheme.colors.appColors.surfaceSeparator.toArgb()
+                    activity?.window?.statusBarColor = ballyColors.material.surface.toArgb()
                     SearchScreen(
-                        updateKeyword = searchViewModel.v.y.collectAsState().value,
-                        searchResult = searchViewModel.v.w.collectAsState().value,
-                        recentQueries = searchViewModel.v.x.collectAsState().value,
-                        viewModel = searchViewModel.j
+                        showCloseButton = searchViewModel.showCloseButton.collectAsState().value,
+                        searchUiState = searchViewModel.searchViewState.collectAsState().value,
+                        gamesList = searchViewModel.gameList.collectAsState().value,
+                        input = searchViewModel
                     )
                 }
             }
@@ -86,19 +87,19 @@ class SearchFragment : Hilt_SearchFragment() {
      */
     override fun onPause() {
         super.onPause()
-        searchViewModel.h.d()
+        searchViewModel.jackpotManager.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        searchViewModel.h.e()
+        searchViewModel.jackpotManager.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection stays active from CREATED onward, so navigation events are handled while the
         // fragment is stopped as well.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            searchViewModel.v.z.collect { event ->
+            searchViewModel.navigationEvent.collect { event ->
                 when (event) {
                     is NavigationEvent.NavigateBack -> {
                         navigator.navigate(requireContext(), CasinoNavigationRoute.LOGIN)
@@ -121,7 +122,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     null -> {}
                 }
                 // Mark the event as handled
-                searchViewModel.j.z.value = null
+                searchViewModel.navigationEvent.value = null
             }
         }
     }

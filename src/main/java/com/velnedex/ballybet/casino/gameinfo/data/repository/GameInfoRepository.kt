@@ -7,7 +7,7 @@ import games.api.GameContentSource
 import app.lobby.data.LobbyDisplayData
 import app.lobby.LobbyConfigSource
 import mapper.GameInfoMapper
-import result.Result
+import app.data.model.Result2
 import app.sdk.SdkServices
 
 class GameInfoRepository(
@@ -24,18 +24,18 @@ class GameInfoRepository(
      */
     private lateinit var lobbyDisplayData: LobbyDisplayData
 
-    override suspend fun getGameInfo(gameId: String): Result<GameInfo> {
+    override suspend fun getGameInfo(gameId: String): Result2<GameInfo?> {
         initialiseLobbyData()
 
         val bestBucket = bucketUtil.selectBestBucket(
             lobbyDisplayData.buckets,
-            sharedSdk.getDeviceInfoApi(),
+            sharedSdk.deviceInfoApi,
         )
         // The flag is read on every call, so switching it takes effect on the next fetch.
-        val fetchGameInfo = if (sharedSdk.getConfigurationApi().isPersonalisedEnabled()) {
-            personalisedGameInfoNetworkApi.fetchGameInfo(gameId)
+        val fetchGameInfo = if (sharedSdk.configurationApi.isPersonalisedEnabled()) {
+            personalisedGameInfoNetworkApi.fetchGame(gameId)
         } else {
-            gameInfoNetworkApi.fetchGameInfo(gameId)
+            gameInfoNetworkApi.fetchGame(gameId)
         }
         return gameInfoMapper.map(
             dataModel = fetchGameInfo,

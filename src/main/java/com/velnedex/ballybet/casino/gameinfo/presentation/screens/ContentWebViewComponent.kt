@@ -15,13 +15,13 @@ import java.io.InputStreamReader
 import java.util.Scanner
 
 @Composable
-fun ContentWebViewComponent(text: String, webViewClient: HelpWebViewClient, baseUrl: String, customFont: String?) {
+fun ContentWebViewComponent(content: String, helpWebViewClient: HelpWebViewClient, rtlBaseUrl: String, fontSourcePath: String?) {
     val webView = remember {
         mutableStateOf<WebView?>(null)
     }
 
     val context = LocalContext.current
-    val fontSrcUrl = "$baseUrl$customFont"
+    val fontSrcUrl = "$rtlBaseUrl$fontSourcePath"
     val stream = context.resources.openRawResource(HelpModR.raw.gsys_indep_webview)
     val reader = InputStreamReader(stream)
     // The "\A" delimiter matches only at the start of input, so next() returns the whole resource
@@ -30,11 +30,11 @@ fun ContentWebViewComponent(text: String, webViewClient: HelpWebViewClient, base
     reader.close()
 
     // Fill the HTML template's placeholders with the content, font source and text color.
-    val htmlWithContent = scannedHtml.replace("{CONTENT}", text)
+    val htmlWithContent = scannedHtml.replace("{CONTENT}", content)
         .replace("{FONT_SRC}", fontSrcUrl)
         .replace("{COLOR}", "#${Integer.toHexString(Color.WHITE).substring(2)}")
 
-    val mWebViewClient = webViewClient
+    val mWebViewClient = helpWebViewClient
 
     // The factory runs once, when the view is created. Later changes to text or baseUrl don't
     // reload the page, because there is no update block.
@@ -46,7 +46,7 @@ fun ContentWebViewComponent(text: String, webViewClient: HelpWebViewClient, base
             setBackgroundColor(Color.TRANSPARENT)
 
             // Relative URLs in the template, such as the font source, resolve against baseUrl.
-            loadDataWithBaseURL(baseUrl, htmlWithContent, "text/html", "UTF-8", null)
+            loadDataWithBaseURL(rtlBaseUrl, htmlWithContent, "text/html", "UTF-8", null)
             // The created view is kept so that WebViewReleaser can reach it.
             webView.value = this
         }

@@ -11,18 +11,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.gameinfo.GameInfoScreenState
-import inputs.ViewModelInputs
+import actions.GameInfoActions as ViewModelInputs
 import app.help.HelpWebViewClient
 import app.menu.TabState
 import com.velnedex.ballybet.casino.gameinfo.presentation.output.ActiveTab
 import com.velnedex.compose.components.TabComponent
 import com.velnedex.compose.theme.containerPadding
 import com.velnedex.compose.theme.dividerThickness
-import com.velnedex.compose.theme.sectionSpacing
+import com.velnedex.compose.theme.AppTheme.sectionSpacing
 
 @Composable
 internal fun DisplayIntroductionRulesInfoComponent(
-    screenState: GameInfoScreenState.Loaded,
+    screenState: GameInfoScreenState.Main,
     viewModelInputs: ViewModelInputs,
     webViewClient: HelpWebViewClient
 ) {
@@ -38,18 +38,18 @@ internal fun DisplayIntroductionRulesInfoComponent(
         if (introduction?.isNotEmpty() == true) {
             add(
                 TabState(
-                    name = stringResource(2131951979),
-                    onSelect = viewModelInputs::showIntroduction,
-                    isActive = formState.activeTab == ActiveTab.INTRODUCTION
+                    title = stringResource(2131951979),
+                    onClick = { viewModelInputs.selectTab(ActiveTab.INTRODUCTION) },
+                    active = formState.activeTab == ActiveTab.INTRODUCTION
                 )
             )
         }
         if (howToPlay?.isNotEmpty() == true) {
             add(
                 TabState(
-                    name = stringResource(2131951974),
-                    onSelect = viewModelInputs::showHowToPlay,
-                    isActive = formState.activeTab == ActiveTab.HOW_TO_PLAY
+                    title = stringResource(2131951974),
+                    onClick = { viewModelInputs.selectTab(ActiveTab.HOW_TO_PLAY) },
+                    active = formState.activeTab == ActiveTab.HOW_TO_PLAY
                 )
             )
         }
@@ -64,14 +64,14 @@ internal fun DisplayIntroductionRulesInfoComponent(
         ) {
             // When showTabs() is false, a divider replaces the tab row, but the content for the
             // active tab still shows.
-            if (viewModelInputs.showTabs()) {
-                TabComponent(null, tabs)
+            if (viewModelInputs.isRulesOnGameInfoEnabled()) {
+                TabComponent(Modifier, tabs)
             } else {
                 Divider(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(horizontal = 0.dp, vertical = sectionSpacing),
-                    color = MaterialTheme.colors.k(),
+                    color = MaterialTheme.colors.onSurface,
                     thickness = dividerThickness,
                     startIndent = 0.dp
                 )
@@ -104,7 +104,7 @@ internal fun DisplayIntroductionRulesInfoComponent(
         modifier = Modifier
             .fillMaxWidth(.975f)
             .padding(horizontal = 0.dp, vertical = sectionSpacing),
-        color = MaterialTheme.colors.k(),
+        color = MaterialTheme.colors.onSurface,
         thickness = dividerThickness,
         startIndent = 0.dp
     )

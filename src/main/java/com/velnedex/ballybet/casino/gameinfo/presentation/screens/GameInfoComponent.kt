@@ -7,32 +7,31 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.zIndex
-import uistate.GameInfoUiState
-import app.gameinfo.presentation.GameInfoTabController
+import app.gameinfo.GameInfoScreenState
+import actions.GameInfoActions
 import app.help.HelpWebViewClient
-import com.velnedex.compose.components.buttons.defaults.CloseButton
-import com.velnedex.compose.components.loading
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
+import com.velnedex.compose.components.dialog.types.loadingSpinner
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
-import dimens.Dimensions
-import i0.S_2
+import com.velnedex.compose.theme.Dimens as Dimensions
 
 @Composable
 fun GameInfoContent(
-    state: GameInfoUiState.Main,
-    viewModelInputs: GameInfoTabController,
+    state: GameInfoScreenState.Main,
+    viewModelInputs: GameInfoActions,
     webViewClient: HelpWebViewClient
 ) {
     // A value of 0 counts as unset and falls back to the theme colour. Any other Int is read as
     // ARGB, so fully transparent black can't be chosen explicitly.
     val color = with(state.data.backgroundColor) {
         if (this == 0) {
-            S_2.b
+            Color.DarkGray
         } else {
             Color(this)
         }
@@ -45,15 +44,14 @@ fun GameInfoContent(
     ) {
         // zIndex(1f) keeps the button drawn above the main content, even though that content is
         // added after it.
-        CloseButton(
+        CloseButtonComponent(
             modifier = Modifier
                 .zIndex(1f)
                 .align(Alignment.TopEnd)
                 .padding(top = AppTheme.small, end = AppTheme.small)
                 .size(Dimensions.closeButtonSize, Dimensions.closeButtonSize),
-            onClick = { viewModelInputs.onClose() },
-            color = ballyColors().alternative.primary,
-            alpha = 0.9f
+            callback = { viewModelInputs.dismiss() },
+            tint = ballyColors.material.primary.copy(alpha = 0.9f),
         )
         renderMainContent(state, viewModelInputs, webViewClient)
     }
@@ -62,17 +60,17 @@ fun GameInfoContent(
 
 @Composable
 fun GameInfoScreen(
-    uiStateHolder: MutableState<GameInfoUiState?>,
-    viewModelInputs: GameInfoTabController,
+    uiStateHolder: State<GameInfoScreenState>,
+    viewModelInputs: GameInfoActions,
     webViewClient: HelpWebViewClient
 ) {
 
     // uiStateHolder.value is a mutable property, so it can't be smart-cast and needs the explicit
     // cast. Null and any other state render nothing.
     when (uiStateHolder.value) {
-        is GameInfoUiState.Idle -> loading()
-        is GameInfoUiState.Main -> GameInfoContent(
-            uiStateHolder.value as GameInfoUiState.Main,
+        is GameInfoScreenState.Idle -> loadingSpinner(Modifier)
+        is GameInfoScreenState.Main -> GameInfoContent(
+            uiStateHolder.value as GameInfoScreenState.Main,
             viewModelInputs,
             webViewClient
         )

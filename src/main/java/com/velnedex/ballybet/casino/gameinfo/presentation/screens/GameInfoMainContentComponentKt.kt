@@ -1,9 +1,9 @@
 package com.velnedex.ballybet.casino.gameinfo.presentation.screens
 
-import app.colors.ColorDefaults
+import graphics.ColorDefaults
 import app.gameinfo.GameInfoScreenState
 import app.help.HelpWebViewClient
-import app.inputs.GameInfoViewModelInputs
+import actions.GameInfoActions as GameInfoViewModelInputs
 import com.velnedex.ballybet.casino.R
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
@@ -31,17 +31,17 @@ import androidx.compose.ui.text.style.TextAlign
  */
 @Composable
 fun renderMainContent(
-    state: GameInfoScreenState.Loaded,
+    state: GameInfoScreenState.Main,
     viewModelInputs: GameInfoViewModelInputs,
     webViewClient: HelpWebViewClient,
 ) {
     Column(Modifier.padding(horizontal = AppTheme.gutter).fillMaxHeight(), horizontalAlignment = Alignment.CenterHorizontally) {
         // Image height comes from the game data, and the bottom padding sits inside that height,
         // so the picture is drawn that much shorter.
-        Box(Modifier.fillMaxWidth().height(state.gameInfo.imageHeight).padding(bottom = AppTheme.spacing)) {
+        Box(Modifier.fillMaxWidth().height(state.data.imageHeight).padding(bottom = AppTheme.spacing)) {
             // A missing image URL becomes an empty string rather than null.
             ImageWrapper(
-                state.gameInfo.imageUrl.orEmpty(),
+                state.data.imageUrl.orEmpty(),
                 Modifier.fillMaxSize(),
                 ContentScale.FillBounds,
             )
@@ -59,7 +59,7 @@ fun renderMainContent(
         }
 
         if (formState.shouldShowRGLogo) {
-            ImageButtonComponent(state.rgLogo.imageUrl) { viewModelInputs.onRgLogoClicked() }
+            ImageButtonComponent(state.gameInfoStyle.baseUrl) { viewModelInputs.showRgPage() }
         }
     }
 }
@@ -67,19 +67,19 @@ fun renderMainContent(
 @Composable
 fun renderMoreInfoButton(
     viewModelInputs: GameInfoViewModelInputs,
-    state: GameInfoScreenState.Loaded,
+    state: GameInfoScreenState.Main,
 ) {
     val formState = state.formState
     Row(modifier = Modifier
         .padding(vertical = AppTheme.spacing)
-        .clickable(onClick = { viewModelInputs.onMoreInfoClicked(formState.isExpanded) }),
+        .clickable(onClick = { viewModelInputs.setCollapsed(formState.isExpanded) }),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically) {
 
         // The full-width text makes the whole row width clickable, not just the label.
         Text(text = stringResource(id = R.string.ga_launch_game_info_more_info),
             textAlign = TextAlign.Center,
-            color = ColorDefaults.textColor,
+            color = ColorDefaults.text,
             modifier = Modifier.fillMaxWidth(1f))
 
     }

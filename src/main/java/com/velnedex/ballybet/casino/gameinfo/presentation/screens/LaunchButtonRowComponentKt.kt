@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.casino.gameinfo.presentation.screens
 
-import app.colors.ColorDefaults
+import graphics.ColorDefaults
 import app.gameinfo.GameInfoScreenState
-import app.inputs.GameInfoViewModelInputs
+import actions.GameInfoActions as GameInfoViewModelInputs
 import com.velnedex.ballybet.casino.R
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.components.buttons.defaults.SecondaryButton
@@ -25,14 +25,14 @@ import java.util.Locale
 @Composable
 fun renderLaunchButtonRow(
     viewModelInputs: GameInfoViewModelInputs,
-    state: GameInfoScreenState.Loaded,
+    state: GameInfoScreenState.Main,
 ) {
     // Two equal-weight columns share the row, so the play-now column takes half the width when
     // both show and the full width when only it shows.
     Row(modifier = Modifier.padding(horizontal = AppTheme.horizontal, vertical = AppTheme.spacing),
         horizontalArrangement = Arrangement.spacedBy(AppTheme.gutter)) {
 
-        val gameInfo = state.gameInfo
+        val gameInfo = state.data
 
         // This guards only the following column; the play-now column below always renders.
         if (gameInfo.showPrimary)
@@ -42,8 +42,8 @@ fun renderLaunchButtonRow(
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 SecondaryButton(
                     modifier = Modifier.fillMaxWidth(1f),
-                    title = stringResource(id = R.string.ga_launch_game_info_bottom_play_fun).uppercase(Locale.ROOT),
-                    onclick = { viewModelInputs.onPlayClicked(true) })
+                    label = stringResource(id = R.string.ga_launch_game_info_bottom_play_fun).uppercase(Locale.ROOT),
+                    onClick = { viewModelInputs.launchGame(true) })
 
                 displayBetNumber(R.string.ga_bet_number, gameInfo.betNumber)
             }
@@ -52,8 +52,8 @@ fun renderLaunchButtonRow(
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacing),
             horizontalAlignment = Alignment.CenterHorizontally) {
             PrimaryButton(modifier = Modifier.fillMaxWidth(1f),
-                title = stringResource(id = R.string.ga_launch_game_info_play_now_uppercase).uppercase(Locale.ROOT),
-                onclick = { viewModelInputs.onPlayClicked(false) })
+                text = stringResource(id = R.string.ga_launch_game_info_play_now_uppercase).uppercase(Locale.ROOT),
+                onClick = { viewModelInputs.launchGame(false) })
 
             displayBetNumber(R.string.ga_secondary_bet, gameInfo.secondaryNumber)
         }
@@ -71,6 +71,6 @@ fun displayBetNumber(@StringRes stringRes: Int, betNumber: String?){
         // hold a placeholder.
         Text(
             text = stringResource(id = stringRes, betNumber),
-            color = ColorDefaults.textColor)
+            color = ColorDefaults.text)
     }
 }

@@ -10,14 +10,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.gameinfo.GameInfoScreenState
-import inputs.ViewModelInputs
+import actions.GameInfoActions as ViewModelInputs
 import app.help.HelpWebViewClient
 import com.velnedex.compose.theme.dividerThickness
-import com.velnedex.compose.theme.sectionSpacing
+import com.velnedex.compose.theme.AppTheme.sectionSpacing
 
 @Composable
 internal fun DisplayInfoDetailsComponent(
-    screenState: GameInfoScreenState.Loaded,
+    screenState: GameInfoScreenState.Main,
     webViewClient: HelpWebViewClient
 ) {
     // Nothing is drawn when moreInfo is null or empty, so neither the divider nor an empty web
@@ -30,7 +30,7 @@ internal fun DisplayInfoDetailsComponent(
                 modifier = Modifier
                     .fillMaxWidth(.975f)
                     .padding(horizontal = 0.dp, vertical = sectionSpacing),
-                color = MaterialTheme.colors.k(),
+                color = MaterialTheme.colors.onSurface,
                 thickness = dividerThickness,
                 startIndent = 0.dp
             )
@@ -54,7 +54,7 @@ internal fun DisplayInfoDetailsComponent(
 
 @Composable
 internal fun MoreInfoContentComponent(
-    screenState: GameInfoScreenState.Loaded, viewModelInputs: ViewModelInputs,
+    screenState: GameInfoScreenState.Main, viewModelInputs: ViewModelInputs,
     webViewClient: HelpWebViewClient
 ) {
     // The details block is emitted before the introduction and rules section, so it always comes

@@ -1,9 +1,9 @@
 package com.velnedex.ballybet.casino.ingamenav.data.repository
 
-import dfgmapper.DfgBucketMapper
-import navdata.InGameNavDataSource
+import lobbymapper.DfgBucketMapper
+import datasource.InGameNavDataSource
 import navmapper.InGameNavSectionsMapper
-import app.category.CategoryCacheMapper
+import app.category2.toCache
 import app.casino.cache.GameCacheApi
 import app.casino.mapper.CasinoGameSectionCacheMapper
 import app.category.toCategoryModel
@@ -14,13 +14,15 @@ import app.lobby.data.Bucket
 import app.lobby.data.ExtraWrapper
 import app.lobby.data.LobbyDisplayData
 import app.network2.ApiSuccess
-import app.resources.util.ExceptionCategoryList
+import exceptions.ExceptionCategoryListUseCase as ExceptionCategoryList
 import app.sdk.SdkServices
 import app.util2.BucketSelector
 import casino.remote.LazyListStateHolder
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameSectionCache
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CategoryCache
 import games.GameSection
+import app.lobby.data.RemoteDfgBucketConfiguration
+import com.velnedex.ballybet.casino.lobby.data.model.Category
 import games.InGameNavCategoryEntity
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -36,7 +38,7 @@ class InGameNavRepository(
 ) : InGameNavDataSource {
 
     private val exceptionList by lazy {
-        exceptionCategoryList.invoke()
+        runBlocking { exceptionCategoryList.invoke() }
     }
 
     private val lobbyDisplayData: LobbyDisplayData by lazy {
@@ -47,7 +49,7 @@ class InGameNavRepository(
         }
     }
 
-    lateinit var dfgBuckets: ArrayList<Bucket>
+    lateinit var dfgBuckets: List<Bucket>
 
     /**
      * Read once per repository instance, so a configuration change to personalisation takes effect
@@ -64,7 +66,7 @@ class InGameNavRepository(
 
         // A null cache result returns an empty success rather than an error, unlike getSection,
         // which maps a null cache to an error.
-        val categories: List<CategoryCache> = cacheApi.getCategoryCaches()
+        val categories: List<CategoryCache> = cacheApi.getCategoryList()
             ?.filter {
                 // Only categories whose availability includes the "native-*" entry and that are
                 // not in the exception list are offered in in-game navigation.
@@ -80,7 +82,7 @@ class InGameNavRepository(
         // The DFG buckets are refreshed before the section config is built.
         initialiseRemoteDfgBuckets()
 
-        val isLoggedIn = sharedSdk.sessionApi.loginState().value
+        val isLoggedIn = sharedSdk.sessionApi.observeIsLoggedIn().value
         // Suggested games are fetched only for logged-in users; logged-out sessions pass an empty
         // list into the config.
         val suggestedGames = if (isLoggedIn) {
@@ -89,10 +91,10 @@ class InGameNavRepository(
             listOf()
         }
 
-        val imageBucketsFromConfig = lobbyDisplayData.imageBuckets()
+        val imageBucketsFromConfig = lobbyDisplayData.imageBuckets
         val bucket = bucketUtil.selectBestBucket(
-            lobbyDisplayData.buckets(),
-            deviceInfoApi = sharedSdk.deviceInfoApi
+            lobbyDisplayData.buckets,
+            deviceInfo = sharedSdk.deviceInfoApi
         )
         // dfgBuckets is only assigned on a successful remote fetch; if the first fetch fails,
         // reading it here throws UninitializedPropertyAccessException. Later failures keep the
@@ -107,11 +109,11 @@ class InGameNavRepository(
         )
         val array: Array<CasinoGameSectionCache>?
         if (!lobbyPersonalisationEnabled) {
-            array = cacheApi.getSectionCaches(sectionId)
+            array = cacheApi.getSection(sectionId)
         } else {
             array = sectionRepository.getSections(sectionId)
                 ?.map {
-                    CasinoGameSectionCacheMapper.map(it)
+                    CasinoGameSectionCacheMapper.toCache(it)
                 }?.toTypedArray()
         }
         // A null array, from either source, is reported through mapError, while an empty array
@@ -128,13 +130,13 @@ class InGameNavRepository(
 
     private suspend fun getCategoriesForLobbyPersonalisation(): Success<List<InGameNavCategoryEntity>> {
         return when (val response = sectionRepository.getCategories().response) {
-            is ApiSuccess -> {
-                val categories = response.data
+            is ApiSuccess<*> -> {
+                val categories = response.body as Array<Category>
 
                 val inGameNavCategories = categories.filter {
                     it.availability?.contains("native-*") == true && !exceptionList.contains(it.id)
                 }.map {
-                    CategoryCacheMapper.map(it)
+                    it.toCache()
                         .toCategoryModel()
                 }.toList()
 
@@ -152,8 +154,8 @@ class InGameNavRepository(
     suspend fun initialiseRemoteDfgBuckets() {
         val remoteDfgBucketConfiguration =
             lobbyDisplayDataApi.fetchDynamicDfgConfiguration().response
-        if (remoteDfgBucketConfiguration is ApiSuccess) {
-            dfgBuckets = DfgBucketMapper.map(remoteDfgBucketConfiguration.data)
+        if (remoteDfgBucketConfiguration is ApiSuccess<*>) {
+            dfgBuckets = DfgBucketMapper.map(remoteDfgBucketConfiguration.body as RemoteDfgBucketConfiguration)
         }
     }
 }

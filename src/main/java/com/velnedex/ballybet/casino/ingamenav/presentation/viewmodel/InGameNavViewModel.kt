@@ -34,7 +34,7 @@ class InGameNavViewModel(
     private val marketingSuppressionManager: PromoEligibility,
     private val gameListManager: GameListManager,
     private val inGameNavDataSource: InGameNavDataSource,
-    private val jackpotManager: JackpotManager
+    val jackpotManager: JackpotManager
 ) : ViewModel(),
     JackpotSubscriptionHandler {
 
@@ -66,7 +66,7 @@ class InGameNavViewModel(
      * repeat.
      */
     private val selectedCategoryId = MutableStateFlow("")
-    private val pendingRecentlyPlayedIds: ArrayList<String> = ArrayList()
+    val pendingRecentlyPlayedIds: ArrayList<String> = ArrayList()
     /**
      * Swallows every failure in the coroutines launched with it, including the CasinoApiException
      * thrown on a failed section fetch, so a failed load leaves the current state unchanged.

@@ -2,15 +2,15 @@ package com.velnedex.ballybet.casino.search.data.repository
 
 import com.velnedex.ballybet.casino.search.data.cache.SearchCacheHandler
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
-import domain.DataResult
+import app.data.model.Result2
 import app.data.model.GameEntity
 import app.casino.cache.GameCacheApi
 import app.lobby.data.ExtraWrapper
 import app.lobby.data.LobbyDisplayData
 import app.lobby.LobbyConfigSource
-import mapper.CasinoGameMapper
+import app.casino.mapper.SectionMapper
 import app.sdk.SdkServices
-import search.SearchRepository
+import searchsource.SearchDataSource
 import app.util2.BucketSelector
 import app.util2.FeatureGate
 
@@ -22,14 +22,14 @@ class SearchGamesRepository(
     private val visibilityUtil: FeatureGate,
     private val lobbyDisplayDataApi: LobbyConfigSource,
     private val searchCacheHandler: SearchCacheHandler
-) : SearchRepository {
+) : SearchDataSource {
 
     /**
      * Loaded on the first query and reused for every later query.
      */
     var lobbyData: LobbyDisplayData? = null
 
-    override suspend fun queryGames(query: String): DataResult<List<GameEntity.CasinoGameEntity>> {
+    override suspend fun search(query: String): Result2<List<GameEntity.CasinoGameEntity>> {
 
         if (lobbyData == null) {
             lobbyData = lobbyDisplayDataApi.loadLocalConfig()
@@ -67,25 +67,25 @@ class SearchGamesRepository(
                 var imgUrlPattern = item.imgUrlPattern
                 // Read per item from the current session, not from the login state stored with the
                 // cache.
-                val isLoggedIn = sharedSdk.sessionApi.loggedInState().value
+                val isLoggedIn = sharedSdk.sessionApi.observeIsLoggedIn().value
 
                 // Logged-out users get the logged-out image only when one is set. Otherwise
                 // imgUrlPattern is kept.
                 if (!isLoggedIn && loggedOutImgUrlPattern != null) {
                     imgUrlPattern = loggedOutImgUrlPattern
                 }
-                val imageUrl = imageMapper.resolveUrl(imgUrlPattern, ImageMapper.options(false, false, extra.imageBuckets), extra.bucket)
+                val imageUrl = imgUrlPattern?.let(imageMapper::scaledImageUrl)
                 val isPlayable = visibilityUtil.shouldApply(item.loggedInOnly)
                 val isVisibleInSearch = visibilityUtil.shouldApply(item.loggedInOnly)
-                GameEntity.CasinoGameEntity(title = title, name = name, url = imageUrl, isPlayable = isPlayable, isVisibleInSearch = isVisibleInSearch)
+                GameEntity.CasinoGameEntity(title = title, name = name, fullImageUrl = imageUrl, isVisible = isPlayable, isVisibleInSearch = isVisibleInSearch)
             }
         } else {
-            cacheApi.searchByQuery(query)?.map { game -> CasinoGameMapper.toEntity(game, extra, imageMapper, visibilityUtil, false) }
+            cacheApi.searchGames(query)?.map { game -> SectionMapper.mapGame(game, extra, imageMapper, visibilityUtil, false) as GameEntity.CasinoGameEntity }
         }
 
         // A null result from the local cache becomes an empty list. Hidden games are dropped, and
         // only the first game per name is kept.
-        return DataResult.Success(cachedGames
+        return Result2.Success(cachedGames
             ?.filter { it.isVisibleInSearch }
             ?.distinctBy { game -> game.name } ?: emptyList())
     }

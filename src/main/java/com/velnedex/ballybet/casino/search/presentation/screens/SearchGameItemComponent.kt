@@ -23,11 +23,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.drawJackpotText
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.RegularJackpotEffect
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.RegularJackpotText
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffectForRegularJackpot
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.components.ImageWrapper
-import com.velnedex.compose.theme.contentPadding
+import com.velnedex.compose.theme.AppTheme.contentPadding
 import com.velnedex.compose.theme.itemPadding
 import app.data.model.GameEntity
 
@@ -54,7 +54,7 @@ fun SearchGameItem(
     // Only games that have a jackpot subscribe to its updates. The subscribe and unsubscribe
     // callbacks are passed on unchanged.
     game.jackpot?.let {
-        RegularJackpotEffect(
+        LaunchSubscribeUnsubscribeEffectForRegularJackpot(
             jackpotName = it.jackpotName,
             subscribeToJackpot = subscribeToJackpot,
             unsubscribeFromJackpot = unsubscribeFromJackpot,
@@ -88,7 +88,7 @@ fun SearchGameItem(
     ) {
         // Without an image URL the row is empty and shows no title either, but it stays clickable
         // and keeps its height.
-        if (game.fullImageUrl4 != null) {
+        if (game.fullImageUrl != null) {
             Box(
                 modifier = Modifier
                     .width(itemWidth.dp)
@@ -99,7 +99,7 @@ fun SearchGameItem(
                 // The image uses Crop, so artwork of any aspect ratio fills the fixed 108 by 74
                 // box.
                 ImageWrapper(
-                    url = game.fullImageUrl4,
+                    model = game.fullImageUrl,
                     modifier = Modifier
                         .width(itemWidth.dp)
                         .height(itemHeight.dp)
@@ -110,9 +110,9 @@ fun SearchGameItem(
                 // A blank jackpot value draws no text, even when a jackpot is present.
                 game.jackpot?.let {
                     if (it.jackpotValue.isNotBlank()) {
-                        drawJackpotText(
+                        RegularJackpotText(
                             jackpotValue = it.jackpotValue,
-                            textColor = game.representativeColor3
+                            jackpotColour = game.representativeColor
                         )
                     }
                 }

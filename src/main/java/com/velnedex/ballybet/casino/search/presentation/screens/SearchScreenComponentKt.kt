@@ -29,20 +29,24 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import b0.h_2
-import colors.AppColors
+import androidx.compose.ui.zIndex
+import com.velnedex.compose.theme.Dimens as AppColors
 import app.data.model.GameEntity
 import app.navigation2.SearchViewState
 import com.velnedex.compose.components.SearchTextField
-import com.velnedex.compose.components.buttons.defaults.CloseButton
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.BallyTheme
-import viewmodel.SearchViewModel
+import actions.SearchActions as SearchViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import M.C_2
+import androidx.compose.material.MaterialTheme
+import com.velnedex.ballybet.R
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent
+import com.velnedex.compose.theme.ballyColors
 
 @Composable
 private fun SearchEmptyViewComponent(
@@ -57,13 +61,13 @@ private fun SearchEmptyViewComponent(
             modifier = Modifier.padding(start = AppTheme.spacing, end = AppTheme.spacing, bottom = AppTheme.spacing),
             text = stringResource(R.string.search_no_results),
             color = colorResource(R.color.color_zinc200),
-            fontWeight = FontWeight.v,
+            fontWeight = FontWeight.Medium,
         )
 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.balance_retry),
-            colors = BallyTheme.colors.primaryButton,
+            text = stringResource(R.string.balance_retry),
+            containerColor = ballyColors.material.primary,
             onClick = {
                 onClick.invoke()
             },
@@ -80,7 +84,7 @@ private fun SearchListScrollListener(
     // Keyed on the list state, so the collector restarts only if a different LazyListState is
     // passed in, not on every recomposition.
     LaunchedEffect(state) {
-        snapshotFlow { state.g() }
+        snapshotFlow { state.firstVisibleItemIndex }
             .collectLatest { index ->
                 delay(1000L)
                 // collectLatest cancels the pending delay whenever the observed value changes, so
@@ -88,7 +92,7 @@ private fun SearchListScrollListener(
                 if (index > 0) {
                     // A settled value of 0 never reports, and each change that settles above 0
                     // reports again, so this can fire several times per screen.
-                    viewModel.onScrollSettled()
+                    viewModel.onScrollSearchResults()
                 }
             }
     }
@@ -110,7 +114,7 @@ fun SearchScreen(
                 .padding(horizontal = AppTheme.spacing, vertical = AppTheme.spacing)
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(C_2.a().a(), RectangleShape),
+                .background(MaterialTheme.colors.onPrimary, RectangleShape),
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
@@ -122,7 +126,7 @@ fun SearchScreen(
                 text = stringResource(R.string.search_title),
                 color = colorResource(R.color.color_zinc200),
                 textAlign = TextAlign.Left,
-                style = C_2.b().c,
+                style = MaterialTheme.typography.h6,
             )
 
             if (showCloseButton) {
@@ -130,15 +134,14 @@ fun SearchScreen(
                 // the far end; without the close button the title sits alone at the start.
                 Spacer(modifier = Modifier.weight(1f))
 
-                CloseButton(
+                CloseButtonComponent(
                     modifier =
-                        h_2.a(Modifier, 1f)
+                        Modifier.zIndex(1f)
                             .align(Alignment.Top)
                             .padding(start = AppTheme.spacing, top = AppTheme.spacing, end = AppTheme.spacing)
                             .size(AppColors.closeButtonSize, AppColors.closeButtonSize),
-                    onClick = input::onCloseClick,
-                    color = BallyTheme.colors.icons.closeIconColor(),
-                    0.9f,
+                    callback = input::onNavigateUp,
+                    tint = ballyColors.material.primary.copy(alpha = 0.9f),
                 )
             }
         }
@@ -158,20 +161,20 @@ fun SearchScreen(
             }
 
         SearchTextField(
-            hint = stringResource(R.string.search_hint).format(searchUiState.appName),
+            label = stringResource(R.string.search_hint).format(searchUiState.appName),
             modifier =
                 Modifier.padding(horizontal = AppTheme.spacing, vertical = AppTheme.spacingSmall)
                     .fillMaxWidth(),
-            7,
-            0,
-            null,
-            null,
-            color = colorResource(R.color.color_zinc400),
-            7,
+            keyboardType = KeyboardType.Password,
+            maxChars = 0,
+            visualTransformation = null,
+            trailingIcon = null,
+            textColor = colorResource(R.color.color_zinc400),
+            imeAction = ImeAction.Done,
             keyboardActions = keyboardActions,
-            onValueChange = { query -> input.onQueryChanged(query.text) },
-            onFocused = {
-                input.trackSearchBarClicked()
+            onValueChange = { query -> input.updateSearchQuery(query) },
+            onClick = {
+                input.onSearchBarClick()
             },
             backgroundColor = colorResource(R.color.color_background_element_tertiary),
         )
@@ -195,12 +198,12 @@ fun SearchScreen(
             ) { index ->
                 SearchGameItem(
                     gamesList[index],
-                    onClick = {
-                        input.onGameClick(it)
+                    clickListener = {
+                        input.onCasinoClick(it)
                     },
-                    subscribeToJackpotUpdates = input::subscribeToJackpot,
-                    unsubscribeFromJackpotUpdates = input::unsubscribeFromJackpot,
-                    onInfoClick = { input.onGameInfoClick(it) },
+                    subscribeToJackpot = { name, type -> input.onJackpotClick(type, name) },
+                    unsubscribeFromJackpot = { name, type -> input.onJackpotClose(type, name) },
+                    eventClickListener = { input.onGameClick(it) },
                 )
             }
         }
@@ -211,7 +214,7 @@ fun SearchScreen(
             SearchEmptyViewComponent(
                 modifier = Modifier.padding(AppTheme.spacing),
                 onClick = {
-                    input.onRetryClick()
+                    input.onNavigateBack()
                 },
             )
         }

@@ -33,7 +33,7 @@ class SearchViewModel(
     private val loggedInUseCase: LoggedInUseCase,
     private val casinoTrackerHandlerProvider: CasinoTrackerHandlerProvider,
     private val gameListManager: GameListManager,
-    private val jackpotManager: JackpotManager,
+    val jackpotManager: JackpotManager,
     private val marketingSuppressionManager: PromoEligibility,
     casinoConfigurationAPI: CasinoConfigApi
 ) : ViewModel(), SearchActions {
@@ -76,6 +76,9 @@ class SearchViewModel(
     // |-------------------------------------------------|
 
     val excludedGameNames = ArrayList<String>()
+
+    /** The screen shows a close button (opened over a game, it closes back to the game). */
+    val showCloseButton = MutableStateFlow(false)
     private val searchQueryFlow = MutableSharedFlow<String>()
 
     // |-------------------------------------------------|
