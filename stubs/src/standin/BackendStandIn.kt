@@ -2,7 +2,7 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site and environment configs, the lobby's categories, sections and games,
- * and login against a small member table. The app reaches it through its own setting: the
+ * the promotions, and login against a small member table. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
 package standin
@@ -71,6 +71,7 @@ class BackendStandIn : AutoCloseable {
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
+            path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
@@ -133,6 +134,17 @@ class BackendStandIn : AutoCloseable {
         "realUrl" to "${baseUrl}games/${game.name}/real",
         "imgUrlPattern" to "${baseUrl}images/${game.name}.png",
         "position" to games.indexOf(game),
+    )
+
+    /** The promotions, one category of them: one for everyone and one for another user bucket. */
+    private fun promotions() = mapOf(
+        "title" to "Promotions",
+        "type" to "promotions",
+        "promotions" to listOf("welcome-bonus" to null, "vip-spins" to "vip").map { (name, bucket) ->
+            mapOf("bucket" to bucket, "title" to name.replace('-', ' ').replaceFirstChar { it.uppercase() },
+                "path" to name, "imagePattern" to "/images/promotions/$name-s%s.jpg", "url" to "promotions/$name",
+                "devices" to listOf("android"))
+        },
     )
 
     /** Known username and password give the member; anything else the backend's error list. */

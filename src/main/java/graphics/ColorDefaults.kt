@@ -13,6 +13,13 @@ object ColorDefaults {
     val fieldBackgroundVariant = Color(0xFFE1E5EE)
     val progressColor = Color(0xFFFFA647)
     val clickableText = Color(0xFF355CB9)
+    /** The dark primary colour (the light palette's primary variant), for icons over light pages. */
+    val primaryDark = Color(0xFF031B3A)
+    /** The dimmed backdrop behind a sheet shown over a screen. */
+    val overlayColor = Color(0x99000000)
+    /** A close button's cross, and its background. */
+    val closeButtonColor = Color(0xFFFFFFFF)
+    val closeButtonBackground = Color(0xFF000000)
     /** Background used when a given colour can't be built. */
     val fallback = Color(0xFF000000)
     /** Text drawn over a coloured label. */

@@ -3,7 +3,7 @@ package navigation
 /**
  * Either closes the main screen or opens it with web view data.
  */
-internal sealed class MainScreenAction {
+sealed class MainScreenAction {
     object Dismiss : MainScreenAction()
     data class Main(val data: WebViewData) : MainScreenAction()
 }

@@ -3,7 +3,7 @@ package navigation
 /**
  * Every screen move the app can be asked to make; those carrying a name or URL hold it as given.
  */
-internal sealed class NavigationAction {
+sealed class NavigationAction {
     object Close : NavigationAction()
     object Home : NavigationAction()
     data class LaunchGame(val gameName: String) : NavigationAction()

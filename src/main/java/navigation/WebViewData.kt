@@ -3,7 +3,7 @@ package navigation
 /**
  * Headers travel as one string, not as a map.
  */
-internal data class WebViewData(
+data class WebViewData(
     val headers: String,
     val url: String
 )

@@ -15,5 +15,7 @@ data class Bucket(
     @SerializedName("videoHeight") val videoHeight: Int = 0,
     @SerializedName("videoTileType") val videoTileType: String = "",
     @SerializedName("dfgPositions") val dfgPositions: List<DfgPosition> = emptyList(),
-    @SerializedName("dfgIconSize") val dfgIconSize: Int = 0
+    @SerializedName("dfgIconSize") val dfgIconSize: Int = 0,
+    @SerializedName("promoHeight") val promoHeight: Int = 0,
+    @SerializedName("promoColumns") val promoColumns: Int = 0
 )

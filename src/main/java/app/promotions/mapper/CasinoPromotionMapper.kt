@@ -1,6 +1,6 @@
 package app.promotions.mapper
 
-import entity.Result
+import app.data.model.Result2 as Result
 import app.lobby.data.Bucket
 import app.lobby.data.ExtraWrapper
 import app.promotions.view.PromotionBucketSettings
@@ -12,19 +12,20 @@ import com.velnedex.ballybet.casino.promotions.data.model.CasinoPromotionCategor
 import com.velnedex.ballybet.casino.promotions.data.model.CasinoPromotionsResponse
 import com.velnedex.ballybet.casino.promotions.data.model.cache.PromotionCategoryCache
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
-import mapper.BaseMapper
+import data.result.BaseMapper
+import app.config.provider.baseUrl
 import java.util.ArrayList
 
 class CasinoPromotionMapper(
 	val imageMapper: ImageMapper,
 	val promotionListMapper: PromotionDateHelper,
 	val promotionUrlMapper: PromotionUrlMapper
-) : BaseMapper() {
-	override fun mapError(error: Throwable): Result.Fail<PromotionsResponseEntity> {
+) : BaseMapper<Any, Any, PromotionsResponseEntity?>() {
+	override fun toError(error: Throwable): Result.Fail<PromotionsResponseEntity?> {
 		return Result.Fail(error)
 	}
 
-	override fun mapResponse(resp: Any?, extra: Any?): Result.Success<PromotionsResponseEntity> {
+	override fun fromRemote(resp: Any?, extra: Any?): Result.Success<PromotionsResponseEntity?> {
 		// A null response yields a Success carrying null rather than a Fail; extra must be an
 		// ExtraWrapper or the cast throws.
 		val m = resp as CasinoPromotionsResponse?
@@ -36,7 +37,7 @@ class CasinoPromotionMapper(
 		return Result.Success(s)
 	}
 
-	override fun mapCategoryList(resp: Any?, extra: Any?): Result.Success<PromotionsResponseEntity> {
+	override fun fromCache(resp: Any?, extra: Any?): Result.Success<PromotionsResponseEntity?> {
 		var m: List<CasinoPromotionCategory?>? = null
 		// Cached categories are copied into CasinoPromotionCategory so both the network and cache
 		// paths share mapCategories.
@@ -119,17 +120,17 @@ class CasinoPromotionMapper(
 						val urlApi = promotionUrlMapper.sdk.urlApi
 						// A missing url gives an empty link rather than just the base url.
 						val em = (tmp?.url?.let {
-							uri.buildUrl(urlApi.getBaseUrl(), it)
+							uri.normalizeUrl(urlApi.baseUrl(), it)
 						} ?: "")
 						val devs = tmp?.devices ?: emptyList()
-						val h = bucket.getPromoHeight()
+						val h = bucket.promoHeight
 						// Every promotion gets the bucket's promo height and a fixed span of 2.
 						val md = PromotionBucketSettings(h, 2)
 						m2.add(
 							PromotionEntity(tmpTitle, tmpPath, imgUrl, em, devs, md)
 						)
 					}
-					arr.add(PromotionCategoryEntity(tmcTitle, tmcType, m2, bucket.getPromoColumns()))
+					arr.add(PromotionCategoryEntity(tmcTitle, tmcType, m2, bucket.promoColumns))
 				}
 			}
 		}

@@ -2,7 +2,8 @@ package com.velnedex.ballybet.casino.offersinfo.presentation;
 
 import dagger.hilt.internal.Preconditions;
 
-import offerinfoinjection.OfferInfoFragmentInjector;
+import app.offers2.OfferInfoFragmentInjector;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,20 +14,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog base for OfferInfoFragment; keeps one component manager and one context wrapper per
  * instance and injects into OfferInfoFragment.
  */
-public abstract class Hilt_OfferInfoFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_OfferInfoFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,11 +43,11 @@ public abstract class Hilt_OfferInfoFragment extends DialogFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Rejects attaching the same instance to a different activity, since the wrapper and
         // component stay bound to the first one.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.check(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -72,15 +73,15 @@ public abstract class Hilt_OfferInfoFragment extends DialogFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater context lets views inflated by this fragment reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once from the first non-overridden context and reused afterwards.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextPresent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -23,12 +23,12 @@ import com.velnedex.compose.theme.BallyTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation6.NavigationAction
-import events.CasinoEvent
+import casino.events.CasinoEvent2 as CasinoEvent
 import javax.inject.Inject
 import app.reward.RewardOfferViewModel
 
 @AndroidEntryPoint
-class OfferInfoFragment : BottomSheetDialogFragment() {
+class OfferInfoFragment : Hilt_OfferInfoFragment() {
 
     private val offerInfoViewModel by viewModels<OfferInfoViewModel>()
     /**
@@ -66,11 +66,11 @@ class OfferInfoFragment : BottomSheetDialogFragment() {
 
         // A missing argument or a null offerUrl still triggers loadOffer, with an empty string as
         // the URL.
-        offerInfoViewModel.loadOffer(offerUrl = navigationArgument?.offerUrl.orEmpty())
+        offerInfoViewModel.init(offerUrl = navigationArgument?.offerUrl.orEmpty())
 
         // Effects are collected only while the fragment is at least RESUMED, so navigation is not
         // started while the sheet is paused or hidden.
-        repeatOnLifecycleState(this, Lifecycle.State.RESUMED) {
+        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             offerInfoViewModel.outputs.effects.collect {
                 when (it) {
                     is NavigationAction.NavigateToUrl ->
@@ -99,8 +99,8 @@ class OfferInfoFragment : BottomSheetDialogFragment() {
             setContent {
                 BallyTheme {
                     OfferInfoScreen(
-                        outputs = offerInfoViewModel.outputs.uiState.collectAsState(),
-                        inputs = offerInfoViewModel.inputs,
+                        offerInfoUiState = offerInfoViewModel.outputs.uiState.collectAsState(),
+                        viewModelInputs = offerInfoViewModel.inputs,
                         webViewClient = webViewClient
                     )
                 }
@@ -112,6 +112,6 @@ class OfferInfoFragment : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
         // Refresh is emitted to the activity-scoped view model on every dismissal, whether from
         // Back, Refresh or the user closing the sheet, so the host screen reloads after any close.
-        xmppActionsViewModel.inputs.emit(CasinoEvent.Refresh)
+        xmppActionsViewModel.emitEffect(CasinoEvent.Refresh)
     }
 }

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import promotioninfoinjection.PromotionInfoFragmentInjector;
 
@@ -25,8 +25,8 @@ import promotioninfoinjection.PromotionInfoFragmentInjector;
  * Base for PromotionInfoFragment providing its injected component and wrapped context; the cast in
  * inject requires the subclass to be PromotionInfoFragment.
  */
-public abstract class Hilt_PromotionInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_PromotionInfoFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,11 +42,11 @@ public abstract class Hilt_PromotionInfoFragment extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // First attach passes trivially; a later attach must resolve to the identical activity or
         // the check fails.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.check(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -73,15 +73,15 @@ public abstract class Hilt_PromotionInfoFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context wrapped around this fragment, giving access to its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         // Uses super.getContext to avoid recursing into the overridden getContext.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextPresent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -48,7 +48,7 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
         // Started in onCreate, so this collector outlives view recreation; it pops this screen
         // when the activity-scoped XMPP actions report a dismissal.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            xmppActionsViewModel.selfRef.effectFlow.collect { event ->
+            xmppActionsViewModel.effectFlow.collect { event ->
                 if (event == CasinoEvent2.Dismissed) {
                     findNavController().navigateUp()
                 }
@@ -79,52 +79,48 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
                     }
                     is NavigationAction.Home -> {
                         // The Home action leads to the deposit route, not the home route.
-                        navigator.navigateTo(requireContext(), CasinoNavigationRoute.DEPOSIT)
+                        navigator.navigate(requireContext(), CasinoNavigationRoute.DEPOSIT)
                     }
                     is NavigationAction.NavigateToUrl -> {
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(), CasinoNavigationRoute.WEB,
-                            args = mapOf("WEB_URL_KEY" to navigationAction.url),
+                            data = mapOf("WEB_URL_KEY" to navigationAction.url),
                         )
                     }
                     is NavigationAction.ShowGameInfo -> {
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(),
                             CasinoNavigationRoute.GAME_INFO,
-                            args = mapOf("game_name_key" to CasinoNavigationArgument.GameInformation(navigationAction.gameName)),
-                            skipBackstackIfExists = true,
+                            data = mapOf("game_name_key" to CasinoNavigationArgument.GameInformation(navigationAction.gameName)),
                         )
                     }
                     is NavigationAction.Refresh -> {
                         // Refresh sends the user to the login route.
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(),
                             CasinoNavigationRoute.LOGIN
                         )
                     }
                     is NavigationAction.LaunchGame -> {
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(), CasinoNavigationRoute.GAME_PLAY,
-                            args = mapOf("GAME_URL_KEY" to CasinoNavigationArgument.CashGame(navigationAction.gameName)),
-                            skipBackstackIfExists = true
+                            data = mapOf("GAME_URL_KEY" to CasinoNavigationArgument.CashGame(navigationAction.gameName))
                         )
                     }
                     is NavigationAction.NavigateToCategory -> {
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(),
                             CasinoNavigationRoute.CATEGORY,
-                            mapOf("CATEGORY_KEY" to CasinoNavigationArgument.LobbyCategory(navigationAction.categoryName)),
-                            skipBackstackIfExists = true
+                            mapOf("CATEGORY_KEY" to CasinoNavigationArgument.LobbyCategory(navigationAction.categoryName))
                         )
                     }
                     is NavigationAction.Back -> {
                         // Back goes to the home route rather than popping this fragment, then
                         // tells the view model the screen was closed.
-                        navigator.navigateTo(
+                        navigator.navigate(
                             requireContext(),
                             CasinoNavigationRoute.HOME,
-                            emptyMap(),
-                            skipBackstackIfExists = true
+                            emptyMap()
                         )
                         // Runs after the home navigation has been requested, so the view model
                         // sees the close only once the next destination is on its way.
@@ -132,7 +128,7 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
                     }
 
                     is NavigationAction.NavigateSports -> {
-                        navigator.navigateSports(requireContext(), navigationAction.url)
+                        navigator.navigateToUrl(requireContext(), navigationAction.url)
                     }
                 }
             }
@@ -144,8 +140,8 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
             setContent {
                 BallyTheme {
                     PromotionInfoScreen(
-                        promotionInfoViewModel = promotionInfoViewModel.self,
-                        state = promotionInfoViewModel.selfAlias.state.collectAsState(),
+                        viewModelInputs = promotionInfoViewModel.self,
+                        promotionInfoUiState = promotionInfoViewModel.selfAlias.state.collectAsState(),
                         webViewClient = webViewClient
                     )
                 }

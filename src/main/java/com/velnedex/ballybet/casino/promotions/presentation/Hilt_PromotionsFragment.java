@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import com.velnedex.ballybet.casino.shared.presentation.fragment.BasePromotionsFragment;
 
@@ -18,16 +18,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import promotionsinjection.PromotionsFragmentInjector;
+import app.promotions.PromotionsFragmentInjector;
 
 /**
  * Base for PromotionsFragment layered on BasePromotionsFragment; supplies the component, wrapper
  * and one-time injection into PromotionsFragment.
  */
-public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean baseContextPresent;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -36,11 +36,11 @@ public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // The component is tied to the first activity, so attaching to a different one fails the
         // check.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.check(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -66,15 +66,15 @@ public abstract class Hilt_PromotionsFragment extends BasePromotionsFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a fragment-bound wrapper so inflated views can obtain fragment bindings.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         // Built only once; baseContextPresent is fixed at that moment.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextPresent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,17 +4,19 @@ import app.util2.BucketSelector
 import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameLayoutType
 import com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper
 import com.velnedex.ballybet.casino.shared.data.repository.AbstractCasinoRepository
-import data.result.DfgMapper
+import dfg.DfgMapper
 import app.dynamic.CasinoNetworkApi
 import app.lobby.LobbyConfigSource
 import app.lobby.data.ExtraWrapper
 import app.network2.ApiSuccess
 import app.sdk.SdkServices
-import sectiondomain.Result2
+import app.data.model.Result2
+import data.result.mapResponse as mapResult
+import com.velnedex.ballybet.casino.lobby.data.model.CasinoGameSection
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
 import app.casino.mapper.GameSectionMapper
-import sectionmapping.toCache
+import app.casino.mapper.CasinoGameSectionCacheMapper
 import vaultcache.VaultCacheApi
 import vaultdomain.DfgRewardsDataSource
 import casino.lobby.remote.SectionsDataSource
@@ -42,11 +44,11 @@ class VaultRepository(
         val extraWrapper = getExtraWrapperForHeroBanner()
         // Only getExtraWrapperForHeroBanner sets largeBannerBucket, so this needs that wrapper.
         val bestHeroBucket = extraWrapper.largeBannerBucket.smallHeight
-        val sectionLayout = SectionLayout.HeroBannerSection(true, bestHeroBucket, "")
+        val sectionLayout = SectionLayout.HeroBanner(true, height = bestHeroBucket.toFloat(), className = "")
         // Null when HERO_BANNER has no keys.
         val noRedirect = CasinoGameLayoutType.HERO_BANNER.keys.firstOrNull()
         val buildImageUrl =
-            imageMapper.buildImageUrl(extraWrapper, "/api/content/rewards-banner/scale-s%s/banner-00-w%s.jpg", noRedirect)
+            imageMapper.sectionImageUrl(extraWrapper, "/api/content/rewards-banner/scale-s%s/banner-00-w%s.jpg", noRedirect)
         return SectionEntity.BannerEntity(
             null,
             "vault-hero-banner-section-id",
@@ -67,13 +69,13 @@ class VaultRepository(
         initialiseDfgConfiguration()
         // Cached sections take precedence; otherwise a successful response is cached before mapping
         if(vaultCacheApi.isCached()){
-            return sectionsMapper.mapCachedSections(vaultCacheApi.getCachedSections(), getExtraWrapper())
+            return sectionsMapper.fromCache(vaultCacheApi.getCachedSections(), getExtraWrapper())
         }
         // Only successful responses are cached; failures reach mapResult without touching the
         // cache.
-        if (vaultSectionsResult.response is ApiSuccess){
+        if (vaultSectionsResult.response is ApiSuccess<*>){
             vaultCacheApi.saveSections(
-                payload = vaultSectionsResult.response.value.map { it.toCache() }.toTypedArray()
+                payload = ((vaultSectionsResult.response as ApiSuccess<*>).body as Array<CasinoGameSection>).map { CasinoGameSectionCacheMapper.toCache(it) }.toTypedArray()
             )
         }
 
@@ -83,18 +85,18 @@ class VaultRepository(
     private suspend fun getExtraWrapper(): ExtraWrapper{
         // Initialises again so every call builds its buckets without relying on earlier setup.
         initialiseAllBuckets()
-        val offers = lobbyDisplayData.offers
+        val offers = lobbyDisplayData.imageBuckets
         val slideBannerBucket =
             bucketUtil.selectBestBucket(lobbyDisplayData.buckets, sharedSdk.deviceInfoApi)
         val remoteDfgBucket = bucketUtil.selectBestBucket(remoteDfgBuckets, sharedSdk.deviceInfoApi)
         val slideBannerBucket2 = bucketUtil.selectBestBucket(slideBannerBuckets, sharedSdk.deviceInfoApi)
         val game = dfgGames
         return ExtraWrapper(
-            offers = offers,
-            slideBannerBucket = slideBannerBucket,
-            remoteBucket = remoteDfgBucket,
-            slideBannerBucket2 = slideBannerBucket2,
-            game = game
+            imageBuckets = offers,
+            bucket = slideBannerBucket,
+            dfgBucket = remoteDfgBucket,
+            slideBannerBucket = slideBannerBucket2,
+            dfgConfiguration = game
         )
     }
 
@@ -104,14 +106,14 @@ class VaultRepository(
      */
     private suspend fun getExtraWrapperForHeroBanner(): ExtraWrapper{
         initialiseLobbyData()
-        val offers = lobbyDisplayData.offers
+        val offers = lobbyDisplayData.imageBuckets
         val slideBannerBucket =
             bucketUtil.selectBestBucket(lobbyDisplayData.buckets, sharedSdk.deviceInfoApi)
         val heroBannerBucket =
-            bucketUtil.selectBestBucket(lobbyDisplayData.heroBuckets, sharedSdk.deviceInfoApi)
+            bucketUtil.selectBestBucket(lobbyDisplayData.largeBannerBuckets, sharedSdk.deviceInfoApi)
         return ExtraWrapper(
-            offers = offers,
-            slideBannerBucket = slideBannerBucket,
+            imageBuckets = offers,
+            bucket = slideBannerBucket,
             largeBannerBucket = heroBannerBucket
         )
     }

@@ -32,12 +32,12 @@ class VaultFragment : NavigatableFragment() {
             BallyTheme {
                 // Reading the state through collectAsState recomposes the screen on every new
                 // store state.
-                val state = viewModelDelegate.screenStore.state.collectAsState().value
+                val state = viewModelDelegate.state.collectAsState().value
                 renderVaultScreen(
                     state,
                     webViewClient,
                     screenDependencies(),
-                    viewModelDelegate.onEvent
+                    viewModelDelegate
                 )
             }
         }
@@ -50,7 +50,7 @@ class VaultFragment : NavigatableFragment() {
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             // A new collector is created each time collection restarts; it holds the fragment only
             // for the duration of that collection.
-            viewModelDelegate.screenStore.gameClicks.collect(UiEffectCollector(this@VaultFragment))
+            viewModelDelegate.gameClicks.collect(UiEffectCollector(this@VaultFragment))
         }
     }
 

@@ -14,6 +14,7 @@ import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebVi
 import app.offers.webview.ClientReleaser
 import app.promotion2.JavascriptBridge
 import app.offers.OfferTileCallback
+import web.cookies.syncCookies
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -38,7 +39,7 @@ fun OfferTileWebView(
                 }
                 // Cookies are applied before the first loadUrl so that the initial request carries
                 // them.
-                webViewClient.cookieApi.value.applyCookies(urlWithHeadersTitle)
+                webViewClient.cookieApi.value.syncCookies(urlWithHeadersTitle)
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -58,7 +59,7 @@ fun OfferTileWebView(
                     JavascriptBridge(promotionInputs),
                     "Android"
                 )
-                webViewClient.sdk.cookiesApi.cookieManager().setAcceptThirdPartyCookies(this, true)
+                webViewClient.sdk.cookiesApi.cookieManager.setAcceptThirdPartyCookies(this, true)
             }
         },
         modifier = Modifier.fillMaxSize(),

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,25 +25,26 @@ import androidx.compose.ui.zIndex
 import app.offer.bridge.OfferBridge
 
 import com.velnedex.ballybet.casino.offersinfo.presentation.webclient.OfferInfoWebViewClient
-import com.velnedex.compose.components.buttons.defaults.CloseButton
-import com.velnedex.compose.components.loadingSpinner
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent as CloseButton
+import com.velnedex.compose.components.dialog.types.loadingSpinner
+import web.cookies.syncCookies
 import com.velnedex.compose.theme.AppTheme
 
-import i0.ColorDefaults
+import graphics.ColorDefaults
 
 import callback.OfferInfoInputs
 
-import outputs.OfferInfoUiState
+import navigation.MainScreenAction as OfferInfoUiState
 
 @Composable
 fun OfferInfoScreen(
     viewModelInputs: OfferInfoInputs,
-    offerInfoUiState: MutableState<OfferInfoUiState?>,
+    offerInfoUiState: State<OfferInfoUiState?>,
     webViewClient: OfferInfoWebViewClient
 ) {
 
     when (offerInfoUiState.value) {
-        is OfferInfoUiState.Loading -> {
+        is OfferInfoUiState.Dismiss -> {
             loadingSpinner(
                 modifier = Modifier
                     .fillMaxSize(1f)
@@ -102,7 +103,7 @@ fun OfferInfoWebView(
                     setBackgroundColor(Color.TRANSPARENT)
 
                     webViewState.data.url.let {
-                        webViewClient.createCookies(it)
+                        webViewClient.cookiesApi.syncCookies(it)
                         this.webViewClient = webViewClient
                     }
 
@@ -112,7 +113,7 @@ fun OfferInfoWebView(
                     )
 
                     settings.apply {
-                        userAgentString = webViewState.data.userAgent
+                        userAgentString = webViewState.data.headers
                         javaScriptEnabled = true
                         loadWithOverviewMode = true
                         useWideViewPort = true
@@ -125,7 +126,7 @@ fun OfferInfoWebView(
                         "Android"
                     )
 
-                    webViewClient.cookieHelper.cookieManager.setAcceptThirdPartyCookies(this, true)
+                    webViewClient.cookiesApi.cookieManager.setAcceptThirdPartyCookies(this, true)
                 }
             }
         )

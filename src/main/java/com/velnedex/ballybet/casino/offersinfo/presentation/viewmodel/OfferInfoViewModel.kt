@@ -18,12 +18,13 @@ import kotlinx.coroutines.launch
 import offerinfo.message.OfferInfoEventMessage
 
 import app.navigation6.NavigationAction
-import outputs.OfferInfoUiState
+import navigation.MainScreenAction as OfferInfoUiState
+import timber.log.Timber
 
-import usecase.ObserveSessionDataUseCase
+import app.promo.data.ObserveSessionDataUseCase2 as ObserveSessionDataUseCase
 
 class OfferInfoViewModel(
-    private val headersProvider: HeadersProvider,
+    val headersProvider: HeadersProvider,
     private val observeSessionDataUseCase: ObserveSessionDataUseCase
 ) : ViewModel(), OfferInfoInputs {
 
@@ -31,7 +32,7 @@ class OfferInfoViewModel(
     val outputs = this
 
     val uiState = MutableStateFlow<OfferInfoUiState?>(
-        OfferInfoUiState.Loading
+        OfferInfoUiState.Dismiss
     )
 
     val effects = MutableSharedFlow<NavigationAction>()
@@ -54,9 +55,9 @@ class OfferInfoViewModel(
     }
 
     override fun onEvent(message: OfferInfoEventMessage) {
-        val forest = bk.a_2.a
+        val forest = Timber.Forest
 
-        forest.c("WE GOT YOUR EVENT: $message")
+        forest.d("WE GOT YOUR EVENT: $message")
 
         when (message.event) {
             OfferInfoEvent.URL -> {
@@ -68,7 +69,7 @@ class OfferInfoViewModel(
             }
 
             OfferInfoEvent.SHOW_EXTERNAL_CONTENT -> {
-                forest.c(
+                forest.d(
                     "WE GOT YOUR EVENT: " +
                             message.payload?.url
                 )
@@ -79,14 +80,14 @@ class OfferInfoViewModel(
             }
 
             OfferInfoEvent.SHOW_MORE_INFO -> {
-                forest.c(
+                forest.d(
                     "WE GOT YOUR EVENT: " +
                             message.payload?.url
                 )
             }
 
             OfferInfoEvent.SHOW_DEPOSIT -> {
-                forest.c(
+                forest.d(
                     "WE GOT YOUR EVENT: " +
                             message.payload?.url
                 )

@@ -9,14 +9,14 @@ import com.velnedex.ballybet.R
 import logging.Logger
 import app.resources.util.RawResourceReader
 import app.sdk.SdkServices
-import webscript.EncodedScriptRunnable
+import script.Base64Poster as EncodedScriptRunnable
 
 class OfferInfoWebViewClient(
     sdk: SdkServices,
     private val rawFileReader: RawResourceReader
 ) : WebViewClient() {
 
-    private val cookiesApi by lazy { sdk.cookiesApi }
+    val cookiesApi by lazy { sdk.cookiesApi }
 
     /**
      * Returning false lets the WebView load every URL itself and never hands navigation to the

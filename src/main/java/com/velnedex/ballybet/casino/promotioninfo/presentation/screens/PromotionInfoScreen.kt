@@ -12,20 +12,22 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
-import colors.ColorDefaults
+import graphics.ColorDefaults
 import com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.PromotionWebViewClient
-import com.velnedex.compose.components.loadingSpinner
+import com.velnedex.compose.components.dialog.types.loadingSpinner
+import web.cookies.syncCookies
+import app.config.provider.baseUrl
 import com.velnedex.compose.theme.Spacing
 import icons.closeIcon
 import app.results.PromotionContract
-import outputs.PromotionInfoUiState
+import navigation.MainScreenAction as PromotionInfoUiState
 import app.promotion.PromotionConfig
 import sizes.IconSizes
 
@@ -39,12 +41,12 @@ import sizes.IconSizes
 @Composable
 fun PromotionInfoScreen(
     viewModelInputs: PromotionContract,
-    promotionInfoUiState: MutableState<PromotionInfoUiState?>,
+    promotionInfoUiState: State<PromotionInfoUiState?>,
     webViewClient: PromotionWebViewClient
 ) {
     // A null or unrecognised state renders nothing.
     when (promotionInfoUiState.value) {
-        is PromotionInfoUiState.Loading -> {
+        is PromotionInfoUiState.Dismiss -> {
             loadingSpinner(
                 modifier = Modifier
                     .fillMaxSize(1f)
@@ -109,16 +111,16 @@ fun PromotionInfoWebView(
             factory = { context ->
                 WebView(context).apply {
 
-                    val cookieManager = webViewClient.cookiesApi.cookieManager
+                    val cookieManager = webViewClient.cookiesAPI.cookieManager
                     webViewClient.apply {
                         cookieManager.apply {
                             // Existing cookies are cleared first. prepare then sets up cookies for
                             // urlToRender, after the clear.
                             removeAllCookies(null)
-                            cookiesApi.prepare(url = webViewState.data.urlToRender)
+                            cookiesAPI.syncCookies(url = webViewState.data.url)
                             listener = PromotionConfig(
-                                viewModelInputs = viewModelInputs,
-                                baseUrl = urlApi.baseUrl
+                                promotionInputs = viewModelInputs,
+                                baseUrl = urlApi.baseUrl()
                             )
                         }
                     }
@@ -134,7 +136,7 @@ fun PromotionInfoWebView(
 
                     // Settings are applied before the first load in update.
                     settings.apply {
-                        userAgentString = webViewState.data.userAgent
+                        userAgentString = webViewState.data.headers
                         javaScriptEnabled = true
                         loadWithOverviewMode = true
                         useWideViewPort = true
@@ -152,7 +154,7 @@ fun PromotionInfoWebView(
                 }
             },
             update = { webView ->
-                webView.loadUrl(webViewState.data.urlToRender)
+                webView.loadUrl(webViewState.data.url)
                 localWebView.value = webView
             }
         )

@@ -14,7 +14,7 @@ import navigation.NavigationAction
 import navigation.WebViewData
 import promotions.GetFinalPromotionUrlFromNameUseCase
 import promotions.GetFinalPromotionUrlUseCase
-import session.ObserveSessionDataUseCase
+import app.promo.data.ObserveSessionDataUseCase2 as ObserveSessionDataUseCase
 import app.resources.util.RegexGroupExtractor
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +43,7 @@ class PromotionInfoViewModel(
     private fun resolveRouteUrl(route: CasinoNavigationRoute, promoEventMessage: PromotionEventMessage) : String {
         // A missing route config gives an empty pattern, which matches any input, so the result
         // depends on how extractFirstGroup handles a match with no group.
-        val regex: Regex = Regex(route.routeConfig?.urlPattern ?: String())
+        val regex: Regex = Regex(route.routeConfig?.path ?: String())
         return regexUtil.extractFirstGroup(regex, promoEventMessage.payload?.url ?: String())
     }
 
@@ -53,14 +53,14 @@ class PromotionInfoViewModel(
         viewModelScope.launch { observeSessionData(promotionUrl) }
     }
 
-    private suspend fun observeSessionData(url: String) =
+    private suspend fun observeSessionData(url: String): Unit =
         observeSessionDataUseCase().collect {
             // Each session emission rebuilds the web view data, so the headers are read again and
             // pick up the current session.
             state.value = MainScreenAction.Main(
-                webViewData = WebViewData(
+                data = WebViewData(
                     headers = headersProvider.invoke(),
-                    mainUrl = getFinalPromotionUrlUseCase.invoke(url)
+                    url = getFinalPromotionUrlUseCase.invoke(url)
                 )
             )
         }
@@ -76,17 +76,17 @@ class PromotionInfoViewModel(
             PromotionEvent.URL -> emitEffect(effect = NavigationAction.NavigateToUrl(url = message.payload?.url ?: String()))
             PromotionEvent.SHOW_MORE_INFO -> {
                 val url = resolveRouteUrl(CasinoNavigationRoute.GAME_INFO, message)
-                emitEffect(effect = NavigationAction.ShowGameInfo(url = url))
+                emitEffect(effect = NavigationAction.ShowGameInfo(gameName = url))
             }
 
             PromotionEvent.LAUNCH_GAME -> {
                 val url = resolveRouteUrl(CasinoNavigationRoute.GAME_PLAY_UNICORN, message)
-                emitEffect(effect = NavigationAction.LaunchGame(url = url))
+                emitEffect(effect = NavigationAction.LaunchGame(gameName = url))
             }
 
             PromotionEvent.OPEN_CATEGORY -> {
                 val url = resolveRouteUrl(CasinoNavigationRoute.CATEGORY, message)
-                emitEffect(effect = NavigationAction.NavigateToCategory(url = url))
+                emitEffect(effect = NavigationAction.NavigateToCategory(categoryName = url))
             }
 
             PromotionEvent.OPEN_PROMOTION -> {
@@ -97,14 +97,14 @@ class PromotionInfoViewModel(
                 val routeUrl = resolveRouteUrl(route, message)
                 // The name taken from the route is turned into a promotion url, then passed
                 // through getFinalPromotionUrlUseCase, the same step loadPromotion uses.
-                val promotionUrl = getFinalPromotionUrlFromNameUseCase(routeUrl)
+                val promotionUrl = getFinalPromotionUrlFromNameUseCase.buildUrl(routeUrl)
                 // Replaces the page in place instead of navigating away, so the promotion opens
                 // inside the current web view.
                 state.update {
                     MainScreenAction.Main(
-                        webViewData = WebViewData(
+                        data = WebViewData(
                             headers = headersProvider.invoke(),
-                            mainUrl = getFinalPromotionUrlUseCase.invoke(promotionUrl)
+                            url = getFinalPromotionUrlUseCase.invoke(promotionUrl)
                         )
                     )
                 }

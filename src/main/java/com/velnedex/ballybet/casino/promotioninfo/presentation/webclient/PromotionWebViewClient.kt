@@ -23,7 +23,7 @@ class PromotionWebViewClient(
      * Lazy, so the SDK cookie API is not fetched until the first resource or page load.
      */
     val cookiesAPI by lazy { sharedSdk.cookiesApi }
-    private val urlApi by lazy { sharedSdk.urlApi }
+    val urlApi by lazy { sharedSdk.urlApi }
 
     var listener: PromotionConfig? = null
 

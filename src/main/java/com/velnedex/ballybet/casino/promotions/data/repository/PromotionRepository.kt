@@ -12,7 +12,10 @@ import app.promotions.mapper.CasinoPromotionMapper
 import app.promotions.view.PromotionsResponseEntity
 import promotionsnetwork.PromotionNetworkApi
 import promotionsrepository.PromotionRepositoryApi
-import result.Result2
+import app.data.model.Result2
+import bucket.UserBucket
+import com.velnedex.ballybet.casino.promotions.data.model.CasinoPromotionsResponse
+import data.result.mapResponse
 import app.sdk.SdkServices
 
 class PromotionRepository(
@@ -30,7 +33,7 @@ class PromotionRepository(
      */
     private lateinit var lobbyDisplayData: LobbyDisplayData
 
-    override suspend fun getPromotionList(): Result2<PromotionsResponseEntity> {
+    override suspend fun getPromotionList(): Result2<PromotionsResponseEntity?> {
         initialiseLobbyData()
 
         // region Handling user_bucket API call.
@@ -39,8 +42,8 @@ class PromotionRepository(
         // A failed bucket fetch does not stop the flow; it falls back to an empty bucket so
         // promotions still load.
         val userBucket = when (val userBucketResult = userBucketResponse.response) {
-            is ApiSuccess -> {
-                userBucketResult.value.bucket.orEmpty()
+            is ApiSuccess<*> -> {
+                (userBucketResult.body as UserBucket).bucket.orEmpty()
             }
 
             else -> {
@@ -57,9 +60,9 @@ class PromotionRepository(
 
         // The user bucket fetch above runs even on a cache hit, so every call makes at least one
         // network request.
-        if (cacheApi.isValid()){
-            val cachedList = cacheApi.getCachedData()
-            return promotionsMapper.mapCached(cachedList, bucketData)
+        if (cacheApi.isPromotionCacheInitialised()){
+            val cachedList = cacheApi.getPromotions()
+            return promotionsMapper.fromCache(cachedList, bucketData)
         }
 
         val promotionsResponse = networkApi.fetchPromotions()
@@ -67,9 +70,9 @@ class PromotionRepository(
         val promotionsResult = promotionsResponse.response
         // Only a successful response reaches the cache; a failed one is still passed to the mapper
         // below.
-        if (promotionsResult is ApiSuccess) {
+        if (promotionsResult is ApiSuccess<*>) {
             // Update the cache with the fetched promotions
-            cacheInitHandler.update(promotionsResult.value)
+            cacheInitHandler.cachePromotions(promotionsResult.body as CasinoPromotionsResponse)
         }
 
         // region Merging the user bucket having promotion api data

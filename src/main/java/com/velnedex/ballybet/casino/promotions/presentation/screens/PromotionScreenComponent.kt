@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,20 +35,20 @@ import com.velnedex.compose.theme.AppTheme
 import app.offers.OfferTileCallback
 import app.offers.OffersEntity
 import app.offers.OffersEntityList
-import outputs.PromotionsUiState
+import app.launch.LaunchState as PromotionsUiState
 import app.promotions.view.PromotionEntity
 import app.promotions.view.PromotionsResponseEntity
 
 @Composable
 fun PromotionScreenComponent(
-    uiStateHolder: MutableState<PromotionsUiState>,
+    uiStateHolder: State<PromotionsUiState>,
     viewModelInputs: OfferTileCallback,
     webViewClient: OfferTileWebViewClient,
     screenWidthCanvas: Dp
 ) {
     // Any state other than Main or Loading renders nothing.
     when (val state = uiStateHolder.value) {
-        is PromotionsUiState.Main -> PromotionsContent(
+        is PromotionsUiState.LaunchMain -> PromotionsContent(
             state.dataPromo,
             state.dataOffer,
             viewModelInputs,
@@ -57,7 +57,7 @@ fun PromotionScreenComponent(
             AppTheme.spacingLarge
         )
 
-        is PromotionsUiState.Loading -> LoadingSpinner(modifier = Modifier.fillMaxSize())
+        is PromotionsUiState.NONE -> LoadingSpinner(modifier = Modifier.fillMaxSize())
 
         else -> {}
     }
@@ -207,9 +207,9 @@ fun PromotionsBlockComponent(
     promotions?.forEach { promotion ->
         val promoImage = promotion?.image ?: ""
         ImageWrapper(
-            imageUrl = promoImage,
-            modifier = modifier.width((width - AppTheme.spacingMedium * 2).times(promotion?.size?.columns ?: 1))
-                .height((promotion?.size?.ratio ?: 0f).dp)
+            model = promoImage,
+            modifier = modifier.width((width - AppTheme.spacingMedium * 2).times(promotion?.size?.span ?: 1))
+                .height((promotion?.size?.height ?: 0).dp)
                 .clickable {
                     // The callback can receive null, because null entries in the list still
                     // produce a tile.

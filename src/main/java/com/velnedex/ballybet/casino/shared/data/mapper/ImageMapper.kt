@@ -1,6 +1,8 @@
 package com.velnedex.ballybet.casino.shared.data.mapper
 
+import app.lobby.data.Bucket
 import app.lobby.data.ExtraWrapper
+import app.lobby.data.OfferItem
 import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameCache
 
 /**
@@ -20,4 +22,19 @@ class ImageMapper(
     /** A section's or slide's image pattern on the CDN; none without a pattern. */
     fun sectionImageUrl(extra: ExtraWrapper, image: String?, sectionType: String?): String? =
         image?.let(::scaledImageUrl)
+
+    /**
+     * A promotion's image pattern on the CDN, for the image bucket [resolveImageBucket] picked; the
+     * device's scale fills the pattern.
+     */
+    fun buildImageUrl(pattern: String, imageBucket: OfferItem?, bucket: Bucket): String = scaledImageUrl(pattern)
+
+    companion object {
+        /**
+         * The lobby config's image bucket for a tile kind; image buckets carry nothing to choose
+         * by, so the first one.
+         */
+        fun resolveImageBucket(isLarge: Boolean, isPromotion: Boolean, imageBuckets: List<*>?): OfferItem? =
+            imageBuckets?.firstOrNull() as? OfferItem
+    }
 }

@@ -11,9 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import casinoevent.CasinoEvent
+import casino.events.CasinoEvent2 as CasinoEvent
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
-import com.velnedex.ballybet.casino.promotions.presentation.screens.promotionScreenComponent
+import com.velnedex.ballybet.casino.promotions.presentation.screens.PromotionScreenComponent
+import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.promotions.presentation.viewmodel.PromotionViewModel
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationRoute
@@ -23,7 +24,7 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
 import javax.inject.Inject
 import logging.Logger
-import promotionnavigation.Navigation
+import app.launch.LaunchAction as Navigation
 import app.reward.RewardOfferViewModel
 
 abstract class BasePromotionsFragment : Fragment() {
@@ -51,17 +52,17 @@ abstract class BasePromotionsFragment : Fragment() {
         // resumed fragment that does not collect leaves events to whichever screen is showing.
         // Other event types are ignored here.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            xmppActionsViewModel.actionHandler.eventsFlow.collect {
+            xmppActionsViewModel.effectFlow.collect {
                 Logger.log("XMPP test $it")
                 when (it) {
-                    is CasinoEvent.LaunchOffer -> navigator.navigateTo(
+                    is CasinoEvent.LaunchOffer -> navigator.navigate(
                         context = requireContext(), CasinoNavigationRoute.OFFER_INFO,
-                        args = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(url = it.offerUrl))
+                        data = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(offerUrl = it.offerUrl))
                     )
 
-                    is CasinoEvent.LaunchReward -> navigator.navigateTo(
+                    is CasinoEvent.LaunchReward -> navigator.navigate(
                         context = requireContext(), CasinoNavigationRoute.OFFER_REWARD_INFO,
-                        args = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(url = it.rewardUrl))
+                        data = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(offerUrl = it.rewardUrl))
                     )
 
                     else -> Unit
@@ -75,11 +76,11 @@ abstract class BasePromotionsFragment : Fragment() {
         return ComposeView(context = requireContext()).apply {
             setContent {
                 BallyTheme {
-                    promotionScreenComponent(
-                        state = viewModel.uiState.state.collectAsState(),
-                        self = viewModel.self,
+                    PromotionScreenComponent(
+                        uiStateHolder = viewModel.offerUrlState.collectAsState(),
+                        viewModelInputs = viewModel.self,
                         webViewClient = webViewClient,
-                        screenWidthPixels = LocalConfiguration.current.screenWidthDp.toFloat(),
+                        screenWidthCanvas = LocalConfiguration.current.screenWidthDp.dp,
                     )
                 }
             }
@@ -91,28 +92,28 @@ abstract class BasePromotionsFragment : Fragment() {
         // paused or backgrounded fragment. Events raised meanwhile wait in the flow until the
         // fragment resumes.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            viewModel.uiState.navigationEvent.collect {
+            viewModel.navigationState.collect {
                 when (it) {
-                    is Navigation.LaunchPromotion -> navigator.navigateTo(
+                    is Navigation.LaunchPromotion -> navigator.navigate(
                         context = requireContext(), CasinoNavigationRoute.PROMOTION_INFO,
-                        args = mapOf("promo_url_key" to CasinoNavigationArgument.PromotionInfo(url = it.promotionUrl))
+                        data = mapOf("promo_url_key" to CasinoNavigationArgument.PromotionInfo(promotionUrl = it.promotionUrl))
                     )
 
-                    is Navigation.LaunchOffer -> navigator.navigateTo(
+                    is Navigation.LaunchOffer -> navigator.navigate(
                         context = requireContext(), CasinoNavigationRoute.OFFER_INFO,
-                        args = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(url = it.offerUrl))
+                        data = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(offerUrl = it.offerUrl))
                     )
 
-                    is Navigation.LaunchReward -> navigator.navigateTo(
+                    is Navigation.LaunchReward -> navigator.navigate(
                         context = requireContext(), CasinoNavigationRoute.OFFER_REWARD_INFO,
-                        args = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(url = it.rewardUrl))
+                        data = mapOf("promo_url_key" to CasinoNavigationArgument.OfferInfo(offerUrl = it.rewardUrl))
                     )
 
                     else -> Unit
                 }
 
                 // Clear the handled navigation event
-                viewModel.self.navigationEventState.value = null
+                viewModel.self.navigationState.value = null
             }
         }
 
@@ -120,10 +121,10 @@ abstract class BasePromotionsFragment : Fragment() {
         // is paused or behind another screen still triggers a refresh. Resetting the offer URL
         // right after refreshing leaves that state for the next reward page.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            rewardOfferViewModel.isRewardOffer.collect { isOfferRewardpage ->
+            rewardOfferViewModel._isRewardOffer.collect { isOfferRewardpage ->
                 if (isOfferRewardpage) {
                     viewModel.self.refresh()
-                    rewardOfferViewModel.setOfferUrl(url = "")
+                    rewardOfferViewModel.setOfferUrl(offerUrl = "")
                 }
             }
         }

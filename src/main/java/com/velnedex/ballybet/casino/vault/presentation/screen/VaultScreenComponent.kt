@@ -8,15 +8,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import com.velnedex.ballybet.casino.lobby.domain.entity.CasinoGameSectionEntity
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.BannerSection
-import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.dfg.DfgSection
+import app.data.model.SectionEntity as CasinoGameSectionEntity
+import app.data.model.SectionLayout
+import androidx.compose.ui.unit.dp
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.SetBannerSection as BannerSection
+import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.dfg.SetDfgSection as DfgSection
 import com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient
-import com.velnedex.ballybet.casino.promotions.presentation.screens.promotionsContent
+import com.velnedex.ballybet.casino.promotions.presentation.screens.PromotionsContent as promotionsContent
 import com.velnedex.ballybet.casino.promotions.presentation.viewmodel.PromotionViewModel
-import com.velnedex.compose.components.loadingSpinner
+import com.velnedex.compose.components.dialog.types.loadingSpinner
 import com.velnedex.compose.theme.AppTheme
-import dfginputs.DfgInputs
+import app.lobby.presentation.JackpotSubscriptionInputs as DfgInputs
 import app.ui.state.VaultUiState
 
 @Composable
@@ -50,29 +52,29 @@ fun renderVaultContent(
             // The cast throws ClassCastException if the banner is any other section type, so the
             // vault banner must always be a BannerEntity.
             BannerSection(
-                bannerSectionEntity = vaultSection.banner as CasinoGameSectionEntity.BannerEntity,
+                entity = vaultSection.heroBanner as CasinoGameSectionEntity.BannerEntity,
                 inputs = dfgInputs
             )
             promotionsContent(
-                promotions = vaultSection.promotions,
-                promotionsList = vaultSection.promotionsList,
-                promotionViewModelInputs = promotionViewModelInputs,
-                offerTileWebViewClient = webViewClient,
-                screenWidthDp = screenWidthDp,
-                verticalPadding = verticalPadding,
-                loadWalletHeader = false,
+                promotionsResponseEntity = vaultSection.promotions,
+                offersEntityList = vaultSection.offers,
+                viewModelInputs = promotionViewModelInputs,
+                webViewClient = webViewClient,
+                screenWidthCanvas = screenWidthDp.dp,
+                padding = verticalPadding,
+                noBackground = false,
             )
         }
 
         // Only the first section is rendered, and it must be a DFGSectionEntity or the cast
         // throws. An empty list draws nothing below the promotions.
-        vaultSection.sections.takeIf { it.isNotEmpty() }
+        vaultSection.dfgRewards.takeIf { it.isNotEmpty() }
             ?.let { dfgs ->
                 DfgSection(
                     dfgs[0] as CasinoGameSectionEntity.DFGSectionEntity,
                     dfgInputs,
-                    vaultSection.dfgEnabled,
-                    screenWidthDp
+                    vaultSection.isAutoScrollFeatureEnabled,
+                    (dfgs[0].layout as? SectionLayout.DFG)?.gamesLayout?.carousel?.customs?.size?.height ?: 0f
                 )
             }
     }

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.vault.presentation.viewmodel
 
 import callbacks.VaultCallbacks
-import usecase.LoggedInUseCase
+import login.LoggedInUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bingo.BingoTimerAdapter
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import section.VaultSection
+import vault.VaultSection
 import jackpot.JackpotManager
 
 class VaultViewModel(
@@ -47,11 +47,11 @@ class VaultViewModel(
             vaultSectionProvider.sectionFlow.collect { vaultSectionEntity ->
                 state.value = VaultUiState.Main(
                     VaultSection(
-                        heroBanners = vaultSectionEntity.heroBanner,
-                        rewards = vaultSectionEntity.dfgRewards,
+                        heroBanner = vaultSectionEntity.heroBanner,
+                        dfgRewards = vaultSectionEntity.dfgRewards,
                         promotions = vaultSectionEntity.promotions,
                         offers = vaultSectionEntity.offers,
-                        isEnabled = sharedSdk.configurationApi.isEnabled()
+                        isAutoScrollFeatureEnabled = sharedSdk.configurationApi.isProgressiveDfgEnabled()
                     )
                 )
             }
@@ -80,11 +80,11 @@ class VaultViewModel(
 
     override fun onResume() {
         // The timer only ticks while the screen is resumed.
-        lobbyManager.dfgTimer.resume()
+        lobbyManager.dfgTimer.startCountDownUntilEndOfDay()
     }
 
     override fun onPause() {
-        lobbyManager.dfgTimer.pause()
+        lobbyManager.dfgTimer.stopCountDown()
     }
 
     override fun onHrefClick(href: String, index: Int, targetType: String?, closeCurrentModal: Boolean?) {
@@ -99,10 +99,10 @@ class VaultViewModel(
     }
 
     override fun onJackpotClick(jackpotType: JackpotType, jackpotId: String) {
-        jackpotManager.onJackpotClick(jackpotType, jackpotId)
+        jackpotManager.subscribe(jackpotType, jackpotId)
     }
 
     override fun onJackpotInfo(jackpotType: JackpotType, jackpotId: String) {
-        jackpotManager.onJackpotInfo(jackpotType, jackpotId)
+        jackpotManager.unsubscribe(jackpotType, jackpotId)
     }
 }

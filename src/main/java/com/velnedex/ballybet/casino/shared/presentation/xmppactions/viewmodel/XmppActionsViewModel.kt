@@ -31,7 +31,7 @@ class XmppActionsViewModel (
      * Has no replay or buffer, so an effect emitted while nothing collects waits rather than being
      * kept for later collectors.
      */
-    private val effectFlow = MutableSharedFlow<CasinoEvent2>()
+    val effectFlow = MutableSharedFlow<CasinoEvent2>()
 
 
     init {
@@ -120,7 +120,7 @@ class XmppActionsViewModel (
      * Each effect is emitted in its own coroutine so the calling collector is never suspended;
      * when no one is collecting, emit waits in that coroutine instead.
      */
-    private fun emitEffect(sideEffect: CasinoEvent2) {
+    fun emitEffect(sideEffect: CasinoEvent2) {
         viewModelScope.launch {
             effectFlow.emit(sideEffect)
         }
