@@ -12,4 +12,9 @@ interface AcquisitionTracker {
      * Reports an event that carries no parameters.
      */
     fun track(event: AcquisitionType) = trackEvent(event, emptyMap(), null)
+
+    /**
+     * Reports an event with its parameters.
+     */
+    fun track(event: AcquisitionType, params: Map<String, String>) = trackEvent(event, params, null)
 }

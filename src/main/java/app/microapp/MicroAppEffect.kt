@@ -6,6 +6,8 @@ sealed class MicroAppEffect {
 
   object Dismiss : MicroAppEffect()
 
+  object LoggedOut : MicroAppEffect()
+
   data class ShowSnackBar(
       val message: String,
       val buttonTitle: String?,

@@ -1,6 +1,6 @@
 package navigation.connector
 
-import casinoconnector.CasinoNavigationConnectorApi
+import navigation.CasinoNavigationConnectorApi
 import casinonavigation.CasinoNavigationApi
 
 /**
@@ -11,10 +11,10 @@ class CasinoNavigationAdapter(
 ) : CasinoNavigationApi {
 
     override fun canNavigateTo(destination: String): Boolean {
-        return casinoExternalNavigationConnectorAPI.canNavigateTo(destination)
+        return casinoExternalNavigationConnectorAPI.isDestinationValid(destination)
     }
 
     override fun navigateTo(destination: String) {
-        return casinoExternalNavigationConnectorAPI.navigateTo(destination)
+        return casinoExternalNavigationConnectorAPI.navigateToDestination(destination)
     }
 }

@@ -8,16 +8,15 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.CookieManager
 import android.webkit.DownloadListener
-import app.details.DetailsProvider
+import app.di2.DetailsProvider
 import app.filedownloader.FileDownloadCallback
 import app.filedownloader.FileDownloadManager
 import app.permission.PermissionHandler
-import app.permission.PermissionProviderImpl
 import app.receiver.DownloadCompleteReceiver
-import app.util.FileUtils
-import app.util.IntentUtils
+import app.android.registerReceiverCompat
 import app.util.PermissionUtils
-import app.util.ToastHelper
+import utils.FileUtils
+import utils.IntentUtils
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.configuration.model.Environment
 import com.velnedex.ballybet.features.filedownloader.models.HistoryPage
@@ -30,7 +29,6 @@ class FileDownloadManagerImpl(
     private val intentUtils: IntentUtils,
     private val permissionHandler: PermissionHandler,
     private val detailsProvider: DetailsProvider,
-    permissionProviderImpl: PermissionProviderImpl
 ) : DownloadListener, FileDownloadManager {
     private var callBack: FileDownloadCallback? = null
     private var downloadId: Long? = null
@@ -59,7 +57,7 @@ class FileDownloadManagerImpl(
     override fun downloadFileViaUrl(url: String) {
         var fileName: String
         val environment: Environment? =
-            detailsProvider.storage["environment"] as? Environment
+            detailsProvider.storage.get<Environment>("environment")
         val sitename = environment?.websiteName ?: ""
         val packageName = detailsProvider.context.packageName
         val channel = "native"
@@ -82,7 +80,7 @@ class FileDownloadManagerImpl(
             }
             else -> sitename
         }
-        val memberId = detailsProvider.loginStorage.getMemberEnvelope()?.memberId ?: 0
+        val memberId = detailsProvider.loginStorage.getMemberData()?.memberId ?: 0
 
         val request = DownloadManager.Request(Uri.parse(url)).apply {
             addRequestHeader(
@@ -121,9 +119,9 @@ class FileDownloadManagerImpl(
         } else {
             permissionHandler.requestPermissions(
                 permissions = arrayOf(storagePermission),
-                onGranted = { downloadTask() },
-                onDenied = { showStoragePermissionSnackBar(this) },
-                onPermanentlyDenied = { showStoragePermissionSnackBar(this) },
+                successAction = { downloadTask() },
+                deniedAction = { showStoragePermissionSnackBar(this) },
+                rationale = { showStoragePermissionSnackBar(this) },
             )
         }
     }
@@ -138,10 +136,10 @@ class FileDownloadManagerImpl(
                     downloadId?.let { downloadId ->
                         try {
                             downloadManager.getUriForDownloadedFile(downloadId)?.let {
-                                fileUtils.handleDownloadedFile(
+                                fileUtils.openFileWithViewer(
                                     context = context,
-                                    pickerInitialUri = it,
-                                    type = mimeType
+                                    fileLocationUri = it,
+                                    mimeType = mimeType
                                 )
                             } ?: run {
                                 Logger.error("File download URI was null")
@@ -157,13 +155,18 @@ class FileDownloadManagerImpl(
         }
         val intentFilter = IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 
-        ToastHelper.registerReceiver(
-            context = context,
-            receiver = receiver,
-            intentFilter = intentFilter,
-            isExported = true
+        context.registerReceiverCompat(
+            receiver,
+            intentFilter,
+            true
         )
         broadcastReceiver = receiver
+    }
+
+    override fun unregisterDownloadCompleteReceiver() {
+        broadcastReceiver?.let { context.unregisterReceiver(it) }
+        broadcastReceiver = null
+        callBack = null
     }
 
     companion object {

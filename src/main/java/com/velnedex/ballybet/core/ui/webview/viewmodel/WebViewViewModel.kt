@@ -1,17 +1,17 @@
 package com.velnedex.ballybet.core.ui.webview.viewmodel
 
-import tracking.AcquisitionTracker
+import acquisition.AcquisitionTracker
 import tracking.RouteTracker
 import behavior.BehaviorTrackerHandler
 import sdk.Sdk
-import deposit.QuickDepositProvider
+import deposit.QuickDepositDataSource
 import keepalive.KeepAliveUseCase
 import logout.LogoutUseCase
-import session.FetchBalanceContract
+import contracts.FetchBalanceContract
 import session.ObserveSessionDataContract
 import android.webkit.CookieManager
 import utils.IntentUtils
-import utils.UrlUtils
+import urlutils.UrlUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.event.EventFlowType
@@ -25,9 +25,9 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import events.EventHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mapper.MicroAppMapper
+import webview2.MicroAppMapper
 import logging.Logger
-import reminder.SessionReminderManager
+import contract.SessionReminderManagerExtendedContract
 
 class WebViewViewModel(
     private val microAppMapper: MicroAppMapper,
@@ -43,9 +43,9 @@ class WebViewViewModel(
     private val behaviorTrackerHandler: BehaviorTrackerHandler,
     private val acquisitionTrackerHandler: AcquisitionTracker,
     private val eventHandler: EventHandler,
-    private val quickDepositProvider: QuickDepositProvider,
+    private val quickDepositProvider: QuickDepositDataSource,
     private val intentUtilsImpl: IntentUtils,
-    private val dalnoRioManager: SessionReminderManager
+    private val dalnoRioManager: SessionReminderManagerExtendedContract
 ) : ViewModel() {
     private val _quickDepositState = MutableStateFlow<MicroAppState>(MicroAppState.Closed)
     /**
@@ -72,7 +72,7 @@ class WebViewViewModel(
         // The two events go out in separate coroutines, so neither waits on the other and their
         // order is not fixed.
         viewModelScope.launch {
-            eventHandler.emit(LoginFlowEvent.LoginEvent(isRegistration = false), EventFlowType.LoginEventFlow.instance)
+            eventHandler.emit(LoginFlowEvent.LoginEvent(cancelled = false), EventFlowType.LoginEventFlow.instance)
         }
         viewModelScope.launch {
             eventHandler.emit(LoginFlowEvent.ReadyEvent, EventFlowType.RegistrationEventFlow.instance)
@@ -118,10 +118,10 @@ class WebViewViewModel(
             viewModelScope.launch {
                 // The refresh is awaited before the SHOW_DEPOSIT event is sent and the state is
                 // set to Idle, so observers never see Idle before the refresh returns.
-                quickDepositProvider.refresh()
-                eventHandler.handle(
+                quickDepositProvider.fetchQuickDeposit()
+                eventHandler.emit(
                     LoginFlowEvent.RouteEvent(route, false),
-                    EventFlowType.SHOW_DEPOSIT
+                    EventFlowType.RouteEventFlow.instance
                 )
                 _quickDepositState.value = MicroAppState.Idle
             }
