@@ -10,6 +10,6 @@ class DevConfigClickListener(
      * Ignores the clicked view; every click goes to the activity's navController.
      */
     override fun onClick(v: View) {
-        activity.navController.p()
+        activity.navController.navigateUp()
     }
 }

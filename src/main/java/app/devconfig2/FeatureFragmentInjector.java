@@ -4,7 +4,7 @@ import com.velnedex.ballybet.features.devconfig.feature.FeatureFragment;
 
 public interface FeatureFragmentInjector {
     /**
-     * Implementations receive the fragment instance itself and decide what showing it involves.
+     * Sets the fragment's injected members (the SDK and the key-value storage).
      */
-    void showFeature(FeatureFragment featureFragment);
+    void injectFeatureFragment(FeatureFragment featureFragment);
 }

@@ -1,5 +1,6 @@
 package app.push
 
+import android.content.Context
 import app.config2.AdobeCampaignParams
 
 /**
@@ -7,6 +8,9 @@ import app.config2.AdobeCampaignParams
  * Campaign hosts that applyUrlConfig hands to the device registrar.
  */
 interface PushConfiguration {
+    /** The application context the configuration was made with (the push service reads its strings). */
+    val context: Context
+
     fun applyUrlConfig()
 
     fun getAdobeConfig(): AdobeCampaignParams?

@@ -12,8 +12,8 @@ import com.velnedex.ballybet.R
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.ui.common.deeplink.DeepLinkActivity
 import com.google.firebase.messaging.RemoteMessage
-import core.Sdk
-import featureset.isFeatureEnabled
+import sdk.Sdk
+import app.features.isFeatureEnabled
 import app.features2.FeatureFlags
 import logging.Logger
 import app.push.NeolaneTokenCallback
@@ -23,7 +23,7 @@ import app.push.PushMessagingBase
 import mobile.registration.DeviceRegistrar
 import mobile.registration.PrimaryTrackThread
 import mobile.registration.RegistrarHolder
-import firebase.ext.ComponentRegistry
+import com.google.firebase.FirebaseApp
 import app.storage.KeyValueStorage
 import java.net.URL
 import java.util.Random
@@ -48,8 +48,8 @@ class BallybetPushMessagingService : PushMessagingBase() {
     override fun onCreate() {
         super.onCreate()
         // The service only registers itself when push notifications are enabled in the app config.
-        if (FeatureFlags.loadAppConfig(sdk).isFeatureEnabled(AppFeatures.PUSH_NOTIFICATIONS)) {
-            ComponentRegistry.register(this)
+        if (with(FeatureFlags) { sdk.loadAppConfig() }.isFeatureEnabled(AppFeatures.PUSH_NOTIFICATIONS)) {
+            FirebaseApp.initializeApp(this)
         }
     }
 
@@ -58,7 +58,7 @@ class BallybetPushMessagingService : PushMessagingBase() {
 
         // The flag is checked again per message, so turning the feature off stops notifications
         // even if the service already exists.
-        if (!FeatureFlags.loadAppConfig(sdk).isFeatureEnabled(AppFeatures.PUSH_NOTIFICATIONS)) {
+        if (!with(FeatureFlags) { sdk.loadAppConfig() }.isFeatureEnabled(AppFeatures.PUSH_NOTIFICATIONS)) {
             // Do nothing when push notifications are disabled
             return
         }

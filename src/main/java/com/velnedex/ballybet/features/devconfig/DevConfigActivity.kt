@@ -8,14 +8,14 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import base.BaseActivity
-import base.NavigationClickListener
+import com.velnedex.ballybet.core.ui.BaseActivity
+import app.devconfig.DevConfigClickListener
 import com.velnedex.ballybet.R
 import databinding.DevConfigBinding
 
 class DevConfigActivity : BaseActivity() {
     private lateinit var binding: DevConfigBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     companion object {
         const val DEFAULT_ID = 0
@@ -36,7 +36,7 @@ class DevConfigActivity : BaseActivity() {
             AppBarConfiguration(setOf(navController.graph.findStartDestination().id))
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(DevConfigClickListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

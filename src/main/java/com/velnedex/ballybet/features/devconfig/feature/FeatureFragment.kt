@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.features.devconfig.feature
 
-import D3.Sdk
-import Qb.KeyValueStorage
-import Xb.ToastHelper
+import sdk.Sdk
+import app.storage.KeyValueStorage
+import toast.ToastHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +33,9 @@ import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.R
 import com.velnedex.compose.components.buttons.defaults.PrimaryButton
 import com.velnedex.compose.theme.AppTheme
+import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
-import i0.S_2
+import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -58,12 +59,12 @@ class FeatureFragment : Hilt_FeatureFragment() {
         // switch from storage and the SDK.
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
+                BallyTheme {
                     // Enables the clear button while a local override is stored under this key;
                     // read once, then refreshed only by the switch and clear handlers.
                     val localFeatureSwitching = remember {
                         mutableStateOf(
-                            storage.getBoolean("local_feature_switching")
+                            storage.contains("local_feature_switching")
                         )
                     }
 
@@ -97,16 +98,16 @@ class FeatureFragment : Hilt_FeatureFragment() {
                                     // and off differ only by thumb colour.
                                     Switch(
                                         colors = SwitchDefaults.colors(
-                                            checkedThumbColor = S_2.g,
-                                            checkedTrackColor = S_2.d,
+                                            checkedThumbColor = Color.White,
+                                            checkedTrackColor = Color.DarkGray,
                                             checkedTrackAlpha = 0f,
-                                            uncheckedThumbColor = S_2.f,
-                                            uncheckedTrackColor = S_2.d,
+                                            uncheckedThumbColor = Color.LightGray,
+                                            uncheckedTrackColor = Color.DarkGray,
                                             uncheckedTrackAlpha = 0f,
-                                            disabledCheckedThumbColor = S_2.b(ContentAlpha.disabled, S_2.g),
-                                            disabledCheckedTrackColor = S_2.b(ContentAlpha.disabled, S_2.d),
-                                            disabledUncheckedThumbColor = S_2.b(ContentAlpha.disabled, S_2.f),
-                                            disabledUncheckedTrackColor = S_2.b(ContentAlpha.disabled, S_2.d)
+                                            disabledCheckedThumbColor = Color.White.copy(alpha = ContentAlpha.disabled),
+                                            disabledCheckedTrackColor = Color.DarkGray.copy(alpha = ContentAlpha.disabled),
+                                            disabledUncheckedThumbColor = Color.LightGray.copy(alpha = ContentAlpha.disabled),
+                                            disabledUncheckedTrackColor = Color.DarkGray.copy(alpha = ContentAlpha.disabled)
                                         ),
                                         checked = currentValue.value,
                                         onCheckedChange = {
@@ -128,7 +129,7 @@ class FeatureFragment : Hilt_FeatureFragment() {
                                                 key = "local_feature_switching"
                                             )
 
-                                            localFeatureSwitching.value = storage.getBoolean(
+                                            localFeatureSwitching.value = storage.contains(
                                                 key = "local_feature_switching"
                                             )
                                         },
@@ -159,11 +160,11 @@ class FeatureFragment : Hilt_FeatureFragment() {
                             onClick = {
                                 storage.remove("local_feature_switching")
 
-                                localFeatureSwitching.value = storage.getBoolean(
+                                localFeatureSwitching.value = storage.contains(
                                     key = "local_feature_switching"
                                 )
 
-                                ToastHelper.show(context, R.string.fragment_developer_config_sdk_cleared)
+                                ToastHelper.show(requireContext(), getString(R.string.fragment_developer_config_sdk_cleared))
                             }
                         )
                     }

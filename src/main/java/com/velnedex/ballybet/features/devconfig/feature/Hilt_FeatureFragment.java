@@ -2,10 +2,11 @@ package com.velnedex.ballybet.features.devconfig.feature;
 
 import dagger.hilt.internal.Preconditions;
 
-import featureinjection.FeatureFragmentInjector;
+import app.devconfig2.FeatureFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,8 +26,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the feature flags fragment: lazily creates its component, wraps the context, and
  * injects members once.
  */
-public abstract class Hilt_FeatureFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_FeatureFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
@@ -42,49 +43,49 @@ public abstract class Hilt_FeatureFragment extends Fragment implements Generated
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((FeatureFragmentInjector) generatedComponent()).inject((FeatureFragment) this);
+            ((FeatureFragmentInjector) generatedComponent()).injectFeatureFragment((FeatureFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void C(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         // Marks the superclass attach step as done.
-        this.c0 = true;
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A retained fragment moved to a new activity would keep the old wrapper; this check makes
         // that fail loudly.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((FeatureFragmentInjector) generatedComponent()).inject((FeatureFragment) this);
+            ((FeatureFragmentInjector) generatedComponent()).injectFeatureFragment((FeatureFragment) this);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Fragment-scoped inflater, so inflated views can reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
-            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // owners.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile field with the lock makes creation happen once across threads.
         if (this.componentManager == null) {
@@ -98,15 +99,15 @@ public abstract class Hilt_FeatureFragment extends Fragment implements Generated
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Behaves like Fragment's own accessor before attach: null unless a parent context was
         // recorded.
-        if (super.n() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         ensureContext();

@@ -27,18 +27,17 @@ import androidx.navigation.fragment.findNavController
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.devconfig.main.viewmodel.DevMenuViewModel
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
-import com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl
 import com.velnedex.compose.theme.AppTheme
+import com.velnedex.compose.theme.BallyTheme
 import com.velnedex.compose.theme.Dimens
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigator.FeatureNavigator
+import navigation.FeatureNavigator
 
 @AndroidEntryPoint
 class DevConfigFragment : Hilt_DevConfigFragment() {
     /**
-     * The navigator is cast to FeatureNavigatorImpl at each use, so a binding of any other
-     * FeatureNavigator type throws ClassCastException on those taps.
+     * Opens the feature routes and web views of the menu's entries.
      */
     @Inject
     lateinit var navigator: FeatureNavigator
@@ -62,7 +61,7 @@ class DevConfigFragment : Hilt_DevConfigFragment() {
         // the list drawn before the first emission is the initial value.
         val menuItems by viewModel.menuItems.collectAsState()
 
-        AppTheme {
+        BallyTheme {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 // Each entry is a title row followed by a divider, so the last entry also ends
                 // with a divider.
@@ -84,19 +83,19 @@ class DevConfigFragment : Hilt_DevConfigFragment() {
                                         "environment_debug_screen" -> findNavController().navigate(R.id.action_devConfigFragment_to_environmentFragment)
                                         "web_socket_debug_screen" ->findNavController().navigate(R.id.action_devConfigFragment_to_websocketDebugMenuFragment)
                                         "logout/true" -> viewModel.logout()
-                                        "login" -> (navigator as FeatureNavigatorImpl).navigateToFeature(requireContext(), NavigationRoute.LoginRoute())
+                                        "login" -> navigator.navigateToFeature(requireContext(), NavigationRoute.LoginRoute())
                                         "micro_app_debug_screen" -> findNavController().navigate(R.id.action_devConfigFragment_to_microAppDebugFragment)
                                         "_features_screen" -> findNavController().navigate(R.id.action_devConfigFragment_to_featuresFragment)
-                                        "_onboarding_screen" -> (navigator as FeatureNavigatorImpl).navigateToFeature(requireContext(), NavigationRoute.OnBoardingRoute)
-                                        "_state_selection_screen" -> (navigator as FeatureNavigatorImpl).navigateToFeature(requireContext(), NavigationRoute.StateSelectionRoute())
-                                        "_casino_screen" -> (navigator as FeatureNavigatorImpl).navigateToFeature(requireContext(), NavigationRoute.CasinoRoute)
+                                        "_onboarding_screen" -> navigator.navigateToFeature(requireContext(), NavigationRoute.OnBoardingRoute)
+                                        "_state_selection_screen" -> navigator.navigateToFeature(requireContext(), NavigationRoute.StateSelectionRoute())
+                                        "_casino_screen" -> navigator.navigateToFeature(requireContext(), NavigationRoute.CasinoRoute)
                                         else -> {
                                             // Any subtitle not matched above is opened as a web
                                             // view URL; when the subtitle is null the title is
                                             // used instead, so an entry whose only text is a link
                                             // still opens.
                                             val url = item.subtitle ?: item.title
-                                            (navigator as FeatureNavigatorImpl).navigateToWebView(requireContext(), url,  false)
+                                            navigator.navigateToWebView(requireContext(), url,  false)
                                         }
                                     }
 
@@ -108,7 +107,7 @@ class DevConfigFragment : Hilt_DevConfigFragment() {
                             Text(
                                 text = item.title,
                                 modifier = Modifier.padding(Dimens.contentPadding),
-                                style = MaterialTheme.typography.g
+                                style = MaterialTheme.typography.subtitle1
                             )
                         }
                         // Drawn outside the clickable box, so the divider line does not respond to

@@ -8,6 +8,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * routes view models and inflated views through the generated component.
  */
 public abstract class Hilt_DevConfigFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
@@ -54,10 +55,10 @@ public abstract class Hilt_DevConfigFragment extends Fragment implements Generat
         // The wrapper is built once and kept; later attaches reuse it, so the fragment must not
         // outlive its first host.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once alongside the wrapper; it decides whether getContext may still return
             // the wrapper after detach.
-            this.disableGetContextFix = FragmentGetContextFix.isValidContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_DevConfigFragment extends Fragment implements Generat
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see a context that carries the fragment, so their own
         // injection can reach fragment-scoped bindings.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,7 +104,7 @@ public abstract class Hilt_DevConfigFragment extends Fragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must find the same activity behind the saved wrapper, else the state
         // check throws.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

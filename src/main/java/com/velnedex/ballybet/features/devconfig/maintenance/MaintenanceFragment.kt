@@ -10,11 +10,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.storage.KeyValueStorage
 import logout.LogoutUseCase
-import push.PushTokenHandler
+import app.callback.PushTokenHandler
 import app.scheduling.WorkScheduler
 import toast.ToastHelper
 import com.velnedex.compose.theme.BallyTheme
-import com.velnedex.ballybet.features.devconfig.maintenance.views.maintenanceConstraintLayout
+import com.velnedex.ballybet.features.devconfig.maintenance.views.MaintenanceConstraintLayout
 
 @AndroidEntryPoint
 class MaintenanceFragment : Hilt_MaintenanceFragment() {
@@ -43,7 +43,7 @@ class MaintenanceFragment : Hilt_MaintenanceFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 BallyTheme {
-                    maintenanceConstraintLayout(viewModel, requireActivity())
+                    MaintenanceConstraintLayout(viewModel, requireActivity())
                 }
             }
         }

@@ -10,8 +10,8 @@ import app.scheduling.WorkScheduler
 import app.storage.KeyValueStorage
 
 class MaintenanceViewModel(
-    private val storage: KeyValueStorage,
-    private val scheduler: WorkScheduler,
+    val storage: KeyValueStorage,
+    val scheduler: WorkScheduler,
     private val tokenHandler: PushTokenHandler,
     private val logoutUseCase: LogoutUseCase,
     nativeLoader: NativeLoader,

@@ -3,12 +3,12 @@ package com.velnedex.ballybet.ui.features.onboarding
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.core.managers.configuration.models.cookieconsent.CookieConsentPosition
 import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
-import config.loadAppConfig
+import app.features2.FeatureFlags.loadAppConfig
 import consent.CookieConsentProvider
 import app.environment.EnvironmentProvider
-import features.isFeatureEnabled
+import app.features.isFeatureEnabled
 import logging.Logger
-import app.nav.LogoUrlProvider
+import logo.LogoProvider
 import network.NetworkResult
 import onboarding.ButtonConfig
 import onboarding.OnBoardingConfig
@@ -16,9 +16,10 @@ import onboarding.OnBoardingRemoteConfig
 import onboarding.OnBoardingRepository
 import onboarding.ScreenItem
 import app.query.NetworkClient
+import app.query.getUrl
 import sdk.Sdk
 import app.storage.KeyValueStorage
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 /**
  * Loads on-boarding content from the remote configuration and keeps the completed flag in storage.
@@ -28,7 +29,7 @@ class OnBoardingManager(
     val urlUtilsImpl: UrlUtils,
     val networkRequestFactory: NetworkClient,
     val environmentProviderImpl: EnvironmentProvider,
-    val logoProvider: LogoUrlProvider,
+    val logoProvider: LogoProvider,
     val cookieConsentProvider: CookieConsentProvider,
     val sdk: Sdk
 ) : OnBoardingRepository {
@@ -62,8 +63,8 @@ class OnBoardingManager(
 
     override suspend fun getOnBoardingConfiguration(): OnBoardingConfig? {
         // Plain concatenation, with no separator added between base path and file name.
-        val path = environmentProviderImpl.getBasePath() + "on-boarding/InductionConfiguration.json"
-        return when (val result = networkRequestFactory.get<Unit, OnBoardingRemoteConfig>(path).response) {
+        val path = environmentProviderImpl.stateSpecificConfigUrl() + "on-boarding/InductionConfiguration.json"
+        return when (val result = networkRequestFactory.getUrl(path, OnBoardingRemoteConfig::class.java).response) {
             is NetworkResult.Failure -> {
                 // A network failure returns null, the same result as an incomplete configuration.
                 Logger.e("Failed to get InductionConfiguration.json")
@@ -72,46 +73,46 @@ class OnBoardingManager(
             is NetworkResult.Success -> {
                 // A configuration is only built when a footer and both buttons are fully defined
                 result.data.takeIf {
-                    (it.footer2 != null || it.footer != null)
-                            && (it.routeForBottomButton != null)
-                            && (it.routeForTopButton != null)
-                            && (it.titleForBottomButton != null)
-                            && (it.titleForTopButton != null)
+                    (it.getFooter() != null || it.getAdditionalIconUrl() != null)
+                            && (it.getRouteForBottomButton() != null)
+                            && (it.getRouteForTopButton() != null)
+                            && (it.getTitleForBottomButton() != null)
+                            && (it.getTitleForTopButton() != null)
                 }?.let {
-                    val baseUrl = environmentProviderImpl.getBaseUrl()
+                    val baseUrl = environmentProviderImpl.getDefaultUrl()
 
                     // Paddings and background image show unless set to false. The login button is
                     // secondary only for the exact string "true". Without a venture logo the white
                     // product logo is used.
                     OnBoardingConfig(
                         firstButton = ButtonConfig(
-                            it.titleForTopButton ?: "",
-                            it.routeForTopButton ?: ""
+                            it.getTitleForTopButton() ?: "",
+                            it.getRouteForTopButton() ?: ""
                         ),
                         secondButton = ButtonConfig(
-                            it.titleForBottomButton ?: "",
-                            it.routeForBottomButton ?: ""
+                            it.getTitleForBottomButton() ?: "",
+                            it.getRouteForBottomButton() ?: ""
                         ),
-                        footer = it.footer2,
-                        logoUrl = it.ventureLogoUrl?.let { ventureLogoUrl ->
-                            logoProvider.resolveLogoUrl(ventureLogoUrl, baseUrl)
+                        footer = it.getFooter(),
+                        logoUrl = it.getVentureLogoUrl()?.let { ventureLogoUrl ->
+                            urlUtilsImpl.resolveDensityUrl(ventureLogoUrl, baseUrl)
                         } ?: logoProvider.buildLogoUrl(ProductLogoColor.WHITE),
-                        backgroundImageUrl = it.backgroundImageUrl?.let { backgroundImageUrl ->
-                            environmentProviderImpl.getBasePath() + backgroundImageUrl
+                        backgroundImageUrl = it.getBackgroundImageUrl()?.let { backgroundImageUrl ->
+                            environmentProviderImpl.stateSpecificConfigUrl() + backgroundImageUrl
                         },
-                        additionalIconUrl = it.footer?.let { footer ->
-                            urlUtilsImpl.buildAbsoluteUrl(footer, baseUrl)
+                        additionalIconUrl = it.getAdditionalIconUrl()?.let { footer ->
+                            urlUtilsImpl.toAbsoluteUrl(footer, baseUrl).toString()
                         },
-                        screens = it.inductionItems.map {
+                        screens = it.getInductionItems().map {
                             // The image path is appended to the base path as is, like the
                             // configuration file path.
                             ScreenItem(
-                                imageUrl = environmentProviderImpl.getBasePath() + it.imageUrl
+                                imageUrl = environmentProviderImpl.stateSpecificConfigUrl() + it.getImageUrl()
                             )
                         },
-                        showImagePaddings = it.showImagePaddings ?: true,
-                        showBackgroundImage = it.showBackgroundImage ?: true,
-                        onboardingLoginButtonIsSecondary = it.onboardingLoginButtonIsSecondary == "true"
+                        showImagePaddings = it.getShowImagePaddings() ?: true,
+                        showBackgroundImage = it.getShowBackgroundImage() ?: true,
+                        onboardingLoginButtonIsSecondary = it.getOnboardingLoginButtonIsSecondary() == "true"
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.velnedex.ballybet.features.devconfig.main.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import logout.LogoutUseCase
-import loginstatus.ObserveLoggedInStatusUseCase
+import login.ObserveLoggedInStatusUseCase
 import app.common.model.AppConfigurationProvider
 import app.resources.ResourcesWrapper
 import com.velnedex.ballybet.features.devconfig.main.common.DevMenuConstants
@@ -27,10 +27,10 @@ class DevMenuViewModel(
         // first emission, menuItems stays an empty list.
         viewModelScope.launch {
             // Rebuilds the menu each time the login status is emitted
-            observeLoggedInStatusUserCase.getValue().collect {
+            observeLoggedInStatusUserCase.value.collect {
                 // The RC check runs on every login status emission, so the menu set can switch
                 // between emissions; the emitted status value itself is not used.
-                _menuItems.value = if (config.isRcEnabled()) {
+                _menuItems.value = if (config.isRcBuild()) {
                     // Each entry of the enum becomes one item, in declaration order, with its
                     // title resource resolved to text at build time.
                     DevRcMenuConstants.values().map { menuItem ->

@@ -14,10 +14,10 @@ internal object ComposableSingletonsMaintenanceComponent {
      * The divider row is laid out before the inner text field, so the field sits below it.
      */
     val lambda1: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
-        Row(verticalAlignment = Alignment.l) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Divider(
-                modifier = Modifier.align(Alignment.l),
-                color = Color.b,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                color = Color.Black,
                 thickness = 1.dp
             )
         }
@@ -28,10 +28,10 @@ internal object ComposableSingletonsMaintenanceComponent {
      * Identical to lambda1; each decoration box is a separate instance.
      */
     val lambda2: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
-        Row(verticalAlignment = Alignment.l) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Divider(
-                modifier = Modifier.align(Alignment.l),
-                color = Color.b,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                color = Color.Black,
                 thickness = 1.dp
             )
         }
@@ -42,10 +42,10 @@ internal object ComposableSingletonsMaintenanceComponent {
      * Same layout as lambda1: a 1 dp divider in a row, then the field.
      */
     val lambda3: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
-        Row(verticalAlignment = Alignment.l) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Divider(
-                modifier = Modifier.align(Alignment.l),
-                color = Color.b,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                color = Color.Black,
                 thickness = 1.dp
             )
         }

@@ -41,10 +41,10 @@ import com.velnedex.compose.theme.AppTheme
 import java.time.Duration
 import android.widget.EditText
 import android.widget.TextView
-import app.android.ToastHelper
+import toast.ToastHelper
 import app.util.KeyboardUtils
-import scheduling.ScheduleConfig
-import app.fragment.callback.ActivityHolder
+import app.scheduling.config.ScheduleConfig
+import androidx.fragment.app.FragmentActivity as ActivityHolder
 
 @Composable
 fun CrashAppComposeView(viewModel: MaintenanceViewModel) {
@@ -60,7 +60,7 @@ fun CrashAppComposeView(viewModel: MaintenanceViewModel) {
             style = MaterialTheme.typography.h6
         )
         CustomButton(
-            text = "Crash App",
+            title = "Crash App",
             modifier = Modifier.padding(start = AppTheme.medium),
             onClick = { throw RuntimeException("Test Crash") }
         )
@@ -84,7 +84,7 @@ fun NdkCrashAppComposeView(viewModel: MaintenanceViewModel) {
             style = MaterialTheme.typography.h6
         )
         CustomButton(
-            text = "Crash App",
+            title = "Crash App",
             modifier = Modifier.padding(start = AppTheme.medium),
             onClick = { viewModel.testNdkCrash() }
         )
@@ -182,14 +182,14 @@ fun ScheduleToastComposeView(viewModel: MaintenanceViewModel, activity: Activity
     }
 
     CustomButton(
-        text = "Cancel Existing Job",
+        title = "Cancel Existing Job",
         modifier = Modifier.padding(top = AppTheme.small),
         onClick = {
-            viewModel.scheduler.cancel()
+            viewModel.scheduler.cancelHelloTask()
         }
     )
     CustomButton(
-        text = "Schedule Periodic",
+        title = "Schedule Periodic",
         modifier = Modifier.padding(top = AppTheme.small),
         onClick = {
             val r = requiresNetwork.value
@@ -200,20 +200,20 @@ fun ScheduleToastComposeView(viewModel: MaintenanceViewModel, activity: Activity
                 requiresNetwork = r,
                 requiresCharging = c
             )
-            viewModel.scheduler.schedulePeriodic(constraints, Duration.ofMinutes(freq), Duration.ofMinutes(initialDelay))
-            ToastHelper.showToastMessage(activity, "Scheduled periodic request!")
+            viewModel.scheduler.scheduleRecurring(constraints, Duration.ofMinutes(freq), Duration.ofMinutes(initialDelay))
+            ToastHelper.show(activity, "Scheduled periodic request!")
         }
     )
     CustomButton(
-        text = "Schedule Single Job",
+        title = "Schedule Single Job",
         modifier = Modifier.padding(top = AppTheme.small),
         onClick = {
             val r = requiresNetwork.value
             val c = requiresCharging.value
             val delay1 = delay.value.text.toLong()
             val constraints = ScheduleConfig(r, c)
-            viewModel.scheduler.scheduleSingle(constraints, Duration.ofMinutes(delay1))
-            ToastHelper.showToastMessage(activity, "Scheduled single request!")
+            viewModel.scheduler.scheduleOneTime(constraints, Duration.ofMinutes(delay1))
+            ToastHelper.show(activity, "Scheduled single request!")
         }
     )
     Divider(modifier = Modifier
@@ -229,9 +229,9 @@ fun SendNotificationComposeView(viewModel: MaintenanceViewModel, activity: Activ
         style = MaterialTheme.typography.h6
     )
     CustomButton(
-        text = "Get Push Token",
+        title = "Get Push Token",
         onClick = {
-            viewModel.fetchPushNotificationToken {
+            viewModel.getPushNotificationToken {
                 // An EditText is used as the dialog view so the token can be selected and copied.
                 val view: TextView = EditText(activity)
                 // String templating turns a null token into the literal text "null" instead of
@@ -277,20 +277,20 @@ fun StorageTestComposeView(viewModel: MaintenanceViewModel, activity: ActivityHo
         // Each press re-reads the list under key 1 in "map", appends 1..5 and saves it back, so
         // the stored list grows by five per press: after two presses it is [1,2,3,4,5,1,2,3,4,5].
         CustomButton(
-            text = "Save",
+            title = "Save",
             modifier = Modifier.height(40.dp).padding(start = AppTheme.medium),
             onClick = {
                 KeyboardUtils.hide(activity)
                 val value = text.value
-                viewModel.storage.save(value.text, "key_text_data")
+                viewModel.storage.put(value.text, "key_text_data")
 
                 val list = mutableListOf<Int>()
                 viewModel.storage.get<Map<Int, List<Int>>>("map")?.get(1)?.let { list.addAll(it) }
                 list.addAll(listOf(1, 2, 3, 4, 5))
                 val map = mutableMapOf(1 to list)
-                viewModel.storage.save(map, "map")
+                viewModel.storage.put(map, "map")
 
-                ToastHelper.showToastMessage(activity, viewModel.storage.get<Any>("key_text_data").toString() + " saved!")
+                ToastHelper.show(activity, viewModel.storage.get<Any>("key_text_data").toString() + " saved!")
             }
         )
     }
@@ -303,7 +303,7 @@ fun StorageTestComposeView(viewModel: MaintenanceViewModel, activity: ActivityHo
 @Composable
 fun FooterSectionComposeView(viewModel: MaintenanceViewModel, activity: ActivityHolder) {
     CustomButton(
-        text = "Logout",
+        title = "Logout",
         modifier = Modifier.padding(top = AppTheme.small),
         onClick = { viewModel.logout() }
     )
@@ -340,12 +340,12 @@ fun FooterSectionComposeView(viewModel: MaintenanceViewModel, activity: Activity
         )
 
         CustomButton(
-            text = "Save",
+            title = "Save",
             modifier = Modifier.padding(start = AppTheme.medium, top = AppTheme.small),
             onClick = {
                 KeyboardUtils.hide(activity)
-                viewModel.createTimeoutValueHandler()(currentTimeoutValue.value)
-                ToastHelper.showToastMessage(activity, "${currentTimeoutValue.value} is saved")
+                viewModel.handleTimeoutValueChange()(currentTimeoutValue.value)
+                ToastHelper.show(activity, "${currentTimeoutValue.value} is saved")
             }
         )
     }

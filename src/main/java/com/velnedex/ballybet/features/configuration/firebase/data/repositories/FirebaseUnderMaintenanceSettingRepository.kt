@@ -1,23 +1,23 @@
 package com.velnedex.ballybet.features.configuration.firebase.data.repositories
 
-import Ni.h_2
+import com.google.gson.Gson
 import androidx.lifecycle.LifecycleOwner
 import com.velnedex.ballybet.features.configuration.firebase.data.handler.FirebaseConfigFlowHandler
-import configflow.ConfigFlowProvider
+import app.state3.StateFlowProvider
 import helper.FirebaseConfigKeyHelper
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.MaintenanceUpdate
-import remoteconfig.RemoteConfigProvider
+import configvalues.MaintenanceUpdate
+import app.remoteconfig.RemoteConfigSource
 
 /**
  * Picks the maintenance key from the current environment, so each environment reads its own flag.
  */
 internal class FirebaseUnderMaintenanceSettingRepository(
-    private val remoteConfig: RemoteConfigProvider,
-    gson: h_2,
+    private val remoteConfig: RemoteConfigSource,
+    gson: Gson,
     private val lifecycleOwner: LifecycleOwner,
     firebaseConfigKeyHelper: FirebaseConfigKeyHelper,
-) : ConfigFlowProvider<MaintenanceUpdate> {
+) : StateFlowProvider<MaintenanceUpdate> {
 
     /**
      * The key is worked out again on every call, so an environment change takes effect on the next
@@ -53,7 +53,7 @@ internal class FirebaseUnderMaintenanceSettingRepository(
         gson = gson,
     )
 
-    override fun configFlow(): MutableStateFlow<MaintenanceUpdate> {
-        return flowHandler.configFlow()
+    override fun getStateFlow(): MutableStateFlow<MaintenanceUpdate> {
+        return flowHandler.getStateFlow()
     }
 }
