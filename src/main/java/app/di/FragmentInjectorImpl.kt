@@ -1,6 +1,5 @@
 package app.di
 
-import app.host.FragmentHost
 import contracts.routing.RoutingHandler as NavigationRouter
 import app.emailverification.EmailVerifiedUseCase
 import app.emailverification.ResendEmailUseCase
@@ -76,7 +75,6 @@ class FragmentInjectorImpl(
     val appComponent: AppComponent,
     componentImpl: ComponentImpl,
     val activityComponent: ActivityInjectorComponent,
-    val fragmentHost: FragmentHost,
     val fragment: Fragment
 ) : BaseComponentContract(), dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.emailverification.EmailVerificationPopupFragmentInjector, app.xmpp3.XmppMessagePopupFragmentInjector, app.geolocation.ui.GeoFencingPopupInjector, app.geolocation.ui.GeolocationPopupListener, aboutinjector.AboutFragmentInjector, maintenanceinjector.MaintenanceFragmentGeneratedInjector, ingamenavinjectors.InGameNavFragmentInjector, accountsettingsinjector.AccountSettingsFragmentInjector, featureinjection.FeatureFragmentInjector, sportsinjector.SportsFragmentInjector, offerinfoinjection.OfferInfoFragmentInjector, promotionsinjection.PromotionsFragmentInjector, microappinjector.MicroAppFragmentGeneratedInjector, lobbyinjection.LobbyFragmentInjector, gameinfoinjectors.GameInfoFragmentInjector, faq.MarketingSuppressedPopupFragmentInjector, promotioninfoinjection.PromotionInfoFragmentInjector, gameinjectors.GameFragmentInjector, devconfiginjector.DevConfigFragmentGeneratedInjector {
 

@@ -77,7 +77,7 @@ import java.util.Map;
  */
 public final class ViewModelComponent extends BaseBindingContract {
     public final AppComponent singletonComponent;
-    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ComponentImpl activityRetainedComponent;
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider defaultViewModelProvider;
     public final SwitchingProvider accountSettingsViewModelProvider;
@@ -169,7 +169,7 @@ public final class ViewModelComponent extends BaseBindingContract {
      * wrong type, which fails as a ClassCastException at the caller.
      */
     public ViewModelComponent(AppComponent singletonComponent,
-            ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
+            ComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.savedStateHandle = savedStateHandle;
@@ -798,7 +798,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         login.Composer biometricLoginApi = component.loginApiProvider.get();
                         // BiometricStorage comes from the activity-retained component, not the
                         // singleton one.
-                        app.security.EncryptionManager biometricStorage = component.activityRetainedComponent.biometricStorageProvider.get();
+                        app.security.EncryptionManager biometricStorage = component.activityRetainedComponent.fragmentProvider.get();
                         storage.LoginStorage biometricLoginStorage = component.singletonComponent.loginStorageProvider.get();
                         BiometricRepository biometricRepository = new BiometricRepository(biometricLoginApi, biometricStorage, biometricLoginStorage);
                         return (T) new LoginRepository(loginApi, loginStorage, loginResponseMapper, biometricRepository);
@@ -957,7 +957,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                 case 51:
                     {
                         app.sdk3.HeadersProvider gameSessionUseCase = singleton.headersProvider.get();
-                        lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
+                        app.promo.data.ObserveSessionDataUseCase2 observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
                         return (T) new OfferInfoViewModel(gameSessionUseCase, observeSessionDataUseCase);
                     }
                 case 52:
@@ -983,7 +983,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         app.sdk3.HeadersProvider gameSessionUseCase = singleton.headersProvider.get();
                         app.resources.util.RegexGroupExtractor regexGroupExtractor = new app.resources.util.RegexGroupExtractor();
-                        lobbydata.ObserveSessionDataUseCase observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
+                        app.promo.data.ObserveSessionDataUseCase2 observeSessionDataUseCase = singleton.observeSessionDataUseCaseProvider.get();
                         promotions.GetFinalPromotionUrlUseCase finalPromotionUrlUseCase = singleton.finalPromotionUrlUseCaseProvider.get();
                         promotions.GetFinalPromotionUrlFromNameUseCase finalPromotionUrlFromNameUseCase = singleton.finalPromotionUrlFromNameUseCaseProvider.get();
                         return (T) new PromotionInfoViewModel(gameSessionUseCase, regexGroupExtractor, observeSessionDataUseCase, finalPromotionUrlUseCase, finalPromotionUrlFromNameUseCase);
@@ -1046,12 +1046,12 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 61:
                     {
-                        sportsconfig.SportsConfig sportsConfig = singleton.sportsConfigProvider.get();
-                        sportsbridge.SportsBridge sportsBridge = singleton.sportsBridgeProvider.get();
-                        actions.ActionDispatcher actionDispatcher = singleton.actionDispatcherProvider.get();
-                        sportsnav.SportsNavigator sportsNavigator = singleton.sportsNavigatorProvider.get();
-                        session.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
-                        sportsstate.SportsStateStore sportsStateStore = singleton.sportsStateStoreProvider.get();
+                        sportsnavigation.SportsNavigationApi sportsConfig = singleton.sportsConfigProvider.get();
+                        messaging.MessageBus sportsBridge = singleton.sportsBridgeProvider.get();
+                        mfe.MfeRouter actionDispatcher = singleton.actionDispatcherProvider.get();
+                        app.routing2.RouteMatcher sportsNavigator = singleton.sportsNavigatorProvider.get();
+                        login.ObserveLoggedInStatusUseCase observeLoggedInStatus = singleton.observeLoggedInStatusProvider.get();
+                        webclient.WebViewClientBus sportsStateStore = singleton.sportsStateStoreProvider.get();
                         return (T) new com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel(sportsConfig, sportsBridge, actionDispatcher, sportsNavigator, observeLoggedInStatus, sportsStateStore);
                     }
                 case 62:
@@ -1120,24 +1120,24 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 68:
                     {
-                        utils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
-                        microapps.MicroAppMapper microAppMapper = new microapps.MicroAppMapper(urlUtils);
+                        urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
+                        webview2.MicroAppMapper microAppMapper = new webview2.MicroAppMapper(urlUtils);
                         AppComponent bridgeSingleton = component.singletonComponent;
-                        json.JsonParser jsonParser = bridgeSingleton.jsonParserProvider.get();
-                        helpurls.HelpUrlProvider helpUrlProvider = bridgeSingleton.helpUrlProvider.get();
-                        tracking.Tracker tracker = bridgeSingleton.trackerProvider.get();
-                        consent.AnalyticsConsent analyticsConsent = bridgeSingleton.analyticsConsentProvider.get();
+                        com.google.gson.Gson jsonParser = bridgeSingleton.jsonParserProvider.get();
+                        help.HelpUrlProvider helpUrlProvider = bridgeSingleton.helpUrlProvider.get();
+                        acquisition.AcquisitionTracker tracker = bridgeSingleton.trackerProvider.get();
+                        app.tracking.TrackingStorage analyticsConsent = bridgeSingleton.trackingStorageProvider.get();
                         behavior.BehaviorTrackerHandler behaviorTrackerHandler = bridgeSingleton.behaviorTrackerHandlerProvider.get();
                         app.config.ConfigRepository configRepository = bridgeSingleton.configRepositoryProvider.get();
-                        appinfo.AppInfoProvider appInfoProvider = bridgeSingleton.appInfoProvider.get();
+                        googlepay.GooglePayHandler appInfoProvider = bridgeSingleton.googlePayHandlerProvider.get();
                         // WebBridgeDependencies is new per WebViewViewModel, but every value it
                         // bundles is singleton-scoped.
                         app.webbridge.WebBridgeDependencies webBridgeDependencies = new app.webbridge.WebBridgeDependencies(jsonParser, helpUrlProvider, tracker, analyticsConsent, behaviorTrackerHandler, configRepository, appInfoProvider);
                         logout.LogoutUseCase logoutUseCase = singleton.logoutUseCaseProvider.get();
-                        utils.UrlUtils webUrlUtils = singleton.urlUtilsProvider.get();
-                        session.FetchBalanceContract fetchBalance = singleton.fetchBalanceProvider.get();
+                        urlutils.UrlUtils webUrlUtils = singleton.urlUtilsProvider.get();
+                        contracts.FetchBalanceContract fetchBalance = singleton.fetchBalanceProvider.get();
                         keepalive.KeepAliveUseCase keepAliveUseCase = singleton.keepAliveUseCaseProvider.get();
-                        cookies.AppCookieManager cookieManager = singleton.cookieManagerProvider.get();
+                        android.webkit.CookieManager cookieManager = singleton.cookieManagerProvider.get();
                         session.ObserveSessionDataContract observeSessionData = singleton.observeSessionDataProvider.get();
                         sdk.Sdk sdkInstance = singleton.sdkProvider.get();
                         tracking.RouteTracker routeTracker = singleton.routeTrackerProvider.get();
@@ -1145,11 +1145,11 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // filling separate WebViewViewModel parameters from those already bundled
                         // in WebBridgeDependencies.
                         behavior.BehaviorTrackerHandler webBehaviorTracker = singleton.behaviorTrackerHandlerProvider.get();
-                        tracking.Tracker webTracker = singleton.trackerProvider.get();
+                        acquisition.AcquisitionTracker webTracker = singleton.trackerProvider.get();
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
-                        flagcheck.FlagCheck flagCheck = singleton.flagCheckProvider.get();
+                        deposit.QuickDepositDataSource flagCheck = singleton.quickDepositDataSourceProvider.get();
                         utils.IntentUtils intentUtils = singleton.intentUtilsProvider.get();
-                        reminders.DalnoRioManager dalnoRioManager = singleton.dalnoRioManagerProvider.get();
+                        contract.SessionReminderManagerExtendedContract dalnoRioManager = singleton.dalnoRioManagerProvider.get();
                         return (T) new WebViewViewModel(microAppMapper, webBridgeDependencies, logoutUseCase, webUrlUtils, fetchBalance, keepAliveUseCase, cookieManager, observeSessionData, sdkInstance, routeTracker, webBehaviorTracker, webTracker, eventHandler,
                                 flagCheck, intentUtils, dalnoRioManager);
                     }
