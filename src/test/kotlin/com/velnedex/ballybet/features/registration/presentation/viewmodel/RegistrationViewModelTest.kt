@@ -53,9 +53,11 @@ class RegistrationViewModelTest {
     @After
     fun stop() = backend.close()
 
-    /** An interface whose calls answer null. */
+    /** An interface whose calls answer null, or an empty map (no extra headers). */
     private inline fun <reified T> stub(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == java.util.Map::class.java) hashMapOf<Any, Any>() else null
+        } as T
 
     private fun registrationApi(): RegistrationApi {
         val storage = object : KeyValueStorage {
