@@ -2,7 +2,7 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site and environment configs, the lobby's categories, sections and games,
- * login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
+ * the promotions, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
 package standin
@@ -70,9 +70,11 @@ class BackendStandIn : AutoCloseable {
             }
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
+            path.startsWith("api/gm/games/info/") -> games.find { it.name == path.substringAfterLast('/') }?.let(::gameInfoJson)
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
+            path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
@@ -135,6 +137,27 @@ class BackendStandIn : AutoCloseable {
         "realUrl" to "${baseUrl}games/${game.name}/real",
         "imgUrlPattern" to "${baseUrl}images/${game.name}.png",
         "position" to games.indexOf(game),
+    )
+
+    /** A game's info page: its play URLs and images as in the lobby, and the texts of its tabs. */
+    private fun gameInfoJson(game: Game) = gameJson(game) + mapOf(
+        "infoImgUrlPattern" to "images/${game.name}-info-s%s.png",
+        "introductionContent" to "<p>${game.title}: an introduction.</p>",
+        "howToPlayContent" to "<p>How to play ${game.title}.</p>",
+        "minBet" to "0.10",
+        "maxBet" to "100.00",
+        "evlaRia" to "",
+    )
+
+    /** The promotions, one category of them: one for everyone and one for another user bucket. */
+    private fun promotions() = mapOf(
+        "title" to "Promotions",
+        "type" to "promotions",
+        "promotions" to listOf("welcome-bonus" to null, "vip-spins" to "vip").map { (name, bucket) ->
+            mapOf("bucket" to bucket, "title" to name.replace('-', ' ').replaceFirstChar { it.uppercase() },
+                "path" to name, "imagePattern" to "/images/promotions/$name-s%s.jpg", "url" to "promotions/$name",
+                "devices" to listOf("android"))
+        },
     )
 
     /** Known username and password give the member; anything else the backend's error list. */
