@@ -52,6 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.data.model.Result2
 import mapper.GameInfoMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,7 +102,7 @@ class GameInfoScreenStandInTest {
                 FirebaseCdnUrls(qa = backend.baseUrl, staging = backend.baseUrl, live = backend.baseUrl, prelive = backend.baseUrl)
             )
         }
-        val environment = EnvironmentRepository(storage, CdnEnvironment(cdn), fakeApi<AppConfigurationProvider>("getBuildType" to BuildType.DEBUG))
+        val environment = EnvironmentRepository(storage, CdnEnvironment(cdn), fakeApi<AppConfigurationProvider>("getBuildType" to BuildType.DEBUG, "isRelease" to false))
         val http = Retrofit.Builder().baseUrl(backend.baseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -115,18 +117,21 @@ class GameInfoScreenStandInTest {
         return NetworkApiImpl(client, reporter)
     }
 
-    private fun viewModel(): GameInfoViewModel {
+    private fun repository(): GameInfoRepository {
         val sdk = testSdk(
             configurationApi = fakeApi<CasinoConfigApi>("isPersonalisedEnabled" to false, "locale" to Locale.UK),
             networkApi = network(),
             deviceInfoApi = fakeApi<DeviceInfoApi>("getScreenWidth" to 1080),
         )
-        val repository = GameInfoRepository(
+        return GameInfoRepository(
             GameInfoService(sdk), GameInfoService(sdk), GameInfoMapper(ImageMapper(backend.baseUrl, 2)), BucketSelector,
             LobbyConfigSourceImpl(SdkHolder(sdk), sdk), sdk,
         )
+    }
+
+    private fun viewModel(): GameInfoViewModel {
         return GameInfoViewModel(
-            GetGameInfoUseCase(repository),
+            GetGameInfoUseCase(repository()),
             object : FlagSource {
                 override fun invoke() = true
             },
@@ -153,6 +158,9 @@ class GameInfoScreenStandInTest {
 
     @Test
     fun theStandInsGameShowsItsInfoAndPlayNowLaunchesItAnUnknownGameIsNotAvailable() {
+        val read = runBlocking { repository().getGameInfo("diamond-spins") }
+        assertTrue(read.toString(), read is Result2.Success)
+
         val vm = viewModel()
         val effects = mutableListOf<GameInfoAction>()
         scope.launch { vm.effects.collect { effects += it } }

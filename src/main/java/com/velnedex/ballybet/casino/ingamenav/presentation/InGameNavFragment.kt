@@ -140,6 +140,9 @@ class InGameNavFragment : Hilt_InGameNavFragment() {
                     // beside this dialog rather than inside it.
                     dialogFragment.show(fragment.parentFragmentManager, "marketing_suppressed_dialog")
                 }
+
+                // The view model sends no other action to the in-game navigation.
+                else -> Unit
             }
         }
     }
