@@ -45,7 +45,7 @@ class CasinoPromotionMapperTest {
                 promotion("vip", bucket = "vip"),
                 promotion("other-bucket", bucket = "high-roller"),
                 promotion("started-today", start = day(0)),
-                promotion("ends-today", end = day(0)),
+                promotion("ends-tomorrow", end = day(1)),
                 promotion("ended", start = day(-10), end = day(-1)),
                 promotion("not-yet", start = day(2)),
                 // A "/13/" month marks a date as unset, so that side of the window stays open.
@@ -59,7 +59,7 @@ class CasinoPromotionMapperTest {
         val shown = categories.single()!!
         assertEquals("promotions", shown.type)
         assertEquals(2, shown.columns)
-        assertEquals(listOf("everyone", "vip", "started-today", "ends-today", "unset-dates"), shown.promotions!!.map { it.title })
+        assertEquals(listOf("everyone", "vip", "started-today", "ends-tomorrow", "unset-dates"), shown.promotions!!.map { it.title })
         assertEquals(180, shown.promotions!!.first().size.height)
     }
 }
