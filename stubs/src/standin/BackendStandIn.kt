@@ -112,11 +112,11 @@ class BackendStandIn : AutoCloseable {
     )
 
     /**
-     * The lobby's sections: one per section name of the games, or the one named in the path; each
-     * shown to members and visitors alike.
+     * The lobby's sections: one per section name of the games, or the one named in the path (the
+     * home page, where the lobby starts, is the featured games); each shown to members and visitors alike.
      */
     private fun sections(category: String) = games.groupBy { it.section }
-        .filterKeys { category == "rewards" || it == category }
+        .filterKeys { category == "rewards" || it == category || (category == "homepage" && it == "featured") }
         .map { (section, sectionGames) ->
             mapOf(
                 "sectionId" to section,

@@ -80,4 +80,10 @@ interface CasinoConfigApi {
 
     /** The age a member must be verified to have, as the config gives it. */
     fun minimumVerifiedAge(): String
+
+    /** A member who continues past an expired session limit is logged out. */
+    fun isSessionLimitLogoutForced(): Boolean
+
+    /** The jackpot sections (Blueprint, Red Tiger) show in their new design. */
+    fun isNewJackpotGamesDesign(): Boolean
 }

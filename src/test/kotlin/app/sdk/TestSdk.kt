@@ -33,9 +33,10 @@ fun testSdk(
     networkApi: app.network2.ApiService = fakeApi(),
     deviceInfoApi: app.device.DeviceInfoApi = fakeApi(),
     currencyApi: currency.CurrencyApi = fakeApi(),
+    uiComponentCompose: FooterComponentProvider = FooterComponentProvider(fakeApi()),
 ): SdkServices = SdkServices(
     networkApi, fakeApi(), sessionApi, storageApi, fakeApi(), deviceInfoApi, fakeApi(),
     ApplicationProvider.getApplicationContext<Context>(), urlApi, fakeApi(), fakeApi(), fakeApi(),
-    configurationApi, fakeApi(), FooterComponentProvider(fakeApi()), fakeApi(), fakeApi(), currencyApi, fakeApi(),
+    configurationApi, fakeApi(), uiComponentCompose, fakeApi(), fakeApi(), currencyApi, fakeApi(),
     fakeApi(), fakeApi(), fakeApi(), fakeApi(),
 )

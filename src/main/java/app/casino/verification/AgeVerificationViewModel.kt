@@ -3,7 +3,7 @@ package app.casino.verification
 import androidx.lifecycle.ViewModel
 import config.CasinoConfigApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.sdk2.FlagCheck
+import navigation.FlagCheck
 
 class AgeVerificationViewModel(
     val casinoNavigatorConnector: FlagCheck,

@@ -2,7 +2,6 @@ package app.compose.popup
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.data.model.BelneRioConfiguration
 import app.sdk.SdkServices
 
@@ -12,12 +11,12 @@ import app.sdk.SdkServices
 class SdkComposableFactory(private val sdk: SdkServices) : ComposableFactory {
 
     @Composable
-    override fun createPopup(context: Context, growlConfiguration: BelneRioConfiguration?, closeClicked: () -> Unit): ComposableLambdaImpl =
-        sdk.uiComponentCompose.popupContent(context, growlConfiguration, closeClicked)
+    override fun createPopup(context: Context, growlConfiguration: BelneRioConfiguration?, closeClicked: () -> Unit): @Composable () -> Unit =
+        sdk.uiComponentCompose.provideBelneRioComponent(context, growlConfiguration, closeClicked)
 
     /**
      * Logos take only a context; no configuration or callback is passed through.
      */
     @Composable
-    override fun createLogos(context: Context): ComposableLambdaImpl = sdk.uiComponentCompose.logosContent(context)
+    override fun createLogos(context: Context): @Composable () -> Unit = sdk.uiComponentCompose.provideFooterComponent(context)
 }

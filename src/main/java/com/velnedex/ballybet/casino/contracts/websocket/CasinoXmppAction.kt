@@ -12,5 +12,14 @@ enum class CasinoXmppAction {
     SessionLimit,
     ConfirmNewLimit,
     WagerBlocked,
+    // The buttons pressed on the XMPP dialogs (the casino's XmppActionsViewModel acts on them).
+    Dismiss,
+    ExitCasino,
+    SessionLimitExpiredContinue,
+    Support,
+    ErrorClose,
+    ErrorBack,
+    ErrorIgnore,
+    ErrorRetry,
     UnSupported
 }

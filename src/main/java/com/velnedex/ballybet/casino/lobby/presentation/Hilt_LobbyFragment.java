@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import lobbyinjection.LobbyFragmentInjector;
 
@@ -25,8 +25,8 @@ import lobbyinjection.LobbyFragmentInjector;
  * Base for LobbyFragment that owns its fragment component and context wrapper; the subclass must
  * be LobbyFragment, since injection casts this to it.
  */
-public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,11 +42,11 @@ public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedCo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Passes on first attach, or when the existing wrapper resolves to the same activity;
         // reattaching to another activity fails the check.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.check(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -74,16 +74,16 @@ public abstract class Hilt_LobbyFragment extends Fragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a fragment-scoped wrapper, so views inflated here can reach
         // this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         // Created once; later calls keep the first wrapper even after detach.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembered so getContext can still return the wrapper once the host context is gone.
-            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
+            baseContextPresent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,9 +26,9 @@ import com.velnedex.compose.theme.BallyTheme
 import com.velnedex.compose.theme.ballyTheme
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.NavigationEvent
-import events.CasinoEvent
+import casino.events.CasinoEvent2
 import app.compose.popup.ComposableFactory
-import formatting.formatCurrency
+import com.velnedex.ballybet.casino.contracts.deviceinfo.DeviceType
 import app.sdk3.HeadersProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -70,18 +70,18 @@ class LobbyFragment : Hilt_LobbyFragment(){
         // With no category argument, or a bundle that lacks CATEGORY_KEY, the lobby falls back to
         // "homepage".
         val  categoryName = arguments?.getParcelable<CasinoNavigationArgument.LobbyCategory>("CATEGORY_KEY")?.category ?: "homepage"
-        viewModel.setCategory(categoryName)
+        viewModel.init(categoryName)
         // Offer and reward launches from the activity-scoped XMPP view model are handled only
         // while this fragment is resumed. This branch mirrors the LaunchOffer and LaunchReward
         // handling in onViewCreated, so keep the routes and argument keys in step.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {
-            xmppActionsViewModel.selfRef.effectFlow.collect {
-                if (it is CasinoEvent.LaunchOffer) {
+            xmppActionsViewModel.effectFlow.collect {
+                if (it is CasinoEvent2.LaunchOffer) {
                     val offerArgs = mapOf(
                         "promo_url_key" to CasinoNavigationArgument.OfferInfo(it.offerUrl)
                     )
                     navigator.navigate(requireContext(), CasinoNavigationRoute.OFFER_INFO, offerArgs)
-                } else if (it is CasinoEvent.LaunchReward) {
+                } else if (it is CasinoEvent2.LaunchReward) {
                     val rewardArgs = mapOf(
                         "promo_url_key" to CasinoNavigationArgument.OfferInfo(it.rewardUrl)
                     )
@@ -112,28 +112,30 @@ class LobbyFragment : Hilt_LobbyFragment(){
                 // composed and the lobby screen is never built. Any change here affects what a
                 // user sees after process death or a configuration change.
                 if (savedInstanceState == null) {
-                    val primaryState = viewModel.state.primaryState.collectAsState()
-                    val secondaryState = viewModel.state.secondaryState.collectAsState()
-                    val sdkServices = viewModel.state.sdkServices
-                    val blueprintState = viewModel.state.blueprintState.collectAsState()
-                    val redTigerState = viewModel.state.redTigerState.collectAsState()
+                    val primaryState = viewModel.menuState.collectAsState()
+                    val secondaryState = viewModel.sectionsState.collectAsState()
+                    val sdkServices = viewModel.sharedSdk
+                    val lastPlayedGameState = viewModel.lastPlayedGameBarEntity.collectAsState()
+                    val belneRioState = viewModel.belneRioSettings.collectAsState()
+                    // Phones lay the lobby out in their natural (portrait) orientation.
+                    val isPhone = sdkServices.deviceInfoApi.getDeviceType() == DeviceType.PHONE
 
                     LobbyScreen(
-                        primaryState = primaryState,
-                        secondaryState = secondaryState,
-                        webViewClient = webViewClient,
-                        cookie = headersProvider(),
-                        lobbySdk = viewModel.lobby,
-                        currency = formatCurrency(sdkServices.urlApi.locale(), sdkServices.urlApi.currency()),
-                        isOfferEnabled = sdkServices.configurationApi.isOfferEnabled(),
-                        blueprintState = blueprintState,
-                        redTigerState = redTigerState,
-                        isBlueprintEnabled= sdkServices.configurationApi.isBlueprintEnabled(),
-                        isRedTigerEnabled= sdkServices.configurationApi.isRedTigerEnabled(),
-                        isPromotionsEnabled = sdkServices.configurationApi.isPromotionsEnabled(),
-                        popupComposable = { footerComponentProvider.createFooter(view.context)() },
-                        popupTabsComposable = { growlConfig ->
-                            footerComponentProvider.createFooterTabs(view.context,growlConfig){viewModel.lobby.onRefresh()}()
+                        menuStateHolder = primaryState,
+                        screenStateHolder = secondaryState,
+                        offersWebViewClient = webViewClient,
+                        offerHeaders = headersProvider(),
+                        inputs = viewModel,
+                        complianceLogoUrl = "",
+                        showJackpot = sdkServices.configurationApi.isNewJackpotGamesDesign(),
+                        lastPlayedGameEntityState = lastPlayedGameState,
+                        belneRioConfiguration = belneRioState,
+                        useNaturalOrientation = isPhone,
+                        usePortraitList = isPhone,
+                        uiRespectMediaWindowInsets = true,
+                        lobbyFooter = { footerComponentProvider.createLogos(view.context)() },
+                        growlComponent = { growlConfig ->
+                            footerComponentProvider.createPopup(view.context,growlConfig){viewModel.growlCloseButtonClicked()}()
                         }
                     )
                 } else {
@@ -148,7 +150,7 @@ class LobbyFragment : Hilt_LobbyFragment(){
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels handling of an earlier event when a newer one arrives.
                 // Navigation calls here should therefore stay quick and not suspend.
-                viewModel.state.uiEffects.collectLatest { event ->
+                viewModel.navigationEvent.collectLatest { event ->
                     event?.let {
                         when (it) {
                             is NavigationEvent.ShowGameInfo -> {
@@ -245,7 +247,7 @@ class LobbyFragment : Hilt_LobbyFragment(){
                         // collection restarts on the next resume. This runs after every branch, so
                         // any new NavigationEvent subtype is consumed even if no branch handles
                         // it.
-                        viewModel.setUiEvent(null)
+                        viewModel.navigationEvent.value = null
                     }
                 }
             }
@@ -254,12 +256,11 @@ class LobbyFragment : Hilt_LobbyFragment(){
         // This collects from CREATED onward, so a reward-offer signal is acted on even when the
         // fragment is not visible.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            sharedViewModel.isRewardOffer.collect {
-                // When a reward offer fires, the lobby is moved back to the homepage category and
-                // reset before the shared offer URL is overwritten.
+            sharedViewModel._isRewardOffer.collect {
+                // When a reward offer fires, the lobby is moved back to the homepage category
+                // before the shared offer URL is overwritten.
                 if(it) {
-                    viewModel.lobby.setCategory("homepage")
-                    viewModel.lobby.reset()
+                    viewModel.onMenuClick(0, "homepage")
                     sharedViewModel.setOfferUrl("")
                 }
             }
@@ -268,23 +269,21 @@ class LobbyFragment : Hilt_LobbyFragment(){
 
     override fun onPause() {
         super.onPause()
-        // Tracking is paused together with the fragment and resumed in onResume, so tracked time
-        // covers only the visible periods.
-        viewModel.lobby.tracker.pause()
+        // The DFG countdown is paused together with the fragment and resumed in onResume, so it
+        // runs only while the lobby is visible.
+        viewModel.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.lobby.tracker.resume()
-        // The tracker resumes before the lobby is notified of the resume.
-        viewModel.lobby.onResume()
+        viewModel.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The view model is notified only when the fragment itself is destroyed, not when just its
-        // view is.
-        viewModel.onDestroy()
+        // The video players are released only when the fragment itself is destroyed, not when just
+        // its view is.
+        viewModel.releaseVideoPlayer()
     }
 
     override fun onDestroyView() {

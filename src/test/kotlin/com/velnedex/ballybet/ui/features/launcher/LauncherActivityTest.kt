@@ -107,7 +107,6 @@ import app.config2.StateInfo
 import app.config2.StateList
 import app.config2.StaticAssets
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.navigation.models.VerticalType
@@ -120,6 +119,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertNotNull
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.compose.popup.SdkComposableFactory
+import app.home.MediaPlayerState
+import lobbyinjection.LobbyFragmentInjector
+import app.resources.util.RawResourceReader
+import com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.LobbyFixture
+import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.LobbyViewModel
+import com.velnedex.ballybet.casino.shared.presentation.xmppactions.viewmodel.XmppActionsViewModel
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * The app's first screen: LauncherActivity started as Android starts it, injected through Hilt's runtime from the
@@ -268,12 +283,30 @@ class LauncherActivityTest {
         override val value = MutableStateFlow(true)
     }
 
-    /** The casino's view model, on the app's Sdk and storage; what it does not reach here answers empty values. */
-    private fun casinoViewModel(): CasinoViewModel {
-        val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage), scopeOwner.lifecycleScope)
-        val ctor = CasinoViewModel::class.java.constructors.single()
-        return ctor.newInstance(*ctor.parameterTypes.map { lenient(it, parts) }.toTypedArray()) as CasinoViewModel
+    /** [type] built through its constructor from [parts]; what they do not hold answers empty values. */
+    private fun <T> construct(type: Class<T>, parts: List<Any>): T {
+        val ctor = type.constructors.single()
+        return type.cast(ctor.newInstance(*ctor.parameterTypes.map { lenient(it, parts) }.toTypedArray()))
     }
+
+    /** Fills each @Inject field of [target] still empty from [parts] or with an empty value. */
+    private fun injectLeniently(target: Any, parts: List<Any>) {
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields.filter { it.isAnnotationPresent(javax.inject.Inject::class.java) }) {
+                field.isAccessible = true
+                if (field.get(target) == null) field.set(target, lenient(field.type, parts))
+            }
+            type = type.superclass
+        }
+    }
+
+    /** The casino's view model, on the app's Sdk and storage; what it does not reach here answers empty values. */
+    private fun casinoViewModel() = construct(CasinoViewModel::class.java,
+        listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage), scopeOwner.lifecycleScope))
+
+    /** The lobby's view model as the app wires it, on the backend stand-in. */
+    private val lobby by lazy { LobbyFixture(backend, scopeOwner.lifecycleScope) }
 
     /** The view model component: it makes the launcher's and the base activity's view models. */
     private inner class ViewModels : GeneratedComponent, ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
@@ -283,6 +316,8 @@ class LauncherActivityTest {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             LauncherViewModel::class.java to Provider { launcherViewModel() },
             CasinoViewModel::class.java to Provider { casinoViewModel() },
+            LobbyViewModel::class.java to Provider { lobby.viewModel },
+            XmppActionsViewModel::class.java to Provider { construct(XmppActionsViewModel::class.java, listOf(logout, lobby.viewModel.sharedSdk)) },
             BaseViewModel::class.java to Provider {
                 BaseViewModel(stub(), stub(), stub(), logout, appConfig, stub(), Gson())
             },
@@ -290,15 +325,17 @@ class LauncherActivityTest {
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    /** The activity component: it injects the launcher's fields. */
+    /** The activity component: it injects the launcher's and the casino's fields, and builds the fragments' component. */
     private inner class Activities : GeneratedComponent, ActivityComponentBuilder, ActivityComponent, LauncherActivityInjector, CasinoActivityInjector,
-        DefaultViewModelFactories.ActivityEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         lateinit var activity: Activity
         override fun activity(activity: Activity) = apply { this.activity = activity }
         override fun build(): ActivityComponent = this
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = Fragments()
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-                mapOf(LauncherViewModel::class.java to true, CasinoViewModel::class.java to true, BaseViewModel::class.java to true), ViewModels()
+                mapOf(LauncherViewModel::class.java to true, CasinoViewModel::class.java to true, BaseViewModel::class.java to true,
+                    LobbyViewModel::class.java to true, XmppActionsViewModel::class.java to true), ViewModels()
             )
 
         override fun injectLauncherActivity(activity: LauncherActivity) {
@@ -341,20 +378,11 @@ class LauncherActivityTest {
         }
         /**
          * The casino screen's fields: the app's Sdk, storage and event bus, the casino's links recorded; the
-         * rest answer empty values. The lobby fragment is not in the build yet: its destination shows a blank
-         * fragment.
+         * rest answer empty values.
          */
         override fun injectCasinoActivity(activity: CasinoActivity) {
-            val parts = listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage), scopeOwner.lifecycleScope,
-                VerticalTypeProvider(storage, storage, sdk), app.storage2.VerticalPreferenceStore(storage))
-            var type: Class<*>? = activity.javaClass
-            while (type != null && type != Activity::class.java) {
-                for (field in type.declaredFields.filter { it.isAnnotationPresent(javax.inject.Inject::class.java) }) {
-                    field.isAccessible = true
-                    if (field.get(activity) == null) field.set(activity, lenient(field.type, parts))
-                }
-                type = type.superclass
-            }
+            injectLeniently(activity, listOf(sdk, storage, eventBus, logout, appConfig, configs, loggedIn, guestSession, GeoFencingStorage(storage),
+                scopeOwner.lifecycleScope, VerticalTypeProvider(storage, storage, sdk), app.storage2.VerticalPreferenceStore(storage)))
             activity.featureNavigator = object : FeatureNavigator {
                 override fun handleSoldaVanMenuRouteNavigation(route: String) = Unit
                 override fun navigateToFeature(context: Context, type: NavigationRoute) { routes += type }
@@ -369,9 +397,21 @@ class LauncherActivityTest {
                 override fun getBadgeBackgroundColor(): String? = null
                 override fun getBadgeTextColor(): String? = null
             }
-            activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+
+        /** The fragment component: it injects the lobby's fields; its view models come from the activity's factory. */
+        inner class Fragments : GeneratedComponent, FragmentComponentBuilder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+            LobbyFragmentInjector {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = this
+            override fun getHiltInternalFactoryFactory() = this@Activities.getHiltInternalFactoryFactory()
+
+            /** The casino navigator and the offer tiles' client on the lobby's Sdk, with the Sdk's footer. */
+            override fun inject(lobbyFragment: LobbyFragment) {
+                val casino = lobbyFragment.requireActivity() as CasinoActivity
+                val lobbySdk = lobby.viewModel.sharedSdk
+                lobbyFragment.footerComponentProvider = SdkComposableFactory(lobbySdk)
+                injectLeniently(lobbyFragment, listOf(lobbySdk, casino.navController, casino, RawResourceReader(casino)))
             }
         }
     }
@@ -437,6 +477,15 @@ class LauncherActivityTest {
         // The casino opens on its home tab: the lobby's graph and destination, with the tabs below.
         val casino = Robolectric.buildActivity(CasinoActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val lobbyFragment = casino.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive)!!
+            .childFragmentManager.primaryNavigationFragment as LobbyFragment
+        // The lobby's home page comes from the stand-in on an IO thread.
+        val lobbyDeadline = System.currentTimeMillis() + 10_000
+        while (lobbyFragment.viewModel.sectionsState.value !is MediaPlayerState.Main && System.currentTimeMillis() < lobbyDeadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(R.id.casino_lobby_fragment, casino.navController.currentDestination?.id)
         assertEquals("com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment",
             (casino.navController.currentDestination as androidx.navigation.fragment.FragmentNavigator.Destination).className)
@@ -446,5 +495,11 @@ class LauncherActivityTest {
         // No one is logged in: the header offers login and hides the balance.
         assertTrue(casino.findViewById<android.view.View>(R.id.nav_header_login).isShown)
         assertTrue(!casino.findViewById<android.view.View>(R.id.nav_header_balance).isShown)
+        // The lobby shows the stand-in's home page: its featured section with the featured games.
+        val texts = ((lobbyFragment.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Featured" in texts)
+        val shown = (lobbyFragment.viewModel.sectionsState.value as MediaPlayerState.Main).data.single() as app.data.model.SectionEntity.GamesWrapperEntity
+        assertEquals(listOf("Rainbow Riches", "Diamond Spins"), shown.games.map { it.title })
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.data.model.LastPlayedGameBarEntity
 import app.data.model.SectionEntity
@@ -22,15 +22,15 @@ import com.velnedex.compose.components.FullScreenLoading
 
 @Composable
 fun LobbyScreen(
-    menuStateHolder: MutableState<MenuState>,
-    screenStateHolder: MutableState<MediaPlayerState>,
+    menuStateHolder: State<MenuState>,
+    screenStateHolder: State<MediaPlayerState>,
     offersWebViewClient: OfferTileWebViewClient,
     offerHeaders: String,
     inputs: JackpotSubscriptionInputs,
     complianceLogoUrl: String,
     showJackpot: Boolean,
-    lastPlayedGameEntityState: MutableState<LastPlayedGameBarEntity>,
-    belneRioConfiguration: MutableState<BelneRioConfiguration>,
+    lastPlayedGameEntityState: State<LastPlayedGameBarEntity>,
+    belneRioConfiguration: State<BelneRioConfiguration?>,
     useNaturalOrientation: Boolean,
     usePortraitList: Boolean,
     uiRespectMediaWindowInsets: Boolean,

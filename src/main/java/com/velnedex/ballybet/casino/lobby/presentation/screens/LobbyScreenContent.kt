@@ -3,7 +3,7 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import app.data.model.SectionEntity
 import app.data.model.SectionLayout
@@ -37,8 +37,8 @@ fun lobbyScreenContent(
     showTabs: Boolean,
     complianceLogoUrl: String,
     showJackpot: Boolean,
-    menuStateHolder: MutableState<MenuState>,
-    screenStateHolder: MutableState<MediaPlayerState>,
+    menuStateHolder: State<MenuState>,
+    screenStateHolder: State<MediaPlayerState>,
     lobbyFooter: @Composable () -> Unit,
 ): LazyListScope.() -> Unit = {
     if (!showTabs) {

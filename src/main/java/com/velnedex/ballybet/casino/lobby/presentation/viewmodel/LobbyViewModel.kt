@@ -44,7 +44,7 @@ class LobbyViewModel(
     private val getCategoryListUseCase: CategoryListUseCase,
     private val lobbySectionManager: LobbySectionManager,
     private val observeLoggedInUseCase: LoggedInUseCase,
-    private val sharedSdk: SdkServices,
+    val sharedSdk: SdkServices,
     private val showLastPlayedGameProvider: GameFinishedFlowSource,
     private val lastPlayedGameProvider: LastPlayedGameProvider,
     private val lobbyManager: BingoTimerAdapter,

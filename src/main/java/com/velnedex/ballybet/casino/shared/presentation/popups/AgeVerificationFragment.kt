@@ -13,6 +13,7 @@ import app.casino.verification.AgeVerificationViewModel
 import app.dialog.DialogButton
 import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
 import com.velnedex.compose.theme.BallyTheme
+import com.velnedex.ballybet.R
 
 class AgeVerificationFragment : Hilt_AgeVerificationFragment() {
 
@@ -36,7 +37,7 @@ class AgeVerificationFragment : Hilt_AgeVerificationFragment() {
         }
         // The cast throws if the state is not AgeVerificationConfigurations. The age is read once
         // here, so later state changes won't update the texts below.
-        val promotionAgeLimit = (viewModel.selfCopy.ageVerificationState.value as AgeVerificationConfigurations).minimumVerifiedAge
+        val promotionAgeLimit = (viewModel.events.ageVerificationState.value as AgeVerificationConfigurations).minimumVerifiedAge
 
         return ComposeView(requireContext()).apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
@@ -52,7 +53,7 @@ class AgeVerificationFragment : Hilt_AgeVerificationFragment() {
                             title = getString(R.string.age_verification_call_to_action).format(promotionAgeLimit),
                             action = {
                                 dismiss()
-                                viewModel.self.navigator.close()
+                                viewModel.actions.casinoNavigatorConnector.invokePendingNavigation()
                             }
                         ),
                         button2 = DialogButton(

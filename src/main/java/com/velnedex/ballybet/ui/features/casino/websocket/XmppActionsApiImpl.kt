@@ -64,6 +64,30 @@ class XmppActionsApiImpl(
                     "WagerBlocked" ->
                         CasinoXmppAction.WagerBlocked
 
+                    "Dismiss" ->
+                        CasinoXmppAction.Dismiss
+
+                    "ExitCasino" ->
+                        CasinoXmppAction.ExitCasino
+
+                    "SessionLimitExpiredContinue" ->
+                        CasinoXmppAction.SessionLimitExpiredContinue
+
+                    "Support" ->
+                        CasinoXmppAction.Support
+
+                    "ErrorClose" ->
+                        CasinoXmppAction.ErrorClose
+
+                    "ErrorBack" ->
+                        CasinoXmppAction.ErrorBack
+
+                    "ErrorIgnore" ->
+                        CasinoXmppAction.ErrorIgnore
+
+                    "ErrorRetry" ->
+                        CasinoXmppAction.ErrorRetry
+
                     else ->
                         CasinoXmppAction.UnSupported
                 }

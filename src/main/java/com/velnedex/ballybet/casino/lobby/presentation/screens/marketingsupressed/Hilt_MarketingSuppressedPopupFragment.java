@@ -13,20 +13,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog base for MarketingSuppressedPopupFragment holding its component and context wrapper;
  * injection casts this to MarketingSuppressedPopupFragment, so only that subclass may extend it.
  */
-public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,11 +42,11 @@ public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A null wrapper means first attach; otherwise the wrapper's activity must be the same
         // instance passed in, or the check fails.
         boolean check = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.check(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                 + "be retained.");
         initializeComponentContext();
@@ -73,7 +73,7 @@ public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a wrapper tied to this fragment so inflated views can resolve
         // fragment-level bindings.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
@@ -81,8 +81,8 @@ public abstract class Hilt_MarketingSuppressedPopupFragment extends DialogFragme
         // context.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            baseContextPresent = FragmentGetContextFix.isHiltContext(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextPresent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import casinourl.CasinoUrlApi
+import app.config.provider.CasinoUrlApi
+import app.config.provider.baseUrl
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationRoute
 import com.velnedex.ballybet.casino.shared.presentation.navigation.navigator.CasinoNavigator
 import com.velnedex.compose.components.dialog.types.dialogWithTitleAndStringBody
@@ -32,15 +34,15 @@ public class MarketingSuppressedPopupFragment : Hilt_MarketingSuppressedPopupFra
         savedInstanceState: Bundle?
     ): View {
         // Non-cancelable popup with a custom window background
-        G0?.run {
-            g0(false)
+        dialog?.run {
+            isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawable(ColorDrawable(requireContext().getColor(R.color.color_baseClear_RGBA_0_0_0_0_0)))
         }
 
         // Title, message, button labels and FAQ path all come from this single read, taken once
         // each time the view is created.
-        val faqContent = casinoUrlAPI.getMarketingSuppressedPopup()
+        val faqContent = casinoUrlAPI.getSettings()
 
         return ComposeView(requireContext()).apply {
             // Disposing on the view tree lifecycle's destruction ties the composition to this
@@ -50,27 +52,27 @@ public class MarketingSuppressedPopupFragment : Hilt_MarketingSuppressedPopupFra
             setContent {
                 val okButton =
                     DialogButton(
-                        text = faqContent.okButtonText,
-                        onClick = {
-                            d0(false, false)
+                        title = faqContent.continueToGames,
+                        action = {
+                            dismiss()
                         }
                     )
                 // The FAQ address is the base URL, a slash, then faqPath. Navigation runs before
-                // d0 is called, while requireContext() can still return a context.
+                // dismiss is called, while requireContext() can still return a context.
                 val faqButton =
                     DialogButton(
-                        text = faqContent.faqButtonText,
-                        onClick = {
+                        title = faqContent.faq,
+                        action = {
                             navigator.navigate(
                                 context = requireContext(),
                                 route = CasinoNavigationRoute.WEB,
-                                componentParams =
+                                data =
                                     mapOf(
-                                        "WEB_URL_KEY" to "${casinoUrlAPI.getBaseUrl()}/${faqContent.faqPath}",
+                                        "WEB_URL_KEY" to "${casinoUrlAPI.baseUrl()}/${faqContent.faqPath}",
                                         "SHOW_WEB_CLOSE_BUTTON" to true
                                     )
                             )
-                            d0(false, false)
+                            dismiss()
                         }
                     )
 
@@ -78,9 +80,9 @@ public class MarketingSuppressedPopupFragment : Hilt_MarketingSuppressedPopupFra
                     // The FAQ button is placed on the left and OK on the right.
                     dialogWithTitleAndStringBody(
                         title = faqContent.title,
-                        message = faqContent.message,
-                        leftButton = faqButton,
-                        rightButton = okButton,
+                        body = faqContent.body,
+                        button1 = faqButton,
+                        button2 = okButton,
                         layoutStyle = DialogButtonLayoutStyle.SecondarySecondaryPrimary
                     )
                 }

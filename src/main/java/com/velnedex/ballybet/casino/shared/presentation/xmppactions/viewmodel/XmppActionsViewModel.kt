@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sdk2.FlagCheck
 import app.sdk2.LazyListStateHolder
-import app.sdk2.ObserveXmppEventFlowUseCase
-import app.sdk2.SdkInitializer
+import app.sdk2.StringFlowSource
+import logout.LogoutUseCase
 import app.sdk2.UnsupportedWebSourceRegistrar
 import app.sdk2.UnsupportedWebSourceRequestHandler
 import casino.events.CasinoEvent2
@@ -18,9 +18,9 @@ import logging.Logger
 
 @Suppress("CanBePrimaryConstructorProperty")
 class XmppActionsViewModel (
-    private val logoutUseCase: SdkInitializer,
+    private val logoutUseCase: LogoutUseCase,
     private val observeXmppDialogButtonActionsUseCase: FlagCheck,
-    private val observeXmppEventFlowUseCase: ObserveXmppEventFlowUseCase,
+    private val observeXmppEventFlowUseCase: StringFlowSource,
     private val parseXmppEventUseCase: UnsupportedWebSourceRequestHandler,
     private val parseOfferUrlFromXmppPayloadUseCase: UnsupportedWebSourceRegistrar,
     private val observeGeolocationFailedEventUseCase: LazyListStateHolder,
@@ -78,6 +78,7 @@ class XmppActionsViewModel (
                     CasinoXmppAction.ErrorRetry -> {
                         emitEffect(CasinoEvent2.Retry)
                     }
+                    else -> {}
                 }
             }
         }
@@ -86,13 +87,13 @@ class XmppActionsViewModel (
             observeXmppEventFlowUseCase.getValue().collect { xmppEvent ->
                 Logger.debugMessage("XMPP DEV, whole event: $xmppEvent")
                 with(parseXmppEventUseCase.parse(xmppEvent)) {
-                    when (xmppMessageKey) {
+                    when (casinoXmppMessageKey) {
                         CasinoXmppMessageKey.MessageNotificationCasino -> {
                             Logger.debugMessage("XMPP DEV, MessageNotification payload: ${payload}")
                         }
                         CasinoXmppMessageKey.MessageImmediateCasino -> {
                             Logger.debugMessage("XMPP DEV, MessageImmediate payload: ${payload}")
-                            val url = parseOfferUrlFromXmppPayloadUseCase.parse(payload)
+                            val url = parseOfferUrlFromXmppPayloadUseCase.mapOffersMessage(payload.orEmpty())
                             Logger.debugMessage("XMPP DEV, MessageImmediate url: ${url}")
                             // Any URL with a "/reward/" path segment opens as a reward; every
                             // other URL, including an empty one, opens as an offer.
