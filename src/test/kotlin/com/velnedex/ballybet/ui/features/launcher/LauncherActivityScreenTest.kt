@@ -141,8 +141,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * application's component, its version check read from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LauncherActivityTest.App::class)
-class LauncherActivityTest {
+@Config(application = LauncherActivityScreenTest.App::class)
+class LauncherActivityScreenTest {
 
     /** The application Hilt's activity runtime asks for its singleton component. */
     class App : Application(), GeneratedComponentManager<Any> {
