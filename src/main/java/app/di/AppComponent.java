@@ -352,4 +352,10 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   /** The player's stored login (no implementation of storage.LoginStorage is in the tree yet). */
   public dagger.internal.Provider<storage.LoginStorage> loginStorageProvider;
+
+  // ViewModelComponent's providers, accountApiProvider to getGameInfoProvider, and its static builders (helper vma).
+
+  // ViewModelComponent's providers, headersProvider to xmppStateEventProvider, and FragmentInjectorImpl's (helper vmb).
+
+  // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 }
