@@ -49,9 +49,9 @@ import cookie.CookieManagerModule
 import app.permission.PermissionHandler
 import app.di2.DetailsProvider
 import download.DownloadRequestFactory
-import navigation.BackPressHandler
+import bookies.BookiesHandleMessage as BackPressHandler
 import locationrequest.LocationRequestProvider
-import location.LocationSessionHandler
+import app.geolocation.GeoFencingChecker as LocationSessionHandler
 import app.geo.GeoVerificationCheck as FirstLaunchTracker
 import app.update.AppUpdateController as LaunchConfigLoader
 import shortcuts.ShortcutManagerWrapper as StartupPermissionChecker
@@ -245,43 +245,41 @@ class ActivityInjectorComponent(
         val injectSportsActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectSportsActivityRedundantAccess4
         val injectSportsActivityRedundantAccess5 = appComponent.verticalStateObserver.get()
-        activity.verticalStateObserver = injectSportsActivityRedundantAccess5
+        activity.accountUiSetter = injectSportsActivityRedundantAccess5
         // Shared memoized instance; see lazyFeatureProvider.
         activity.soldaVanEventHandler = lazyFeatureProvider.get()
         val injectSportsActivityRedundantAccess6 = appComponent.inAppMessageManager.get()
-        activity.inAppMessageManager = injectSportsActivityRedundantAccess6
+        activity.dialogHandler = injectSportsActivityRedundantAccess6
         // A new BackPressHandler per activity, so back-press state is not shared between
         // activities.
         val injectSportsActivityRedundantAccess7 = BackPressHandler()
-        activity.backPressHandler = injectSportsActivityRedundantAccess7
+        activity.navigationHandler = injectSportsActivityRedundantAccess7
         val injectSportsActivityRedundantAccess8 = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = injectSportsActivityRedundantAccess8
         val injectSportsActivityRedundantAccess9 = appComponent.serviceConfigProvider.get()
         val injectSportsActivityRedundantAccess10 = appComponent.appConfigProvider.get()
         // Built per activity from the service and app config providers, in that argument order.
         val injectSportsActivityRedundantAccess13= ServiceUrlBuilder(injectSportsActivityRedundantAccess9,injectSportsActivityRedundantAccess10)
-        activity.serviceUrlBuilder = injectSportsActivityRedundantAccess13
+        activity.configurableBannerUrlProvider = injectSportsActivityRedundantAccess13
         val injectSportsActivityRedundantAccess12= appComponent.behaviorTrackerHandler.get()
         activity.behaviorTrackerHandler = injectSportsActivityRedundantAccess12
         // A fresh controller per injection; rating state lives in the storage it wraps, not in the
         // controller.
         val injectSportsActivityRedundantAccess11 = buildReviewHelper()
-        activity.ratingPopupController = injectSportsActivityRedundantAccess11
+        activity.showRatingPopUpUseCase = injectSportsActivityRedundantAccess11
         // createSessionDataStore is called separately for the field and for LocationSessionHandler
         // below, so the two need not be the same instance.
         val injectSportsActivityRedundantAccess14 = appComponent.createSessionDataStore()
-        activity.sessionDataStore = injectSportsActivityRedundantAccess14
+        activity.geoFencingStorageManager = injectSportsActivityRedundantAccess14
         val injectSportsActivityRedundantAccess16 = appComponent.createSessionDataStore()
         val injectSportsActivityRedundantInstance= LocationSessionHandler(injectSportsActivityRedundantAccess16)
-        activity.locationSessionHandler = injectSportsActivityRedundantInstance
         val injectSportsActivityRedundantAccess17 = appComponent.verticalDeepLinkHandler.get()
-        activity.verticalDeepLinkHandler = injectSportsActivityRedundantAccess17
+        activity.deepLinkHandler = injectSportsActivityRedundantAccess17
         val injectRatingPopUpRedundantAccess18 = appComponent.sessionTimerManager.get()
-        activity.sessionTimerManager = injectRatingPopUpRedundantAccess18
+        activity.sessionTracker = injectRatingPopUpRedundantAccess18
         val injectSportsActivityRedundantAccess19 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectSportsActivityRedundantAccess19
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
-        activity.sportsConfigProvider = injectSportsActivityRedundantAccess20
     }
 
     /**
@@ -451,7 +449,7 @@ class ActivityInjectorComponent(
         activity.featureNavigator = injectGalroZaActivityRedundantAccess
     }
 
-    override fun injectGalroZaActivity(activity: GalroZaActivity) {
+    override fun inject(activity: GalroZaActivity) {
         val deepLinkRouterRedundantAccess = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = deepLinkRouterRedundantAccess
     }
@@ -476,7 +474,7 @@ class ActivityInjectorComponent(
     /**
      * Same five base fields as other lifecycle-managed activities; it needs nothing else.
      */
-    override fun injectDalnoRioPopupActivity(activity: DalnoRioPopupActivity) {
+    override fun injectPopup(activity: DalnoRioPopupActivity) {
         val injectDalnoRioPopupActivityRedundantAccess = appComponent.createNavigationHelper()
         activity.featureNavigator = injectDalnoRioPopupActivityRedundantAccess
         val injectDalnoRioPopupActivityRedundantAccess1 = appComponent.componentManager.get()
@@ -614,35 +612,34 @@ class ActivityInjectorComponent(
         val injectCasinoActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectCasinoActivityRedundantAccess4
         val injectCasinoActivityRedundantAccess6 = appComponent.verticalStateObserver.get()
-        activity.verticalStateObserver = injectCasinoActivityRedundantAccess6
+        activity.accountUiSetter = injectCasinoActivityRedundantAccess6
         activity.soldaVanEventHandler = lazyFeatureProvider.get()
         val injectCasinoActivityRedundantAccess7 = appComponent.inAppMessageManager.get()
-        activity.inAppMessageManager = injectCasinoActivityRedundantAccess7
+        activity.dialogHandler = injectCasinoActivityRedundantAccess7
         val injectCasinoActivityRedundantAccess8 = BackPressHandler()
-        activity.backPressHandler = injectCasinoActivityRedundantAccess8
+        activity.navigationHandler = injectCasinoActivityRedundantAccess8
         val injectCasinoActivityRedundantAccess9 = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = injectCasinoActivityRedundantAccess9
         val injectCasinoActivityRedundantAccess5 = appComponent.serviceConfigProvider.get()
         val injectRatingPopUpRedundantInstance11 = appComponent.appConfigProvider.get()
         val injectCasinoActivityRedundantInstance4 = ServiceUrlBuilder(injectCasinoActivityRedundantAccess5,injectRatingPopUpRedundantInstance11)
-        activity.serviceUrlBuilder = injectCasinoActivityRedundantInstance4
+        activity.configurableBannerUrlProvider = injectCasinoActivityRedundantInstance4
         val injectCasinoActivityRedundantAccess10 = appComponent.behaviorTrackerHandler.get()
         activity.behaviorTrackerHandler = injectCasinoActivityRedundantAccess10
         val injectRatingPopUpRedundantInstance = buildReviewHelper()
-        activity.ratingPopupController = injectRatingPopUpRedundantInstance
+        activity.showRatingPopUpUseCase = injectRatingPopUpRedundantInstance
         // As in Sports, createSessionDataStore is called twice, for the field and for
         // LocationSessionHandler.
         val injectCasinoActivityRedundantAccess11 = appComponent.createSessionDataStore()
-        activity.sessionDataStore = injectCasinoActivityRedundantAccess11
+        activity.geoFencingStorageManager = injectCasinoActivityRedundantAccess11
         val injectCasinoActivityRedundantAccess13 = appComponent.createSessionDataStore()
         val injectCasinoActivityRedundantInstance5= LocationSessionHandler(injectCasinoActivityRedundantAccess13)
-        activity.locationSessionHandler = injectCasinoActivityRedundantInstance5
+        activity.geofencingManager = injectCasinoActivityRedundantInstance5
         val injectCasinoActivityRedundantAccess14 = appComponent.verticalDeepLinkHandler.get()
-        activity.verticalDeepLinkHandler = injectCasinoActivityRedundantAccess14
+        activity.deepLinkHandler = injectCasinoActivityRedundantAccess14
         val injectRatingPopUpRedundantInstance1 = appComponent.casinoConfigProvider.get()
-        activity.casinoConfigProvider = injectRatingPopUpRedundantInstance1
         val injectRatingPopUpRedundantInstance2 = appComponent.sessionTimerManager.get()
-        activity.sessionTimerManager = injectRatingPopUpRedundantInstance2
+        activity.sessionTracker = injectRatingPopUpRedundantInstance2
         val injectRatingPopUpRedundantInstance3 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectRatingPopUpRedundantInstance3
     }

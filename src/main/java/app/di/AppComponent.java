@@ -358,4 +358,49 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   // ViewModelComponent's providers, headersProvider to xmppStateEventProvider, and FragmentInjectorImpl's (helper vmb).
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
+
+  /** The app's navigation to its features (FeatureNavigatorImpl, mgrcfg's, is not in the build yet). */
+  public Provider<navigation.FeatureNavigator> featureNavigatorProvider;
+
+  public final navigation.FeatureNavigator createNavigationHelper() {
+    return featureNavigatorProvider.get();
+  }
+
+  /** The screens' logo links (LogoUrlProvider, mgrcfg's, is not in the build yet). */
+  public Provider<logo.LogoProvider> logoUrlProvider;
+
+  public static logo.LogoProvider createDeepLinkRouter(AppComponent component) {
+    return component.logoUrlProvider.get();
+  }
+
+  /** The location checks' storage, over the app's stored values (the casino's geofencing checker reads it). */
+  public final app.geolocation.GeoFencingStorage createSessionDataStore() {
+    return new app.geolocation.GeoFencingStorage(keyValueStorageProvider.get());
+  }
+
+  /** The activities' readings of view model component fields (vma's, vmb's): joined to them at the merge. */
+  public Provider<login.ObserveLoggedInStatusUseCase> injected;
+  public Provider<app.config.ConfigRepository> appStateRepository;
+  public Provider<app.casino.cache.GameCacheApi> geoRestrictionChecker;
+  public Provider<logout.LogoutUseCase> verticalSessionManager;
+  public Provider<app.flags2.OtpBypassHandler> activitySelectionRepository;
+  public Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> launcherStartupManager;
+  public Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandler;
+  public Provider<dates.DateUtils2> loginConfigProvider;
+  public Provider<navigation.NavigationLinkResolver> featureMapper;
+
+  /** The launcher's router (its FileUtils, FeatureRouteProvider and WebViewRouteProvider have no class in the tree). */
+  public Provider<com.velnedex.ballybet.routing.Router> launchStateProvider;
+
+  /** The verticals' session tracker. */
+  public final Provider<session.SessionTracker> sessionTimerManager = DoubleCheck.provider(session.SessionTracker::new);
+
+  /** The verticals' deep link handler (no class in the tree implements links.DeepLinkHandler). */
+  public Provider<links.DeepLinkHandler> verticalDeepLinkHandler;
+
+  /** The verticals' dialogs (no class in the tree implements DialogHandler). */
+  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager;
+
+  /** The verticals' greeting of a member who just logged in (no class in the tree implements AccountUiSetter). */
+  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver;
 }

@@ -14,21 +14,21 @@ import cookieconsent.CookieConsentCallbacks;
 import cookieconsent2.CookieConsentListener;
 import session.SessionCallbacks;
 import modal.ModalCallbacks;
-import events.PageTrackingCallbacks;
-import events.ScreenTrackingCallbacks;
-import events.EventTrackingCallbacks;
+import app.geolocation2.DownloadPartnerAppInjector;
+import app.geolocation2.GeoVerificationInjector;
+import app.geolocation2.StateSelectorInjector;
 import app.base.MaintenanceView;
 import header.HeaderCallbacks;
-import slides.SlideCallbacks;
-import geolocation.GeoCallbacks;
-import notifications.NotificationCallbacks;
+import app.onboarding.selection.GalroZaInjector;
+import webviewbase.WebViewActivityInjector;
+import com.velnedex.ballybet.features.registration.presentation.view.RegistrationActivityInjector;
 import account.AccountCallbacks;
-import settings.SettingsCallbacks;
+import app.lanlavex.PopupInjector;
 import app.deeplink.DeepLinkCallbacks;
-import betting.BetCallbacks;
-import location.LocationCallbacks;
-import location.PermissionCallbacks;
-import views.ViewCallbacks;
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivityInjector;
+import launcher.LauncherActivityInjector;
+import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivityInjector;
+import com.velnedex.ballybet.ui.features.sports.view.SportsActivityInjector;
 
 /**
  * One component type implements every callback and entry-point interface below, so any new
@@ -36,10 +36,10 @@ import views.ViewCallbacks;
  */
 public abstract class AppComponentContract implements WebViewCallbacks, SmartLockCallbacks,
     RewardWebViewCallbacks, CookieConsentCallbacks, CookieConsentListener, SessionCallbacks,
-    ModalCallbacks, PageTrackingCallbacks, ScreenTrackingCallbacks, EventTrackingCallbacks,
-    MaintenanceView, HeaderCallbacks, SlideCallbacks, GeoCallbacks, NotificationCallbacks,
-    AccountCallbacks, SettingsCallbacks, DeepLinkCallbacks, BetCallbacks, LocationCallbacks,
-    PermissionCallbacks, ViewCallbacks, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    ModalCallbacks, DownloadPartnerAppInjector, GeoVerificationInjector, StateSelectorInjector,
+    MaintenanceView, HeaderCallbacks, GalroZaInjector, WebViewActivityInjector, RegistrationActivityInjector,
+    AccountCallbacks, PopupInjector, DeepLinkCallbacks, CasinoActivityInjector, LauncherActivityInjector,
+    VerticalSwitcherActivityInjector, SportsActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
     GeneratedComponent {
 }
