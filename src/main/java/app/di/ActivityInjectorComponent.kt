@@ -59,6 +59,14 @@ import selection.ActivityIntentFactory
 import remoteconfig.RemoteConfigNotificationSetup
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import com.velnedex.ballybet.ui.common.BaseVerticalActivity
+import com.velnedex.ballybet.ui.features.featurenavigator.usecase.SportsBadgeManager
+import analytics.LocationAnalyticsTracker
+import push.PushUrlGetter
+import remoteconfig.RemoteConfigManager
+import bottomview.BottomViewRemoteConfigManager
+import app.soldavan.SoldaVanConfigurationProvider
+import app.soldavan.SessionDataHolder
 
 class ActivityInjectorComponent(
     val appComponent: AppComponent,
@@ -230,6 +238,19 @@ class ActivityInjectorComponent(
     }
 
     /**
+     * The vertical base's fields the casino and sports injections share: its trackers and managers, the
+     * network watcher, and the side menu's configuration over the app configuration and the member's session.
+     */
+    private fun injectVerticalBase(activity: BaseVerticalActivity) {
+        activity.analyticsTracker = LocationAnalyticsTracker()
+        activity.pushUrlHandler = PushUrlGetter()
+        activity.remoteConfigManager = RemoteConfigManager()
+        activity.bottomViewRemoteConfigManager = BottomViewRemoteConfigManager()
+        activity.networkMessageHandler = appComponent.networkChangeDetector.get()
+        activity.soldaVanConfigurationProvider = SoldaVanConfigurationProvider(appComponent.appStateRepository.get(), SessionDataHolder(appComponent.observeSessionDataProvider.get()))
+    }
+
+    /**
      * Assigns fields in place, so it must run before the activity reads any of them, typically
      * early in onCreate.
      */
@@ -279,6 +300,8 @@ class ActivityInjectorComponent(
         activity.sessionTracker = injectRatingPopUpRedundantAccess18
         val injectSportsActivityRedundantAccess19 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectSportsActivityRedundantAccess19
+        // The base's fields that no line above sets, as its Hilt base set them.
+        injectVerticalBase(activity)
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
     }
 
@@ -642,5 +665,9 @@ class ActivityInjectorComponent(
         activity.sessionTracker = injectRatingPopUpRedundantInstance2
         val injectRatingPopUpRedundantInstance3 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectRatingPopUpRedundantInstance3
+        // The base's fields that no line above sets, as its Hilt base set them.
+        injectVerticalBase(activity)
+        activity.sportsBadgeUseCase = SportsBadgeManager(appComponent.analyticsSdk.get(), appComponent.positionGameUrlSourceProvider.get(), appComponent.appStateRepository.get())
+        activity.casinoNavigationConnector = appComponent.casinoNavigationApiProvider.get()
     }
 }

@@ -403,4 +403,29 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   /** The verticals' greeting of a member who just logged in (no class in the tree implements AccountUiSetter). */
   public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver;
+
+  /** The network's state, watched by the verticals (its session check goes through the app's network client). */
+  public final Provider<network.NetworkChangeDetector> networkChangeDetector = DoubleCheck.provider(this::createNetworkChangeDetector);
+
+  private network.NetworkChangeDetector createNetworkChangeDetector() {
+    return new com.velnedex.ballybet.features.networkchecker.NetworkLifecycleCallbacks(
+        new com.velnedex.ballybet.features.networkchecker.NetworkProviderChangeDetector(context(), lifecycleOwnerProvider.get()),
+        new com.velnedex.ballybet.features.networkchecker.IpChangeChecker(lifecycleOwnerProvider.get(),
+            new com.velnedex.ballybet.features.networkchecker.usecase.SessionCheckUseCase(
+                new sessioncheck.SessionCheckApi(networkClientProvider.get()))));
+  }
+
+  /** The push set-up the remote configuration gives (no class in the tree implements app.push.PushConfiguration). */
+  public Provider<app.push.PushConfiguration> pushConfigurationProvider;
+
+  public static app.push.PushConfiguration createRemoteConfigRepository(AppComponent component) {
+    return component.pushConfigurationProvider.get();
+  }
+
+  /** The push service's notification settings: the environment. */
+  public final Provider<EnvironmentProvider> notificationSettings = () -> environmentProvider.get();
+
+  /** The Adobe Campaign registration (its push token handler is the view model component's: joined at the merge). */
+  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer;
+
 }
