@@ -303,6 +303,7 @@ class ActivityInjectorComponent(
         // The base's fields that no line above sets, as its Hilt base set them.
         injectVerticalBase(activity)
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
+        activity.sportsNavigationConnector = injectSportsActivityRedundantAccess20
     }
 
     /**

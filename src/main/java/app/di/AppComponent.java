@@ -389,8 +389,18 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   public Provider<dates.DateUtils2> loginConfigProvider;
   public Provider<navigation.NavigationLinkResolver> featureMapper;
 
-  /** The launcher's router (its FileUtils, FeatureRouteProvider and WebViewRouteProvider have no class in the tree). */
-  public Provider<com.velnedex.ballybet.routing.Router> launchStateProvider;
+  /**
+   * The app's router: the whitelisted domains from the raw resources, the web view route groups in their order, on
+   * the process's lifecycle (the native features' routes have no members to give).
+   */
+  public final Provider<com.velnedex.ballybet.routing.Router> launchStateProvider = DoubleCheck.provider(this::createRouter);
+
+  private com.velnedex.ballybet.routing.Router createRouter() {
+    return new com.velnedex.ballybet.routing.Router(new app.util.AndroidResourceReader(context().getResources()), urlUtilsProvider.get(),
+          intentUtilsProvider.get(), eventHandlerProvider.get(), new com.velnedex.ballybet.routing.RouteRuleOrchestrator(),
+          new routing.RouteConfig(new routing.FeatureRouteProvider() { }, new routing.WebViewRouteProviderImpl()),
+          processLifecycleProvider.get());
+  }
 
   /** The verticals' session tracker. */
   public final Provider<session.SessionTracker> sessionTimerManager = DoubleCheck.provider(session.SessionTracker::new);
