@@ -40,15 +40,16 @@ import app.tracking3.StorageHolder
 import rating.popup.RatingPopupDependencies
 import rating.popup.RatingPopupController
 import microapp.MicroAppJsFactory
-import webview.MicroAppMapper
-import webview.WebViewClientProvider
-import urloverride.ExternalUrlOverrideHandler
-import urloverride.MicroAppUrlOverrideHandler
-import urloverride.UrlOverrideHandlerFactory
-import cookie.CookieManagerModule
+import webview2.MicroAppMapper
+import webview2.WebViewClientProvider
+import app.webview.url.MicroAppUrlHandlerImpl as ExternalUrlOverrideHandler
+import app.webview.url.DefaultUrlHandlerImpl as MicroAppUrlOverrideHandler
+import app.webview.url.UrlHandlers as UrlOverrideHandlerFactory
+import app.web.CookieManagerFactory as CookieManagerModule
 import app.permission.PermissionHandler
 import app.di2.DetailsProvider
-import download.DownloadRequestFactory
+import microapp.MfeConfigRepository
+import reward.webview.IxvoNexDependencies
 import bookies.BookiesHandleMessage as BackPressHandler
 import locationrequest.LocationRequestProvider
 import app.geolocation.GeoFencingChecker as LocationSessionHandler
@@ -426,28 +427,28 @@ class ActivityInjectorComponent(
         val injectWebViewActivityRedundantAccess6 =  appComponent.microAppJsHandler.get()
         // The micro-app JS factory takes the data provider, JS config, app state, URL utils and JS
         // handler in this order.
-        val injectWebViewActivityRedundantAccess7 =  MicroAppJsFactory(injectWebViewActivityRedundantAccess2,injectWebViewActivityRedundantAccess3, injectWebViewActivityRedundantAccess4,injectWebViewActivityRedundantAccess5,injectWebViewActivityRedundantAccess6)
+        val injectWebViewActivityRedundantAccess7 =  MicroAppJsFactory(injectWebViewActivityRedundantAccess6,injectWebViewActivityRedundantAccess3, MfeConfigRepository(injectWebViewActivityRedundantAccess4),injectWebViewActivityRedundantAccess5,injectWebViewActivityRedundantAccess2)
         // Micro-app URL handling and external URL handling are separate handlers; the factory
         // below receives the micro-app handler first.
         val injectWebViewActivityRedundantInstance = MicroAppUrlOverrideHandler(appComponent.geoStateStorage.get(), appComponent.microAppDataProvider.get(), appComponent.urlUtils.get(), appComponent.featureMapper.get(), MicroAppMapper(appComponent.urlUtils.get()))
         val injectWebViewActivityRedundantInstance1 = ExternalUrlOverrideHandler(appComponent.geoStateStorage.get(), appComponent.featureMapper.get())
         val injectWebViewActivityRedundantInstance2 = UrlOverrideHandlerFactory(injectWebViewActivityRedundantInstance, injectWebViewActivityRedundantInstance1)
         val resolverRedundantInstance = appComponent.resolver.get()
-        val webViewModule = appComponent.webViewModule
+        val webViewModule = appComponent.context()
         // provideCookieManager is called three times here: for the client provider, the activity
         // field and the download manager.
-        val injectWebViewActivityRedundantInstance3 = CookieManagerModule.provideCookieManager(webViewModule)
+        val injectWebViewActivityRedundantInstance3 = CookieManagerModule.create(webViewModule)
         val injectWebViewActivityRedundantAccess9 = appComponent.helpUrlProvider.get()
         val injectWebViewActivityRedundantInstance4 = WebViewClientProvider(injectWebViewActivityRedundantAccess7,injectWebViewActivityRedundantInstance2, resolverRedundantInstance, injectWebViewActivityRedundantInstance3,injectWebViewActivityRedundantAccess9)
         activity.webViewClientProvider = injectWebViewActivityRedundantInstance4
-        val headersProviderRedundantInstance = appComponent.headersProvider.get()
+        val headersProviderRedundantInstance = appComponent.restHeadersProvider.get()
         activity.headersProvider = headersProviderRedundantInstance
-        val cookieManagerRedundantInstance = CookieManagerModule.provideCookieManager(webViewModule)
+        val cookieManagerRedundantInstance = CookieManagerModule.create(webViewModule)
         activity.cookieManager = cookieManagerRedundantInstance
         val webViewDataMapperRedundantInstance = appComponent.webViewDataMapper.get()
         activity.webViewDataMapper = webViewDataMapperRedundantInstance
         val PermissionManagerRedundantInstance = appComponent.permissionManager.get()
-        val injectWebViewActivityRedundantAccess11 = CookieManagerModule.provideCookieManager(webViewModule)
+        val injectWebViewActivityRedundantAccess11 = CookieManagerModule.create(webViewModule)
         val injectWebViewActivityRedundantAccess12 = appComponent.microAppDataProvider.get()
         val injectWebViewActivityRedundantAccess13 = appComponent.geoStateStorage.get()
         // Permission checks reach the download manager both directly and through PermissionHandler
@@ -457,10 +458,9 @@ class ActivityInjectorComponent(
         val injectWebViewActivityRedundantAccess14 = appComponent.keyValueStorage.get()
         val injectWebViewActivityRedundantAccess15 = appComponent.appInfoProvider.get()
         val injectWebViewActivityRedundantInstance7 = DetailsProvider(injectWebViewActivityRedundantAccess16, injectWebViewActivityRedundantAccess14, injectWebViewActivityRedundantAccess15)
-        val injectWebViewActivityRedundantAccess10 = DownloadRequestFactory()
         // Positional order: permission manager, cookie manager, micro-app data, geo storage,
         // permission handler, details provider, request factory.
-        val injectWebViewActivityRedundantInstance8 = FileDownloadManagerImpl(PermissionManagerRedundantInstance, injectWebViewActivityRedundantAccess11, injectWebViewActivityRedundantAccess12, injectWebViewActivityRedundantAccess13, injectWebViewActivityRedundantInstance6, injectWebViewActivityRedundantInstance7, injectWebViewActivityRedundantAccess10)
+        val injectWebViewActivityRedundantInstance8 = FileDownloadManagerImpl(PermissionManagerRedundantInstance, injectWebViewActivityRedundantAccess11, injectWebViewActivityRedundantAccess12, injectWebViewActivityRedundantAccess13, injectWebViewActivityRedundantInstance6, injectWebViewActivityRedundantInstance7)
         activity.fileDownloadManagerImpl = injectWebViewActivityRedundantInstance8
         val injectWebViewActivityRedundantAccess17 = appComponent.urlUtils.get()
         activity.iurlUtils = injectWebViewActivityRedundantAccess17
@@ -561,11 +561,12 @@ class ActivityInjectorComponent(
      */
     override fun injectBallyIxvoNexActivity(activity: BallyIxvoNexActivity) {
         val injectGalroZaActivityRedundantAccess = appComponent.rewardViewModelLazy.get()
-        activity.viewModelLazy = injectGalroZaActivityRedundantAccess
+        activity.microAppConfigProvider = injectGalroZaActivityRedundantAccess
         val injectGalroZaActivityRedundantAccess1 = appComponent.rewardNavigator.get()
         activity.rewardNavigator = injectGalroZaActivityRedundantAccess1
         val injectGalroZaActivityRedundantAccess2 = appComponent.createNavigationHelper()
         activity.featureNavigator = injectGalroZaActivityRedundantAccess2
+        activity.webViewClientProvider = IxvoNexDependencies(CookieManagerModule.create(appComponent.context()), appComponent.resolver.get(), appComponent.appStateRepository.get())
     }
 
     override fun injectDevConfigActivity(activity: DevConfigActivity) {
