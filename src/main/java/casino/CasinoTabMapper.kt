@@ -9,8 +9,8 @@ import com.velnedex.ballybet.casino.contracts.navigation.CasinoTabType
 fun CasinoTabType.toDestination(): CasinoTabDestination {
     // The when has no else branch, so a new tab type fails compilation until it is mapped here.
     return when (this) {
-        CasinoTabType.HOME -> HomeDestination
-        CasinoTabType.PROMOTIONS -> PromotionsDestination
+        CasinoTabType.HOME -> HomeDestination.INSTANCE
+        CasinoTabType.PROMOTIONS -> PromotionsDestination.INSTANCE
         CasinoTabType.LIVE_GAMES -> LiveGamesDestination
         CasinoTabType.TABLE_GAMES -> TableGamesDestination
     }

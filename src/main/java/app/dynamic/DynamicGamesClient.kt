@@ -12,17 +12,16 @@ class DynamicGamesClient(val sdk: SdkServices) : CasinoNetworkApi {
     override suspend fun fetchGames(): Result2<DynamicDfgGamesList> {
         // Reads the current value once; with no session, memberId is null and still goes into the
         // path.
-        val memberId = sdk.sessionApi.sessionStream().value?.memberId
+        val memberId = sdk.sessionApi.observeSessionData().value?.memberId
 
-        return ApiService.requestWithMockHeader(sdk.networkApi, Get(null), ApiPaths.concat("dynamic-dfgs/games/", memberId), DynamicDfgGamesList::class.java)
+        return sdk.networkApi.requestWithMockHeader(Get(null), ApiPaths.concat("dynamic-dfgs/games/", memberId), DynamicDfgGamesList::class.java)
     }
 
     /**
      * jsonGamesWinners is appended to the path as given.
      */
     override suspend fun fetchWinners(jsonGamesWinners: String): Result2<DfgGameWinners> =
-        ApiService.requestWithMockHeader(
-            sdk.networkApi,
+        sdk.networkApi.requestWithMockHeader(
             Get(null),
             ApiPaths.concat("dynamic-dfgs/winners/", jsonGamesWinners),
             DfgGameWinners::class.java

@@ -3,6 +3,8 @@ package app.sdk3
 import com.google.gson.Gson as GsonParser
 import com.velnedex.ballybet.casino.contracts.storage.CasinoAPIStorageType.PERSISTENT
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import app.data.model.LastPlayedGameItemEntity
+import storage.StorageApi
 
 class GameStorageRepository(
     private val gsonInstance: GsonParser,
@@ -38,8 +40,8 @@ class GameStorageRepository(
     override fun getLastPlayedGame(): LastPlayedGameItemEntity? {
         return try {
             gsonInstance.fromJson(
-                LastPlayedGameItemEntity::class.java,
                 (storageApi.get("last_played_game", PERSISTENT) as String?).orEmpty(),
+                LastPlayedGameItemEntity::class.java,
             )
         } catch (e: Exception) {
             storageApi.remove("last_played_game")
@@ -53,6 +55,10 @@ class GameStorageRepository(
      */
     override fun hasLastPlayedGame(): Boolean =
         storageApi.contains(key = "last_played_game", PERSISTENT)
+
+    override fun clear() {
+        storageApi.remove("last_played_game")
+    }
 
     override fun markBelneRioShown(): Boolean = storageApi.save("sports_growl", true, PERSISTENT)
 

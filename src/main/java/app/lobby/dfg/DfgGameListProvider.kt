@@ -1,7 +1,7 @@
 package app.lobby.dfg
 
 import app.casino.cache.GameCacheApi
-import games.DfgGameEntry
+import dfg.DfgGameEntry
 import app.ingame.InGameEvent
 import mapping.DfgGameMapper
 
@@ -9,19 +9,19 @@ import mapping.DfgGameMapper
 class DfgGameListProvider(
     private val dfgGameMapper: DfgGameMapper,
     private val cacheApi: GameCacheApi
-) : DfgGameSource {
+) : GameListSupplier {
 
     /**
      * An empty cache still serialises a list and yields the error event carrying that empty JSON
      * array, so callers always get a payload.
      */
     override fun invoke(): InGameEvent {
-        val gameItemList = cacheApi.getCachedGames()
+        val gameItemList = cacheApi.getGamesInCache().orEmpty()
 
         // A game with no image pattern is mapped from an empty pattern rather than skipped, so
         // every cached game produces exactly one entry.
         val gameList = gameItemList.map { gameItem ->
-            val unresolvedUrl = dfgGameMapper.imageMapper.mapToImageUrlTemplate(
+            val unresolvedUrl = dfgGameMapper.imageMapper.scaledImageUrl(
                 gameItem.imgUrlPattern ?: ""
             )
             DfgGameEntry(
@@ -36,9 +36,9 @@ class DfgGameListProvider(
 
         // Only emptiness decides the event type; the JSON is built either way.
         return if (gameItemList.isEmpty()) {
-            InGameEvent.ResponseErrorPostDailyFreeGames(responseJson = responseJson)
+            InGameEvent.ResponseErrorPostDailyFreeGames(payload = responseJson)
         } else {
-            InGameEvent.ResponsePostDailyFreeGames(responseJson = responseJson)
+            InGameEvent.ResponsePostDailyFreeGames(payload = responseJson)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.velnedex.ballybet.casino.gameinfo.domain.usecase
 
 import dfg.DfgGameEntry
-import dfg.GameEventPayload
-import dfgmapper.DfgGameMapper
+import gameevents.payload.GameEventPayload
+import mapping.DfgGameMapper
 import gameinfo.GameInfo
 import app.ingame.InGameEvent
 import app.lobby.dfg.GetGameInfo
@@ -16,7 +16,7 @@ class PostGameInfoWebViewEventUseCase(
      * Returns null when ids is null. Only the first id is looked up, and the rest are ignored.
      */
     override suspend fun handleWebViewEvent(payload: GameEventPayload.ListPayload): InGameEvent? {
-        val gameId = payload.ids?.first() ?: return null
+        val gameId = payload.ids?.first()?.toString() ?: return null
 
         val gameInfo: GameInfo = getGameInfoUseCase.getGameInfo(gameId)
         // A missing pattern is still passed to the resolver, as an empty string, rather than
@@ -24,7 +24,7 @@ class PostGameInfoWebViewEventUseCase(
         val pattern = gameInfo.imagePattern ?: ""
 
         return DfgGameEntry(
-            image = dfgGameMapper.imageMapper.resolvePatternToUrl(pattern),
+            image = dfgGameMapper.imageMapper.scaledImageUrl(pattern),
             id = gameInfo.id,
             name = gameInfo.name,
             urlLink = gameInfo.urlLink
