@@ -4,6 +4,7 @@ import app.currency.model.SlotLimitMenuOption
 import app.currency.model.SlotLimitOptions
 import app.sdk.SdkServices
 import java.text.DecimalFormat
+import currency.CurrencyApi
 
 /**
  * Formats currency amounts and returns localized slot limit options
@@ -32,7 +33,7 @@ class CurrencyAmountFormatter(
                         // If value is not below 100, use the rounded default limit
                         !(value < 100) -> {
                             SlotLimitMenuOption(
-                                label = formatCurrency(roundedDefaultLimit),
+                                text = formatCurrency(roundedDefaultLimit),
                                 value = roundedDefaultLimit.toString()
                             )
                         }
@@ -48,7 +49,7 @@ class CurrencyAmountFormatter(
                                 null
                             } else {
                                 SlotLimitMenuOption(
-                                    label = formatCurrency(calculatedValue),
+                                    text = formatCurrency(calculatedValue),
                                     value = calculatedValue.toString()
                                 )
                             }
@@ -73,6 +74,6 @@ class CurrencyAmountFormatter(
         val formatted = DecimalFormat("#0.00").format(value)
         return formatted
             .replace('.', ',')
-            .asCurrencyFormat(currencyAPI.getCurrency())
+            .asCurrencyFormat(currencyAPI.currencySymbol())
     }
 }

@@ -6,5 +6,5 @@ public interface CurrencyFormatter {
     /**
      * Maps a single double to a SlotLimitOptions value.
      */
-    SlotLimitOptions convert(double value);
+    SlotLimitOptions getSlotLimitOptions(double defaultSlotLimit);
 }

@@ -14,7 +14,8 @@ fun HtmlText(
   map: Map<String, String> = emptyMap(),
   linkColor: Int,
   textSize: Float,
-  textAlignment: Int
+  textAlignment: Int,
+  maxLines: Int = Int.MAX_VALUE,
 ) {
   var text = html
   map.forEach {
@@ -34,6 +35,7 @@ fun HtmlText(
       it.setTextColor(linkColor)
       it.textSize = textSize
       it.textAlignment = textAlignment
+      it.maxLines = maxLines
       it.movementMethod = LinkMovementMethod.getInstance()
     }
   )

@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.casino.shared.helper
 
 import android.util.Base64
-import api.ApiPaths
+import app.api.ApiPaths
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -16,7 +16,7 @@ import offers.OfferSize
 import app.offers.OffersEntity
 import app.offers.OffersEntityList
 import app.sdk.SdkServices
-import session.ObserveSessionDataUseCase
+import app.promo.data.ObserveSessionDataUseCase2 as ObserveSessionDataUseCase
 import java.net.URLEncoder
 
 class OffersMappingHelper(
@@ -52,7 +52,7 @@ class OffersMappingHelper(
         val member = Base64.encodeToString("{\"id\":$id}".toByteArray(), Base64.NO_WRAP)
         val authToken = memberUseCase().value?.thirdPartyGamingToken
         val authTokenQueryParam = Base64.encodeToString("{\"authToken\":\"$authToken\"}".toByteArray(), Base64.NO_WRAP)
-        val baseWithoutContent = sdk.urlApi.baseUrl()
+        val baseWithoutContent = sdk.urlApi.host
         // Reward offers use a shorter path without originType or messageKey; the comparison
         // ignores case.
         val path = when (payload.originType?.lowercase()) {
@@ -118,11 +118,11 @@ class OffersMappingHelper(
 
                 OffersEntity(
                     url = buildOfferUrl(it, offerPayload),
-                    httpHeaders = headers,
+                    headers = headers,
                     size = OfferSize(bucket.wideHeight, 2),
-                    messageType = offerPayload.originName ?: "",
-                    bobId = offerPayload.originType.orEmpty(),
-                    dateTime = offerPayload.messageKey.orEmpty(),
+                    originName = offerPayload.originName ?: "",
+                    originType = offerPayload.originType.orEmpty(),
+                    messageKey = offerPayload.messageKey.orEmpty(),
                 )
             })
         }

@@ -13,7 +13,7 @@ import com.velnedex.compose.theme.ballyTheme
  * The caller's modifier is passed straight through, so size and placement are set by the caller.
  */
 @Composable
-fun BackToHomeButton(onClick: () -> Unit, modifier: Modifier) {
+fun BackToHomeButton(modifier: Modifier, onClick: () -> Unit) {
     Button(
         onClick = onClick,
         modifier = modifier,

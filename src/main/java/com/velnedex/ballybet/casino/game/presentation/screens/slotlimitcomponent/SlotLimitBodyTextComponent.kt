@@ -79,10 +79,10 @@ fun InsufficientFundsText() {
     // this file.
     HtmlText(
         modifier = Modifier.padding(AppTheme.small),
-        text = bodyText,
-        textAlign = View.TEXT_ALIGNMENT_CENTER,
-        fontSize = BallyTheme.typography.body.regular.fontSize.value,
-        textColor = BallyTheme.colorPalette.text.secondary.toArgb()
+        html = bodyText,
+        textAlignment = View.TEXT_ALIGNMENT_CENTER,
+        textSize = BallyTheme.typography.body.regular.fontSize.value,
+        linkColor = BallyTheme.colorPalette.text.secondary.toArgb()
     )
 }
 

@@ -15,7 +15,8 @@ import androidx.compose.ui.res.stringResource
 import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.BallyTheme
-import O.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 
 @Composable
 fun CollapsibleDropdownHeader(
@@ -42,7 +43,7 @@ fun CollapsibleDropdownHeader(
         )
 
         Icon(
-            imageVector = a_2.a(),
+            imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = stringResource(R.string.arrow_down_description),
             modifier = Modifier.rotate(rotationAngle)
         )

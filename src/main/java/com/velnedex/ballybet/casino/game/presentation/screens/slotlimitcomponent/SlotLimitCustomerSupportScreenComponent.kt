@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.ballybet.casino.R
+import android.view.View
 import com.velnedex.compose.components.HtmlText
 import com.velnedex.compose.theme.BallyTheme
 
@@ -38,10 +39,11 @@ fun CustomerSupportContact(linkDictionary: Map<String, String>) {
         // The security text is HTML; linkDictionary is handed to HtmlText as its link mapping, and
         // the text is capped at four lines.
         HtmlText(
-            text = stringResource(id = R.string.slotLimit_SecurityInformation),
-            linkDictionary = linkDictionary,
-            color = BallyTheme.colors.text.primary.toArgb(),
+            html = stringResource(id = R.string.slotLimit_SecurityInformation),
+            map = linkDictionary,
+            linkColor = BallyTheme.colors.text.primary.toArgb(),
             textSize = BallyTheme.typography.body.fontSize.value,
+            textAlignment = View.TEXT_ALIGNMENT_INHERIT,
             maxLines = 4
         )
     }

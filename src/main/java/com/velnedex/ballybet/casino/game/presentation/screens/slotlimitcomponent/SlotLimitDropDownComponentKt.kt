@@ -41,12 +41,13 @@ import style.Theme
 
 @Composable
 internal fun customDropDown(
-    title: String, // Title of the drop-down section.
-    subtitle: String, // Subtitle text displayed below the title.
-    items: List<SlotLimitMenuOption>, // List of selectable menu options.
-    label: String, // Default label for the drop-down if no item is selected.
-    hasSelection: Boolean, // Specifies whether the parent component has a selection.
-    isRequired: Boolean, // Specifies whether selecting an item from the menu is required.
+    label: String, // Title of the drop-down section.
+    description: String, // Subtitle text displayed below the title.
+    options: List<SlotLimitMenuOption>, // List of selectable menu options.
+    placeholder: String, // Default label for the drop-down if no item is selected.
+    isSelected: Boolean, // Specifies whether the parent component has a selection.
+    // The screen passes readOnly = true for the fields a choice is required in.
+    readOnly: Boolean, // Specifies whether selecting an item from the menu is required.
 ): String {
 
     // Set to true by a tap on the field box, and back to false on dismiss or on choosing an item.
@@ -60,9 +61,9 @@ internal fun customDropDown(
         // Assumes items keeps at least selectedIndex + 1 entries. If the list shrinks after a
         // pick, this lookup throws IndexOutOfBoundsException, because the index is remembered
         // across recompositions and never reset.
-        items[selectedIndex.intValue].text
+        options[selectedIndex.intValue].text
     } else {
-        label
+        placeholder
     }
 
     // Kept apart from selectedIndex so the returned value and the error check rely only on the
@@ -74,8 +75,8 @@ internal fun customDropDown(
     // click handler. The error shows only when the field is required, the parent reports a
     // selection elsewhere, and this menu still has none; once an item is picked, selectedText is
     // non-empty and the error stays off.
-    requiredFieldError.value = (isRequired
-            && hasSelection
+    requiredFieldError.value = (readOnly
+            && isSelected
             && selectedText.value.isEmpty())
 
     // Border color of the drop-down field based on the error state.
@@ -98,7 +99,7 @@ internal fun customDropDown(
 
         // Displays the drop-down title.
         Text(
-            text = title,
+            text = label,
             modifier = Modifier.wrapContentWidth(
                 align = Alignment.CenterHorizontally,
             ),
@@ -113,7 +114,7 @@ internal fun customDropDown(
 
         // Displays the drop-down subtitle.
         Text(
-            text = subtitle,
+            text = description,
             modifier = Modifier.wrapContentWidth(
                 align = Alignment.CenterHorizontally,
             ),
@@ -178,14 +179,14 @@ internal fun customDropDown(
                 ),
             // Customizes the appearance of the list item.
             content = {
-                items.forEachIndexed { index, s ->
+                options.forEachIndexed { index, s ->
                     DropdownMenuItem(
                         onClick = {
                             // Updates the selected index and dismisses the drop-down.
                             dropdownDisplay.value = false
                             selectedIndex.intValue = index
                             // Sets the selected text to the selected item
-                            selectedText.value = s.text
+                            selectedText.value = s.text.orEmpty()
                             // Clears the required-field error once an option is chosen.
                             requiredFieldError.value = false
                         },
@@ -194,7 +195,7 @@ internal fun customDropDown(
                         // stores the item's position, so the list order must not change between
                         // recompositions.
                         Text(
-                            text = s.text,
+                            text = s.text.orEmpty(),
                         )
                     }
                 }

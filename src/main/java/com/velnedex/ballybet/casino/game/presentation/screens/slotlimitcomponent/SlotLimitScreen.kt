@@ -24,7 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.velnedex.compose.theme.appTheme
-import com.velnedex.compose.theme.defaultSpacing
+import com.velnedex.compose.theme.paddingDefault as defaultSpacing
+import com.velnedex.ballybet.R
 import slotlimit.SlotLimitUiState
 import app.ingame.SubmissionState
 import app.ingame.SessionLimitType
@@ -88,7 +89,7 @@ fun FullScreenDialog(
                 Spacer(modifier = Modifier.height(defaultSpacing))
                 Description()
                 Spacer(modifier = Modifier.height(defaultSpacing))
-                customerSupportContact(labels ?: emptyMap())
+                CustomerSupportContact(labels ?: emptyMap())
             } else {
                 // The cast holds only when uiState is Loaded whenever handler is neither Deposit
                 // nor CustomerSupport; any other uiState here throws ClassCastException during
@@ -120,7 +121,7 @@ fun FullScreenDialog(
                 val limitLabel = stringResource(R.string.spanish_slot_limit_restriction_header)
                 CollapsibleDropdownHeader(
                     title = limitLabel,
-                    onToggle = { isExpanded = !isExpanded },
+                    onClick = { isExpanded = !isExpanded },
                     isExpanded = isExpanded
                 )
                 // Reset on every recomposition, so a collapsed header always yields an empty value

@@ -1,6 +1,8 @@
 package com.velnedex.ballybet.casino.game.presentation.screens.slotlimitcomponent
 
-import M.C_2
+import androidx.compose.material.MaterialTheme
+import com.velnedex.ballybet.R
+import com.velnedex.compose.R as R2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,7 +63,7 @@ fun SlotLimitTitleBar(
                 modifier = Modifier.align(Alignment.Center),
                 color = ballyTheme().text.primary(),
                 textAlign = TextAlign.Center,
-                style = C_2.b().h5Title,
+                style = MaterialTheme.typography.h5Title,
             )
 
             // Aligned to the end of the same Box, overlapping the title's row rather than pushing

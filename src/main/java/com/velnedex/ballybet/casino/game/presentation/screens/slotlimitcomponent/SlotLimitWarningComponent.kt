@@ -1,6 +1,8 @@
 package com.velnedex.ballybet.casino.game.presentation.screens.slotlimitcomponent
 
-import M.C_2
+import androidx.compose.material.MaterialTheme
+import com.velnedex.ballybet.R
+import com.velnedex.compose.R as R2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -81,7 +83,7 @@ fun WarningMessage(
                 Text(
                     text = warningMessageText,
                     color = ballyTheme().warning,
-                    style = C_2.b().e,
+                    style = MaterialTheme.typography.body2,
                 )
             }
         }
