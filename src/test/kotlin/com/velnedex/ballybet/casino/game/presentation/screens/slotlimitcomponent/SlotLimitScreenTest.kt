@@ -95,7 +95,7 @@ class SlotLimitScreenTest {
         tap("Restriction")
         assertTrue(texts().contains("Restriction period"))
 
-        tap("Save")
+        tap("SAVE")
         // Both required fields (not the optional restriction) now show the error, and nothing was sent.
         assertEquals(2, texts().count { it == "Required" })
         assertTrue(submitted.isEmpty())
