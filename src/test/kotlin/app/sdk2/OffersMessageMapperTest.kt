@@ -25,7 +25,7 @@ class OffersMessageMapperTest {
     private val session = SessionData("42", 0.0, 0.0, "token-1", false, "member", 7)
     private val mapper = OffersMessageMapper(
         OffersMappingHelper(
-            testSdk(urlApi = fakeApi<CasinoUrlApi>("getHost" to "https://casino.example")),
+            testSdk(urlApi = fakeApi<CasinoUrlApi>("getScheme" to "https", "getHost" to "casino.example")),
             fakeApi<ObserveSessionDataUseCase2>("invoke" to MutableStateFlow(session)),
             fakeApi<HeadersProvider>(),
             Gson(),

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.shared.helper
 
 import android.util.Base64
 import app.api.ApiPaths
+import app.config.provider.baseUrl
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -52,7 +53,7 @@ class OffersMappingHelper(
         val member = Base64.encodeToString("{\"id\":$id}".toByteArray(), Base64.NO_WRAP)
         val authToken = memberUseCase().value?.thirdPartyGamingToken
         val authTokenQueryParam = Base64.encodeToString("{\"authToken\":\"$authToken\"}".toByteArray(), Base64.NO_WRAP)
-        val baseWithoutContent = sdk.urlApi.host
+        val baseWithoutContent = sdk.urlApi.baseUrl()
         // Reward offers use a shorter path without originType or messageKey; the comparison
         // ignores case.
         val path = when (payload.originType?.lowercase()) {
