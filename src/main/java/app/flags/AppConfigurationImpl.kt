@@ -18,6 +18,7 @@ import app.android.getPackageInfoCompat
 import sdk.Sdk
 import preferences.VerticalTypeSource
 import com.velnedex.ballybet.R
+import com.velnedex.ballybet.BuildConfig
 import java.util.Locale
 
 class AppConfigurationImpl(
@@ -28,7 +29,7 @@ class AppConfigurationImpl(
 
     // The build type is fixed when the app is built.
     override fun isRelease(): Boolean {
-        return "release" == "release"
+        return BuildConfig.BUILD_TYPE == "release"
     }
 
     override val appStrings: HelpText

@@ -50,8 +50,8 @@ class AppConfigurationImplTest {
     }
 
     @Test
-    fun releaseBuildAndLogoFollowTheBrandColour() {
-        assertEquals(BuildType.RELEASE, configuration.getBuildType())
+    fun thisDebugBuildAndLogoFollowTheBrandColour() {
+        assertEquals(BuildType.DEBUG, configuration.getBuildType())
         assertEquals("logo_black", configuration.getLogoName())
         assertEquals("BallyBet logo, white", configuration.getLogoDescription(ProductLogoColor.WHITE))
         assertEquals("BallyBet logo, black", configuration.getLogoDescription(ProductLogoColor.RED))
