@@ -1,7 +1,7 @@
 package app.webview2
 
 import android.webkit.WebView
-import app.environment.SportsMfeEnvironment
+import app.sports.mfe.SportsMfeEnvironment
 import app.sports.WebViewState
 
 /**

@@ -22,7 +22,7 @@ import mfe.UrlHandler
 import cookies.CookieManager2
 
 internal class SportsWebViewClient(
-    private val cookieApi: CookieManager2,
+    val cookieApi: CookieManager2,
     private val cookieManager: CookieManager,
     private val urlHandler: UrlHandler,
     private val configurationProvider: ConfigurationProvider,
@@ -34,6 +34,9 @@ internal class SportsWebViewClient(
     override fun getCookieManager(): CookieManager {
         return cookieManager
     }
+
+    /** The micro front end's configuration this client was built with (its wrapper page, its headers). */
+    fun getConfigurationProvider(): ConfigurationProvider = configurationProvider
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)

@@ -13,17 +13,17 @@ import com.velnedex.ballybet.sports.presentation.viewmodel.SportsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
-import mfe.SportsMfeEnvironment
-import navigation.SportsNavigationApi
+import app.sports.mfe.SportsMfeEnvironment
+import sportsnavigation.SportsNavigationApi
 import app.sports.WebViewState
-import provider.EnvironmentProvider
+import javax.inject.Provider as EnvironmentProvider
 
 /**
  * Hosts the sports web screen in Compose; the lifecycle overrides only log and delegate to the
  * base class.
  */
 @AndroidEntryPoint
-class SportsFragment : Fragment() {
+class SportsFragment : Hilt_SportsFragment() {
 
     @Inject
     lateinit var environmentProvider: EnvironmentProvider<Any>

@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.velnedex.ballybet.sports.presentation.mfe.SportsWebViewClient
-import mfe.SportsMfeEnvironment
+import app.sports.mfe.SportsMfeEnvironment
 import app.sports.WebViewState
 import webview.WebViewDisposer
-import webview.WebViewInitializer
+import app.webview2.WebViewEvaluator as WebViewInitializer
 
 @Composable
 fun SportsScreenComponent(
@@ -50,7 +50,7 @@ fun SportsScreenComponent(
                     .apply {
                         // Cookies are set before loadUrl so the first request to the wrapper path
                         // can carry them.
-                        cookieApi.setCookies(getConfigurationProvider().provideConfiguration().wrapperPath)
+                        cookieApi.loadCookiesForWebView(getConfigurationProvider().provideConfiguration().wrapperPath)
                         // The same client object supplies the cookie API and becomes the WebView's
                         // client.
                         webViewClient = this
