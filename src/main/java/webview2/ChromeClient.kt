@@ -28,16 +28,16 @@ class ChromeClient(
         newWin.webViewClient = UrlOverrideClient(this)
         (resultMsg?.obj as WebView.WebViewTransport).webView = newWin
         resultMsg.sendToTarget()
-        callback.handleNewWindow(newWin)
+        callback.onCreateNewWindow(newWin)
         return true
     }
 
     override fun onPermissionRequest(request: PermissionRequest?) {
-        callback.handlePermissionRequest(request)
+        callback.onPermissionRequest(request)
     }
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        callback.handleProgress(newProgress)
+        callback.onProgressChanged(newProgress)
     }
 
     override fun onShowFileChooser(
@@ -47,8 +47,8 @@ class ChromeClient(
     ): Boolean {
         when {
             webView == null -> filePathCallback?.onReceiveValue(null)
-            webView.isYoti && fileChooserParams.isImageMimeType -> callback.handleYotiFileChooser(filePathCallback)
-            else -> callback.handleFileChooser(filePathCallback)
+            webView.isYoti && fileChooserParams.isImageMimeType -> callback.onOpenFileChooser(filePathCallback)
+            else -> callback.onShowFileChooser(filePathCallback)
         }
         return true
     }

@@ -13,7 +13,7 @@ class WebBridgesTest {
     /** Records each call the bridges make, as "name(args)". */
     private class RecordingHandler : WebViewEventHandler {
         val calls = mutableListOf<String>()
-        override fun navigate(route: String) { calls += "navigate($route)" }
+        override fun navigate(route: String, callbacks: () -> Unit) { calls += "navigate($route)" }
         override fun navigateDefault() { calls += "navigateDefault()" }
         override fun handleNavigation(route: String) { calls += "handleNavigation($route)" }
         override fun setLoggedIn(isLoggedIn: Boolean) { calls += "setLoggedIn($isLoggedIn)" }
@@ -25,6 +25,17 @@ class WebBridgesTest {
         override fun notifyDeposit(route: String, isFirstDeposit: Boolean?) { calls += "notifyDeposit($route)" }
         override fun isNativeOverlayOpened(): Boolean = false
         override fun setCurrentRoute(route: String, shouldShowBackButton: Boolean) { calls += "setCurrentRoute($route)" }
+        override fun sendEmail(email: String) {}
+        override fun handleMessage(message: String) {}
+        override fun onMemberId(currentUserId: String?) {}
+        override fun onEvent() {}
+        override fun onShowFileChooser(filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>?) {}
+        override fun onOpenFileChooser(filePathCallback: android.webkit.ValueCallback<Array<android.net.Uri>>?) {}
+        override fun onPermissionRequest(permissionRequest: android.webkit.PermissionRequest?) {}
+        override fun setSavedWebView(savedWebView: android.webkit.WebView) {}
+        override fun refreshContent() {}
+        override fun closeWebView(redirectRouteThatClosedWebView: String, shouldClearBackStack: Boolean) {}
+        override fun closeActivity(isLogin: Boolean) {}
     }
 
     private val gson = Gson()

@@ -1,14 +1,16 @@
 package app.sports.mfe
 
 import app.common.model.RemoteFeatureConfigurationProvider
+import app.sport.mfe.SportMfeUrlVars
 import app.sports.SportsTab
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import webclient.ConfigurationProvider
 
 /**
- * Builds the script that hands the sports wrapper page its configuration and the tab (path) to
- * show, with the broadcast event when there is one, in the `setUrlVars({...})` form the app's
- * other micro front ends take.
+ * Builds the script that hands the sports wrapper page its url vars ([SportMfeUrlVars]): the
+ * configuration, the tab to show as the base path (the site's root for the start page) and the
+ * broadcast event when there is one.
  */
 class SportsMfeConfigProvider(
     private val configurationProvider: ConfigurationProvider,
@@ -16,19 +18,21 @@ class SportsMfeConfigProvider(
 ) {
     fun buildScript(tab: SportsTab, broadCast: JsonObject?): String {
         val configuration = configurationProvider.provideConfiguration()
-        val vars = JsonObject().apply {
-            addProperty("manifestUrl", configuration.manifestPath)
-            addProperty("basePath", configuration.basepath)
-            addProperty("memberID", configuration.memberId.toString())
-            addProperty("sessionTokenID", configuration.gamingToken)
-            addProperty("siteName", configuration.siteName)
-            addProperty("platform", configuration.platform)
-            addProperty("proposition", configuration.proposition)
-            addProperty("jurisdiction", configuration.jurisdiction)
-            add("cookieConsent", configuration.cookieConsent)
-            addProperty("path", tab.path)
-            broadCast?.let { add("broadcast", it) }
-        }
-        return "javascript:(setUrlVars($vars));"
+        val vars = SportMfeUrlVars(
+            manifestPath = configuration.manifestPath,
+            memberId = configuration.memberId,
+            gamingToken = configuration.gamingToken,
+            siteName = configuration.siteName,
+            proposition = configuration.proposition,
+            authToken = configuration.gamingToken,
+            jurisdiction = configuration.jurisdiction,
+            cookieConsent = configuration.cookieConsent,
+            basepath = tab.path.ifEmpty { "/" },
+            startingData = JsonObject(),
+            ventureName = configuration.siteName,
+            themeName = "",
+            broadcastMessage = broadCast,
+        )
+        return "setUrlVars(${Gson().toJson(vars)})"
     }
 }

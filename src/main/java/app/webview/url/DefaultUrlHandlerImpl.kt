@@ -7,7 +7,7 @@ import webview2.MicroAppMapper
 import navigation.NavigationLinkResolver
 import utils.FileUtils
 import utils.IntentUtils
-import utils.UrlUtils
+import urlutils.UrlUtils
 
 class DefaultUrlHandlerImpl(
     @JvmField val intentUtils: IntentUtils,
@@ -43,11 +43,11 @@ class DefaultUrlHandlerImpl(
         var handled = false
 
         if (link.startsWith(PROTOCOL_PHONE)) {
-            intentUtils.dial(link)
+            intentUtils.dialNumber(link)
             handled = true
         }
         if (link.startsWith(PROTOCOL_MAIL)) {
-            intentUtils.sendEmail(link)
+            intentUtils.composeEmail(link)
             handled = true
         }
         // find() matches "onboarding" anywhere in the link because the leading slash is optional.
@@ -65,7 +65,7 @@ class DefaultUrlHandlerImpl(
         if (handled) return true
 
         if (urlUtils.isValidUrl(link)) {
-            if (!urlUtils.isHandledByWebView(link)) {
+            if (!urlUtils.containsMarker(link)) {
                 if (link.contains("zendesk"))
                     return false
                 val url =
@@ -86,8 +86,8 @@ class DefaultUrlHandlerImpl(
                 }
 
                 // Links outside the base site and the allowed domains leave the app.
-                if (!urlUtils.isSameSite(url, URL(baseUrl), fileUtils.allowedDomains())) {
-                    intentUtils.openExternally(link)
+                if (!urlUtils.isUrlInValidDomains(url, URL(baseUrl), fileUtils.loadStringPairs())) {
+                    intentUtils.openUrl(link)
                     return true
                 }
 

@@ -2,7 +2,7 @@ package app.webview.url
 
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import java.net.URL
-import app.android.UrlMatcher
+import app.android.containsAnyOf
 import navigation.NavigationLinkResolver
 import utils.IntentUtils
 
@@ -27,12 +27,12 @@ class MicroAppUrlHandlerImpl(
 
         val mailTo: Boolean = link.startsWith("mailto:")
         if (mailTo) {
-            intentUtils.sendEmail(link)
+            intentUtils.composeEmail(link)
             return true
         }
         val telTo: Boolean = link.startsWith("tel:")
         if (telTo) {
-            intentUtils.dial(link)
+            intentUtils.dialNumber(link)
             return true
         }
         if (isSameHostRoot(link, baseUrl)) {
@@ -48,7 +48,7 @@ class MicroAppUrlHandlerImpl(
             return true
         }
         // Check if the URL is a form flow.
-        val isOnForm = UrlMatcher.matchesAny(url.path, excludedPaths)
+        val isOnForm = url.path.containsAnyOf(excludedPaths)
         if (isOnForm) return false
 
         // Links carrying failedKycCheck=true in the query stay in the WebView.

@@ -12,9 +12,9 @@ import cookies.CookieManager2
 import help.HelpUrlProvider
 import logging.Logger
 import messages.MicroAppConfig
-import routing.UrlHandler
-import scripts.MicroAppJsFactory
-import zj.p_2
+import app.webview.url.UrlHandler
+import microapp.MicroAppJsFactory
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.regex.Pattern
 import org.json.JSONObject
 
@@ -37,13 +37,13 @@ class BaseWebViewClient(
         // Mirrors each resource's cookies from the WebView store into cookiesResolver; resources
         // without cookies are skipped.
         cookieManager.getCookie(url)?.let { cookie ->
-            url?.let { cookiesResolver.setCookie(url, cookie) }
+            url?.let { cookiesResolver.storeCookieString(url, cookie) }
         }
 
         // Only resources under the help URL notify onUrlLoaded.
         url
-            ?.takeIf { it.startsWith(helpUrlProvider.getHelpUrl()) }
-            ?.let { cookiesResolver.onUrlLoaded(it) }
+            ?.takeIf { it.startsWith(helpUrlProvider.helpUrl()) }
+            ?.let { cookiesResolver.loadCookiesForWebView(it) }
     }
 
     override fun onPageFinished(view: WebView?, url: String) {
@@ -54,7 +54,7 @@ class BaseWebViewClient(
         // Script injection only happens for a known micro-app type; plain pages still get the
         // cookie and event handling below.
         if (view != null && microAppType != null) {
-            val cookieConsent = microAppJsFactory.getConsentProvider().getCookieConsent()
+            val cookieConsent = microAppJsFactory.getConsentProvider().getMicroAppConsent()
             val memberId = microAppConfig.memberId
             val sessionTokenId = microAppConfig.gamingToken
             val siteName = microAppConfig.siteName
@@ -63,13 +63,13 @@ class BaseWebViewClient(
             // memberId as a number, others as a quoted string.
             val url = when (microAppType) {
                 MicroAppType.VCD -> {
-                    val cmsapiUrl = microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.baseUrl, microAppType.path)
+                    val cmsapiUrl = microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.baseUrl, microAppType.path)
                     "setUrlVars('$cmsapiUrl',$memberId,'$sessionTokenId','$siteName'," +
                         "'android',false,true,$cookieConsent)"
                 }
 
                 MicroAppType.DEPOSITS -> {
-                    val paymentapiUrl = microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.paymentsUrl, microAppType.path)
+                    val paymentapiUrl = microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.paymentsUrl, microAppType.path)
                     val startingPage = startingAction ?: "OPEN_DEPOSIT_PAGE"
                     "setUrlVars('$paymentapiUrl','$memberId','$sessionTokenId','$siteName','$startingPage','android',true,$cookieConsent)"
                 }
@@ -78,27 +78,27 @@ class BaseWebViewClient(
                     // A configured bundle manifest path wins; without a config entry the payments
                     // URL plus the type path is used.
                     val manifestUrl = microAppJsFactory.getMfeConfigRepository().getConfig(microAppType.name)?.bundleManifestPath
-                        ?: microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.paymentsUrl, microAppType.path)
+                        ?: microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.paymentsUrl, microAppType.path)
                     val startingPage = startingAction ?: "OPEN_PAYMENT_HISTORY_PAGE"
                     "setUrlVars('$manifestUrl','$memberId','$sessionTokenId','$siteName', '$startingPage', 'android')"
                 }
 
                 MicroAppType.RAF -> {
-                    val cmsapiUrl = microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.baseUrl, microAppType.path)
-                    val isLoggedIn = microAppConfig.isLoggedIn()
+                    val cmsapiUrl = microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.baseUrl, microAppType.path)
+                    val isLoggedIn = microAppConfig.isLoggedIn
                     "setUrlVars('$sessionTokenId', $isLoggedIn,$memberId,'$siteName', 'android','$cmsapiUrl', '$extraParam')"
                 }
 
 
                 MicroAppType.GAMING_HISTORY -> {
                     val manifestUrl = microAppJsFactory.getMfeConfigRepository().getConfig(microAppType.name)?.bundleManifestPath
-                        ?: microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.paymentsUrl, microAppType.path)
+                        ?: microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.paymentsUrl, microAppType.path)
                     val startingPage = startingAction ?: "OPEN_GAMING_HISTORY_PAGE"
                     "setUrlVars('$manifestUrl','$memberId','$sessionTokenId','$siteName', '$startingPage', 'android')"
                 }
 
                 MicroAppType.WITHDRAWALS -> {
-                    val paymentapiUrl = microAppJsFactory.getUrlUtils().resolveUrl(microAppConfig.paymentsUrl, microAppType.path)
+                    val paymentapiUrl = microAppJsFactory.getUrlUtils().normalizeUrl(microAppConfig.paymentsUrl, microAppType.path)
                     val startingPage = startingAction ?: "OPEN_W2G_HISTORY_PAGE"
                     "setUrlVars('$paymentapiUrl','$memberId','$sessionTokenId','$siteName', '$startingPage', 'android')"
                 }
@@ -131,7 +131,7 @@ class BaseWebViewClient(
                 MicroAppType.PROMOTION -> {
                     // When read() returns null, the script is empty and PROMOTION loads an empty
                     // URL.
-                    microAppJsFactory.getAppBytes().read()?.let {
+                    microAppJsFactory.getAppBytes().loadRawBytes()?.let {
                         "javascript:(function() {" +
                             "var parent = document.getElementsByTagName('head').item(0);" +
                             "var script = document.createElement('script');" +
@@ -198,14 +198,14 @@ class BaseWebViewClient(
                 val memberIdCookiePair = cookieText
                     ?.substringAfter("MEMBER_ID=")
                     ?.substringBefore(";")
-                cookiesResolver.handleCookies(
+                cookiesResolver.storeCookieStringThen(
                     url,
                     cookie,
                 ) {
                     webViewEventHandler.onMemberId(memberIdCookiePair)
                 }
             } else {
-                cookiesResolver.setCookie(url, cookie)
+                cookiesResolver.storeCookieString(url, cookie)
             }
         }
 
@@ -245,10 +245,10 @@ class BaseWebViewClient(
     private fun String.urlPathMatches(path: String): Boolean {
         // URLs that fail to parse are treated as non-matching rather than throwing.
         val urlPath = try {
-            p_2.a_2().d(null, this).a()
+            this.toHttpUrlOrNull()
         } catch (e: IllegalArgumentException) {
             null
-        }?.h?.substringBefore("?") ?: return false
+        }?.encodedPath?.substringBefore("?") ?: return false
         // Substring match, so "/verification" also matches longer paths containing it.
         return urlPath.contains(path)
     }

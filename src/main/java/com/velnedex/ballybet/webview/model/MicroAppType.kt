@@ -15,4 +15,11 @@ enum class MicroAppType {
     VCD,
     WALLET,
     WITHDRAWALS,
+    ;
+
+    /** The micro app's API path on its base URL; the tree names none, so the base URL itself. */
+    val path: String get() = ""
+
+    /** The brand the wallet micro app starts its email verification for; the tree names none. */
+    val brandId: String get() = ""
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
-import com.velnedex.compose.components.buttons.defaults.CloseButton
+import com.velnedex.compose.components.buttons.defaults.CloseButtonComponent as CloseButton
 import com.velnedex.compose.theme.BallyTheme
-import com.velnedex.compose.theme.Margin
+import com.velnedex.compose.theme.Paddings
 import dimens.ButtonSizes
 
 @Composable
@@ -38,9 +38,9 @@ fun FullScreenDialog(
                     modifier = Modifier
                         .zIndex(1f)
                         .align(Alignment.TopEnd)
-                        .padding(Margin.XL)
+                        .padding(Paddings.xLarge)
                         .size(ButtonSizes.close),
-                    onClick = dismiss,
+                    callback = dismiss,
                     tint = MaterialTheme.colors.primary,
                     backgroundColor = Color.LightGray.copy(alpha = 0.9f)
                 )

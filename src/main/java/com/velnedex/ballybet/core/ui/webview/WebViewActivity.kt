@@ -26,10 +26,10 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.velnedex.ballybet.webview.model.WebViewEvent
 import com.velnedex.compose.theme.BallyTheme
-import contextutils.registerReceiverCompat
-import contextutils.showToast
-import filedownload.FileDownloadCallback
-import filedownload.FileDownloadManager
+import app.android.registerReceiverCompat
+import app.android.showToast
+import app.filedownloader.FileDownloadCallback
+import app.filedownloader.FileDownloadManager
 import googlepay.GooglePayHandler
 import headers.HeadersProvider
 import java.io.File
@@ -40,8 +40,8 @@ import app.login.event.LoginFlowEvent
 import urlutils.UrlUtils
 import webviewbase.WebViewBaseActivity
 import app.webview.callback.WebViewDataMapper
-import webviewclient.WebViewClientProvider
-import webviewstate.WebViewState
+import webview2.WebViewClientProvider
+import app.microapp.MicroAppState as WebViewState
 
 class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownloadCallback {
 
@@ -84,7 +84,7 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
             val totalPlayTime = intent?.getLongExtra("TOTAL_PLAY_TIME", 0) ?: 0L
             val acknowledgeUrl = intent?.getStringExtra("ACKNOWLEDGE_URL")
             if (viewModel.isNativeDalnoRioEnabled()) {
-                viewModel.dalnoRioCoordinator.showReminder(
+                viewModel.dalnoRioCoordinator.onDalnoRioTriggered(
                     totalPlayTime,
                     context,
                     acknowledgeUrl,
@@ -130,15 +130,15 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
             filePathCallback = null
         }
 
-    override fun onRegistrationEventReceived() {
-        viewModel.setRegistrationEventReceived()
+    override fun onRegistered() {
+        viewModel.trackRegistrationSuccess()
     }
 
-    override fun showMessage(message: String, boldedPrefix: String?, onDismissOrAction: (() -> Unit)?) {
+    override fun showSnackBar(message: String, boldedPrefix: String?, onDismissOrAction: (() -> Unit)?) {
         viewModel.showSnackBar(
             message = message,
-            boldedPrefix = boldedPrefix,
-            onDismissOrAction = onDismissOrAction
+            buttonTitle = boldedPrefix,
+            action = onDismissOrAction
         )
     }
 
@@ -146,12 +146,12 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         webView = savedWebView
     }
 
-    override fun updateEmail(email: String) {
+    override fun sendEmail(email: String) {
         viewModel.updateEmail(email)
     }
 
-    override fun navigateToRoute(route: String, shouldShowBackButton: Boolean?) {
-        viewModel.refreshQuickDeposit(route = route, shouldShowBackButton = shouldShowBackButton)
+    override fun notifyDeposit(route: String, shouldShowBackButton: Boolean?) {
+        viewModel.refreshQuickDeposit(route = route, isDeposit = shouldShowBackButton)
     }
 
     override fun refreshContent() {
@@ -162,12 +162,12 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
      * The callback is kept until the picker returns, because the result reaches the launcher
      * callback and not this method.
      */
-    override fun launchMediaPicker(filePathCallback: ValueCallback<Array<Uri>>?) {
+    override fun onShowFileChooser(filePathCallback: ValueCallback<Array<Uri>>?) {
         this.filePathCallback = filePathCallback
         mediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
-    override fun launchCameraCapture(filePathCallback: ValueCallback<Array<Uri>>?) {
+    override fun onOpenFileChooser(filePathCallback: ValueCallback<Array<Uri>>?) {
         this.filePathCallback = filePathCallback
         // The timestamp in the name gives each capture its own file in filesDir. The FileProvider
         // authority must match the manifest entry for packageName plus ".provider".
@@ -181,12 +181,12 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         cameraLauncher.launch(uri!!)
     }
 
-    override fun requestCameraPermission(permissionRequest: PermissionRequest?) {
+    override fun onPermissionRequest(permissionRequest: PermissionRequest?) {
         this.pendingPermissionRequest = permissionRequest
         permissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
-    override fun sendEventToWebView(message: String) {
+    override fun handleMessage(message: String) {
         Logger.log("Event sent to WebView: $message")
         // The result of the script is ignored. Nothing is sent while no WebView has been saved
         // through setSavedWebView.
@@ -198,8 +198,8 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
             // The URL is read before tracking because the WebView may be gone once the activity
             // finishes.
             val navigationPath = webView?.url.orEmpty()
-            eventTracker.emit(
-                LoginFlowEvent.CloseWebViewEvent(navigationPath, redirectRouteThatClosedWebView),
+            eventHandler.emit(
+                LoginFlowEvent.WebViewClosedEvent(navigationPath, redirectRouteThatClosedWebView),
                 EventFlowType.WebViewClosedFlow.instance
             )
             // When the back stack is not cleared, only the tracking event is sent and the activity
@@ -210,8 +210,8 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         }
     }
 
-    override fun onCookiesLoaded(currentUserId: String?) {
-        viewModel.setCookiesLoadedForRegistration(currentUserId)
+    override fun onMemberId(currentUserId: String?) {
+        viewModel.memberId = currentUserId.orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -234,7 +234,7 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
                     }
                     // Going back inside the web view happens only when the URL check says the
                     // screen need not close; otherwise the activity closes.
-                    !iurlUtils.shouldCloseOnBack(pathList)
+                    !iurlUtils.hasSameUrlIgnoringFragments(ArrayList(pathList))
                 } else {
                     false
                 }
@@ -265,8 +265,8 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         // Timeouts are collected from CREATED onward, so a timeout while the screen is in the
         // background still finishes the activity.
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
-            sessionTimeoutHandler.timeoutEvents.collect {
-                sessionTimeoutHandler.onTimeout()
+            onTimeOutProvider.events.collect {
+                onTimeOutProvider.show()
                 finish()
             }
         }
@@ -279,28 +279,28 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         // This block runs again on each return to STARTED, so loadWebView is called again and
         // setContent may run for every Loaded state.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            val webViewData = webViewDataMapper.map()
+            val webViewData = webViewDataMapper.getMicroAppConfig()
             viewModel.loadWebView(
                 baseUrl = webViewData.baseUrl,
                 webViewEvent = WebViewEvent(webViewEvent),
                 webViewEventHandler = this@WebViewActivity
             )
             viewModel.webViewState.collect { state ->
-                if (state is WebViewState.Loaded) {
+                if (state is WebViewState.Initialised) {
                     // The download receiver is registered on every Loaded state and unregistered
                     // only in onDestroy.
-                    fileDownloadManagerImpl.registerDownloadCompleteReceiver(this@WebViewActivity)
+                    fileDownloadManagerImpl.registerFileDownloadBroadcastReceiver(this@WebViewActivity)
                     setContent {
                         BallyTheme {
                             WebViewScreen(
                                 viewModel,
                                 webViewData,
-                                state.url,
-                                state.isPaymentsLobby,
+                                state.fullUrl,
+                                state.shouldShowMultipleWindows,
                                 state.microAppType,
-                                state.paymentAction,
-                                state.garriRioRoute,
-                                state.eventHandler,
+                                state.microAppAction,
+                                state.microAppPath,
+                                state.microAppEventHandler,
                                 webViewClientProvider,
                                 this@WebViewActivity,
                                 headersProvider,
@@ -326,37 +326,37 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         fileDownloadManagerImpl.unregisterDownloadCompleteReceiver()
     }
 
-    override fun onNavigateToLoginFlow(route: String, callbacks: () -> Unit) {
+    override fun navigate(route: String, callbacks: () -> Unit) {
         launchInLifecycleScope {
-            eventTracker.emit(LoginFlowEvent.RouteEvent(route, false), EventFlowType.RouteEventFlow.instance)
+            eventHandler.emit(LoginFlowEvent.RouteEvent(route, false), EventFlowType.RouteEventFlow.instance)
             finish()
         }
     }
 
-    override fun onClose() {
+    override fun refreshBalance() {
         viewModel.fetchBalance()
     }
 
-    override fun showErrorMessage() {
+    override fun onDownloadFailed() {
         this@WebViewActivity.showToast(R.string.gpg_btm_sheet_details_msg)
     }
 
-    override fun startDownload(url: String) {
-        fileDownloadManagerImpl.download(url)
+    override fun downloadPdfReport(url: String) {
+        fileDownloadManagerImpl.downloadFileViaUrl(url)
     }
 
     override fun closeActivity(isLogin: Boolean) {
         // The flag is set before finish so isClosing reports true while the activity is being torn
         // down.
         closing = true
-        viewModel.closeNotifier.notifyClosed()
+        viewModel.notifyClosed()
         if (isLogin) {
             viewModel.handleLoginClose()
         }
         finish()
     }
 
-    override fun isClosing(): Boolean {
+    override fun isNativeOverlayOpened(): Boolean {
         return closing
     }
 
@@ -366,7 +366,7 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         // restarts, despite what the variable's name says.
         val isActivityFinishing = isChangingConfigurations
         if (viewModel.isNativeDalnoRioEnabled()) {
-            viewModel.dalnoRioCoordinator.onPause(isActivityFinishing)
+            viewModel.dalnoRioCoordinator.onActivityDestroy(isActivityFinishing)
         }
     }
 
@@ -381,5 +381,45 @@ class WebViewActivity : WebViewBaseActivity(), WebViewEventHandler, FileDownload
         if (viewModel.isNativeDalnoRioEnabled()) {
             viewModel.dalnoRioCoordinator.onResume()
         }
+    }
+
+    /** A page's navigation is the app's. */
+    override fun handleNavigation(route: String) {
+        navigate(route)
+    }
+
+    /** A navigation the app does not know goes back to the app's main view. */
+    override fun navigateDefault() {
+        goToMainView()
+    }
+
+    /** The page is done: the web view closes and the app's screen underneath shows. */
+    override fun goToMainView() {
+        closeActivity(false)
+    }
+
+    /** The page ended the session: the player is logged out. */
+    override fun setLoggedIn(isLoggedIn: Boolean) {
+        if (!isLoggedIn) {
+            viewModel.logout()
+        }
+    }
+
+    /** A login error: retried by reloading the page, or the login closes. */
+    override fun handleLoginError(shouldRetry: Boolean) {
+        if (shouldRetry) {
+            webView?.reload()
+        } else {
+            closeActivity(true)
+        }
+    }
+
+    override fun setCurrentRoute(route: String, shouldShowBackButton: Boolean) {
+        Logger.log("WebViewDBG current route $route")
+    }
+
+    /** The onboarding reached its getting-started step: the registration is done. */
+    override fun onEvent() {
+        onRegistered()
     }
 }

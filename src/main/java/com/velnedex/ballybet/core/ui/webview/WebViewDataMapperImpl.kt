@@ -2,7 +2,7 @@ package com.velnedex.ballybet.core.ui.webview
 
 import com.velnedex.ballybet.features.configuration.model.Environment
 import app.storage.KeyValueStorage
-import loginstorage.LoginStorage
+import storage.LoginStorage
 import messages.MicroAppConfig
 import app.webview.callback.WebViewDataMapper
 
@@ -13,13 +13,13 @@ class WebViewDataMapperImpl(
     override suspend fun getMicroAppConfig(): MicroAppConfig {
         // Missing environment fields become empty strings rather than failing.
         val environment = storage.get<Environment>("environment")
-        val sessionId = loginStorage.getSessionId()
-        val memberStorage = loginStorage.getMemberStorage()
+        val sessionId = loginStorage.getCookieSessionId()
+        val memberStorage = loginStorage.getMemberData()
         return MicroAppConfig(
             isLoggedIn = memberStorage != null,
-            thirdPartyGamingToken = memberStorage?.thirdPartyGamingToken.orEmpty(),
+            gamingToken = memberStorage?.thirdPartyGamingToken.orEmpty(),
             memberId = memberStorage?.memberId ?: 0,
-            websiteName = environment?.websiteName.orEmpty(),
+            siteName = environment?.websiteName.orEmpty(),
             baseUrl = environment?.baseUrl.orEmpty(),
             paymentsUrl = environment?.paymentsUrl.orEmpty(),
             sessionId = sessionId.orEmpty(),

@@ -28,6 +28,12 @@ import kotlinx.coroutines.launch
 import webview2.MicroAppMapper
 import logging.Logger
 import contract.SessionReminderManagerExtendedContract
+import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
+import app.features.isFeatureEnabled
+import com.velnedex.ballybet.webview.api.WebViewEventHandler
+import com.velnedex.ballybet.webview.model.MicroAppType
+import com.velnedex.ballybet.webview.model.WebViewEvent
+import kotlinx.coroutines.flow.StateFlow
 
 class WebViewViewModel(
     private val microAppMapper: MicroAppMapper,
@@ -45,7 +51,7 @@ class WebViewViewModel(
     private val eventHandler: EventHandler,
     private val quickDepositProvider: QuickDepositDataSource,
     private val intentUtilsImpl: IntentUtils,
-    private val dalnoRioManager: SessionReminderManagerExtendedContract
+    val dalnoRioCoordinator: SessionReminderManagerExtendedContract
 ) : ViewModel() {
     private val _quickDepositState = MutableStateFlow<MicroAppState>(MicroAppState.Closed)
     /**
@@ -144,4 +150,51 @@ class WebViewViewModel(
         }
     }
 
+    /**
+     * The page the screen shows: Initialised once [loadWebView] has built it, Idle after a deposit
+     * refresh, Closed before and after.
+     */
+    val webViewState: StateFlow<MicroAppState> get() = _quickDepositState
+
+    /** The effects the screen shows: snack bars; Retry when there is none. */
+    val loadingState: StateFlow<MicroAppEffect> get() = _loadingState
+
+    /**
+     * Opens the event's path on [baseUrl] with the tracking bridge; a deposit (the payments
+     * lobby) may open pop-up windows, for the payment providers.
+     */
+    fun loadWebView(baseUrl: String, webViewEvent: WebViewEvent, webViewEventHandler: WebViewEventHandler) {
+        val path = webViewEvent.path.orEmpty()
+        val microAppType = microAppMapper.toMicroAppType(path)
+        val isPaymentsLobby = microAppType == MicroAppType.DEPOSITS
+        val bridge = handlerFactory.trackingBridge(webViewEventHandler)
+        _quickDepositState.value = MicroAppState.Initialised(
+            fullUrl = urlUtilsImpl.normalizeUrl(baseUrl, path),
+            microAppType = microAppType,
+            microAppAction = webViewEvent.microAppAction,
+            microAppEventHandler = bridge,
+            microAppPath = path,
+            shouldShowMultipleWindows = isPaymentsLobby,
+        )
+    }
+
+    /** The web view is closed: the state is Closed again. */
+    fun notifyClosed() {
+        _quickDepositState.value = MicroAppState.Closed
+    }
+
+    /** The login page was closed before a login: the login flow is told it was cancelled. */
+    fun handleLoginClose() {
+        viewModelScope.launch {
+            eventHandler.emit(LoginFlowEvent.LoginEvent(cancelled = true), EventFlowType.LoginEventFlow.instance)
+        }
+    }
+
+    /** The payments lobby's email address opens in the mail app. */
+    fun updateEmail(email: String) {
+        intentUtilsImpl.composeEmail("mailto:$email")
+    }
+
+    /** The app's own session reminder runs when the core feature set turns it on. */
+    fun isNativeDalnoRioEnabled(): Boolean = sdk["core"].isFeatureEnabled(CoreFeatures.NATIVE_SESSION_REMINDER)
 }
