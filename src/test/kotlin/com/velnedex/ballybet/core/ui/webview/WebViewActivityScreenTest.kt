@@ -87,7 +87,7 @@ class WebViewActivityScreenTest {
 
     private val backend = BackendStandIn()
     private val eventBus = EventBusImpl()
-    private val sdk = Sdk(emptyList())
+    private val sdk = Sdk(listOf(app.features.FeatureSet("core", emptyMap<com.velnedex.ballybet.corecontract.configuration.CoreFeatures, Boolean>(), false)))
     private val headers = mapOf("x-app-version" to "1.0.0")
 
     @After
