@@ -3,8 +3,8 @@ package webview2
 import android.webkit.CookieManager
 import help.HelpUrlProvider
 import microapp.MicroAppJsFactory
-import cookies.CookieManager2 as CookieMonsterResolver
-import app.webview.url.UrlHandlers as UrlOverrideHandlerFactory
+import resolver.CookieMonsterResolver
+import urloverride.UrlOverrideHandlerFactory
 import com.velnedex.ballybet.webview.BaseWebViewClient
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
 import com.velnedex.ballybet.webview.model.MicroAppType

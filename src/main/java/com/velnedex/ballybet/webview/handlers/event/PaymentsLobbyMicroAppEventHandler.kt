@@ -50,7 +50,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
         ) {
             behaviorTrackerHandler.trackPaymentLobbyEvent(
                 eventName = eventName,
-                data = PaymentLobbyEventDetails(
+                eventDetails = PaymentLobbyEventDetails(
                     category = category,
                     action = action,
                     label = label,
@@ -69,7 +69,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
     }
 
     @JavascriptInterface
-    override fun postMessage(message: String) {
+    fun postMessage(message: String) {
         Logger.debug("POST MESSAGE: $message")
         if (googlePayHandler.handleMessage(message)) {
             return
@@ -80,7 +80,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
         var isFirstDeposit: Boolean? = null
         var amount: Double? = null
         try {
-            val trackingEvent = gson.fromJson(TrackingEvent::class.java, message)
+            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java)
             if (trackingEvent.type() == "TRACK") trackEvent(trackingEvent)
             type = trackingEvent.type() ?: message
             id = trackingEvent.details()?.id()?.toInt()

@@ -31,6 +31,7 @@ import contract.SessionReminderManagerExtendedContract
 import com.velnedex.ballybet.corecontract.configuration.CoreFeatures
 import app.features.isFeatureEnabled
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
+import com.velnedex.ballybet.webview.handlers.event.PaymentsLobbyMicroAppEventHandler
 import com.velnedex.ballybet.webview.model.MicroAppType
 import com.velnedex.ballybet.webview.model.WebViewEvent
 import kotlinx.coroutines.flow.StateFlow
@@ -160,14 +161,27 @@ class WebViewViewModel(
     val loadingState: StateFlow<MicroAppEffect> get() = _loadingState
 
     /**
-     * Opens the event's path on [baseUrl] with the tracking bridge; a deposit (the payments
-     * lobby) may open pop-up windows, for the payment providers.
+     * Opens the event's path on [baseUrl]: a deposit (the payments lobby) with the payments
+     * lobby's bridge and pop-up windows allowed, for the payment providers; any other page with
+     * the tracking bridge.
      */
     fun loadWebView(baseUrl: String, webViewEvent: WebViewEvent, webViewEventHandler: WebViewEventHandler) {
         val path = webViewEvent.path.orEmpty()
         val microAppType = microAppMapper.toMicroAppType(path)
         val isPaymentsLobby = microAppType == MicroAppType.DEPOSITS
-        val bridge = handlerFactory.trackingBridge(webViewEventHandler)
+        val bridge = if (isPaymentsLobby) {
+            PaymentsLobbyMicroAppEventHandler(
+                webViewEventHandler,
+                handlerFactory.gson,
+                handlerFactory.helpUrlProvider.helpUrl(),
+                acquisitionTrackerHandler,
+                behaviorTrackerHandler,
+                handlerFactory.configurationManager.currentStatus,
+                handlerFactory.googlePayHandler,
+            )
+        } else {
+            handlerFactory.trackingBridge(webViewEventHandler)
+        }
         _quickDepositState.value = MicroAppState.Initialised(
             fullUrl = urlUtilsImpl.normalizeUrl(baseUrl, path),
             microAppType = microAppType,
