@@ -12,16 +12,16 @@ class IxvoNexEventCollector<T>(private val activity: BallyIxvoNexActivity) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (val navigation = value as GalvoLixNavigation) {
-            is GalvoLixNavigation.RefreshRewards -> activity.viewModel.refreshRewards()
+            is GalvoLixNavigation.RefreshRewards -> activity.viewModel.updateSymeZo()
             is GalvoLixNavigation.Close -> activity.finish()
             is GalvoLixNavigation.NavigateTo -> {
                 // Path must equal a WebViewRoute enum name exactly; an unknown name navigates
                 // nowhere and is silently dropped.
                 WebViewRoute.values().find { it.name == navigation.path }?.run {
                     activity.featureNavigator.navigateToWebView(
-                        activity = activity,
-                        route = this.path,
-                        isRightSideToLeftAnim = false
+                        context = activity,
+                        link = this.path,
+                        showCloseHeader = false
                     )
                 }
             }

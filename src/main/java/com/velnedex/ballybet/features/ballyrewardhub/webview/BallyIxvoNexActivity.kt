@@ -10,7 +10,7 @@ import com.velnedex.ballybet.features.ballyrewardhub.webview.screen.BallyIxvoNex
 import com.velnedex.ballybet.features.ballyrewardhub.webview.viewmodel.BallyIxvoNexModel
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
-import featurenavigation.FeatureNavigator
+import navigation.FeatureNavigator
 import javax.inject.Inject
 import reward.webview.MicroAppConfigProvider
 import reward.webview.IxvoNexDependencies
@@ -19,7 +19,11 @@ import ixvonex.IxvoNexEventCollector
 
 class BallyIxvoNexActivity : BaseIxvoNexActivity() {
 
-    private val viewModel by viewModels<BallyIxvoNexModel>()
+    var viewModelLazy: Lazy<BallyIxvoNexModel> = viewModels<BallyIxvoNexModel>()
+    val viewModel get() = viewModelLazy.value
+
+    @Inject
+    lateinit var featureNavigator: FeatureNavigator
 
     @Inject
     lateinit var webViewClientProvider: IxvoNexDependencies
@@ -36,26 +40,26 @@ class BallyIxvoNexActivity : BaseIxvoNexActivity() {
         // Back presses go to the view model instead of the default finish, so the view model
         // decides whether to leave the screen.
         onBackPressedDispatcher.addCallback {
-            viewModel.onBackPressed()
+            viewModel.onCloseClick()
         }
 
         // Runs each time the activity reaches STARTED, so the config is loaded, the page reloaded
         // and the content set again after every stop and restart.
         repeatOnLifecycleState(Lifecycle.State.STARTED) {
-            val config = microAppConfigProvider.loadConfig()
-            viewModel.webViewModel.load(
+            val config = microAppConfigProvider.provideConfig()
+            viewModel.inputs.load(
                 config.baseUrl,
                 intent.getStringExtra("bally_reward_key")
-                    ?: webViewClientProvider.linkSource.currentLink().path,
+                    ?: webViewClientProvider.ballyRewardConfigurationManager.getGalvoLixConfig().ballyBucksPath,
             )
             setContent {
                 BallyTheme {
                     BallyIxvoNexComponent(
-                        viewState = viewModel.uiState.viewState.collectAsState(),
+                        ballyRewardState = viewModel.outputs.viewState.collectAsState(),
                         webViewClientProvider = webViewClientProvider,
-                        webViewModel = viewModel.webViewModel,
+                        viewModelInputs = viewModel.inputs,
                         microAppConfig = config,
-                        isLoading = viewModel.uiState.isLoading.collectAsState(),
+                        showCloseButton = viewModel.outputs.navigationEnabled.collectAsState(),
                     )
                 }
             }
@@ -67,6 +71,6 @@ class BallyIxvoNexActivity : BaseIxvoNexActivity() {
     }
 
     private suspend fun observeUiEffects() {
-        viewModel.uiState.effects.collect(IxvoNexEventCollector(this))
+        viewModel.outputs.effects.collect(IxvoNexEventCollector(this))
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,11 +32,11 @@ import galvolix.inputs.BallyRewardViewModelInputs
 
 @Composable
 internal fun BallyIxvoNexComponent(
-    ballyRewardState: MutableState<ViewState>,
+    ballyRewardState: State<ViewState>,
     webViewClientProvider: IxvoNexDependencies,
     viewModelInputs: BallyRewardViewModelInputs,
     microAppConfig: RewardMicroAppConfig,
-    showCloseButton: MutableState<Boolean>,
+    showCloseButton: State<Boolean>,
 ) {
     // Only Loading and Main are handled; any other ViewState renders nothing here.
     when (val uiState = ballyRewardState.value) {
@@ -62,7 +63,7 @@ fun BallyIxvoNexScreen(
     uiState: ViewState.Main,
     viewModelInputs: BallyRewardViewModelInputs,
     microAppConfig: RewardMicroAppConfig,
-    showCloseButton: MutableState<Boolean>
+    showCloseButton: State<Boolean>
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),

@@ -15,6 +15,8 @@ import logging.Logger
 import reward.webview.MicroAppConfigProvider
 import galvolix.webview2.GalvoLixNavigation
 import galvolix.webview2.ViewState
+import galvolix.webview2.WebViewData
+import com.velnedex.ballybet.features.ballyrewardhub.webview.model.RewardMicroAppType
 import galvolix.inputs.BallyRewardViewModelInputs
 
 class BallyIxvoNexModel(
@@ -38,6 +40,28 @@ class BallyIxvoNexModel(
      */
     private fun emitEffect(effect: GalvoLixNavigation) {
         viewModelScope.launch { effects.emit(effect) }
+    }
+
+    /**
+     * Shows the rewards micro app: the page at [path] on the hub's [baseUrl] (the base URL alone
+     * without a path), opened with the app's headers as its user agent.
+     */
+    fun load(baseUrl: String, path: String?) {
+        viewState.value = ViewState.Main(
+            WebViewData(headersProvider.invoke(), urlUtilsImpl.normalizeUrl(baseUrl, path), RewardMicroAppType.REWARDS)
+        )
+    }
+
+    override fun onPageLoaded(url: String) {
+        Logger.debugMessage("PAGE_LOADED: $url")
+    }
+
+    /**
+     * The micro app is back on its home page, which can always be left: the close button shows
+     * again.
+     */
+    override fun onHomeReached() {
+        navigationEnabled.value = true
     }
 
     fun updateSymeZo() {
