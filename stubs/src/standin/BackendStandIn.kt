@@ -75,6 +75,9 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
             path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
+            // The rewards hub: the member has opted in and holds 250 points.
+            path == "api/excite/v2/brh/v1/consents" -> mapOf("consented" to true)
+            path == "api/excite/v2/brh/v1/balances" -> mapOf("pointsBalance" to 250)
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
