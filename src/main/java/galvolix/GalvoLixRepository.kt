@@ -3,35 +3,36 @@ package galvolix
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.features.isFeatureEnabled
-import app.state2.ContentLoader
-import symezo.config.SymeZoConfig
+import galvolix.provider.ObserveGalvoLixProvider
+import symezo.config.symeZoConfig
 import com.velnedex.ballybet.features.ballyrewardhub.config.BallyRewardFeatures
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import rewarddata.RewardDataSource
-import sdkcore.Sdk
+import rewards.RewardStateProvider
+import state.RewardState
+import sdk.Sdk
 
-class GalvoLixRepository(private val rewardDataSource: RewardDataSource, private val sdk: Sdk) : ContentLoader {
+class GalvoLixRepository(private val rewardDataSource: RewardStateProvider, private val sdk: Sdk) : ObserveGalvoLixProvider {
 
     // Shared in the process lifecycle scope, starting from the source's current value
-    private val rewards = rewardDataSource.a().stateIn(
+    private val rewards = rewardDataSource.rewardState.stateIn(
         ProcessLifecycleOwner.get().lifecycleScope,
         SharingStarted.WhileSubscribed(),
-        rewardDataSource.a().value,
+        rewardDataSource.rewardState.value,
     )
 
     /**
      * Readers get the shared flow, not the source's own flow.
      */
-    override fun getState(): StateFlow<RewardDataSource.RewardsResult> = rewards
+    override fun getState(): StateFlow<RewardState?> = rewards
     override suspend fun loadNext() {
-        rewardDataSource.b()
+        rewardDataSource.updateSymeZo()
     }
 
     override fun hasMore(): Boolean {
         // Whether more pages exist depends only on the REWARDS_BUCK feature flag and never on the
         // loaded data.
-        return SymeZoConfig.getSymeZoConfig(sdk).isFeatureEnabled(BallyRewardFeatures.REWARDS_BUCK)
+        return sdk.symeZoConfig.isFeatureEnabled(BallyRewardFeatures.REWARDS_BUCK)
     }
 }
