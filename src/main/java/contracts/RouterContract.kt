@@ -9,9 +9,9 @@ import java.net.URL
 interface RouterContract {
     fun start()
 
-    suspend fun navigate(path: String, action: RouteAction)
+    suspend fun navigate(path: String, routeAction: RouteAction)
 
-    suspend fun handleUrl(link: String, currentUrl: URL, action: RouteAction)
+    suspend fun handleUrl(url: String, environmentUrl: URL, routeAction: RouteAction)
 
     fun setNavigationCallback(action: () -> Unit)
 }

@@ -2,6 +2,8 @@ package navigation2;
 
 import android.content.Context;
 
+import intents.IntentWrapperImpl;
+
 import java.util.Map;
 
 public interface Navigator {
@@ -13,7 +15,7 @@ public interface Navigator {
             if ((mask & 4) != 0) {
                 map = null;
             }
-            ((NavigatorImpl) navigator).navigate(context, clazz, map, null);
+            ((IntentWrapperImpl) navigator).openActivity(context, clazz, map, null);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.navigation3
 
 import com.velnedex.ballybet.shared.constants.WebViewRoute
 import deposits.QuickDepositRouteProvider
-import quickdeposit.QuickDepositProvider2
+import deposit.QuickDepositDataSource
 
-class QuickDepositRouteResolver(private val quickDepositProvider: QuickDepositProvider2) :
+class QuickDepositRouteResolver(private val quickDepositProvider: QuickDepositDataSource) :
     QuickDepositRouteProvider {
     override fun quickDepositRoute(): WebViewRoute {
-        val quickDepositFallbackType = quickDepositProvider.fallbackType()
+        val quickDepositFallbackType = quickDepositProvider.getFallbackPaymentMethod()
         // Unknown or unexpected fallback types fall back to the payments lobby, as does
         // PAYMENTS_LOBBY.
         return when (quickDepositFallbackType) {

@@ -1,11 +1,11 @@
 package com.velnedex.ballybet.ui.features.featurenavigator
 
-import tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 import intents.IntentWrapper
 import intents.IntentWrapperImpl
-import router.RouterContract
-import navigator.FeatureNavigator
-import navigator.QuickDepositRouteProvider
+import contracts.RouterContract
+import navigation.FeatureNavigator
+import deposits.QuickDepositRouteProvider
 import cookies.CookieManager2
 import android.content.Context
 import android.content.Intent
@@ -145,7 +145,7 @@ class FeatureNavigatorImpl(
                         path = "oxa",
                         routeAction = RouteAction(
                             success = {
-                                if (remoteFeatureConfigurationProvider.getUseOxyNativeReg()) {
+                                if (remoteFeatureConfigurationProvider.isNativeRegistration()) {
                                     intentWrapper.openActivity(
                                         context = context,
                                         activityClass = RegistrationActivity::class.java
@@ -157,7 +157,7 @@ class FeatureNavigatorImpl(
                                         showCloseHeader = false
                                     )
                                 }
-                                behaviorTrackerHandler.track(
+                                behaviorTrackerHandler.trackEvent(
                                     FireBaseEventProperty.EventName.VIEW_REGISTRATION_STEP_1,
                                     EventDetails(
                                         category = FireBaseEventProperty.Category.APP_REGISTRATION,
@@ -186,7 +186,7 @@ class FeatureNavigatorImpl(
             NavigationRoute.DepositRoute -> {
                 // The quick deposit route is read before launching, so the url opened on success
                 // is the one current when navigation was requested.
-                val route = quickDepositNavigationMapper.getRoute()
+                val route = quickDepositNavigationMapper.quickDepositRoute()
 
                 lifecycleScope.launch {
                     router.navigate(
@@ -195,7 +195,7 @@ class FeatureNavigatorImpl(
                             success = {
                                 openWebViewActivity(
                                     context = context,
-                                    url = route.url,
+                                    url = route.path,
                                     showCloseHeader = false
                                 )
                             },
@@ -212,7 +212,7 @@ class FeatureNavigatorImpl(
                                             NavigationRoute.LoginRoute()
                                         )
                                         //wait until page is navigated
-                                        router.runAfterNavigation {
+                                        router.setNavigationCallback {
                                             //open the payments lobby once navigated to login page
                                             openWebViewActivity(
                                                 context = context,
@@ -279,7 +279,7 @@ class FeatureNavigatorImpl(
             NavigationRoute.OtpSetupRoute -> {
                 launchWebView(
                     url = NavigationRoute.OtpSetupRoute.path,
-                    environmentUrl = environmentProvider.baseUrl(),
+                    environmentUrl = environmentProvider.getDefaultUrl(),
                     fallback = {
                         intentWrapper.openActivity(
                             context = context,
@@ -319,7 +319,7 @@ class FeatureNavigatorImpl(
     override fun navigateToWebView(context: Context, link: String, showCloseHeader: Boolean) {
         launchWebView(
             url = link,
-            environmentUrl = environmentProvider.baseUrl(),
+            environmentUrl = environmentProvider.getDefaultUrl(),
             fallback = {
                 //fallback - just open the given link in web view
                 openWebViewActivity(context = context, url = link, showCloseHeader = showCloseHeader)
@@ -369,7 +369,7 @@ class FeatureNavigatorImpl(
         // The router call runs in the lifecycle scope, so it is cancelled with that lifecycle and
         // the success, failure and default actions may run after this method has returned.
         lifecycleScope.launch {
-            router.navigateToUrl(
+            router.handleUrl(
                 url = url,
                 environmentUrl = URL(environmentUrl),
                 routeAction = RouteAction(
@@ -389,7 +389,7 @@ class FeatureNavigatorImpl(
                                     NavigationRoute.LoginRoute()
                                 )
                                 //wait until page is navigated
-                                router.runAfterNavigation {
+                                router.setNavigationCallback {
                                     //go to the url after once navigated to login page
                                     fallback()
                                 }
