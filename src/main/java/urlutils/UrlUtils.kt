@@ -31,6 +31,9 @@ interface UrlUtils {
     /** The URL with the environment's name added, so an asset of that environment is loaded. */
     fun appendEnvironment(url: String, environment: String): URL
 
+    /** The host URL and a path under it, joined with one "/" and ending in "/". */
+    fun buildBaseUrl(host: String, path: String): String
+
     companion object {
         /**
          * A path on the environment's host, with the locale as the query parameter the app's

@@ -66,6 +66,16 @@ class AppConfigurationImpl(
         return context.getString(R.string.app_help_text)
     }
 
+    override fun logoPath(color: ProductLogoColor): String {
+        return if (color == ProductLogoColor.WHITE) {
+            context.getString(R.string.app_brand_name_logo_white)
+        } else {
+            context.getString(R.string.app_brand_name_logo_black)
+        }
+    }
+
+    override fun defaultLogoPath(): String = getLogoName()
+
     override fun getLogoName(): String {
         return if (context.getString(R.string.app_brand_name).lowercase(Locale.ROOT) == "WHITE".lowercase(Locale.ROOT)) {
             context.getString(R.string.app_brand_name_logo_white)

@@ -4,7 +4,7 @@ import app.common.model.AppConfigurationProvider
 import app.environment.EnvironmentProvider
 import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
 import logo.LogoProvider
-import url.UrlUtils
+import urlutils.UrlUtils
 
 /**
  * Provides logo URLs.
@@ -18,20 +18,22 @@ internal class LogoUrlProvider(
      * The base URL is rebuilt from the environment on each call, so a change of host or path
      * applies to the next logo URL.
      */
-    override fun getLogoUrl(color: ProductLogoColor): String {
+    override fun buildLogoUrl(color: ProductLogoColor): String {
         val baseUrl = urlUtilsImpl.buildBaseUrl(
-            environmentProvider.host(),
-            environmentProvider.path(),
+            environmentProvider.remoteConfigBaseUrl(),
+            environmentProvider.stateAgnosticConfigPath(),
         )
         // Plain string join: the base URL and logo path must agree on the slash between them.
         return baseUrl + appConfigurationProvider.logoPath(color)
     }
 
-    override fun getDefaultLogoUrl(): String {
+    override fun buildDefaultLogoUrl(): String {
         val baseUrl = urlUtilsImpl.buildBaseUrl(
-            environmentProvider.host(),
-            environmentProvider.path(),
+            environmentProvider.remoteConfigBaseUrl(),
+            environmentProvider.stateAgnosticConfigPath(),
         )
         return baseUrl + appConfigurationProvider.defaultLogoPath()
     }
+
+    override fun getBusinessName(): String = environmentProvider.getBrandName()
 }

@@ -25,6 +25,12 @@ interface AppConfigurationProvider {
 
     fun getLogoName(): String
 
+    /** The logo's path for the given colour, under the environment's configuration folder. */
+    fun logoPath(color: ProductLogoColor): String
+
+    /** The brand's own logo's path ([getLogoName]). */
+    fun defaultLogoPath(): String
+
     fun getAppVersion(): NameCode
 
     fun getLoginLabel(): String

@@ -143,4 +143,9 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
     public override fun appendEnvironment(url: kotlin.String, environment: kotlin.String): java.net.URL {
         return URL(Uri.parse(url).buildUpon().appendQueryParameter("env", environment).build().toString())
     }
+
+    public override fun buildBaseUrl(host: kotlin.String, path: kotlin.String): kotlin.String {
+        val base = host.trimEnd('/') + "/" + path.trim('/')
+        return base.trimEnd('/') + "/"
+    }
 }
