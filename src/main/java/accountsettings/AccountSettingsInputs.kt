@@ -8,3 +8,6 @@ interface AccountSettingsInputs {
 
     fun onOddsFormatSelectionChanged(str: String)
 }
+
+/** The account settings screen's name for its inputs. */
+typealias AccountSettingsEventHandler = AccountSettingsInputs

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import environmentinjection.EnvironmentDebugFragmentInjector;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -25,8 +25,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the environment debug screen: keeps a lazily built component, a context wrapper, and a
  * once-only injection step.
  */
-public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
@@ -42,8 +42,8 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -56,16 +56,16 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void C(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         // Sets the superclass attach flag, standing in for the super.onAttach call.
-        this.c0 = true;
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to another activity would keep a stale wrapper, so the check below throws.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Guards the lookup so it runs once per instance, whichever attach overload comes first.
         if (!this.injected) {
@@ -77,17 +77,17 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context so views inflated here are scoped to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
             // Created on first need only; hasParentContext is computed from the same host context.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
-            this.hasParentContext = FragmentGetContextFix.hasParentContext(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,15 +106,15 @@ public abstract class Hilt_EnvironmentDebugFragment extends Fragment implements 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Before attach, or after detach when no parent context was recorded, this returns null
         // like a plain fragment.
-        if (super.n() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         ensureContext();

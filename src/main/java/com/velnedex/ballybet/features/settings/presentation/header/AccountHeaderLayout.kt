@@ -21,24 +21,24 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.velnedex.ballybet.R
 
-import com.velnedex.compose.theme.appContentSpacing
-import com.velnedex.compose.theme.appHorizontalSpacing
-import com.velnedex.compose.theme.appVerticalSpacing
+import com.velnedex.compose.theme.AppTheme.contentPadding as appContentSpacing
+import com.velnedex.compose.theme.AppTheme.horizontalSpacing as appHorizontalSpacing
+import com.velnedex.compose.theme.AppTheme.verticalSpacing as appVerticalSpacing
 
 @Composable
 fun AccountHeader(
     modifier: Modifier = Modifier,
     userName: Int,
-    font: Color = MaterialTheme.colors.d(),
+    font: Color = MaterialTheme.colors.onPrimary,
     userNameClick: (() -> Unit)?,
     logOut: (() -> Unit)?,
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.g(), RectangleShape)
+            .background(MaterialTheme.colors.primary, RectangleShape)
             .padding(horizontal = appHorizontalSpacing, vertical = appVerticalSpacing),
-        horizontalArrangement = Arrangement.d,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
@@ -56,7 +56,7 @@ fun AccountHeader(
                         bottom.linkTo(parent.bottom)
                     }
                     .clickable { userNameClick?.invoke() },
-                tint = if (userNameClick != null) font else Color.j
+                tint = if (userNameClick != null) font else Color.Gray
             )
             Text(
                 text = stringResource(userName),
@@ -69,7 +69,7 @@ fun AccountHeader(
                     }
                     .padding(appContentSpacing),
                 color = font,
-                style = MaterialTheme.typography.e,
+                style = MaterialTheme.typography.h5,
             )
             Icon(
                 painter = painterResource(R.drawable.ic_account_signout),
@@ -82,12 +82,12 @@ fun AccountHeader(
                         bottom.linkTo(parent.bottom)
                     }
                     .clickable { logOut?.invoke() },
-                tint = if (logOut != null) font else Color.j,
+                tint = if (logOut != null) font else Color.Gray,
             )
             // The three refs are chained so their start/end links resolve into one row; each
             // element links to its neighbours, so removing a link or ref from the chain breaks the
             // layout.
-            createHorizontalChain(personRef, textRef, logOutRef, chainStyle = ChainStyle.c)
+            createHorizontalChain(personRef, textRef, logOutRef, chainStyle = ChainStyle.Packed)
         }
     }
 }

@@ -70,6 +70,7 @@ class AccountSettingsViewModel(
             AccountSettingsEventType.OPEN_SETTINGS -> {
                 emitUiEffect(AccountSettingsUiEffect.OpenSettings)
             }
+            AccountSettingsEventType.UNKNOWN -> Unit
         }
     }
 

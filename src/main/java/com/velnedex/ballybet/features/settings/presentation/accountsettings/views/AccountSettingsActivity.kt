@@ -4,15 +4,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.settings.presentation.header.AccountHeader
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.compose.theme.BallyTheme
 import databinding.AccountSettingsBinding
-import headerviewmodel.AboutViewModel
+import header.AboutViewModel
 
-class AccountSettingsActivity : BaseActivity() {
+class AccountSettingsActivity : Hilt_AccountSettingsActivity() {
     private lateinit var binding: AccountSettingsBinding
 
     /**
@@ -25,7 +24,7 @@ class AccountSettingsActivity : BaseActivity() {
 
         binding = AccountSettingsBinding.inflate(layoutInflater)
 
-        (this.supportFragmentManager.findFragmentById(R.id.nav_host_settings) as NavHostFragment).b0()
+        (this.supportFragmentManager.findFragmentById(R.id.nav_host_settings) as NavHostFragment).navController
         setContentView(binding.root)
 
         // Collection runs while the activity is at least CREATED, so header updates still arrive
@@ -37,9 +36,9 @@ class AccountSettingsActivity : BaseActivity() {
                     binding.composeView.setContent {
                         BallyTheme {
                             AccountHeader(
-                                playerLevel = headerState.level,
-                                onHeaderClick = headerState.onHeaderClick,
-                                onActionClick = headerState.onActionClick
+                                userName = headerState.titleId,
+                                userNameClick = headerState.onBackClick,
+                                logOut = null
                             )
                         }
                     }

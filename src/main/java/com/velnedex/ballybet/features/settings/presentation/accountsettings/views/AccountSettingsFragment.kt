@@ -17,13 +17,13 @@ import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
-import featurenavigation.FeatureNavigator
+import navigation.FeatureNavigator
 import header.AboutViewModel
-import headermodels.AccountHeaderState
-import intentutils.IntentUtils
+import header.AccountHeaderState
+import utils.IntentUtils
 import javax.inject.Inject
-import settingsmodels.AccountSettingsState
-import settingsmodels.AccountSettingsUiEffect
+import accountsettings.AccountSettingsState
+import accountsettings.AccountSettingsUiEffect
 
 @AndroidEntryPoint(Fragment::class)
 class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
@@ -57,12 +57,12 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         repeatOnLifecycleState(Lifecycle.State.CREATED) {
             accountSettingsViewModel.uiEffects.collect { uiEffect ->
                 when(uiEffect) {
-                    AccountSettingsUiEffect.Dismiss -> navController.navigate(R.id.dashboard_menu_item)
+                    AccountSettingsUiEffect.NavigateBack -> navController.navigate(R.id.dashboard_menu_item)
                     // requireContext() throws if an effect arrives after the fragment has
                     // detached.
-                    AccountSettingsUiEffect.CookieSettings ->  featureNavigator.navigateToFeature(requireContext(),
+                    AccountSettingsUiEffect.OpenSettings ->  featureNavigator.navigateToFeature(requireContext(),
                         NavigationRoute.CookieConsentRoute(true))
-                    AccountSettingsUiEffect.UpdateRequested -> navController.navigate(R.id.settings_fragment)
+                    AccountSettingsUiEffect.OpenAccountDetails -> navController.navigate(R.id.settings_fragment)
                 }
             }
         }
@@ -77,7 +77,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         // header another fragment set; back from here finishes the whole activity rather than
         // popping the back stack.
         headerViewModel.headerState.value = AccountHeaderState(R.string.caq_settings_title,
-            onBackButtonPressed = {
+            onBackClick = {
                 requireActivity().finish()
             })
         return ComposeView(requireContext()).apply {
@@ -87,10 +87,10 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
                 accountSettingsViewModel.uiState.collect {
                     setContent {
                         BallyTheme {
-                            if (it is AccountSettingsState.Menu) {
+                            if (it is AccountSettingsState.Content) {
                                 AccountSettingsMenuScreen(
                                     state = it,
-                                    viewModel = accountSettingsViewModel.viewModelSelf
+                                    eventHandler = accountSettingsViewModel.inputs
                                 )
                             }
                         }

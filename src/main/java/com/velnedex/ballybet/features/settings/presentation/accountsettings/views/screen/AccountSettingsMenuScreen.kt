@@ -1,7 +1,7 @@
 package com.velnedex.ballybet.features.settings.presentation.accountsettings.views.screen
 
 import accountsettings.AccountSettingsEventHandler
-import accountsettings.AccountSettingsState
+import accountsettings.AccountSettingsState.Content as AccountSettingsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Divider
@@ -45,54 +45,54 @@ fun AccountSettingsOptions(
             // The selected row comes from state.oddsFormatState.oddsFormat, so it must hold
             // "american" or "decimal" for a row to show as selected.
             val items = listOf(
-                MenuData.RadioMenuItem(
-                    nameRes = R.string.settingsScreenOddsFormatAmerican,
-                    value = "american",
-                    defaultSelected = true
+                MenuData.RadioMenuItemData(
+                    title = R.string.settingsScreenOddsFormatAmerican,
+                    optionType = "american",
+                    isChecked = true
                 ),
-                MenuData.RadioMenuItem(
-                    nameRes = R.string.settingsScreenOddsFormatDecimal,
-                    value = "decimal",
-                    defaultSelected = false
+                MenuData.RadioMenuItemData(
+                    title = R.string.settingsScreenOddsFormatDecimal,
+                    optionType = "decimal",
+                    isChecked = false
                 )
             )
             RadioMenu(
-                menuItems = MenuData.RadioMenuData(items),
-                selectedItemValue = state.oddsFormatState.oddsFormat,
-                onSelectionChange = onOddsFormatSelectionChanged,
+                radioMenuData = MenuData.RadioMenuData(radioMenuItemList = items),
+                selected = state.oddsFormat.key,
+                callback = onOddsFormatSelectionChanged,
             )
         }
 
         // Items are added in display order: about first, manage cookies only when visible, clear
         // data always last.
-        val items = mutableListOf<MenuData.SingleSelectMenuItem>()
+        val items = mutableListOf<MenuData.SingleSelectMenuItemData>()
         items.add(
-            MenuData.SingleSelectMenuItem(
-                nameRes = R.string.settingsScreenAboutStringRes,
-                value = "about"
+            MenuData.SingleSelectMenuItemData(
+                title = R.string.settingsScreenAboutStringRes,
+                onClickEvent = "about"
             )
         )
         if (state.isManageCookiesVisible) {
             items.add(
-                MenuData.SingleSelectMenuItem(
-                    nameRes = R.string.settingsScreenManageCookiesStringRes,
-                    value = "manageCookies"
+                MenuData.SingleSelectMenuItemData(
+                    title = R.string.settingsScreenManageCookiesStringRes,
+                    onClickEvent = "manageCookies"
                 )
             )
         }
         items.add(
-            MenuData.SingleSelectMenuItem(
-                nameRes = R.string.settingsScreenClearData,
-                value = "clearData"
+            MenuData.SingleSelectMenuItemData(
+                title = R.string.settingsScreenClearData,
+                onClickEvent = "clearData"
             )
         )
         // Clicks map back to an event by matching the item's value string against each
         // AccountSettingsEventType value, so these item values must match that enum. Any value
         // with no match is sent as UNKNOWN rather than dropped.
         SingleSelectMenu(
-            menuItems = MenuData.SingleSelectMenuData(items.toList()),
-            onSelectionChange = { eventType ->
-                eventHandler.onEvent(
+            singleSelectMenuData = MenuData.SingleSelectMenuData(singleSelectItemList = items.toList()),
+            clickEvent = { eventType ->
+                eventHandler.handleEvent(
                     AccountSettingsEventType.values().firstOrNull { it.value == eventType }
                         ?: AccountSettingsEventType.UNKNOWN)
             }
