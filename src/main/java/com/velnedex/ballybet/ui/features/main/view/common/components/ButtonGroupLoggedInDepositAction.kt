@@ -7,6 +7,6 @@ import com.velnedex.ballybet.ui.features.main.view.common.NavHeaderView
  */
 internal class ButtonGroupLoggedInDepositAction(private val actionListener: NavHeaderView.NavHeaderActionListener?) : () -> Unit {
     override fun invoke() {
-        actionListener?.handleAction(NavHeaderView.ActionType.DEPOSIT)
+        actionListener?.handleAction(NavHeaderView.ActionType.BALANCE_CLICK)
     }
 }

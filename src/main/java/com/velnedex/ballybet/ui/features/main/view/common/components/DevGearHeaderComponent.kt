@@ -40,7 +40,7 @@ fun DevGearHeaderComponent(
             .rotate(rotateState.value)
             .clickable(interactionSource, null, onClick = {
                 devGearRotated = !devGearRotated
-                actionListener?.handleAction(NavHeaderView.ActionType.DEVCONFIG)
+                actionListener?.handleAction(NavHeaderView.ActionType.DEV_CONFIG_CLICK)
             })
     )
 }

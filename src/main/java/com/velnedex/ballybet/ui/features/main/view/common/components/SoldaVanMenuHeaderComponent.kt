@@ -25,7 +25,7 @@ fun SoldaVanMenuHeaderComponent(
         painter = painterResource(id = resource),
         contentDescription = stringResource(R.string.middle_section),
         modifier = modifier.clickable(onClick = {
-            actionListener?.handleAction(NavHeaderView.ActionType.LITTLE_MAN)
+            actionListener?.handleAction(NavHeaderView.ActionType.BOTTOM_SHEET_ICON_CLICK)
         })
     )
 }
