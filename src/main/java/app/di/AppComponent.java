@@ -357,5 +357,326 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   // ViewModelComponent's providers, headersProvider to xmppStateEventProvider, and FragmentInjectorImpl's (helper vmb).
 
+  /** The SDK's request headers string (SdkStringProvider over the SDK's services). */
+  public final dagger.internal.Provider<app.sdk3.HeadersProvider> headersProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.SdkStringProvider(this.sdkServicesProvider.get()));
+
+  /** Opens the help centre links of the verticals' MFE navigation. */
+  public final dagger.internal.Provider<app.navigation3.HelpAwareNavigationResolver> helpAwareNavigationResolverProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.navigation3.HelpAwareNavigationResolver(this.helpUrlProvider.get()));
+
+  /** The active environment's help centre address (shell.ShellNavigator). */
+  public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
+      dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
+
+  /** Not built: its one implementation, app.sdk3.InGameBarStateFactory, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider;
+
+  /** The in-game menu's categories, read from its data source. */
+  public final dagger.internal.Provider<usecase.InGameNavGetCategoryListUseCase2> inGameNavCategoryUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.ingamenav.domain.usecase.InGameNavGetCategoryListUseCase(
+          this.inGameNavDataSourceProvider.get()));
+
+  /** Not built: InGameNavRepository needs a casino.remote.LazyListStateHolder and an ExceptionCategoryListUseCase (no implementation). */
+  public dagger.internal.Provider<datasource.InGameNavDataSource> inGameNavDataSourceProvider;
+
+  /** Not built: no class in the tree implements usecase.SessionDataUseCase. */
+  public dagger.internal.Provider<usecase.SessionDataUseCase> inGameNavGamesUseCaseProvider;
+
+  /** The lobby's game cache, kept in the SDK's storage. */
+  public final dagger.internal.Provider<app.casino.cache.GameCacheApi> instantSearchGameCacheProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.data.cache.LobbyCacheApi(this.sdkServicesProvider.get()));
+
+  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
+  public dagger.internal.Provider<jackpot.JackpotManager> jackpotManagerProvider;
+
+  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
+  public dagger.internal.Provider<jackpots.JackpotsProviderContract> jackpotsProvider;
+
+  /** Keeps the player's session alive on the backend. */
+  public final dagger.internal.Provider<keepalive.KeepAliveUseCase> keepAliveUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.loader.DataSourceLoader(new app.flow.KeepAliveImpl(
+          new network.keepalive.KeepAliveRepository(this.networkClientProvider.get()))));
+
+  /** Not built: no class in the tree implements lastlogin.LastLoggedInUseCase. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider;
+
+  /** Not built: its one implementation, app.sdk3.GameStorageRepository, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider;
+
+  /** Not built: no class in the tree implements limits.LimitTypeProvider. */
+  public dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider;
+
+  /** Not built: no class in the tree implements exceptions.ExceptionCategoryListUseCase. */
+  public dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider;
+
+  /** Not built: LobbyRepository (its sections' source) needs app.dynamic.DynamicGamesClient, not in the build. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider;
+
+  /** Whether the member is logged in, from the SDK's session. */
+  public final dagger.internal.Provider<login.LoggedInUseCase> loggedInUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.session2.LoginStateProvider(this.sdkServicesProvider.get()));
+
+  /** Not built: no class in the tree implements xmpp.XmppDebugNotificationHandler. */
+  public dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider;
+
+  /** Not built: LogoutUseCase needs a logout.LogoutActionsHelper2, which nothing in the tree implements. */
+  public dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider;
+
+  /** Not built: FirebaseUnderMaintenanceSettingRepository's FirebaseConfigKeyHelper needs Settings and BuildInfo (no implementation). */
+  public dagger.internal.Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> maintenanceConfigProvider;
+
+  /** Not built: no class in the tree implements member.MemberUseCase. */
+  public dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider;
+
+  /** The XMPP actions' web source requests, parsed with the app's Gson. */
+  public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRequestHandler> mfeActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.GsonJsonParser(this.jsonParserProvider.get()));
+
+  /** The rewards micro app's settings, from the stored values and the player's login. */
+  public final dagger.internal.Provider<reward.webview.MicroAppConfigProvider> microAppConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new reward.webview.RewardMicroAppConfigProvider(AppComponent.this.keyValueStorageProvider.get(),
+          AppComponent.this.loginStorageProvider.get()));
+
+  /** Not built: MicroAppCookieConsent's CookieManager2 (CookieJarImpl) needs a network.config.StateProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent> microAppCookieConsentProvider;
+
+  /** The XMPP connection's state, from the SDK. */
+  public final dagger.internal.Provider<app.sdk2.LazyListStateHolder> navigateActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.XmppConnectionStateProvider(this.sdkServicesProvider.get()));
+
+  /** The MFE bridge's navigation actions. */
+  public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NavigationAction>> navigationActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.SharedFlowMfeBus<>());
+
+  /** Not built: no class in the tree implements network.NetworkRepository. */
+  public dagger.internal.Provider<network.NetworkRepository> networkRepositoryProvider;
+
+  /** The MFE bridge's actions without payload. */
+  public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction>> noPayloadActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.SharedFlowMfeBus<>());
+
+  /** Whether the member is logged in, from the session's progress state. */
+  public final dagger.internal.Provider<login.ObserveLoggedInStatusUseCase> observeLoggedInStatusProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sessionflag.SessionFlagProvider(this.progressStateProvider.get()));
+
+  /** The member's session data, from the session's progress state. */
+  public final dagger.internal.Provider<session.ObserveSessionDataContract> observeSessionDataProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.domain.usecases.session.ObserveSessionDataUseCase(
+          this.progressStateProvider.get()));
+
+  /** The member's session data, from the SDK. */
+  public final dagger.internal.Provider<app.promo.data.ObserveSessionDataUseCase2> observeSessionDataUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.promo.data.ConfigFlowAdapter(this.sdkServicesProvider.get()));
+
+  /** Removes offers from the lobby's state. */
+  public final dagger.internal.Provider<lobbystate.OffersStateHandler> offersStateHandlerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.lobby.presentation.viewmodel.offers.LobbyUiStateManagerImpl());
+
+  /** Not built: GetOffersUseCase's source, OffersRepository, is not in the build. */
+  public dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider;
+
+  /** Not built: OnBoardingManager needs a consent.CookieConsentProvider (nothing implements it) and logo.LogoProvider (LogoUrlProvider, out). */
+  public dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
+
+  /** The same onboarding repository. */
+  public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingStatusProvider = () -> this.onBoardingRepositoryProvider.get();
+
+  /** Not built: no class in the tree implements app.flags2.OtpBypassHandler. */
+  public dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider;
+
+  /** Not built: CookieSessionProvider needs an app.cookies LoginDependencies, which nothing implements. */
+  public dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider;
+
+  /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
+  public final dagger.internal.Provider<xmpp.EventFilter> pcHandlerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.xmpp.popup.ConcurrentLogoutEventFilter(this.jsonParserProvider.get(),
+          AppComponent.this.loginStorageProvider.get()));
+
+  /** The lobby's video banner players (ExoPlayer, cached; PlayerWrapperFactory is a marker with no members). */
+  public final dagger.internal.Provider<app.player2.PlayerFactory> playerFactoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.player2.ExoPlayerListFactory(context(), new app.player2.PlayerWrapperFactory() { },
+          new app.player2.CacheDataSourceFactory(context()), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context())));
+
+  /** Not built: GetCategoryListUseCase's LobbyRepository needs app.dynamic.DynamicGamesClient, not in the build. */
+  public dagger.internal.Provider<app.promo.data.CategoryListUseCase> positionCategoryListUseCaseProvider;
+
+  /** Not built: its one implementation, LastPlayedGameProviderImpl, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider;
+
+  /** Not built: SessionRepository's ConstantsRepository needs an app.settings.UserPreferences, which nothing implements. */
+  public dagger.internal.Provider<app.account.api.ProgressState> progressStateProvider;
+
+  /** Not wired yet: PromotionRepository's PromotionNetworkApi, PromotionCache and PromotionCacheUpdater (promo's repositories). */
+  public dagger.internal.Provider<promotionsusecase.GetPromotionUseCase2> promotionUseCaseProvider;
+
+  /** Removes claimed offers from the promotions list. */
+  public final dagger.internal.Provider<promo.offers.OfferRemoverContract> promotionsTrackerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promo.offers.OfferRemover());
+
+  /** Not built: no class in the tree implements app.callback.PushTokenHandler. */
+  public dagger.internal.Provider<app.callback.PushTokenHandler> pushTokenHandlerProvider;
+
+
+  /** The quick deposit's settings, fetched on the environment's payments address and kept in the stored values. */
+  public final dagger.internal.Provider<deposit.QuickDepositDataSource> quickDepositDataSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.data.provider.QuickDepositProvider(
+          new com.velnedex.ballybet.features.account.data.repository.QuickDepositRepository(new app.repository.remote.QuickDepositRepositoryImpl(
+              this.networkClientProvider.get(), AppComponent.this.environmentProvider.get(), AppComponent.this.urlUtilsProvider.get(), AppComponent.this.restHeadersProvider.get())),
+          this.jsonParserProvider.get(), AppComponent.this.keyValueStorageProvider.get()));
+
+  /** Not built: no class in the tree implements balance.RealBalanceUseCase. */
+  public dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider;
+
+  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider;
+
+  /** Maps the registration configuration to the registration screens' fields. */
+  public final dagger.internal.Provider<app.registration.ConfigurationMapper> registrationContractProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.registration.RegistrationUiMapper());
+
+  /** Not built: its email and username checks need RegistrationApi's registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager> registrationManagerProvider;
+
+  /** Not built: its one implementation, app.sdk2.OffersMessageMapper, is not in the build. */
+  public dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRegistrar> reminderActionProvider;
+
+  /** The features' remote flags, from the app's SDK. */
+  public final dagger.internal.Provider<app.common.model.RemoteFeatureConfigurationProvider> remoteFeatureConfigurationProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.flags.FeatureFlags(AppComponent.this.sdkProvider.get()));
+
+  /** The member's details, fetched from the backend for the stored login. */
+  public final dagger.internal.Provider<app.account.api.ResultSource> resultSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.data.repository.MemberRepository(
+          new app.member.api.MemberApiImpl(this.networkClientProvider.get()), AppComponent.this.loginStorageProvider.get()));
+
+  /** Not built: RewardRepository needs an app.cache2.CacheStore (no implementation). */
+  public dagger.internal.Provider<rewards.RewardStateProvider> rewardWebApiProvider;
+
+  /** Not built: no class in the tree implements rewards.RewardsUseCase. */
+  public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider;
+
+  /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
+  public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
+
+  /** Not built: no class in the tree implements lastlogin.LastLoggedInProvider. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider;
+
+  /** Not wired yet: SearchGamesRepository's ImageMapper, LobbyConfigSource and SearchCacheHandler. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider;
+
+  /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
+  public final dagger.internal.Provider<xmpp.EventFilter> sessionHandlerProvider = () -> this.pcHandlerProvider.get();
+
+  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
+  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider;
+
+  /** Not built: its SessionTimeRepository (SessionServerTimeHandler) needs an app.settings.UserPreferences, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider;
+
+  /** The casino's XMPP action flags, from the SDK. */
+  public final dagger.internal.Provider<app.sdk2.FlagCheck> setLimitActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.CasinoXmppActionsProvider(this.sdkServicesProvider.get()));
+
+  /** The sports web view's message bus (the one FragmentInjectorImpl's messageBus gives). */
+  public final dagger.internal.Provider<messaging.MessageBus> sportsBridgeProvider = () -> this.messageBus.get();
+
+  /** The sports vertical's navigation API. */
+  public final dagger.internal.Provider<sportsnavigation.SportsNavigationApi> sportsConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new navigation.connector.SportsNavigationConnector());
+
+  /** The sports routes' matcher. */
+  public final dagger.internal.Provider<app.routing2.RouteMatcher> sportsNavigatorProvider = () -> app.routing2.RouteMatcher.INSTANCE;
+
+  /** The sports web view client's bus (the one FragmentInjectorImpl's webViewClientBus gives). */
+  public final dagger.internal.Provider<webclient.WebViewClientBus> sportsStateStoreProvider = () -> this.webViewClientBus.get();
+
+  /** Loads the startup configuration on the stored environment's API address. */
+  public final dagger.internal.Provider<app.network3.RetrofitProvider> startupConfigLoaderProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.network3.RetrofitProvider(new okhttp3.OkHttpClient(), this.jsonParserProvider.get(),
+          AppComponent.this.environmentProvider.get()));
+
+  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase> suggestedUsernamesUseCaseProvider;
+
+  /** Not built: no class in the tree implements app.settings.UserPreferences. */
+  public dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider;
+
+  /** Not built: its one implementation, app.tracking2.CombinedTrackingImpl, is not in the build. */
+  public dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider;
+
+  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
+  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider;
+
+  /** Not built: VaultSectionProviderHelper needs the promotions and offers use cases (not built above) and DfgRewardsUseCase. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
+
+  /** Not built: WebSocketConnectorFactory needs a websocket.HttpClientProvider and WebSocketUrlProvider (no implementation). */
+  public dagger.internal.Provider<websocket.ConnectorFactory> webSocketManagerProvider;
+
+  /** Schedules the app's background work on WorkManager. */
+  public final dagger.internal.Provider<app.scheduling.WorkScheduler> workSchedulerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.scheduling.WorkSchedulerImpl(androidx.work.impl.WorkManagerImpl.getInstance(context())));
+
+  /** Formats XMPP messages for the debug notification. */
+  public final dagger.internal.Provider<xmppdebug.XmppDebugNotificationMapper> xmppDebugNotificationMapperProvider =
+      dagger.internal.DoubleCheck.provider(() -> new xmpp2.XmppMessageFormatter());
+
+  /** Not wired yet: XmppManager's XmppManagerImpl (its XmppConnectionHelper, XmppEventHandler and XmppEventGenerator). */
+  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider;
+
+  /** Not built: its implementation, XmppManagerImpl, as xmppManagerProvider. */
+  public dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider;
+
+  // FragmentInjectorImpl's own fields.
+
+  /** Not built: no class in the tree implements app.callback.PushTokenHandler (the maintenance screen's). */
+  public final dagger.internal.Provider<app.callback.PushTokenHandler> analytics = () -> this.pushTokenHandlerProvider.get();
+
+  /** The maintenance screen's work scheduler. */
+  public final dagger.internal.Provider<app.scheduling.WorkScheduler> preferences = () -> this.workSchedulerProvider.get();
+
+  /** The maintenance screen's logout. */
+  public final dagger.internal.Provider<logout.LogoutUseCase> verticalAgnosticProvider = () -> this.logoutUseCaseProvider.get();
+
+  /** The offer tiles' web view client (lobby, promotions, vault). */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient> webViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context())));
+
+  /** The offer info screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.offersinfo.presentation.webclient.OfferInfoWebViewClient> offerInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.offersinfo.presentation.webclient.OfferInfoWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context())));
+
+  /** The promotion info screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.PromotionWebViewClient> promotionInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.PromotionWebViewClient(
+          this.sdkServicesProvider.get()));
+
+  /** The game info screen's web view client (help links). */
+  public final dagger.internal.Provider<app.help.HelpWebViewClient> gameInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new app.help.HelpWebViewClient(new help.HelpUrlManager()));
+
+  /** The game screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient> gameApi =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context()), new help.HelpUrlManager()));
+
+  /** Not built: no class in the tree implements gameanalytics.GameAnalytics. */
+  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameTracker;
+
+  /** What the app asks the casino to open: the casino navigation connector's flows. */
+  public final dagger.internal.Provider<screens.ScreenNavigationApi> screenNavigationApi =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector(
+          AppComponent.this.processLifecycleProvider.get(), new app.navigation5.RouteResolver(this.sdkServicesProvider.get())));
+
+  /** The sports web view's message bus. */
+  public final dagger.internal.Provider<messaging.MessageBus> messageBus = dagger.internal.DoubleCheck.provider(() -> new messaging.MessageBus());
+
+  /** The sports web view client's bus. */
+  public final dagger.internal.Provider<webclient.WebViewClientBus> webViewClientBus =
+      dagger.internal.DoubleCheck.provider(() -> new webclient.WebViewClientBus());
+
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 }

@@ -6,19 +6,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.search.SearchFragmentInjector;
-import app.casino.verification.CasinoVerificationInjector;
-import app.geofencing.GeofencingInjector;
+import com.velnedex.ballybet.casino.shared.presentation.popups.AgeVerificationFragmentInjector;
+import app.geolocation.ui.GeoFencingPopupInjector;
 import app.login.smartlock.FitToPlayPopupFragmentInjector;
-import messagepopup.XmppMessagePopupFragmentInjector;
+import app.xmpp3.XmppMessagePopupFragmentInjector;
 import faq.MarketingSuppressedPopupFragmentInjector;
-import sports.SportsFragmentInjector;
-import about.AboutFragmentInjector;
-import account.AccountSettingsFragmentInjector;
+import sportsinjector.SportsFragmentInjector;
+import aboutinjector.AboutFragmentInjector;
+import accountsettingsinjector.AccountSettingsFragmentInjector;
 import cleardata.ClearDataPopupFragmentInjector;
-import offers.OfferInfoFragmentInjector;
-import promotioninfo.PromotionInfoFragmentInjector;
-import promotions.PromotionsFragmentInjector;
-import lobby.LobbyFragmentInjector;
+import app.offers2.OfferInfoFragmentInjector;
+import promotioninfoinjection.PromotionInfoFragmentInjector;
+import app.promotions.PromotionsFragmentInjector;
+import lobbyinjection.LobbyFragmentInjector;
 import auth.SignInInjector;
 import auth.SignUpInjector;
 import home.HomeInjector;
@@ -26,13 +26,13 @@ import navigation.NavigationInjector;
 import profile.ProfileInjector;
 import balance.BalanceInjector;
 import referral.ReferralInjector;
-import environment.EnvironmentDebugFragmentInjector;
-import features.FeatureFragmentInjector;
+import environmentinjection.EnvironmentDebugFragmentInjector;
+import app.devconfig2.FeatureFragmentInjector;
 import chat.ChatInjector;
 import tour.TourInjector;
 import history.HistoryInjector;
 import receipt.ReceiptInjector;
-import xmpp2.XmppInjector;
+import xmpp2.XmppDebugFragmentGeneratedInjector;
 import cards.CardInjector;
 
 /**
@@ -43,10 +43,10 @@ public abstract class BaseComponentContractTwo implements SignInInjector, SignUp
     HomeInjector, NavigationInjector, LobbyFragmentInjector,
     MarketingSuppressedPopupFragmentInjector, OfferInfoFragmentInjector,
     PromotionInfoFragmentInjector, PromotionsFragmentInjector, SearchFragmentInjector,
-    CasinoVerificationInjector, ProfileInjector, BalanceInjector, GeofencingInjector,
+    AgeVerificationFragmentInjector, ProfileInjector, BalanceInjector, GeoFencingPopupInjector,
     ReferralInjector, XmppMessagePopupFragmentInjector, FitToPlayPopupFragmentInjector,
     EnvironmentDebugFragmentInjector, FeatureFragmentInjector, ChatInjector, TourInjector,
-    HistoryInjector, ReceiptInjector, XmppInjector, AboutFragmentInjector,
+    HistoryInjector, ReceiptInjector, XmppDebugFragmentGeneratedInjector, AboutFragmentInjector,
     AccountSettingsFragmentInjector, ClearDataPopupFragmentInjector, SportsFragmentInjector,
     CardInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {

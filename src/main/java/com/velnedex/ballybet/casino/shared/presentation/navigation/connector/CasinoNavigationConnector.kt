@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.shared.presentation.navigation.connector
 
 import navigation.CasinoNavigationConnectorApi
 import navigation.FlagCheck
+import screens.ScreenNavigationApi
 
 import app.navigation5.RouteResolver
 
@@ -11,13 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import com.velnedex.ballybet.features.utils.extensions.runWithResumed
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 internal class CasinoNavigationConnector(
     private val lifecycleOwner: LifecycleOwner,
     private val navigationUtil: RouteResolver
-) : CasinoNavigationConnectorApi, FlagCheck {
+) : CasinoNavigationConnectorApi, FlagCheck, ScreenNavigationApi {
 
     /**
      * With no replay, a value emitted while nothing collects is lost. The one-slot DROP_OLDEST
@@ -41,4 +43,9 @@ internal class CasinoNavigationConnector(
             pendingActionFlow.emit(Unit)
         }
     }
+
+    // The casino's navigator collects the same two flows as the app's screen navigation API.
+    override fun appNavigationEvents(): Flow<String> = destinationFlow
+
+    override fun pendingInvocations(): Flow<Unit> = pendingActionFlow
 }
