@@ -377,7 +377,7 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.ingamenav.domain.usecase.InGameNavGetCategoryListUseCase(
           this.inGameNavDataSourceProvider.get()));
 
-  /** Not built: InGameNavRepository needs a casino.remote.LazyListStateHolder and an ExceptionCategoryListUseCase (no implementation). */
+  /** Not built: InGameNavRepository needs a casino.remote.LazyListStateHolder (no implementation). */
   public dagger.internal.Provider<datasource.InGameNavDataSource> inGameNavDataSourceProvider;
 
   /** Not built: no class in the tree implements usecase.SessionDataUseCase. */
@@ -407,8 +407,9 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Not built: no class in the tree implements limits.LimitTypeProvider. */
   public dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider;
 
-  /** Not built: no class in the tree implements exceptions.ExceptionCategoryListUseCase. */
-  public dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider;
+  /** The lobby categories that open a page of their own (the compliance page and VIP content). */
+  public final dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider =
+      dagger.internal.DoubleCheck.provider(() -> new exceptions.LobbyExceptionCategories());
 
   /** Not built: LobbyRepository (its sections' source) needs app.dynamic.DynamicGamesClient, not in the build. */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider;
@@ -677,6 +678,26 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** The sports web view client's bus. */
   public final dagger.internal.Provider<webclient.WebViewClientBus> webViewClientBus =
       dagger.internal.DoubleCheck.provider(() -> new webclient.WebViewClientBus());
+
+  /** The sports fragment's router: the sports vertical's navigation API. */
+  public final dagger.internal.Provider<sportsnavigation.SportsNavigationApi> sportsRouter = () -> this.sportsConfigProvider.get();
+
+  /** Reads the MFE bridge's events (the sports web view's) with the app's Gson. */
+  public final dagger.internal.Provider<com.google.gson.JsonDeserializer<app.bridge.BridgeAction>> eventDeserializer =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.events.MfeEventParser(this.jsonParserProvider.get()));
+
+  /** Reads the app's raw resources. */
+  public final dagger.internal.Provider<utils.FileUtils> fileUtils =
+      dagger.internal.DoubleCheck.provider(() -> new app.util.AndroidResourceReader(this.resourcesProvider.get()));
+
+  /** The MFEs' request settings: stored values, cookie consent, the player's login and the request headers. */
+  public final dagger.internal.Provider<mfe.LocalMfeConfigProvider> localMfeConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.config6.RequestInfoProvider(AppComponent.this.keyValueStorageProvider.get(),
+          new app.storage2.ConsentCookieStore(AppComponent.this.keyValueStorageProvider.get(), AppComponent.this.environmentProvider.get(),
+              this.jsonParserProvider.get()), AppComponent.this.loginStorageProvider.get(), AppComponent.this.restHeadersProvider.get()));
+
+  /** Not built: its one implementation, net.melbetec.CookieJarImpl, needs a network.config.StateProvider (no implementation). */
+  public dagger.internal.Provider<cookies.CookieManager2> cookieApi;
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 }

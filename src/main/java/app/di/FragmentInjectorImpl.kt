@@ -70,13 +70,18 @@ import com.velnedex.ballybet.sports.presentation.mfe.SportsWebViewClient
 import com.velnedex.ballybet.sports.presentation.mfe.events.SportsEventHandler
 import com.velnedex.ballybet.sports.presentation.view.SportsFragment
 import com.velnedex.ballybet.sports.presentation.view.SportsFragment_MembersInjector
+import com.velnedex.ballybet.casino.shared.presentation.popups.AgeVerificationFragment
+import com.velnedex.ballybet.features.account.presentation.view.FitToPlayPopupFragment
+import com.velnedex.ballybet.features.account.presentation.view.FitToPlayPopupFragment_MembersInjector
+import com.velnedex.ballybet.ui.features.launcher.retrypopup.RetryPopUpFragment
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 
-class FragmentInjectorImpl(
+internal class FragmentInjectorImpl(
     val appComponent: AppComponent,
     componentImpl: ComponentImpl,
     val activityComponent: ActivityInjectorComponent,
     val fragment: Fragment
-) : BaseComponentContract(), dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.emailverification.EmailVerificationPopupFragmentInjector, app.xmpp3.XmppMessagePopupFragmentInjector, app.geolocation.ui.GeoFencingPopupInjector, app.geolocation.ui.GeolocationPopupListener, aboutinjector.AboutFragmentInjector, maintenanceinjector.MaintenanceFragmentGeneratedInjector, ingamenavinjectors.InGameNavFragmentInjector, accountsettingsinjector.AccountSettingsFragmentInjector, featureinjection.FeatureFragmentInjector, sportsinjector.SportsFragmentInjector, offerinfoinjection.OfferInfoFragmentInjector, promotionsinjection.PromotionsFragmentInjector, microappinjector.MicroAppFragmentGeneratedInjector, lobbyinjection.LobbyFragmentInjector, gameinfoinjectors.GameInfoFragmentInjector, faq.MarketingSuppressedPopupFragmentInjector, promotioninfoinjection.PromotionInfoFragmentInjector, gameinjectors.GameFragmentInjector, devconfiginjector.DevConfigFragmentGeneratedInjector {
+) : BaseComponentContractTwo(), dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.emailverification.EmailVerificationPopupFragmentInjector, app.xmpp3.XmppMessagePopupFragmentInjector, app.geolocation.ui.GeoFencingPopupInjector, app.geolocation.ui.GeolocationPopupListener, aboutinjector.AboutFragmentInjector, maintenanceinjector.MaintenanceFragmentGeneratedInjector, ingamenavinjectors.InGameNavFragmentInjector, accountsettingsinjector.AccountSettingsFragmentInjector, app.devconfig2.FeatureFragmentInjector, sportsinjector.SportsFragmentInjector, app.offers2.OfferInfoFragmentInjector, app.promotions.PromotionsFragmentInjector, microappinjector.MicroAppFragmentGeneratedInjector, lobbyinjection.LobbyFragmentInjector, gameinfoinjectors.GameInfoFragmentInjector, faq.MarketingSuppressedPopupFragmentInjector, promotioninfoinjection.PromotionInfoFragmentInjector, gameinjectors.GameFragmentInjector, devconfiginjector.DevConfigFragmentGeneratedInjector, com.velnedex.ballybet.casino.vault.presentation.VaultFragmentInjector, com.velnedex.ballybet.ui.features.launcher.retrypopup.RetryPopUpFragmentInjector, websocketinjector.WebSocketDebugFragmentGeneratedInjector {
 
     /**
      * Every field wraps its SwitchingProvider in gj.a_2.a, and fields call each other's get()
@@ -193,7 +198,7 @@ class FragmentInjectorImpl(
      * nothing of its own.
      */
     override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
-        return activityComponent.createViewModelFactory()
+        return activityComponent.getHiltInternalFactoryFactory()
     }
 
     override fun injectMaintenanceFragment(instance: MaintenanceFragment) {
@@ -224,7 +229,7 @@ class FragmentInjectorImpl(
         AccountSettingsFragment_MembersInjector.injectFeatureNavigator(instance, appComponent.createFeatureNavigator())
     }
 
-    override fun inject(instance: FeatureFragment) {
+    override fun injectFeatureFragment(instance: FeatureFragment) {
         FeatureFragment_MembersInjector.injectSdk(instance, appComponent.analyticsSdk.get())
         FeatureFragment_MembersInjector.injectStorage(instance, appComponent.keyValueStorageProvider.get())
     }
@@ -284,7 +289,7 @@ class FragmentInjectorImpl(
 
     override fun inject(instance: MarketingSuppressedPopupFragment) {
         MarketingSuppressedPopupFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
-        MarketingSuppressedPopupFragment_MembersInjector.injectCasinoUrlApi(instance, appComponent.casinoUrlApi.get())
+        MarketingSuppressedPopupFragment_MembersInjector.injectCasinoUrlApi(instance, appComponent.casinoUrlApiProvider.get())
     }
 
     override fun inject(instance: PromotionInfoFragment) {
@@ -312,6 +317,19 @@ class FragmentInjectorImpl(
         VaultFragment_MembersInjector.injectNavigator(instance, casinoNavigator.get())
         VaultFragment_MembersInjector.injectWebViewClient(instance, appComponent.webViewClient.get())
     }
+
+    override fun inject(instance: FitToPlayPopupFragment) {
+        FitToPlayPopupFragment_MembersInjector.injectEventHandler(instance, appComponent.eventHandlerProvider.get())
+    }
+
+    // The age verification and retry popups have no injected fields.
+    override fun injectAgeVerificationFragment(instance: AgeVerificationFragment) {
+    }
+
+    override fun injectRetryPopUpFragment(instance: RetryPopUpFragment) {
+    }
+
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder = ViewWithFragmentHolder(this)
 
     // Builds the binding selected by switchId; scoping is done by the wrapping providers above.
     class SwitchingProvider<T>(
@@ -353,7 +371,7 @@ class FragmentInjectorImpl(
                 4
                 -> return fragmentInjector.fragment.requireContext() as T
                 5
-                -> return SdkComposableFactory(component.sdk.get()) as T
+                -> return SdkComposableFactory(component.sdkServicesProvider.get()) as T
                 // The environment pulls deviceInfo, eventTracker, sportsRepository and
                 // sessionStore, which in turn reach the view lifecycle owner, so get() on
                 // sportsEventProvider needs a created view.
