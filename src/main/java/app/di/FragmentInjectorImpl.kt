@@ -16,10 +16,10 @@ import app.promotions.mapper.PromotionUrlMapper
 import app.resources.util.RegexGroupExtractor
 import app.sports.mfe.SportsMfeConfigProvider
 import app.sports.mfe.SportsMfeEnvironment
-import app.sports.bridge.CookieManagerProvider
-import app.sports.bridge.DeviceInfo
-import app.sports.bridge.EventTracker
-import app.sports.bridge.UrlHandler
+import mfe.CookieManagerProvider
+import com.velnedex.ballybet.sports.presentation.mfe.events.SportsEventHandler as DeviceInfo
+import app.sports.mfe.SportsMfeConfigProvider as EventTracker
+import mfe.UrlHandler
 import app.web.CookieManagerFactory
 import com.velnedex.ballybet.casino.game.presentation.GameFragment
 import com.velnedex.ballybet.casino.game.presentation.GameFragment_MembersInjector
@@ -381,7 +381,7 @@ internal class FragmentInjectorImpl(
                     fragmentInjector.eventTracker.get(),
                     fragmentInjector.sportsRepository.get(),
                     fragmentInjector.sessionStore.get(),
-                    component.configurationProvider.get())as T
+                    component.mfeConfigurationProvider.get())as T
                 7
                 -> return SportsEventHandler(
                     fragmentInjector.viewModelStoreOwner.get(),
@@ -393,7 +393,7 @@ internal class FragmentInjectorImpl(
                 8
                 -> return fragmentInjector.fragment.getViewLifecycleOwner() as T
                 9
-                -> return SportsMfeConfigProvider(component.configurationProvider.get(),
+                -> return SportsMfeConfigProvider(component.mfeConfigurationProvider.get(),
                         component.featureFlags.get()
                 ) as T
                 10
@@ -411,7 +411,7 @@ internal class FragmentInjectorImpl(
                     component.cookieApi.get(),
                     CookieManagerFactory.create(component.applicationContext),
                     fragmentInjector.sportsRepository.get(),
-                    component.configurationProvider.get(),
+                    component.mfeConfigurationProvider.get(),
                     component.localMfeConfigProvider.get(),
                     component.webViewClientBus.get(),
                     fragmentInjector.viewModelStoreOwner.get()
