@@ -486,7 +486,7 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Not built: no class in the tree implements app.flags2.OtpBypassHandler. */
   public dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider;
 
-  /** Not built: CookieSessionProvider needs an app.cookies LoginDependencies, which nothing implements. */
+  /** Not built: CookieSessionProvider needs an app.login.config.LoginDependencies, which nothing implements. */
   public dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider;
 
   /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
