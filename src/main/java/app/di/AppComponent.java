@@ -355,6 +355,194 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   // ViewModelComponent's providers, accountApiProvider to getGameInfoProvider, and its static builders (helper vma).
 
+  /** This component, for the providers below: they run after the constructor has set its fields. */
+  private AppComponent self() {
+    return this;
+  }
+
+  /** The bot-protection tokens: unbuilt, app.protection.AdvancedBotProtectionHandlerImpl is out (Protection). */
+  public dagger.internal.Provider<app.botprotection.AdvancedBotProtectionHandler> accountApiProvider;
+
+  /** Routes the micro front ends' actions: unbuilt until vmb's action buses come in (MfeEventRouter). */
+  public dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider;
+
+  /** XmppActionsViewModel's logout use case: unbuilt until vmb's logoutUseCaseProvider comes in. */
+  public dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider;
+
+  /** Cookie preferences and consent cookies: unbuilt, no storage.StorageProvider implementation in the tree. */
+  public dagger.internal.Provider<storage.StorageProvider> appStorageProvider;
+
+  /** The micro front ends' event handler: unbuilt until vmb's use cases come in (UnifiedMfeEventHandler). */
+  public dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider;
+
+  /** The behaviour tracker: unbuilt, no app.tracking.EventParamProvider implementation (UnifiedEventTracker). */
+  public dagger.internal.Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandlerProvider;
+
+  /** Bet odds settings: unbuilt, no settings.odds.BetSettingsManager implementation in the tree. */
+  public dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider;
+
+  /** The casino shell's hold on the bingo XMPP socket. */
+  public final dagger.internal.Provider<app.bingo.BingoTimer> bingoSocketTimerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.bingo.BingoTimer(
+          new com.velnedex.ballybet.casino.lobby.data.network.bingo.manager.BingoXmppManager(
+              new com.velnedex.ballybet.casino.lobby.data.network.bingo.helper.BingoXmppManagerHelper(this.sdkServicesProvider.get(),
+                  new app.websocket.WebSocketMessageBuilder(this.jsonParserProvider.get())), self().lifecycleOwnerProvider.get())));
+
+  /** The lobby's bingo and daily free games timers: unbuilt, bingodata.BingoDataSource's app.bingo.xmpp.BingoXmppDelegate is out. */
+  public dagger.internal.Provider<app.bingo.BingoTimerAdapter> bingoTimerProvider;
+
+  /** Reacts to refused bot-protection fingerprints: unbuilt, no botprotection.BotProtectionHandler implementation. */
+  public dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider;
+
+  /** The casino's XMPP dialog button actions. */
+  public final dagger.internal.Provider<app.sdk2.FlagCheck> casinoGamesSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.CasinoXmppActionsProvider(this.sdkServicesProvider.get()));
+
+  /** The casino's navigation, as the reward hub reaches it. */
+  public dagger.internal.Provider<casinonavigation.CasinoNavigationApi> casinoNavigationApiProvider;
+
+  /** The last XMPP message, XmppActionsViewModel's event flow. */
+  public final dagger.internal.Provider<app.sdk2.StringFlowSource> closeActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.XmppLastMessageProvider(this.sdkServicesProvider.get()));
+
+  /** The site's configuration, fetched from the environment's config files. */
+  public final dagger.internal.Provider<app.config.ConfigRepository> configRepositoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.core.managers.configuration.AppConfigurationManager(
+          self().sdkProvider.get(), this.networkClientProvider.get(),
+          new com.velnedex.ballybet.features.configuration.remote.RemoteAppConfigurationSource(self().environmentProvider.get()),
+          new com.velnedex.ballybet.core.managers.configuration.FeatureConfigurationManager(self().sdkProvider.get(), self().keyValueStorageProvider.get()),
+          self().environmentProvider.get(), new app.update.AppUpdateDependencies(self().appConfigurationProvider.get(),
+              new providers.DefaultOsVersionProvider(), self().sdkProvider.get()),
+          new com.velnedex.ballybet.features.network.retrofit.interceptor.CachingInterceptor(this.dateUtilsProvider.get(),
+              self().keyValueStorageProvider.get())));
+
+  /** The environment's remote flags: unbuilt until vmb's timeout settings and limit types come in (EnvironmentConfigurationManager). */
+  public dagger.internal.Provider<app.config.RemoteFlagChecker> configurationProvider;
+
+  /** Loads the strong-auth content: unbuilt, its implementation galvolix.GalvoLixRepository is out. */
+  public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
+
+  /** The web views' cookie store. */
+  public final dagger.internal.Provider<android.webkit.CookieManager> cookieManagerProvider = android.webkit.CookieManager::getInstance;
+
+  /** The cookie options: unbuilt, no usecase.CookiesOptionsUseCase implementation in the tree. */
+  public dagger.internal.Provider<usecase.CookiesOptionsUseCase> cookiesOptionsUseCaseProvider;
+
+  /** Records that the player dismissed the session reminder. */
+  public final dagger.internal.Provider<qc.DalnoRioDismissedStateUpdateUseCase> dalnoRioDismissedStateUpdateProvider =
+      dagger.internal.DoubleCheck.provider(() -> new qc.DalnoRioDismissedStateUpdateUseCase(new qc.DalnoRioDismissedStateProvider()));
+
+  /** The session reminder: unbuilt until vmb's session and member fields come in (DalnoRioManager). */
+  public dagger.internal.Provider<contract.SessionReminderManagerExtendedContract> dalnoRioManagerProvider;
+
+  /** The session reminder popup's timer. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer> dalnoRioTimerProvider =
+      dagger.internal.DoubleCheck.provider(com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer::new);
+
+  /** Clears the app's data: unbuilt, no storage.StorageClearUseCase implementation in the tree. */
+  public dagger.internal.Provider<storage.StorageClearUseCase> dataCleanerProvider;
+
+  /** Formats dates for display: unbuilt, no timezone.GmtToNewTimezoneConverter implementation (DateFormatter). */
+  public dagger.internal.Provider<app.util.DateFormatter> dateFormatterProvider;
+
+  /** Dates and times. */
+  public final dagger.internal.Provider<app.date.DateUtils> dateUtilsProvider = dagger.internal.DoubleCheck.provider(app.date.DateUtils::new);
+
+  /** Runs deep links: unbuilt, no deeplink.DeepLinkHandler in the tree for DeepLinkExecutorImpl. */
+  public dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider;
+
+  /** Whether a vertical observes deep links: unbuilt, no deeplink.DeepLinkObservedState implementation. */
+  public dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider;
+
+  /** The pending deep link. */
+  public final dagger.internal.Provider<deeplink.DeeplinkProvider> deeplinkProvider = dagger.internal.DoubleCheck.provider(deeplink.DeeplinkProvider::new);
+
+  /** Ends the session a geolocation result requires: unbuilt, no app.nav.EndSessionResultHandler implementation. */
+  public dagger.internal.Provider<app.nav.EndSessionResultHandler> endSessionResultHandlerProvider;
+
+  /** The environments the dev config offers. */
+  public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
+      dagger.internal.DoubleCheck.provider(app.config.environment.EnvironmentRegistry::new);
+
+  /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
+  public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
+
+  /** Fetches the balance: unbuilt until vmb's progressStateProvider comes in (FetchBalanceUseCase). */
+  public dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider;
+
+  /** A promotion's URL from its name. */
+  public final dagger.internal.Provider<promotions.GetFinalPromotionUrlFromNameUseCase> finalPromotionUrlFromNameUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promotions.PromotionUrlBuilder(this.sdkServicesProvider.get(), self().urlUtilsProvider.get()));
+
+  /** A promotion's final URL. */
+  public final dagger.internal.Provider<promotions.GetFinalPromotionUrlUseCase> finalPromotionUrlUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promotions.PromoUrlDecorator(this.sdkServicesProvider.get()));
+
+  // The game screen's collaborators: unbuilt, no implementation of their types in the tree (GameViewModel's case).
+  public dagger.internal.Provider<xmppactions.GameActions> gameActionsProvider;
+  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameAnalyticsProvider;
+  public dagger.internal.Provider<gameusecases.GameBalanceUseCase> gameBalanceUseCaseProvider;
+  public dagger.internal.Provider<gamemappers.GameConfigMapper> gameConfigMapperProvider;
+  public dagger.internal.Provider<gameinfo.GameDetailsProvider> gameDetailsProvider;
+  public dagger.internal.Provider<gamemappers.GameErrorMapper> gameErrorMapperProvider;
+  public dagger.internal.Provider<gamemappers.GameEventMapper> gameEventMapperProvider;
+  public dagger.internal.Provider<gameusecases.GameExitUseCase> gameExitUseCaseProvider;
+  public dagger.internal.Provider<gameusecases.GameFavouritesUseCase> gameFavouritesUseCaseProvider;
+
+  /** Tells the lobby when a game finishes. */
+  public final dagger.internal.Provider<app.sdk3.GameFinishedFlowSource> gameFinishedFlowSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.game.domain.handler.OnGameFinishedHandler(
+          new com.velnedex.ballybet.casino.shared.domain.usecase.OnGameFinishedUseCase(this.sdkServicesProvider.get()),
+          self().lifecycleOwnerProvider.get()));
+
+  /** Game info flags: unbuilt, app.cyvevia.FeatureFlagCheck is out. */
+  public dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider;
+  public dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider;
+  public dagger.internal.Provider<gameusecases.GameLaunchUseCase> gameLaunchUseCaseProvider;
+  public dagger.internal.Provider<app.lobby.dfg.GameListSupplier> gameListSupplierProvider;
+  public dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider;
+  public dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider;
+  public dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider;
+
+  /** Game info session values: unbuilt, app.cyvevia.SessionInfoProvider is out. */
+  public dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider;
+
+  /** The game session's status: unbuilt, GameSessionStatusProvider's data source and mappers are not built yet. */
+  public dagger.internal.Provider<app.compliance.GameSessionUseCase> gameSessionUseCaseProvider;
+  public dagger.internal.Provider<gameusecases.GameStateUseCase> gameStateUseCaseProvider;
+  public dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider;
+
+  /** The game's URL: unbuilt, GameUrlProvider's data sources are not built yet. */
+  public dagger.internal.Provider<gamemappers.GameUrlBuilder> gameUrlBuilderProvider;
+
+  /** The geofencing values kept in the app's storage (a new holder over the one storage each time). */
+  public final app.geolocation.GeoFencingStorage geoFencingStorage() {
+    return new app.geolocation.GeoFencingStorage(keyValueStorageProvider.get());
+  }
+
+  /** A game's info, from the game master's info endpoint. */
+  public dagger.internal.Provider<app.lobby.dfg.GetGameInfo> getGameInfoProvider;
+
+  /** The app's build and version values. */
+  public static Provider<AppConfigurationProvider> appConfigurationSource(AppComponent c) {
+    return c.appConfigurationProvider;
+  }
+
+  /** The selected state, kept in the app's storage. */
+  public static GeoStateRepositoryImpl casinoRepository(AppComponent c) {
+    return new GeoStateRepositoryImpl(c.keyValueStorageProvider.get());
+  }
+
+  /** Opens links and restarts the app. */
+  public static Provider<IntentUtils> intentUtilsSource(AppComponent c) {
+    return c.intentUtilsProvider;
+  }
+
+  /** The app's feature sets. */
+  public static Provider<Sdk> sdkSource(AppComponent c) {
+    return c.sdkProvider;
+  }
+
   // ViewModelComponent's providers, headersProvider to xmppStateEventProvider, and FragmentInjectorImpl's (helper vmb).
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
