@@ -350,8 +350,9 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** The environment the app talks to (no implementation of EnvironmentProvider is in the tree yet). */
   public dagger.internal.Provider<app.environment.EnvironmentProvider> environmentProvider;
 
-  /** The player's stored login (no implementation of storage.LoginStorage is in the tree yet). */
-  public dagger.internal.Provider<storage.LoginStorage> loginStorageProvider;
+  /** The player's stored login: tokens and member flags, and the member's cached session values, in the app's storage. */
+  public final dagger.internal.Provider<storage.LoginStorage> loginStorageProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.session.MemberSessionStore(self().keyValueStorageProvider.get(), self().keyValueStorageProvider.get()));
 
   // ViewModelComponent's providers, accountApiProvider to getGameInfoProvider, and its static builders (helper vma).
 
@@ -369,8 +370,13 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** XmppActionsViewModel's logout use case: unbuilt until vmb's logoutUseCaseProvider comes in. */
   public dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider;
 
-  /** Cookie preferences and consent cookies: unbuilt, no storage.StorageProvider implementation in the tree. */
-  public dagger.internal.Provider<storage.StorageProvider> appStorageProvider;
+  /** The member's stored login, as the web view's download details read it. */
+  public final dagger.internal.Provider<storage.LoginStorage> appInfoProvider = loginStorageProvider;
+
+  /** Cookie preferences and consent cookies, kept per environment in the app's storage. */
+  public final dagger.internal.Provider<storage.StorageProvider> appStorageProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.storage2.ConsentCookieStore(self().keyValueStorageProvider.get(), self().environmentProvider.get(),
+          this.jsonParserProvider.get()));
 
   /** The micro front ends' event handler: unbuilt until vmb's use cases come in (UnifiedMfeEventHandler). */
   public dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider;
@@ -394,12 +400,15 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Reacts to refused bot-protection fingerprints: unbuilt, no botprotection.BotProtectionHandler implementation. */
   public dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider;
 
-  /** The casino's XMPP dialog button actions. */
-  public final dagger.internal.Provider<app.sdk2.FlagCheck> casinoGamesSourceProvider =
-      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.CasinoXmppActionsProvider(this.sdkServicesProvider.get()));
+  /** The casino's side of the navigation connector (the destinations asked for), one for the casino and the app. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector>
+      casinoGamesSourceProvider = dagger.internal.DoubleCheck.provider(
+          () -> new com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector(
+              self().processLifecycleProvider.get(), new app.navigation5.RouteResolver(this.sdkServicesProvider.get())));
 
-  /** The casino's navigation, as the reward hub reaches it. */
-  public dagger.internal.Provider<casinonavigation.CasinoNavigationApi> casinoNavigationApiProvider;
+  /** The casino's navigation, as the reward hub reaches it: the adapter over the connector. */
+  public final dagger.internal.Provider<casinonavigation.CasinoNavigationApi> casinoNavigationApiProvider =
+      dagger.internal.DoubleCheck.provider(() -> new navigation.connector.CasinoNavigationAdapter(this.casinoGamesSourceProvider.get()));
 
   /** The last XMPP message, XmppActionsViewModel's event flow. */
   public final dagger.internal.Provider<app.sdk2.StringFlowSource> closeActionProvider =
@@ -522,6 +531,37 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   /** A game's info, from the game master's info endpoint. */
   public dagger.internal.Provider<app.lobby.dfg.GetGameInfo> getGameInfoProvider;
+
+  /** Google Pay for the web views' payments (the wallet's client is a stand-in: play-services-wallet is not served). */
+  public final dagger.internal.Provider<googlepay.GooglePayHandler> googlePayHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new googlepay.GooglePayBridge(new com.google.android.gms.wallet.PaymentsClient(), self().sdkProvider.get()));
+
+  // The login screen's and session reminder's pieces ViewModelComponent reads that the tree writes nowhere (no source
+  // for the values they return): unbuilt.
+  /** Unbuilt: biometricprompt.BrandingProviderImpl (the compliance logo's URL) exists nowhere. */
+  public dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider;
+  /** Unbuilt: biometricprompt.BiometricPromptBuilderImpl and biometrics.BiometricHelper exist nowhere. */
+  public dagger.internal.Provider<branding.GetLogoUrlUseCase> logoUrlUseCaseProvider;
+  /** Unbuilt: loginerrors.LoginErrorHandlerImpl and networkerrors.NetworkErrorHandler (the footer's texts) exist nowhere. */
+  public dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginFooterDataUseCaseProvider;
+  /** Unbuilt: reminderurls.DalnoRioUrlProvider (the alert header images' path) exists nowhere. */
+  public dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider;
+
+  /** Where the cookie consent shows and its stored text: unbuilt, no consent.CookieConsentProvider implementation in the tree. */
+  public dagger.internal.Provider<consent.CookieConsentProvider> cookieConsentProvider;
+
+  /** The cookie consent settings the verticals read. */
+  public static consent.CookieConsentProvider cookieConsentController(AppComponent c) {
+    return c.cookieConsentProvider.get();
+  }
+
+  /** The EU session reminder (reality check): unbuilt until vmb's member and login status fields come in. */
+  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU> dalnoRioManagerEUProvider;
+
+  /** The EU session reminder the popup acknowledges through. */
+  public static com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU dalnoRioManagerEU(AppComponent c) {
+    return c.dalnoRioManagerEUProvider.get();
+  }
 
   /** The app's build and version values. */
   public static Provider<AppConfigurationProvider> appConfigurationSource(AppComponent c) {

@@ -426,7 +426,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 2:
                     {
-                        app.sdk2.FlagCheck casinoGamesSource = singleton.casinoGamesSourceProvider.get();
+                        navigation.FlagCheck casinoGamesSource = singleton.casinoGamesSourceProvider.get();
                         config.CasinoConfigApi casinoConfigApi = singleton.casinoConfigApiProvider.get();
                         return (T) new app.casino.verification.AgeVerificationViewModel(casinoGamesSource, casinoConfigApi);
                     }
@@ -737,7 +737,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // configRepositoryProvider's value is assigned here as a LoginConfig.
                         // Below, the same provider also fills the OtpConfig and LoginFeatureConfig
                         // parameters, so one object serves all three contracts.
-                        config.LinksProvider loginConfig = singleton.configRepositoryProvider.get();
+                        config.LinksProvider loginConfig = new config.LoginConfigLinks(singleton.configRepositoryProvider.get());
                         otpusecases.ResendOtp otpResender = component.resendOtpUseCaseProvider.get();
                         app.account.FitToPlayConfigurationsProvider otpRequester = component.otpRequestUseCaseProvider.get();
                         member.UpdateMemberUseCaseContract sessionStateHolder = singleton.sessionStateHolderProvider.get();
@@ -768,7 +768,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         // memoized login collaborators.
                         background.BackgroundProvider loginNavigationHelper = new helpers.LoginNavigationHelper(environmentProvider, urlUtils, appConfiguration);
                         footer.GetLoginFooterDataUseCase loginErrorHandler = component.loginErrorHandlerProvider.get();
-                        config.LocalisationConfigurationProvider loginFeatureConfig = singleton.configRepositoryProvider.get();
+                        config.LocalisationConfigurationProvider loginFeatureConfig = new config.LoginConfigLinks(singleton.configRepositoryProvider.get());
                         return (T) new LoginViewModel(savedStateHandle, loginHandler, loginConfig, otpResender, otpRequester, sessionStateHolder, loginFormValidator, loginFormFormatter, answersHandler, otpVerifier, loginTimeoutHandler, fitToPlayUseCase, loginConsentUseCase, biometricAuthenticator, loginDetailsUseCase,
                                 loginStatusUseCase, eventHandler, loginFormMapper, sdkInstance, otpConfig, behaviorTrackerHandler, loginDataSaver, brandingProvider, biometricPromptBuilder, biometricAvailability, intentUtils, loginNavigationHelper, loginErrorHandler, loginFeatureConfig);
                     }
@@ -908,16 +908,16 @@ public final class ViewModelComponent extends BaseBindingContract {
                 case 45:
                     {
                         logo.LogoProvider logoUrlProvider = AppComponent.logoUrlProvider(singleton);
-                        return (T) new biometricprompt.BrandingProviderImpl(logoUrlProvider);
+                        return (T) singleton.complianceLogoUrlUseCaseProvider.get();
                     }
                 case 46:
                     {
                         Context context = singleton.contextProvider.get();
                         // Cases 46 and 47 each build their own BiometricHelper over the singleton
                         // Context. The two are separate instances.
-                        biometrics.BiometricHelper biometricHelper = new biometrics.BiometricHelper(context);
+                        Context biometricHelper = context;
                         logo.LogoProvider logoUrlProvider = AppComponent.logoUrlProvider(singleton);
-                        return (T) new biometricprompt.BiometricPromptBuilderImpl(biometricHelper, logoUrlProvider);
+                        return (T) singleton.logoUrlUseCaseProvider.get();
                     }
                 case 47:
                     {
@@ -928,10 +928,10 @@ public final class ViewModelComponent extends BaseBindingContract {
                     {
                         // configRepositoryProvider's value is used here as the
                         // NetworkErrorHandler.
-                        networkerrors.NetworkErrorHandler networkErrorHandler = singleton.configRepositoryProvider.get();
+                        app.config.ConfigRepository networkErrorHandler = singleton.configRepositoryProvider.get();
                         urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
-                        return (T) new loginerrors.LoginErrorHandlerImpl(networkErrorHandler, urlUtils, environmentProvider);
+                        return (T) singleton.loginFooterDataUseCaseProvider.get();
                     }
                 case 49:
                     {
@@ -1040,7 +1040,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         app.common.model.RemoteFeatureConfigurationProvider remoteFeatureConfiguration = singleton.remoteFeatureConfigurationProvider.get();
                         qc.DalnoRioDismissedStateUpdateUseCase dateFormatter = singleton.dalnoRioDismissedStateUpdateProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = component.singletonComponent.environmentProvider.get();
-                        mc.AlertHeaderImageProvider dalnoRioUrlProvider = new reminderurls.DalnoRioUrlProvider(environmentProvider);
+                        mc.AlertHeaderImageProvider dalnoRioUrlProvider = singleton.alertHeaderImageProvider.get();
                         DalnoRioTimer dalnoRioTimer = singleton.dalnoRioTimerProvider.get();
                         return (T) new DalnoRioPopupViewModel(observeLoggedInStatus, dateUtils, logoutUseCase, dalnoRioManager, sdkInstance, remoteFeatureConfiguration, dateFormatter, dalnoRioUrlProvider, dalnoRioTimer);
                     }
@@ -1155,12 +1155,12 @@ public final class ViewModelComponent extends BaseBindingContract {
                     }
                 case 69:
                     {
-                        xmppactions.ActionSdkInitializer sdkInitializer = singleton.actionSdkInitializerProvider.get();
-                        xmppactions.SetLimitActionProvider setLimitAction = singleton.setLimitActionProvider.get();
-                        xmppactions.CloseActionProvider closeAction = singleton.closeActionProvider.get();
-                        xmppactions.MfeActionProvider mfeAction = singleton.mfeActionProvider.get();
-                        xmppactions.ReminderActionProvider reminderAction = singleton.reminderActionProvider.get();
-                        xmppactions.NavigateActionProvider navigateAction = singleton.navigateActionProvider.get();
+                        logout.LogoutUseCase sdkInitializer = singleton.actionSdkInitializerProvider.get();
+                        app.sdk2.FlagCheck setLimitAction = singleton.setLimitActionProvider.get();
+                        app.sdk2.StringFlowSource closeAction = singleton.closeActionProvider.get();
+                        app.sdk2.UnsupportedWebSourceRequestHandler mfeAction = singleton.mfeActionProvider.get();
+                        app.sdk2.UnsupportedWebSourceRegistrar reminderAction = singleton.reminderActionProvider.get();
+                        app.sdk2.LazyListStateHolder navigateAction = singleton.navigateActionProvider.get();
                         app.sdk.SdkServices sdkServices = component.singletonComponent.sdkServicesProvider.get();
                         // ShouldForceSessionLimitLogoutUseCase is new per view model and wraps the
                         // singleton SdkServices.
