@@ -516,8 +516,13 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Game info session values: unbuilt, app.cyvevia.SessionInfoProvider is out. */
   public dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider;
 
-  /** The game session's status: unbuilt, GameSessionStatusProvider's data source and mappers are not built yet. */
-  public dagger.internal.Provider<app.compliance.GameSessionUseCase> gameSessionUseCaseProvider;
+  /** The game session's status, from the game session API. */
+  public final dagger.internal.Provider<app.compliance.GameSessionUseCase> gameSessionUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.casino.game.domain.usecase.ObserveGameSessionUseCase(
+          new com.velnedex.ballybet.casino.game.domain.provider.GameSessionStatusProvider(
+              new com.velnedex.ballybet.casino.game.domain.network.GameSessionApi(this.sdkServicesProvider.get()),
+              new app.currency.mapping.GameInfoResponseMapper(), new app.currency.mapping.GameSummaryMapper(), this.sdkServicesProvider.get())));
+  /** Unbuilt: no gameusecases.GameStateUseCase / gametimer.GameTimerProvider implementation in the tree. */
   public dagger.internal.Provider<gameusecases.GameStateUseCase> gameStateUseCaseProvider;
   public dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider;
 
