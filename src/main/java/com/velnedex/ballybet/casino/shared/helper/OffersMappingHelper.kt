@@ -1,7 +1,8 @@
 package com.velnedex.ballybet.casino.shared.helper
 
 import android.util.Base64
-import api.ApiPaths
+import app.api.ApiPaths
+import app.config.provider.baseUrl
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -16,7 +17,7 @@ import offers.OfferSize
 import app.offers.OffersEntity
 import app.offers.OffersEntityList
 import app.sdk.SdkServices
-import session.ObserveSessionDataUseCase
+import app.promo.data.ObserveSessionDataUseCase2 as ObserveSessionDataUseCase
 import java.net.URLEncoder
 
 class OffersMappingHelper(
@@ -118,11 +119,11 @@ class OffersMappingHelper(
 
                 OffersEntity(
                     url = buildOfferUrl(it, offerPayload),
-                    httpHeaders = headers,
+                    headers = headers,
                     size = OfferSize(bucket.wideHeight, 2),
-                    messageType = offerPayload.originName ?: "",
-                    bobId = offerPayload.originType.orEmpty(),
-                    dateTime = offerPayload.messageKey.orEmpty(),
+                    originName = offerPayload.originName ?: "",
+                    originType = offerPayload.originType.orEmpty(),
+                    messageKey = offerPayload.messageKey.orEmpty(),
                 )
             })
         }
