@@ -40,18 +40,19 @@ import app.tracking3.StorageHolder
 import rating.popup.RatingPopupDependencies
 import rating.popup.RatingPopupController
 import microapp.MicroAppJsFactory
-import webview.MicroAppMapper
-import webview.WebViewClientProvider
-import urloverride.ExternalUrlOverrideHandler
-import urloverride.MicroAppUrlOverrideHandler
-import urloverride.UrlOverrideHandlerFactory
-import cookie.CookieManagerModule
+import webview2.MicroAppMapper
+import webview2.WebViewClientProvider
+import app.webview.url.MicroAppUrlHandlerImpl as ExternalUrlOverrideHandler
+import app.webview.url.DefaultUrlHandlerImpl as MicroAppUrlOverrideHandler
+import app.webview.url.UrlHandlers as UrlOverrideHandlerFactory
+import app.web.CookieManagerFactory as CookieManagerModule
 import app.permission.PermissionHandler
 import app.di2.DetailsProvider
-import download.DownloadRequestFactory
-import navigation.BackPressHandler
+import microapp.MfeConfigRepository
+import reward.webview.IxvoNexDependencies
+import bookies.BookiesHandleMessage as BackPressHandler
 import locationrequest.LocationRequestProvider
-import location.LocationSessionHandler
+import app.geolocation.GeoFencingChecker as LocationSessionHandler
 import app.geo.GeoVerificationCheck as FirstLaunchTracker
 import app.update.AppUpdateController as LaunchConfigLoader
 import shortcuts.ShortcutManagerWrapper as StartupPermissionChecker
@@ -59,6 +60,14 @@ import selection.ActivityIntentFactory
 import remoteconfig.RemoteConfigNotificationSetup
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import com.velnedex.ballybet.ui.common.BaseVerticalActivity
+import com.velnedex.ballybet.ui.features.featurenavigator.usecase.SportsBadgeManager
+import analytics.LocationAnalyticsTracker
+import push.PushUrlGetter
+import remoteconfig.RemoteConfigManager
+import bottomview.BottomViewRemoteConfigManager
+import app.soldavan.SoldaVanConfigurationProvider
+import app.soldavan.SessionDataHolder
 
 class ActivityInjectorComponent(
     val appComponent: AppComponent,
@@ -230,6 +239,19 @@ class ActivityInjectorComponent(
     }
 
     /**
+     * The vertical base's fields the casino and sports injections share: its trackers and managers, the
+     * network watcher, and the side menu's configuration over the app configuration and the member's session.
+     */
+    private fun injectVerticalBase(activity: BaseVerticalActivity) {
+        activity.analyticsTracker = LocationAnalyticsTracker()
+        activity.pushUrlHandler = PushUrlGetter()
+        activity.remoteConfigManager = RemoteConfigManager()
+        activity.bottomViewRemoteConfigManager = BottomViewRemoteConfigManager()
+        activity.networkMessageHandler = appComponent.networkChangeDetector.get()
+        activity.soldaVanConfigurationProvider = SoldaVanConfigurationProvider(appComponent.appStateRepository.get(), SessionDataHolder(appComponent.observeSessionDataProvider.get()))
+    }
+
+    /**
      * Assigns fields in place, so it must run before the activity reads any of them, typically
      * early in onCreate.
      */
@@ -245,43 +267,44 @@ class ActivityInjectorComponent(
         val injectSportsActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectSportsActivityRedundantAccess4
         val injectSportsActivityRedundantAccess5 = appComponent.verticalStateObserver.get()
-        activity.verticalStateObserver = injectSportsActivityRedundantAccess5
+        activity.accountUiSetter = injectSportsActivityRedundantAccess5
         // Shared memoized instance; see lazyFeatureProvider.
         activity.soldaVanEventHandler = lazyFeatureProvider.get()
         val injectSportsActivityRedundantAccess6 = appComponent.inAppMessageManager.get()
-        activity.inAppMessageManager = injectSportsActivityRedundantAccess6
+        activity.dialogHandler = injectSportsActivityRedundantAccess6
         // A new BackPressHandler per activity, so back-press state is not shared between
         // activities.
         val injectSportsActivityRedundantAccess7 = BackPressHandler()
-        activity.backPressHandler = injectSportsActivityRedundantAccess7
+        activity.navigationHandler = injectSportsActivityRedundantAccess7
         val injectSportsActivityRedundantAccess8 = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = injectSportsActivityRedundantAccess8
         val injectSportsActivityRedundantAccess9 = appComponent.serviceConfigProvider.get()
         val injectSportsActivityRedundantAccess10 = appComponent.appConfigProvider.get()
         // Built per activity from the service and app config providers, in that argument order.
         val injectSportsActivityRedundantAccess13= ServiceUrlBuilder(injectSportsActivityRedundantAccess9,injectSportsActivityRedundantAccess10)
-        activity.serviceUrlBuilder = injectSportsActivityRedundantAccess13
+        activity.configurableBannerUrlProvider = injectSportsActivityRedundantAccess13
         val injectSportsActivityRedundantAccess12= appComponent.behaviorTrackerHandler.get()
         activity.behaviorTrackerHandler = injectSportsActivityRedundantAccess12
         // A fresh controller per injection; rating state lives in the storage it wraps, not in the
         // controller.
         val injectSportsActivityRedundantAccess11 = buildReviewHelper()
-        activity.ratingPopupController = injectSportsActivityRedundantAccess11
+        activity.showRatingPopUpUseCase = injectSportsActivityRedundantAccess11
         // createSessionDataStore is called separately for the field and for LocationSessionHandler
         // below, so the two need not be the same instance.
         val injectSportsActivityRedundantAccess14 = appComponent.createSessionDataStore()
-        activity.sessionDataStore = injectSportsActivityRedundantAccess14
+        activity.geoFencingStorageManager = injectSportsActivityRedundantAccess14
         val injectSportsActivityRedundantAccess16 = appComponent.createSessionDataStore()
         val injectSportsActivityRedundantInstance= LocationSessionHandler(injectSportsActivityRedundantAccess16)
-        activity.locationSessionHandler = injectSportsActivityRedundantInstance
         val injectSportsActivityRedundantAccess17 = appComponent.verticalDeepLinkHandler.get()
-        activity.verticalDeepLinkHandler = injectSportsActivityRedundantAccess17
+        activity.deepLinkHandler = injectSportsActivityRedundantAccess17
         val injectRatingPopUpRedundantAccess18 = appComponent.sessionTimerManager.get()
-        activity.sessionTimerManager = injectRatingPopUpRedundantAccess18
+        activity.sessionTracker = injectRatingPopUpRedundantAccess18
         val injectSportsActivityRedundantAccess19 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectSportsActivityRedundantAccess19
+        // The base's fields that no line above sets, as its Hilt base set them.
+        injectVerticalBase(activity)
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
-        activity.sportsConfigProvider = injectSportsActivityRedundantAccess20
+        activity.sportsNavigationConnector = injectSportsActivityRedundantAccess20
     }
 
     /**
@@ -404,28 +427,28 @@ class ActivityInjectorComponent(
         val injectWebViewActivityRedundantAccess6 =  appComponent.microAppJsHandler.get()
         // The micro-app JS factory takes the data provider, JS config, app state, URL utils and JS
         // handler in this order.
-        val injectWebViewActivityRedundantAccess7 =  MicroAppJsFactory(injectWebViewActivityRedundantAccess2,injectWebViewActivityRedundantAccess3, injectWebViewActivityRedundantAccess4,injectWebViewActivityRedundantAccess5,injectWebViewActivityRedundantAccess6)
+        val injectWebViewActivityRedundantAccess7 =  MicroAppJsFactory(injectWebViewActivityRedundantAccess6,injectWebViewActivityRedundantAccess3, MfeConfigRepository(injectWebViewActivityRedundantAccess4),injectWebViewActivityRedundantAccess5,injectWebViewActivityRedundantAccess2)
         // Micro-app URL handling and external URL handling are separate handlers; the factory
         // below receives the micro-app handler first.
         val injectWebViewActivityRedundantInstance = MicroAppUrlOverrideHandler(appComponent.geoStateStorage.get(), appComponent.microAppDataProvider.get(), appComponent.urlUtils.get(), appComponent.featureMapper.get(), MicroAppMapper(appComponent.urlUtils.get()))
         val injectWebViewActivityRedundantInstance1 = ExternalUrlOverrideHandler(appComponent.geoStateStorage.get(), appComponent.featureMapper.get())
         val injectWebViewActivityRedundantInstance2 = UrlOverrideHandlerFactory(injectWebViewActivityRedundantInstance, injectWebViewActivityRedundantInstance1)
         val resolverRedundantInstance = appComponent.resolver.get()
-        val webViewModule = appComponent.webViewModule
+        val webViewModule = appComponent.context()
         // provideCookieManager is called three times here: for the client provider, the activity
         // field and the download manager.
-        val injectWebViewActivityRedundantInstance3 = CookieManagerModule.provideCookieManager(webViewModule)
+        val injectWebViewActivityRedundantInstance3 = CookieManagerModule.create(webViewModule)
         val injectWebViewActivityRedundantAccess9 = appComponent.helpUrlProvider.get()
         val injectWebViewActivityRedundantInstance4 = WebViewClientProvider(injectWebViewActivityRedundantAccess7,injectWebViewActivityRedundantInstance2, resolverRedundantInstance, injectWebViewActivityRedundantInstance3,injectWebViewActivityRedundantAccess9)
         activity.webViewClientProvider = injectWebViewActivityRedundantInstance4
-        val headersProviderRedundantInstance = appComponent.headersProvider.get()
+        val headersProviderRedundantInstance = appComponent.restHeadersProvider.get()
         activity.headersProvider = headersProviderRedundantInstance
-        val cookieManagerRedundantInstance = CookieManagerModule.provideCookieManager(webViewModule)
+        val cookieManagerRedundantInstance = CookieManagerModule.create(webViewModule)
         activity.cookieManager = cookieManagerRedundantInstance
         val webViewDataMapperRedundantInstance = appComponent.webViewDataMapper.get()
         activity.webViewDataMapper = webViewDataMapperRedundantInstance
         val PermissionManagerRedundantInstance = appComponent.permissionManager.get()
-        val injectWebViewActivityRedundantAccess11 = CookieManagerModule.provideCookieManager(webViewModule)
+        val injectWebViewActivityRedundantAccess11 = CookieManagerModule.create(webViewModule)
         val injectWebViewActivityRedundantAccess12 = appComponent.microAppDataProvider.get()
         val injectWebViewActivityRedundantAccess13 = appComponent.geoStateStorage.get()
         // Permission checks reach the download manager both directly and through PermissionHandler
@@ -435,10 +458,9 @@ class ActivityInjectorComponent(
         val injectWebViewActivityRedundantAccess14 = appComponent.keyValueStorage.get()
         val injectWebViewActivityRedundantAccess15 = appComponent.appInfoProvider.get()
         val injectWebViewActivityRedundantInstance7 = DetailsProvider(injectWebViewActivityRedundantAccess16, injectWebViewActivityRedundantAccess14, injectWebViewActivityRedundantAccess15)
-        val injectWebViewActivityRedundantAccess10 = DownloadRequestFactory()
         // Positional order: permission manager, cookie manager, micro-app data, geo storage,
         // permission handler, details provider, request factory.
-        val injectWebViewActivityRedundantInstance8 = FileDownloadManagerImpl(PermissionManagerRedundantInstance, injectWebViewActivityRedundantAccess11, injectWebViewActivityRedundantAccess12, injectWebViewActivityRedundantAccess13, injectWebViewActivityRedundantInstance6, injectWebViewActivityRedundantInstance7, injectWebViewActivityRedundantAccess10)
+        val injectWebViewActivityRedundantInstance8 = FileDownloadManagerImpl(PermissionManagerRedundantInstance, injectWebViewActivityRedundantAccess11, injectWebViewActivityRedundantAccess12, injectWebViewActivityRedundantAccess13, injectWebViewActivityRedundantInstance6, injectWebViewActivityRedundantInstance7)
         activity.fileDownloadManagerImpl = injectWebViewActivityRedundantInstance8
         val injectWebViewActivityRedundantAccess17 = appComponent.urlUtils.get()
         activity.iurlUtils = injectWebViewActivityRedundantAccess17
@@ -451,7 +473,7 @@ class ActivityInjectorComponent(
         activity.featureNavigator = injectGalroZaActivityRedundantAccess
     }
 
-    override fun injectGalroZaActivity(activity: GalroZaActivity) {
+    override fun inject(activity: GalroZaActivity) {
         val deepLinkRouterRedundantAccess = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = deepLinkRouterRedundantAccess
     }
@@ -476,7 +498,7 @@ class ActivityInjectorComponent(
     /**
      * Same five base fields as other lifecycle-managed activities; it needs nothing else.
      */
-    override fun injectDalnoRioPopupActivity(activity: DalnoRioPopupActivity) {
+    override fun injectPopup(activity: DalnoRioPopupActivity) {
         val injectDalnoRioPopupActivityRedundantAccess = appComponent.createNavigationHelper()
         activity.featureNavigator = injectDalnoRioPopupActivityRedundantAccess
         val injectDalnoRioPopupActivityRedundantAccess1 = appComponent.componentManager.get()
@@ -539,11 +561,12 @@ class ActivityInjectorComponent(
      */
     override fun injectBallyIxvoNexActivity(activity: BallyIxvoNexActivity) {
         val injectGalroZaActivityRedundantAccess = appComponent.rewardViewModelLazy.get()
-        activity.viewModelLazy = injectGalroZaActivityRedundantAccess
+        activity.microAppConfigProvider = injectGalroZaActivityRedundantAccess
         val injectGalroZaActivityRedundantAccess1 = appComponent.rewardNavigator.get()
         activity.rewardNavigator = injectGalroZaActivityRedundantAccess1
         val injectGalroZaActivityRedundantAccess2 = appComponent.createNavigationHelper()
         activity.featureNavigator = injectGalroZaActivityRedundantAccess2
+        activity.webViewClientProvider = IxvoNexDependencies(CookieManagerModule.create(appComponent.context()), appComponent.resolver.get(), appComponent.appStateRepository.get())
     }
 
     override fun injectDevConfigActivity(activity: DevConfigActivity) {
@@ -614,36 +637,39 @@ class ActivityInjectorComponent(
         val injectCasinoActivityRedundantAccess4 = appComponent.analyticsSdk.get()
         activity.sdk = injectCasinoActivityRedundantAccess4
         val injectCasinoActivityRedundantAccess6 = appComponent.verticalStateObserver.get()
-        activity.verticalStateObserver = injectCasinoActivityRedundantAccess6
+        activity.accountUiSetter = injectCasinoActivityRedundantAccess6
         activity.soldaVanEventHandler = lazyFeatureProvider.get()
         val injectCasinoActivityRedundantAccess7 = appComponent.inAppMessageManager.get()
-        activity.inAppMessageManager = injectCasinoActivityRedundantAccess7
+        activity.dialogHandler = injectCasinoActivityRedundantAccess7
         val injectCasinoActivityRedundantAccess8 = BackPressHandler()
-        activity.backPressHandler = injectCasinoActivityRedundantAccess8
+        activity.navigationHandler = injectCasinoActivityRedundantAccess8
         val injectCasinoActivityRedundantAccess9 = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = injectCasinoActivityRedundantAccess9
         val injectCasinoActivityRedundantAccess5 = appComponent.serviceConfigProvider.get()
         val injectRatingPopUpRedundantInstance11 = appComponent.appConfigProvider.get()
         val injectCasinoActivityRedundantInstance4 = ServiceUrlBuilder(injectCasinoActivityRedundantAccess5,injectRatingPopUpRedundantInstance11)
-        activity.serviceUrlBuilder = injectCasinoActivityRedundantInstance4
+        activity.configurableBannerUrlProvider = injectCasinoActivityRedundantInstance4
         val injectCasinoActivityRedundantAccess10 = appComponent.behaviorTrackerHandler.get()
         activity.behaviorTrackerHandler = injectCasinoActivityRedundantAccess10
         val injectRatingPopUpRedundantInstance = buildReviewHelper()
-        activity.ratingPopupController = injectRatingPopUpRedundantInstance
+        activity.showRatingPopUpUseCase = injectRatingPopUpRedundantInstance
         // As in Sports, createSessionDataStore is called twice, for the field and for
         // LocationSessionHandler.
         val injectCasinoActivityRedundantAccess11 = appComponent.createSessionDataStore()
-        activity.sessionDataStore = injectCasinoActivityRedundantAccess11
+        activity.geoFencingStorageManager = injectCasinoActivityRedundantAccess11
         val injectCasinoActivityRedundantAccess13 = appComponent.createSessionDataStore()
         val injectCasinoActivityRedundantInstance5= LocationSessionHandler(injectCasinoActivityRedundantAccess13)
-        activity.locationSessionHandler = injectCasinoActivityRedundantInstance5
+        activity.geofencingManager = injectCasinoActivityRedundantInstance5
         val injectCasinoActivityRedundantAccess14 = appComponent.verticalDeepLinkHandler.get()
-        activity.verticalDeepLinkHandler = injectCasinoActivityRedundantAccess14
+        activity.deepLinkHandler = injectCasinoActivityRedundantAccess14
         val injectRatingPopUpRedundantInstance1 = appComponent.casinoConfigProvider.get()
-        activity.casinoConfigProvider = injectRatingPopUpRedundantInstance1
         val injectRatingPopUpRedundantInstance2 = appComponent.sessionTimerManager.get()
-        activity.sessionTimerManager = injectRatingPopUpRedundantInstance2
+        activity.sessionTracker = injectRatingPopUpRedundantInstance2
         val injectRatingPopUpRedundantInstance3 = appComponent.verticalInitStateProvider.get()
         activity.verticalInitStateProvider = injectRatingPopUpRedundantInstance3
+        // The base's fields that no line above sets, as its Hilt base set them.
+        injectVerticalBase(activity)
+        activity.sportsBadgeUseCase = SportsBadgeManager(appComponent.analyticsSdk.get(), appComponent.positionGameUrlSourceProvider.get(), appComponent.appStateRepository.get())
+        activity.casinoNavigationConnector = appComponent.casinoNavigationApiProvider.get()
     }
 }

@@ -933,4 +933,84 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   public dagger.internal.Provider<cookies.CookieManager2> cookieApi;
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
+
+  /** The app's navigation to its features (FeatureNavigatorImpl, mgrcfg's, is not in the build yet). */
+  public Provider<navigation.FeatureNavigator> featureNavigatorProvider;
+
+  public final navigation.FeatureNavigator createNavigationHelper() {
+    return featureNavigatorProvider.get();
+  }
+
+  /** The screens' logo links (LogoUrlProvider, mgrcfg's, is not in the build yet). */
+  public Provider<logo.LogoProvider> logoUrlProvider;
+
+  public static logo.LogoProvider createDeepLinkRouter(AppComponent component) {
+    return component.logoUrlProvider.get();
+  }
+
+  /** The location checks' storage, over the app's stored values (the casino's geofencing checker reads it). */
+  public final app.geolocation.GeoFencingStorage createSessionDataStore() {
+    return new app.geolocation.GeoFencingStorage(keyValueStorageProvider.get());
+  }
+
+  /** The activities' readings of view model component fields (vma's, vmb's): joined to them at the merge. */
+  public Provider<login.ObserveLoggedInStatusUseCase> injected;
+  public Provider<app.config.ConfigRepository> appStateRepository;
+  public Provider<app.casino.cache.GameCacheApi> geoRestrictionChecker;
+  public Provider<logout.LogoutUseCase> verticalSessionManager;
+  public Provider<app.flags2.OtpBypassHandler> activitySelectionRepository;
+  public Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> launcherStartupManager;
+  public Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandler;
+  public Provider<dates.DateUtils2> loginConfigProvider;
+  public Provider<navigation.NavigationLinkResolver> featureMapper;
+
+  /**
+   * The app's router: the whitelisted domains from the raw resources, the web view route groups in their order, on
+   * the process's lifecycle (the native features' routes have no members to give).
+   */
+  public final Provider<com.velnedex.ballybet.routing.Router> launchStateProvider = DoubleCheck.provider(this::createRouter);
+
+  private com.velnedex.ballybet.routing.Router createRouter() {
+    return new com.velnedex.ballybet.routing.Router(new app.util.AndroidResourceReader(context().getResources()), urlUtilsProvider.get(),
+          intentUtilsProvider.get(), eventHandlerProvider.get(), new com.velnedex.ballybet.routing.RouteRuleOrchestrator(),
+          new routing.RouteConfig(new routing.FeatureRouteProvider() { }, new routing.WebViewRouteProviderImpl()),
+          processLifecycleProvider.get());
+  }
+
+  /** The verticals' session tracker. */
+  public final Provider<session.SessionTracker> sessionTimerManager = DoubleCheck.provider(session.SessionTracker::new);
+
+  /** The verticals' deep link handler (no class in the tree implements links.DeepLinkHandler). */
+  public Provider<links.DeepLinkHandler> verticalDeepLinkHandler;
+
+  /** The verticals' dialogs (no class in the tree implements DialogHandler). */
+  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager;
+
+  /** The verticals' greeting of a member who just logged in (no class in the tree implements AccountUiSetter). */
+  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver;
+
+  /** The network's state, watched by the verticals (its session check goes through the app's network client). */
+  public final Provider<network.NetworkChangeDetector> networkChangeDetector = DoubleCheck.provider(this::createNetworkChangeDetector);
+
+  private network.NetworkChangeDetector createNetworkChangeDetector() {
+    return new com.velnedex.ballybet.features.networkchecker.NetworkLifecycleCallbacks(
+        new com.velnedex.ballybet.features.networkchecker.NetworkProviderChangeDetector(context(), lifecycleOwnerProvider.get()),
+        new com.velnedex.ballybet.features.networkchecker.IpChangeChecker(lifecycleOwnerProvider.get(),
+            new com.velnedex.ballybet.features.networkchecker.usecase.SessionCheckUseCase(
+                new sessioncheck.SessionCheckApi(networkClientProvider.get()))));
+  }
+
+  /** The push set-up the remote configuration gives (no class in the tree implements app.push.PushConfiguration). */
+  public Provider<app.push.PushConfiguration> pushConfigurationProvider;
+
+  public static app.push.PushConfiguration createRemoteConfigRepository(AppComponent component) {
+    return component.pushConfigurationProvider.get();
+  }
+
+  /** The push service's notification settings: the environment. */
+  public final Provider<EnvironmentProvider> notificationSettings = () -> environmentProvider.get();
+
+  /** The Adobe Campaign registration (its push token handler is the view model component's: joined at the merge). */
+  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer;
+
 }
