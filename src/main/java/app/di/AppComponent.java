@@ -350,12 +350,587 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** The environment the app talks to (no implementation of EnvironmentProvider is in the tree yet). */
   public dagger.internal.Provider<app.environment.EnvironmentProvider> environmentProvider;
 
-  /** The player's stored login (no implementation of storage.LoginStorage is in the tree yet). */
-  public dagger.internal.Provider<storage.LoginStorage> loginStorageProvider;
+  /** The player's stored login: tokens and member flags, and the member's cached session values, in the app's storage. */
+  public final dagger.internal.Provider<storage.LoginStorage> loginStorageProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.session.MemberSessionStore(self().keyValueStorageProvider.get(), self().keyValueStorageProvider.get()));
 
   // ViewModelComponent's providers, accountApiProvider to getGameInfoProvider, and its static builders (helper vma).
 
+  /** This component, for the providers below: they run after the constructor has set its fields. */
+  private AppComponent self() {
+    return this;
+  }
+
+  /** The bot-protection tokens: unbuilt, app.protection.AdvancedBotProtectionHandlerImpl is out (Protection). */
+  public dagger.internal.Provider<app.botprotection.AdvancedBotProtectionHandler> accountApiProvider;
+
+  /** Routes the micro front ends' actions: unbuilt until vmb's action buses come in (MfeEventRouter). */
+  public dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider;
+
+  /** XmppActionsViewModel's logout use case: unbuilt until vmb's logoutUseCaseProvider comes in. */
+  public dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider;
+
+  /** The member's stored login, as the web view's download details read it. */
+  public final dagger.internal.Provider<storage.LoginStorage> appInfoProvider = loginStorageProvider;
+
+  /** Cookie preferences and consent cookies, kept per environment in the app's storage. */
+  public final dagger.internal.Provider<storage.StorageProvider> appStorageProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.storage2.ConsentCookieStore(self().keyValueStorageProvider.get(), self().environmentProvider.get(),
+          this.jsonParserProvider.get()));
+
+  /** The micro front ends' event handler: unbuilt until vmb's use cases come in (UnifiedMfeEventHandler). */
+  public dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider;
+
+  /** The behaviour tracker: unbuilt, no app.tracking.EventParamProvider implementation (UnifiedEventTracker). */
+  public dagger.internal.Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandlerProvider;
+
+  /** Bet odds settings: unbuilt, no settings.odds.BetSettingsManager implementation in the tree. */
+  public dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider;
+
+  /** The casino shell's hold on the bingo XMPP socket. */
+  public final dagger.internal.Provider<app.bingo.BingoTimer> bingoSocketTimerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.bingo.BingoTimer(
+          new com.velnedex.ballybet.casino.lobby.data.network.bingo.manager.BingoXmppManager(
+              new com.velnedex.ballybet.casino.lobby.data.network.bingo.helper.BingoXmppManagerHelper(this.sdkServicesProvider.get(),
+                  new app.websocket.WebSocketMessageBuilder(this.jsonParserProvider.get())), self().lifecycleOwnerProvider.get())));
+
+  /** The lobby's bingo and daily free games timers: unbuilt, bingodata.BingoDataSource's app.bingo.xmpp.BingoXmppDelegate is out. */
+  public dagger.internal.Provider<app.bingo.BingoTimerAdapter> bingoTimerProvider;
+
+  /** Reacts to refused bot-protection fingerprints: unbuilt, no botprotection.BotProtectionHandler implementation. */
+  public dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider;
+
+  /** The casino's side of the navigation connector (the destinations asked for), one for the casino and the app. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector>
+      casinoGamesSourceProvider = dagger.internal.DoubleCheck.provider(
+          () -> new com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector(
+              self().processLifecycleProvider.get(), new app.navigation5.RouteResolver(this.sdkServicesProvider.get())));
+
+  /** The casino's navigation, as the reward hub reaches it: the adapter over the connector. */
+  public final dagger.internal.Provider<casinonavigation.CasinoNavigationApi> casinoNavigationApiProvider =
+      dagger.internal.DoubleCheck.provider(() -> new navigation.connector.CasinoNavigationAdapter(this.casinoGamesSourceProvider.get()));
+
+  /** The last XMPP message, XmppActionsViewModel's event flow. */
+  public final dagger.internal.Provider<app.sdk2.StringFlowSource> closeActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.XmppLastMessageProvider(this.sdkServicesProvider.get()));
+
+  /** The site's configuration, fetched from the environment's config files. */
+  public final dagger.internal.Provider<app.config.ConfigRepository> configRepositoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.core.managers.configuration.AppConfigurationManager(
+          self().sdkProvider.get(), this.networkClientProvider.get(),
+          new com.velnedex.ballybet.features.configuration.remote.RemoteAppConfigurationSource(self().environmentProvider.get()),
+          new com.velnedex.ballybet.core.managers.configuration.FeatureConfigurationManager(self().sdkProvider.get(), self().keyValueStorageProvider.get()),
+          self().environmentProvider.get(), new app.update.AppUpdateDependencies(self().appConfigurationProvider.get(),
+              new providers.DefaultOsVersionProvider(), self().sdkProvider.get()),
+          new com.velnedex.ballybet.features.network.retrofit.interceptor.CachingInterceptor(this.dateUtilsProvider.get(),
+              self().keyValueStorageProvider.get())));
+
+  /** The environment's remote flags: unbuilt until vmb's timeout settings and limit types come in (EnvironmentConfigurationManager). */
+  public dagger.internal.Provider<app.config.RemoteFlagChecker> configurationProvider;
+
+  /** Loads the strong-auth content: unbuilt, its implementation galvolix.GalvoLixRepository is out. */
+  public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
+
+  /** The web views' cookie store. */
+  public final dagger.internal.Provider<android.webkit.CookieManager> cookieManagerProvider = android.webkit.CookieManager::getInstance;
+
+  /** The cookie options: unbuilt, no usecase.CookiesOptionsUseCase implementation in the tree. */
+  public dagger.internal.Provider<usecase.CookiesOptionsUseCase> cookiesOptionsUseCaseProvider;
+
+  /** Records that the player dismissed the session reminder. */
+  public final dagger.internal.Provider<qc.DalnoRioDismissedStateUpdateUseCase> dalnoRioDismissedStateUpdateProvider =
+      dagger.internal.DoubleCheck.provider(() -> new qc.DalnoRioDismissedStateUpdateUseCase(new qc.DalnoRioDismissedStateProvider()));
+
+  /** The session reminder: unbuilt until vmb's session and member fields come in (DalnoRioManager). */
+  public dagger.internal.Provider<contract.SessionReminderManagerExtendedContract> dalnoRioManagerProvider;
+
+  /** The session reminder popup's timer. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer> dalnoRioTimerProvider =
+      dagger.internal.DoubleCheck.provider(com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer::new);
+
+  /** Clears the app's data: unbuilt, no storage.StorageClearUseCase implementation in the tree. */
+  public dagger.internal.Provider<storage.StorageClearUseCase> dataCleanerProvider;
+
+  /** Formats dates for display: unbuilt, no timezone.GmtToNewTimezoneConverter implementation (DateFormatter). */
+  public dagger.internal.Provider<app.util.DateFormatter> dateFormatterProvider;
+
+  /** Dates and times. */
+  public final dagger.internal.Provider<app.date.DateUtils> dateUtilsProvider = dagger.internal.DoubleCheck.provider(app.date.DateUtils::new);
+
+  /** Runs deep links: unbuilt, no deeplink.DeepLinkHandler in the tree for DeepLinkExecutorImpl. */
+  public dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider;
+
+  /** Whether a vertical observes deep links: unbuilt, no deeplink.DeepLinkObservedState implementation. */
+  public dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider;
+
+  /** The pending deep link. */
+  public final dagger.internal.Provider<deeplink.DeeplinkProvider> deeplinkProvider = dagger.internal.DoubleCheck.provider(deeplink.DeeplinkProvider::new);
+
+  /** Ends the session a geolocation result requires: unbuilt, no app.nav.EndSessionResultHandler implementation. */
+  public dagger.internal.Provider<app.nav.EndSessionResultHandler> endSessionResultHandlerProvider;
+
+  /** The environments the dev config offers. */
+  public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
+      dagger.internal.DoubleCheck.provider(app.config.environment.EnvironmentRegistry::new);
+
+  /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
+  public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
+
+  /** Fetches the balance: unbuilt until vmb's progressStateProvider comes in (FetchBalanceUseCase). */
+  public dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider;
+
+  /** A promotion's URL from its name. */
+  public final dagger.internal.Provider<promotions.GetFinalPromotionUrlFromNameUseCase> finalPromotionUrlFromNameUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promotions.PromotionUrlBuilder(this.sdkServicesProvider.get(), self().urlUtilsProvider.get()));
+
+  /** A promotion's final URL. */
+  public final dagger.internal.Provider<promotions.GetFinalPromotionUrlUseCase> finalPromotionUrlUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promotions.PromoUrlDecorator(this.sdkServicesProvider.get()));
+
+  // The game screen's collaborators: unbuilt, no implementation of their types in the tree (GameViewModel's case).
+  public dagger.internal.Provider<xmppactions.GameActions> gameActionsProvider;
+  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameAnalyticsProvider;
+  public dagger.internal.Provider<gameusecases.GameBalanceUseCase> gameBalanceUseCaseProvider;
+  public dagger.internal.Provider<gamemappers.GameConfigMapper> gameConfigMapperProvider;
+  public dagger.internal.Provider<gameinfo.GameDetailsProvider> gameDetailsProvider;
+  public dagger.internal.Provider<gamemappers.GameErrorMapper> gameErrorMapperProvider;
+  public dagger.internal.Provider<gamemappers.GameEventMapper> gameEventMapperProvider;
+  public dagger.internal.Provider<gameusecases.GameExitUseCase> gameExitUseCaseProvider;
+  public dagger.internal.Provider<gameusecases.GameFavouritesUseCase> gameFavouritesUseCaseProvider;
+
+  /** Tells the lobby when a game finishes. */
+  public final dagger.internal.Provider<app.sdk3.GameFinishedFlowSource> gameFinishedFlowSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.game.domain.handler.OnGameFinishedHandler(
+          new com.velnedex.ballybet.casino.shared.domain.usecase.OnGameFinishedUseCase(this.sdkServicesProvider.get()),
+          self().lifecycleOwnerProvider.get()));
+
+  /** Game info flags: unbuilt, app.cyvevia.FeatureFlagCheck is out. */
+  public dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider;
+  public dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider;
+  public dagger.internal.Provider<gameusecases.GameLaunchUseCase> gameLaunchUseCaseProvider;
+  public dagger.internal.Provider<app.lobby.dfg.GameListSupplier> gameListSupplierProvider;
+  public dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider;
+  public dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider;
+  public dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider;
+
+  /** Game info session values: unbuilt, app.cyvevia.SessionInfoProvider is out. */
+  public dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider;
+
+  /** The game session's status, from the game session API. */
+  public final dagger.internal.Provider<app.compliance.GameSessionUseCase> gameSessionUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.casino.game.domain.usecase.ObserveGameSessionUseCase(
+          new com.velnedex.ballybet.casino.game.domain.provider.GameSessionStatusProvider(
+              new com.velnedex.ballybet.casino.game.domain.network.GameSessionApi(this.sdkServicesProvider.get()),
+              new app.currency.mapping.GameInfoResponseMapper(), new app.currency.mapping.GameSummaryMapper(), this.sdkServicesProvider.get())));
+  /** Unbuilt: no gameusecases.GameStateUseCase / gametimer.GameTimerProvider implementation in the tree. */
+  public dagger.internal.Provider<gameusecases.GameStateUseCase> gameStateUseCaseProvider;
+  public dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider;
+
+  /** The game's URL: unbuilt, GameUrlProvider's data sources are not built yet. */
+  public dagger.internal.Provider<gamemappers.GameUrlBuilder> gameUrlBuilderProvider;
+
+  /** The geofencing values kept in the app's storage (a new holder over the one storage each time). */
+  public final app.geolocation.GeoFencingStorage geoFencingStorage() {
+    return new app.geolocation.GeoFencingStorage(keyValueStorageProvider.get());
+  }
+
+  /** A game's info, from the game master's info endpoint. */
+  public dagger.internal.Provider<app.lobby.dfg.GetGameInfo> getGameInfoProvider;
+
+  /** Google Pay for the web views' payments (the wallet's client is a stand-in: play-services-wallet is not served). */
+  public final dagger.internal.Provider<googlepay.GooglePayHandler> googlePayHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new googlepay.GooglePayBridge(new com.google.android.gms.wallet.PaymentsClient(), self().sdkProvider.get()));
+
+  // The login screen's and session reminder's pieces ViewModelComponent reads that the tree writes nowhere (no source
+  // for the values they return): unbuilt.
+  /** Unbuilt: biometricprompt.BrandingProviderImpl (the compliance logo's URL) exists nowhere. */
+  public dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider;
+  /** Unbuilt: biometricprompt.BiometricPromptBuilderImpl and biometrics.BiometricHelper exist nowhere. */
+  public dagger.internal.Provider<branding.GetLogoUrlUseCase> logoUrlUseCaseProvider;
+  /** Unbuilt: loginerrors.LoginErrorHandlerImpl and networkerrors.NetworkErrorHandler (the footer's texts) exist nowhere. */
+  public dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginFooterDataUseCaseProvider;
+  /** Unbuilt: reminderurls.DalnoRioUrlProvider (the alert header images' path) exists nowhere. */
+  public dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider;
+
+  /** Where the cookie consent shows and its stored text: unbuilt, no consent.CookieConsentProvider implementation in the tree. */
+  public dagger.internal.Provider<consent.CookieConsentProvider> cookieConsentProvider;
+
+  /** The cookie consent settings the verticals read. */
+  public static consent.CookieConsentProvider cookieConsentController(AppComponent c) {
+    return c.cookieConsentProvider.get();
+  }
+
+  /** The EU session reminder (reality check): unbuilt until vmb's member and login status fields come in. */
+  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU> dalnoRioManagerEUProvider;
+
+  /** The EU session reminder the popup acknowledges through. */
+  public static com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU dalnoRioManagerEU(AppComponent c) {
+    return c.dalnoRioManagerEUProvider.get();
+  }
+
+  /** The app's build and version values. */
+  public static Provider<AppConfigurationProvider> appConfigurationSource(AppComponent c) {
+    return c.appConfigurationProvider;
+  }
+
+  /** The selected state, kept in the app's storage. */
+  public static GeoStateRepositoryImpl casinoRepository(AppComponent c) {
+    return new GeoStateRepositoryImpl(c.keyValueStorageProvider.get());
+  }
+
+  /** Opens links and restarts the app. */
+  public static Provider<IntentUtils> intentUtilsSource(AppComponent c) {
+    return c.intentUtilsProvider;
+  }
+
+  /** The app's feature sets. */
+  public static Provider<Sdk> sdkSource(AppComponent c) {
+    return c.sdkProvider;
+  }
+
   // ViewModelComponent's providers, headersProvider to xmppStateEventProvider, and FragmentInjectorImpl's (helper vmb).
+
+  /** The SDK's request headers string (SdkStringProvider over the SDK's services). */
+  public final dagger.internal.Provider<app.sdk3.HeadersProvider> headersProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.SdkStringProvider(this.sdkServicesProvider.get()));
+
+  /** Opens the help centre links of the verticals' MFE navigation. */
+  public final dagger.internal.Provider<app.navigation3.HelpAwareNavigationResolver> helpAwareNavigationResolverProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.navigation3.HelpAwareNavigationResolver(this.helpUrlProvider.get()));
+
+  /** The active environment's help centre address (shell.ShellNavigator). */
+  public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
+      dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
+
+  /** Not built: its one implementation, app.sdk3.InGameBarStateFactory, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider;
+
+  /** The in-game menu's categories, read from its data source. */
+  public final dagger.internal.Provider<usecase.InGameNavGetCategoryListUseCase2> inGameNavCategoryUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.ingamenav.domain.usecase.InGameNavGetCategoryListUseCase(
+          this.inGameNavDataSourceProvider.get()));
+
+  /** Not built: InGameNavRepository needs a casino.remote.LazyListStateHolder (no implementation). */
+  public dagger.internal.Provider<datasource.InGameNavDataSource> inGameNavDataSourceProvider;
+
+  /** Not built: no class in the tree implements usecase.SessionDataUseCase. */
+  public dagger.internal.Provider<usecase.SessionDataUseCase> inGameNavGamesUseCaseProvider;
+
+  /** The lobby's game cache, kept in the SDK's storage. */
+  public final dagger.internal.Provider<app.casino.cache.GameCacheApi> instantSearchGameCacheProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.data.cache.LobbyCacheApi(this.sdkServicesProvider.get()));
+
+  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
+  public dagger.internal.Provider<jackpot.JackpotManager> jackpotManagerProvider;
+
+  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
+  public dagger.internal.Provider<jackpots.JackpotsProviderContract> jackpotsProvider;
+
+  /** Keeps the player's session alive on the backend. */
+  public final dagger.internal.Provider<keepalive.KeepAliveUseCase> keepAliveUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.loader.DataSourceLoader(new app.flow.KeepAliveImpl(
+          new network.keepalive.KeepAliveRepository(this.networkClientProvider.get()))));
+
+  /** Not built: no class in the tree implements lastlogin.LastLoggedInUseCase. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider;
+
+  /** Not built: its one implementation, app.sdk3.GameStorageRepository, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider;
+
+  /** Not built: no class in the tree implements limits.LimitTypeProvider. */
+  public dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider;
+
+  /** The lobby categories that open a page of their own (the compliance page and VIP content). */
+  public final dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider =
+      dagger.internal.DoubleCheck.provider(() -> new exceptions.LobbyExceptionCategories());
+
+  /** Not built: LobbyRepository (its sections' source) needs app.dynamic.DynamicGamesClient, not in the build. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider;
+
+  /** Whether the member is logged in, from the SDK's session. */
+  public final dagger.internal.Provider<login.LoggedInUseCase> loggedInUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.session2.LoginStateProvider(this.sdkServicesProvider.get()));
+
+  /** Not built: no class in the tree implements xmpp.XmppDebugNotificationHandler. */
+  public dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider;
+
+  /** Not built: LogoutUseCase needs a logout.LogoutActionsHelper2, which nothing in the tree implements. */
+  public dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider;
+
+  /** Not built: FirebaseUnderMaintenanceSettingRepository's FirebaseConfigKeyHelper needs Settings and BuildInfo (no implementation). */
+  public dagger.internal.Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> maintenanceConfigProvider;
+
+  /** Not built: no class in the tree implements member.MemberUseCase. */
+  public dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider;
+
+  /** The XMPP actions' web source requests, parsed with the app's Gson. */
+  public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRequestHandler> mfeActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.GsonJsonParser(this.jsonParserProvider.get()));
+
+  /** The rewards micro app's settings, from the stored values and the player's login. */
+  public final dagger.internal.Provider<reward.webview.MicroAppConfigProvider> microAppConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new reward.webview.RewardMicroAppConfigProvider(AppComponent.this.keyValueStorageProvider.get(),
+          AppComponent.this.loginStorageProvider.get()));
+
+  /** Not built: MicroAppCookieConsent's CookieManager2 (CookieJarImpl) needs a network.config.StateProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent> microAppCookieConsentProvider;
+
+  /** The XMPP connection's state, from the SDK. */
+  public final dagger.internal.Provider<app.sdk2.LazyListStateHolder> navigateActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.XmppConnectionStateProvider(this.sdkServicesProvider.get()));
+
+  /** The MFE bridge's navigation actions. */
+  public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NavigationAction>> navigationActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.SharedFlowMfeBus<>());
+
+  /** Not built: no class in the tree implements network.NetworkRepository. */
+  public dagger.internal.Provider<network.NetworkRepository> networkRepositoryProvider;
+
+  /** The MFE bridge's actions without payload. */
+  public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction>> noPayloadActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.SharedFlowMfeBus<>());
+
+  /** Whether the member is logged in, from the session's progress state. */
+  public final dagger.internal.Provider<login.ObserveLoggedInStatusUseCase> observeLoggedInStatusProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sessionflag.SessionFlagProvider(this.progressStateProvider.get()));
+
+  /** The member's session data, from the session's progress state. */
+  public final dagger.internal.Provider<session.ObserveSessionDataContract> observeSessionDataProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.domain.usecases.session.ObserveSessionDataUseCase(
+          this.progressStateProvider.get()));
+
+  /** The member's session data, from the SDK. */
+  public final dagger.internal.Provider<app.promo.data.ObserveSessionDataUseCase2> observeSessionDataUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.promo.data.ConfigFlowAdapter(this.sdkServicesProvider.get()));
+
+  /** Removes offers from the lobby's state. */
+  public final dagger.internal.Provider<lobbystate.OffersStateHandler> offersStateHandlerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.lobby.presentation.viewmodel.offers.LobbyUiStateManagerImpl());
+
+  /** Not built: GetOffersUseCase's source, OffersRepository, is not in the build. */
+  public dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider;
+
+  /** Not built: OnBoardingManager needs a consent.CookieConsentProvider (nothing implements it) and logo.LogoProvider (LogoUrlProvider, out). */
+  public dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
+
+  /** The same onboarding repository. */
+  public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingStatusProvider = () -> this.onBoardingRepositoryProvider.get();
+
+  /** Not built: no class in the tree implements app.flags2.OtpBypassHandler. */
+  public dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider;
+
+  /** Not built: CookieSessionProvider needs an app.login.config.LoginDependencies, which nothing implements. */
+  public dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider;
+
+  /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
+  public final dagger.internal.Provider<xmpp.EventFilter> pcHandlerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.xmpp.popup.ConcurrentLogoutEventFilter(this.jsonParserProvider.get(),
+          AppComponent.this.loginStorageProvider.get()));
+
+  /** The lobby's video banner players (ExoPlayer, cached; PlayerWrapperFactory is a marker with no members). */
+  public final dagger.internal.Provider<app.player2.PlayerFactory> playerFactoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.player2.ExoPlayerListFactory(context(), new app.player2.PlayerWrapperFactory() { },
+          new app.player2.CacheDataSourceFactory(context()), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context())));
+
+  /** Not built: GetCategoryListUseCase's LobbyRepository needs app.dynamic.DynamicGamesClient, not in the build. */
+  public dagger.internal.Provider<app.promo.data.CategoryListUseCase> positionCategoryListUseCaseProvider;
+
+  /** Not built: its one implementation, LastPlayedGameProviderImpl, is not in the build. */
+  public dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider;
+
+  /** Not built: SessionRepository's ConstantsRepository needs an app.settings.UserPreferences, which nothing implements. */
+  public dagger.internal.Provider<app.account.api.ProgressState> progressStateProvider;
+
+  /** Not wired yet: PromotionRepository's PromotionNetworkApi, PromotionCache and PromotionCacheUpdater (promo's repositories). */
+  public dagger.internal.Provider<promotionsusecase.GetPromotionUseCase2> promotionUseCaseProvider;
+
+  /** Removes claimed offers from the promotions list. */
+  public final dagger.internal.Provider<promo.offers.OfferRemoverContract> promotionsTrackerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new promo.offers.OfferRemover());
+
+  /** Not built: no class in the tree implements app.callback.PushTokenHandler. */
+  public dagger.internal.Provider<app.callback.PushTokenHandler> pushTokenHandlerProvider;
+
+
+  /** The quick deposit's settings, fetched on the environment's payments address and kept in the stored values. */
+  public final dagger.internal.Provider<deposit.QuickDepositDataSource> quickDepositDataSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.data.provider.QuickDepositProvider(
+          new com.velnedex.ballybet.features.account.data.repository.QuickDepositRepository(new app.repository.remote.QuickDepositRepositoryImpl(
+              this.networkClientProvider.get(), AppComponent.this.environmentProvider.get(), AppComponent.this.urlUtilsProvider.get(), AppComponent.this.restHeadersProvider.get())),
+          this.jsonParserProvider.get(), AppComponent.this.keyValueStorageProvider.get()));
+
+  /** Not built: no class in the tree implements balance.RealBalanceUseCase. */
+  public dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider;
+
+  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider;
+
+  /** Maps the registration configuration to the registration screens' fields. */
+  public final dagger.internal.Provider<app.registration.ConfigurationMapper> registrationContractProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.registration.RegistrationUiMapper());
+
+  /** Not built: its email and username checks need RegistrationApi's registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager> registrationManagerProvider;
+
+  /** Not built: its one implementation, app.sdk2.OffersMessageMapper, is not in the build. */
+  public dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRegistrar> reminderActionProvider;
+
+  /** The features' remote flags, from the app's SDK. */
+  public final dagger.internal.Provider<app.common.model.RemoteFeatureConfigurationProvider> remoteFeatureConfigurationProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.flags.FeatureFlags(AppComponent.this.sdkProvider.get()));
+
+  /** The member's details, fetched from the backend for the stored login. */
+  public final dagger.internal.Provider<app.account.api.ResultSource> resultSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.data.repository.MemberRepository(
+          new app.member.api.MemberApiImpl(this.networkClientProvider.get()), AppComponent.this.loginStorageProvider.get()));
+
+  /** Not built: RewardRepository needs an app.cache2.CacheStore (no implementation). */
+  public dagger.internal.Provider<rewards.RewardStateProvider> rewardWebApiProvider;
+
+  /** Not built: no class in the tree implements rewards.RewardsUseCase. */
+  public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider;
+
+  /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
+  public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
+
+  /** Not built: no class in the tree implements lastlogin.LastLoggedInProvider. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider;
+
+  /** Not wired yet: SearchGamesRepository's ImageMapper, LobbyConfigSource and SearchCacheHandler. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider;
+
+  /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
+  public final dagger.internal.Provider<xmpp.EventFilter> sessionHandlerProvider = () -> this.pcHandlerProvider.get();
+
+  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
+  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider;
+
+  /** Not built: its SessionTimeRepository (SessionServerTimeHandler) needs an app.settings.UserPreferences, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider;
+
+  /** The casino's XMPP action flags, from the SDK. */
+  public final dagger.internal.Provider<app.sdk2.FlagCheck> setLimitActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.CasinoXmppActionsProvider(this.sdkServicesProvider.get()));
+
+  /** The sports web view's message bus (the one FragmentInjectorImpl's messageBus gives). */
+  public final dagger.internal.Provider<messaging.MessageBus> sportsBridgeProvider = () -> this.messageBus.get();
+
+  /** The sports vertical's navigation API. */
+  public final dagger.internal.Provider<sportsnavigation.SportsNavigationApi> sportsConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new navigation.connector.SportsNavigationConnector());
+
+  /** The sports routes' matcher. */
+  public final dagger.internal.Provider<app.routing2.RouteMatcher> sportsNavigatorProvider = () -> app.routing2.RouteMatcher.INSTANCE;
+
+  /** The sports web view client's bus (the one FragmentInjectorImpl's webViewClientBus gives). */
+  public final dagger.internal.Provider<webclient.WebViewClientBus> sportsStateStoreProvider = () -> this.webViewClientBus.get();
+
+  /** Loads the startup configuration on the stored environment's API address. */
+  public final dagger.internal.Provider<app.network3.RetrofitProvider> startupConfigLoaderProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.network3.RetrofitProvider(new okhttp3.OkHttpClient(), this.jsonParserProvider.get(),
+          AppComponent.this.environmentProvider.get()));
+
+  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
+  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase> suggestedUsernamesUseCaseProvider;
+
+  /** Not built: no class in the tree implements app.settings.UserPreferences. */
+  public dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider;
+
+  /** Not built: its one implementation, app.tracking2.CombinedTrackingImpl, is not in the build. */
+  public dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider;
+
+  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
+  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider;
+
+  /** Not built: VaultSectionProviderHelper needs the promotions and offers use cases (not built above) and DfgRewardsUseCase. */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
+
+  /** Not built: WebSocketConnectorFactory needs a websocket.HttpClientProvider and WebSocketUrlProvider (no implementation). */
+  public dagger.internal.Provider<websocket.ConnectorFactory> webSocketManagerProvider;
+
+  /** Schedules the app's background work on WorkManager. */
+  public final dagger.internal.Provider<app.scheduling.WorkScheduler> workSchedulerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.scheduling.WorkSchedulerImpl(androidx.work.impl.WorkManagerImpl.getInstance(context())));
+
+  /** Formats XMPP messages for the debug notification. */
+  public final dagger.internal.Provider<xmppdebug.XmppDebugNotificationMapper> xmppDebugNotificationMapperProvider =
+      dagger.internal.DoubleCheck.provider(() -> new xmpp2.XmppMessageFormatter());
+
+  /** Not wired yet: XmppManager's XmppManagerImpl (its XmppConnectionHelper, XmppEventHandler and XmppEventGenerator). */
+  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider;
+
+  /** Not built: its implementation, XmppManagerImpl, as xmppManagerProvider. */
+  public dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider;
+
+  // FragmentInjectorImpl's own fields.
+
+  /** Not built: no class in the tree implements app.callback.PushTokenHandler (the maintenance screen's). */
+  public final dagger.internal.Provider<app.callback.PushTokenHandler> analytics = () -> this.pushTokenHandlerProvider.get();
+
+  /** The maintenance screen's work scheduler. */
+  public final dagger.internal.Provider<app.scheduling.WorkScheduler> preferences = () -> this.workSchedulerProvider.get();
+
+  /** The maintenance screen's logout. */
+  public final dagger.internal.Provider<logout.LogoutUseCase> verticalAgnosticProvider = () -> this.logoutUseCaseProvider.get();
+
+  /** The offer tiles' web view client (lobby, promotions, vault). */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient> webViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.offers.presentation.webclient.OfferTileWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context())));
+
+  /** The offer info screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.offersinfo.presentation.webclient.OfferInfoWebViewClient> offerInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.offersinfo.presentation.webclient.OfferInfoWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context())));
+
+  /** The promotion info screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.PromotionWebViewClient> promotionInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.promotioninfo.presentation.webclient.PromotionWebViewClient(
+          this.sdkServicesProvider.get()));
+
+  /** The game info screen's web view client (help links). */
+  public final dagger.internal.Provider<app.help.HelpWebViewClient> gameInfoWebViewClient =
+      dagger.internal.DoubleCheck.provider(() -> new app.help.HelpWebViewClient(new help.HelpUrlManager()));
+
+  /** The game screen's web view client. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient> gameApi =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient(
+          this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context()), new help.HelpUrlManager()));
+
+  /** Not built: no class in the tree implements gameanalytics.GameAnalytics. */
+  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameTracker;
+
+  /** What the app asks the casino to open: the casino navigation connector's flows. */
+  public final dagger.internal.Provider<screens.ScreenNavigationApi> screenNavigationApi =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector(
+          AppComponent.this.processLifecycleProvider.get(), new app.navigation5.RouteResolver(this.sdkServicesProvider.get())));
+
+  /** The sports web view's message bus. */
+  public final dagger.internal.Provider<messaging.MessageBus> messageBus = dagger.internal.DoubleCheck.provider(() -> new messaging.MessageBus());
+
+  /** The sports web view client's bus. */
+  public final dagger.internal.Provider<webclient.WebViewClientBus> webViewClientBus =
+      dagger.internal.DoubleCheck.provider(() -> new webclient.WebViewClientBus());
+
+  /** The sports fragment's router: the sports vertical's navigation API. */
+  public final dagger.internal.Provider<sportsnavigation.SportsNavigationApi> sportsRouter = () -> this.sportsConfigProvider.get();
+
+  /** Reads the MFE bridge's events (the sports web view's) with the app's Gson. */
+  public final dagger.internal.Provider<com.google.gson.JsonDeserializer<app.bridge.BridgeAction>> eventDeserializer =
+      dagger.internal.DoubleCheck.provider(() -> new mfe.events.MfeEventParser(this.jsonParserProvider.get()));
+
+  /** Reads the app's raw resources. */
+  public final dagger.internal.Provider<utils.FileUtils> fileUtils =
+      dagger.internal.DoubleCheck.provider(() -> new app.util.AndroidResourceReader(this.resourcesProvider.get()));
+
+  /** The MFEs' request settings: stored values, cookie consent, the player's login and the request headers. */
+  public final dagger.internal.Provider<mfe.LocalMfeConfigProvider> localMfeConfigProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.config6.RequestInfoProvider(AppComponent.this.keyValueStorageProvider.get(),
+          new app.storage2.ConsentCookieStore(AppComponent.this.keyValueStorageProvider.get(), AppComponent.this.environmentProvider.get(),
+              this.jsonParserProvider.get()), AppComponent.this.loginStorageProvider.get(), AppComponent.this.restHeadersProvider.get()));
+
+  /** Not built: its one implementation, net.melbetec.CookieJarImpl, needs a network.config.StateProvider (no implementation). */
+  public dagger.internal.Provider<cookies.CookieManager2> cookieApi;
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 

@@ -18,6 +18,7 @@ import app.android.getPackageInfoCompat
 import sdk.Sdk
 import preferences.VerticalTypeSource
 import com.velnedex.ballybet.R
+import com.velnedex.ballybet.BuildConfig
 import java.util.Locale
 
 class AppConfigurationImpl(
@@ -28,7 +29,7 @@ class AppConfigurationImpl(
 
     // The build type is fixed when the app is built.
     override fun isRelease(): Boolean {
-        return "release" == "release"
+        return BuildConfig.BUILD_TYPE == "release"
     }
 
     override val appStrings: HelpText
@@ -65,6 +66,16 @@ class AppConfigurationImpl(
     override fun getHelpText(): String {
         return context.getString(R.string.app_help_text)
     }
+
+    override fun logoPath(color: ProductLogoColor): String {
+        return if (color == ProductLogoColor.WHITE) {
+            context.getString(R.string.app_brand_name_logo_white)
+        } else {
+            context.getString(R.string.app_brand_name_logo_black)
+        }
+    }
+
+    override fun defaultLogoPath(): String = getLogoName()
 
     override fun getLogoName(): String {
         return if (context.getString(R.string.app_brand_name).lowercase(Locale.ROOT) == "WHITE".lowercase(Locale.ROOT)) {
