@@ -364,11 +364,12 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** The bot-protection tokens: unbuilt, app.protection.AdvancedBotProtectionHandlerImpl is out (Protection). */
   public dagger.internal.Provider<app.botprotection.AdvancedBotProtectionHandler> accountApiProvider;
 
-  /** Routes the micro front ends' actions: unbuilt until vmb's action buses come in (MfeEventRouter). */
-  public dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider;
+  /** Routes the micro front ends' actions onto the action and navigation buses. */
+  public final dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.mfe.routing.MfeEventRouter(self().noPayloadActionProvider.get(), self().navigationActionProvider.get()));
 
-  /** XmppActionsViewModel's logout use case: unbuilt until vmb's logoutUseCaseProvider comes in. */
-  public dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider;
+  /** XmppActionsViewModel's logout use case: the app's one (unbuilt while logoutUseCaseProvider is). */
+  public final dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider = () -> self().logoutUseCaseProvider.get();
 
   /** The member's stored login, as the web view's download details read it. */
   public final dagger.internal.Provider<storage.LoginStorage> appInfoProvider = loginStorageProvider;
@@ -425,8 +426,10 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
           new com.velnedex.ballybet.features.network.retrofit.interceptor.CachingInterceptor(this.dateUtilsProvider.get(),
               self().keyValueStorageProvider.get())));
 
-  /** The environment's remote flags: unbuilt until vmb's timeout settings and limit types come in (EnvironmentConfigurationManager). */
-  public dagger.internal.Provider<app.config.RemoteFlagChecker> configurationProvider;
+  /** The environment's remote flags (it needs timeoutSettingsProvider and limitTypeProvider, both unbuilt yet). */
+  public final dagger.internal.Provider<app.config.RemoteFlagChecker> configurationProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.core.managers.configuration.EnvironmentConfigurationManager(self().networkClientProvider.get(),
+          self().environmentProvider.get(), self().timeoutSettingsProvider.get(), self().limitTypeProvider.get()));
 
   /** Loads the strong-auth content: unbuilt, its implementation galvolix.GalvoLixRepository is out. */
   public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
@@ -441,8 +444,29 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   public final dagger.internal.Provider<qc.DalnoRioDismissedStateUpdateUseCase> dalnoRioDismissedStateUpdateProvider =
       dagger.internal.DoubleCheck.provider(() -> new qc.DalnoRioDismissedStateUpdateUseCase(new qc.DalnoRioDismissedStateProvider()));
 
-  /** The session reminder: unbuilt until vmb's session and member fields come in (DalnoRioManager). */
-  public dagger.internal.Provider<contract.SessionReminderManagerExtendedContract> dalnoRioManagerProvider;
+  /** The session reminder: North American, EU or 60-minute, as the remote feature flags choose. */
+  public final dagger.internal.Provider<contract.SessionReminderManagerExtendedContract> dalnoRioManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManager(self().remoteFeatureConfigurationProvider.get(),
+          new com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerNorthAmerica(self().sessionTimeRepositoryProvider.get(), self().lifecycleOwnerProvider.get(),
+              self().workManagerProvider.get(), self().configRepositoryProvider.get(), self().observeLoggedInStatusProvider.get(),
+              self().gameEventStatusProvider.get()),
+          self().dalnoRioManagerEUProvider.get(),
+          new com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManager60Minutes(self().sessionTimeRepositoryProvider.get(), self().lifecycleOwnerProvider.get(),
+              self().workManagerProvider.get(), self().configRepositoryProvider.get(), self().observeLoggedInStatusProvider.get(),
+              self().gameEventStatusProvider.get())));
+
+  /** The session's server time, for the session reminders. */
+  public final dagger.internal.Provider<app.dalnorio.SessionTimeRepository> sessionTimeRepositoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.libraries.session_reminder.data.SessionServerTimeHandler(self().keyValueStorageProvider.get(),
+          self().networkClientProvider.get(), self().timeoutSettingsProvider.get()));
+
+  /** Whether a game event (a game in play) holds the session reminders back. */
+  public final dagger.internal.Provider<gameevent.ObserveGameEventStatusUseCase> gameEventStatusProvider =
+      dagger.internal.DoubleCheck.provider(gameevent.ObserveGameEventStatusUseCase::new);
+
+  /** WorkManager, which schedules the session reminders. */
+  public final dagger.internal.Provider<androidx.work.impl.WorkManagerImpl> workManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> androidx.work.impl.WorkManagerImpl.getInstance(self().context()));
 
   /** The session reminder popup's timer. */
   public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer> dalnoRioTimerProvider =
@@ -476,8 +500,9 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
   public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
 
-  /** Fetches the balance: unbuilt until vmb's progressStateProvider comes in (FetchBalanceUseCase). */
-  public dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider;
+  /** Fetches the balance through the session (progressStateProvider, unbuilt yet). */
+  public final dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.features.account.domain.usecases.session.FetchBalanceUseCase(self().progressStateProvider.get()));
 
   /** A promotion's URL from its name. */
   public final dagger.internal.Provider<promotions.GetFinalPromotionUrlFromNameUseCase> finalPromotionUrlFromNameUseCaseProvider =
@@ -560,13 +585,30 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
     return c.cookieConsentProvider.get();
   }
 
-  /** The EU session reminder (reality check): unbuilt until vmb's member and login status fields come in. */
-  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU> dalnoRioManagerEUProvider;
+  /** The EU session reminder (reality check). */
+  public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU> dalnoRioManagerEUProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU(self().sessionTimeRepositoryProvider.get(),
+          self().lifecycleOwnerProvider.get(), self().loginStorageProvider.get(), self().workManagerProvider.get(),
+          self().configRepositoryProvider.get(), self().updateMemberUseCaseProvider.get(), new dalnorio.AlertIntervalTracker(),
+          self().observeLoggedInStatusProvider.get(), self().gameEventStatusProvider.get()));
 
   /** The EU session reminder the popup acknowledges through. */
   public static com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioManagerEU dalnoRioManagerEU(AppComponent c) {
     return c.dalnoRioManagerEUProvider.get();
   }
+
+  /** The logout use case, as the maintenance screen reads it. */
+  public static Provider<logout.LogoutUseCase> logoutUseCaseSource(AppComponent c) {
+    return c.logoutUseCaseProvider;
+  }
+
+  /** The product logo's URLs on the environment's CDN. */
+  public static logo.LogoProvider logoUrlProvider(AppComponent c) {
+    return new app.nav.LogoUrlProvider(c.environmentProvider.get(), c.urlUtilsProvider.get(), c.appConfigurationProvider.get());
+  }
+
+  /** Unbuilt: app.environment2.EnvironmentViewModel is out (config.txt: events.Event, channels.ChannelUtils exist nowhere). */
+  public dagger.internal.Provider<androidx.lifecycle.ViewModel> environment2ViewModelProvider;
 
   /** The app's build and version values. */
   public static Provider<AppConfigurationProvider> appConfigurationSource(AppComponent c) {

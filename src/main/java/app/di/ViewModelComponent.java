@@ -575,7 +575,7 @@ public final class ViewModelComponent extends BaseBindingContract {
                         events.EventHandler eventHandler = singleton.eventHandlerProvider.get();
                         app.environment.EnvironmentProvider environmentProvider = singleton.environmentProvider.get();
                         urlutils.UrlUtils urlUtils = singleton.urlUtilsProvider.get();
-                        return (T) new app.environment2.EnvironmentViewModel(eventHandler, environmentProvider, urlUtils);
+                        return (T) singleton.environment2ViewModelProvider.get();
                     }
                 case 17:
                     {
