@@ -634,8 +634,10 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Not built: no class in the tree implements lastlogin.LastLoggedInUseCase. */
   public dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider;
 
-  /** Not built: its one implementation, app.sdk3.GameStorageRepository, is not in the build. */
-  public dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider;
+  /** The last played game, kept in the SDK's storage. */
+  public final dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.GameStorageRepository(this.jsonParserProvider.get(),
+          AppComponent.this.storageApiProvider.get()));
 
   /** Not built: no class in the tree implements limits.LimitTypeProvider. */
   public dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider;
@@ -732,8 +734,22 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
       dagger.internal.DoubleCheck.provider(() -> new app.player2.ExoPlayerListFactory(context(), new app.player2.PlayerWrapperFactory() { },
           new app.player2.CacheDataSourceFactory(context()), new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context())));
 
-  /** Not built: GetCategoryListUseCase's LobbyRepository needs app.dynamic.DynamicGamesClient, not in the build. */
-  public dagger.internal.Provider<app.promo.data.CategoryListUseCase> positionCategoryListUseCaseProvider;
+  /**
+   * The lobby's categories, from the lobby repository: the casino's lobby backend and daily free games, mapped with
+   * the CDN's images at the device's scale, cached in the lobby cache.
+   */
+  public final dagger.internal.Provider<app.promo.data.CategoryListUseCase> positionCategoryListUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> {
+        app.sdk.SdkServices sdk = this.sdkServicesProvider.get();
+        com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper imageMapper = new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+            AppComponent.this.environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity()));
+        return new com.velnedex.ballybet.casino.lobby.domain.usecase.GetCategoryListUseCase(new com.velnedex.ballybet.casino.lobby.data.repository.LobbyRepository(
+            new app.dynamic.DynamicGamesClient(sdk), new dfg.DfgMapper(), new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk),
+            new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
+            new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
+                new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
+            this.instantSearchGameCacheProvider.get(), sdk));
+      });
 
   /** Not built: its one implementation, LastPlayedGameProviderImpl, is not in the build. */
   public dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider;
@@ -772,8 +788,10 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** Not built: its email and username checks need RegistrationApi's registration.RequestInfoProvider, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager> registrationManagerProvider;
 
-  /** Not built: its one implementation, app.sdk2.OffersMessageMapper, is not in the build. */
-  public dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRegistrar> reminderActionProvider;
+  /** Reads the offers' XMPP messages (the member's session, the SDK's headers). */
+  public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRegistrar> reminderActionProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk2.OffersMessageMapper(new com.velnedex.ballybet.casino.shared.helper.OffersMappingHelper(
+          this.sdkServicesProvider.get(), this.observeSessionDataUseCaseProvider.get(), this.headersProvider.get(), this.jsonParserProvider.get())));
 
   /** The features' remote flags, from the app's SDK. */
   public final dagger.internal.Provider<app.common.model.RemoteFeatureConfigurationProvider> remoteFeatureConfigurationProvider =
@@ -928,6 +946,25 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
       dagger.internal.DoubleCheck.provider(() -> new app.config6.RequestInfoProvider(AppComponent.this.keyValueStorageProvider.get(),
           new app.storage2.ConsentCookieStore(AppComponent.this.keyValueStorageProvider.get(), AppComponent.this.environmentProvider.get(),
               this.jsonParserProvider.get()), AppComponent.this.loginStorageProvider.get(), AppComponent.this.restHeadersProvider.get()));
+
+  /** The sports micro front end's configuration (the remote config's sports entry on the stored environment and member). */
+  public final dagger.internal.Provider<webclient.ConfigurationProvider> mfeConfigurationProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sports.mfe.SportsConfigurationProvider(
+          new app.config6.RemoteMfeConfigProvider(this.configRepositoryProvider.get()), this.localMfeConfigProvider.get()));
+
+  /** The features' remote flags (the sports script's). */
+  public final dagger.internal.Provider<app.common.model.RemoteFeatureConfigurationProvider> featureFlags =
+      () -> this.remoteFeatureConfigurationProvider.get();
+
+  /** The application context (the sports web view's cookie manager). */
+  public final Context getApplicationContext() {
+    return context();
+  }
+
+  /** The fragments' feature navigator: the app's navigation helper. */
+  public final navigation.FeatureNavigator createFeatureNavigator() {
+    return createNavigationHelper();
+  }
 
   /** Not built: its one implementation, net.melbetec.CookieJarImpl, needs a network.config.StateProvider (no implementation). */
   public dagger.internal.Provider<cookies.CookieManager2> cookieApi;
