@@ -251,7 +251,7 @@ internal class FragmentInjectorImpl(
     }
 
     override fun onGeolocationPopupShown(instance: GeolocationPopupFragment) {
-        GeolocationPopupFragment_MembersInjector.injectLogoProvider(instance, AppComponent.createDeepLinkRouter(appComponent))
+        GeolocationPopupFragment_MembersInjector.injectLogoProvider(instance, AppComponent.logoUrlProvider(appComponent))
     }
 
     override fun inject(instance: PromotionsFragment) {
