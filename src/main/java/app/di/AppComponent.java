@@ -86,7 +86,7 @@ import tracking.TrackingModule;
  * The singleton component (also read as SingletonComponentImpl): built once by BaseApplication from its modules,
  * it holds the app-wide objects and serves Hilt's entry points on the application.
  */
-public final class AppComponent implements MainAppInjector, GeneratedComponent {
+public final class AppComponent extends BaseInjectorContract {
 
   /** The application context, read through the context module. */
   public final ApplicationContextModule contextHolder;
@@ -1013,15 +1013,22 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 
-  /** The app's navigation to its features (FeatureNavigatorImpl, mgrcfg's, is not in the build yet). */
-  public Provider<navigation.FeatureNavigator> featureNavigatorProvider;
+  /** The app's navigation to its features: the router, the environment, the cookies and the process's scope. */
+  public final Provider<navigation.FeatureNavigator> featureNavigatorProvider = DoubleCheck.provider(this::createFeatureNavigatorImpl);
+
+  private navigation.FeatureNavigator createFeatureNavigatorImpl() {
+    return new com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl(launchStateProvider.get(), environmentProvider.get(),
+        cookieApi.get(), eventHandlerProvider.get(), new intents.IntentWrapperImpl(), behaviorTrackerHandlerProvider.get(),
+        new app.navigation3.QuickDepositRouteResolver(quickDepositDataSourceProvider.get()), lifecycleOwnerProvider.get(),
+        remoteFeatureConfigurationProvider.get());
+  }
 
   public final navigation.FeatureNavigator createNavigationHelper() {
     return featureNavigatorProvider.get();
   }
 
-  /** The screens' logo links (LogoUrlProvider, mgrcfg's, is not in the build yet). */
-  public Provider<logo.LogoProvider> logoUrlProvider;
+  /** The screens' logo links (the view model component's LogoUrlProvider), one for the activities. */
+  public final Provider<logo.LogoProvider> logoUrlProvider = DoubleCheck.provider(() -> logoUrlProvider(this));
 
   public static logo.LogoProvider createDeepLinkRouter(AppComponent component) {
     return component.logoUrlProvider.get();
@@ -1033,15 +1040,15 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   }
 
   /** The activities' readings of view model component fields (vma's, vmb's): joined to them at the merge. */
-  public Provider<login.ObserveLoggedInStatusUseCase> injected;
-  public Provider<app.config.ConfigRepository> appStateRepository;
-  public Provider<app.casino.cache.GameCacheApi> geoRestrictionChecker;
-  public Provider<logout.LogoutUseCase> verticalSessionManager;
-  public Provider<app.flags2.OtpBypassHandler> activitySelectionRepository;
-  public Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> launcherStartupManager;
-  public Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandler;
-  public Provider<dates.DateUtils2> loginConfigProvider;
-  public Provider<navigation.NavigationLinkResolver> featureMapper;
+  public final Provider<login.ObserveLoggedInStatusUseCase> injected = () -> this.observeLoggedInStatusProvider.get();
+  public final Provider<app.config.ConfigRepository> appStateRepository = () -> this.configRepositoryProvider.get();
+  public final Provider<app.casino.cache.GameCacheApi> geoRestrictionChecker = () -> this.instantSearchGameCacheProvider.get();
+  public final Provider<logout.LogoutUseCase> verticalSessionManager = () -> this.logoutUseCaseProvider.get();
+  public final Provider<app.flags2.OtpBypassHandler> activitySelectionRepository = () -> this.otpBypassHandlerProvider.get();
+  public final Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> launcherStartupManager = () -> this.maintenanceConfigProvider.get();
+  public final Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandler = () -> this.behaviorTrackerHandlerProvider.get();
+  public final Provider<dates.DateUtils2> loginConfigProvider = () -> this.dateFormatterProvider.get();
+  public final Provider<navigation.NavigationLinkResolver> featureMapper = () -> this.helpAwareNavigationResolverProvider.get();
 
   /**
    * The app's router: the whitelisted domains from the raw resources, the web view route groups in their order, on
@@ -1059,8 +1066,29 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
   /** The verticals' session tracker. */
   public final Provider<session.SessionTracker> sessionTimerManager = DoubleCheck.provider(session.SessionTracker::new);
 
-  /** The verticals' deep link handler (no class in the tree implements links.DeepLinkHandler). */
-  public Provider<links.DeepLinkHandler> verticalDeepLinkHandler;
+  /** The verticals' deep link handling: the app's deep link executor. */
+  public final Provider<links.DeepLinkHandler> verticalDeepLinkHandler = () -> url -> this.deepLinkHandlerProvider.get().execute(url);
+
+  /** The web view's and the rewards hub's readings of the view model component's fields. */
+  public final Provider<urlutils.UrlUtils> urlUtils = () -> this.urlUtilsProvider.get();
+  public final Provider<googlepay.GooglePayHandler> googlePayHandler = () -> this.googlePayHandlerProvider.get();
+  public final Provider<cookies.CookieManager2> resolver = () -> this.cookieApi.get();
+  public final Provider<storage.StorageProvider> microAppJsHandler = () -> this.appStorageProvider.get();
+  public final Provider<reward.webview.MicroAppConfigProvider> rewardViewModelLazy = () -> this.microAppConfigProvider.get();
+  public final Provider<navigation.FeatureNavigator> rewardNavigator = () -> this.featureNavigatorProvider.get();
+
+  /** The web view's raw resources (the whitelisted domains, the micro apps' scripts). */
+  public final Provider<utils.FileUtils> microAppDataProvider = () -> new app.util.AndroidResourceReader(context().getResources());
+
+  /** The micro front ends' configuration, from the app configuration. */
+  public final Provider<microapp.MfeConfigRepository> microAppJsConfig = () -> new microapp.MfeConfigRepository(this.configRepositoryProvider.get());
+
+  /** The web view's data: the stored values and the member's login. */
+  public final Provider<app.webview.callback.WebViewDataMapper> webViewDataMapper = this::createWebViewDataMapper;
+
+  private app.webview.callback.WebViewDataMapper createWebViewDataMapper() {
+    return new com.velnedex.ballybet.core.ui.webview.WebViewDataMapperImpl(keyValueStorageProvider.get(), loginStorageProvider.get());
+  }
 
   /** The verticals' dialogs (no class in the tree implements DialogHandler). */
   public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager;
@@ -1077,6 +1105,24 @@ public final class AppComponent implements MainAppInjector, GeneratedComponent {
         new com.velnedex.ballybet.features.networkchecker.IpChangeChecker(lifecycleOwnerProvider.get(),
             new com.velnedex.ballybet.features.networkchecker.usecase.SessionCheckUseCase(
                 new sessioncheck.SessionCheckApi(networkClientProvider.get()))));
+  }
+
+  /** A new activity-retained component for each activity that is not a recreation of one. */
+  @Override
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ComponentHolder(this);
+  }
+
+  /** The push service's component. */
+  @Override
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+    return new ActivityHolder(this);
+  }
+
+  /** The fragments' getContext fix stays on (nothing in the tree disables it). */
+  @Override
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   /** The push set-up the remote configuration gives (no class in the tree implements app.push.PushConfiguration). */
