@@ -19,8 +19,7 @@ import ixvonex.IxvoNexEventCollector
 
 class BallyIxvoNexActivity : BaseIxvoNexActivity() {
 
-    var viewModelLazy: Lazy<BallyIxvoNexModel> = viewModels<BallyIxvoNexModel>()
-    val viewModel get() = viewModelLazy.value
+    val viewModel by viewModels<BallyIxvoNexModel>()
 
     @Inject
     lateinit var featureNavigator: FeatureNavigator
