@@ -78,6 +78,12 @@ class BackendStandIn : AutoCloseable {
             // The rewards hub: the member has opted in and holds 250 points.
             path == "api/excite/v2/brh/v1/consents" -> mapOf("consented" to true)
             path == "api/excite/v2/brh/v1/balances" -> mapOf("pointsBalance" to 250)
+            // The offers: one site message, a reward with its action's link.
+            path == "api/messageboard/messages" -> mapOf("data" to mapOf("items" to listOf(mapOf(
+                "originType" to "Reward", "originName" to "Spin_Win", "messageType" to "Banner", "messageKey" to "spin-1",
+                "messageBody" to mapOf("actions" to listOf(mapOf("link" to "/rewards/claim"))),
+                "details" to mapOf("amount" to mapOf("value" to 10.0)),
+            ))))
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()

@@ -3,26 +3,26 @@ package com.velnedex.ballybet.casino.offers.data.repository
 import app.util2.BucketSelector
 import app.lobby.data.ExtraWrapper
 import app.lobby.LobbyConfigSource
-import lobbymodel.DataResult
-import offersdata.OffersDataSource
+import app.data.model.Result2
+import offersource.OffersDataSource
 import offersmapper.OffersMapper
 import app.offers.OffersEntityList
-import offersnetwork.OffersApi
+import app.sdk.messageboard.MessageBoardDataSource
 import app.sdk.SdkServices
 
 class OffersRepository(
-    private val networkApi: OffersApi,
+    private val networkApi: MessageBoardDataSource,
     private val offersMapper: OffersMapper,
     private val bucketUtil: BucketSelector,
     private val lobbyDisplayDataApi: LobbyConfigSource,
     private val sharedSdk: SdkServices
 ) : OffersDataSource {
 
-    override suspend fun getOffersList(): DataResult<OffersEntityList> {
+    override suspend fun fetchOffers(): Result2<OffersEntityList?> {
         // Local config is read first; the network fetch follows, and both results go to the mapper
         // together.
         val lobbyResponse = lobbyDisplayDataApi.loadLocalConfig()
-        val apiResult = networkApi.fetchOffers()
+        val apiResult = networkApi.getSiteMessages()
 
         // The bucket passed on is the one selectBestBucket picks from the config's buckets for
         // this device's info.
