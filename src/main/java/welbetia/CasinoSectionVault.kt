@@ -8,19 +8,19 @@ import storage.StorageApi
 class CasinoSectionVault(val sdk: SdkServices) : CasinoSectionStore {
     override fun isVaultKeyPresent(): Boolean {
         // This checks only the in-memory copy under "vault_key".
-        return sdk.storageApi.b("vault_key", CasinoAPIStorageType.MEMORY) != null
+        return sdk.storageApi.get("vault_key", CasinoAPIStorageType.MEMORY) != null
     }
 
     override fun saveSections(dfgRewards: Array<CasinoGameSectionCache>) {
         // An empty array is never stored, so any earlier sections stay in place.
         if (dfgRewards.isNotEmpty()) {
-            StorageApi.StorageApiRemover.b(sdk.storageApi, "vault_key", dfgRewards)
+            sdk.storageApi.save("vault_key", dfgRewards)
         }
     }
 
     override fun loadSections(): Array<CasinoGameSectionCache> {
         // A missing entry reads as an empty array, and a stored value of another type fails this
         // cast.
-        return (sdk.storageApi.b("vault_key", CasinoAPIStorageType.MEMORY) as Array<CasinoGameSectionCache>?) ?: emptyArray<CasinoGameSectionCache>()
+        return (sdk.storageApi.get("vault_key", CasinoAPIStorageType.MEMORY) as Array<CasinoGameSectionCache>?) ?: emptyArray<CasinoGameSectionCache>()
     }
 }
