@@ -382,8 +382,12 @@ public final class AppComponent extends BaseInjectorContract {
   /** The micro front ends' event handler: unbuilt until vmb's use cases come in (UnifiedMfeEventHandler). */
   public dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider;
 
-  /** The behaviour tracker: unbuilt, no app.tracking.EventParamProvider implementation (UnifiedEventTracker). */
-  public dagger.internal.Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandlerProvider;
+  /** The behaviour tracker: events to Firebase Analytics with the site's, the player's and the vertical's parameters. */
+  public final dagger.internal.Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.tracking2.UnifiedEventTracker(new app.analytics2.FirebaseEventTracker(new app.tracking2.EventParamsProvider(
+          self().verticalTypeSourceProvider.get(), new app.analytics.AnalyticsUserDataProvider(self().environmentProvider.get(),
+          self().loginStorageProvider.get(), self().configRepositoryProvider.get())),
+          com.google.firebase.analytics.FirebaseAnalytics.getInstance(context()))));
 
   /** Bet odds settings: unbuilt, no settings.odds.BetSettingsManager implementation in the tree. */
   public dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider;

@@ -1,9 +1,9 @@
 package app.tracking2
 
 import com.velnedex.ballybet.library.trackingcontract.model.EventParams
-import trackingconfig.AnalyticsUserData
-import trackingconfig.EventParamsSource
-import vertical.VerticalTypeSource
+import app.analytics.AnalyticsUserData
+import app.tracking.EventParamProvider as EventParamsSource
+import preferences.VerticalTypeSource
 
 class EventParamsProvider(
     private val verticalProvider: VerticalTypeSource,
@@ -11,16 +11,16 @@ class EventParamsProvider(
 ) : EventParamsSource {
 
     override val trackingName: String
-        get() = trackingDataProvider.affiliateId()
+        get() = trackingDataProvider.getMemberId()
 
     override fun buildEventParams(): EventParams {
         return EventParams(
-            acquisitionType = trackingDataProvider.acquisitionType(),
-            uniqueCustomerId = trackingDataProvider.uniqueCustomerId(),
-            vertical = verticalProvider.currentVertical()?.value ?: "",
-            affiliateId = trackingDataProvider.affiliateId(),
-            affiliateName = trackingDataProvider.affiliateName().toString(),
-            trackingSource = trackingDataProvider.trackingSource()
+            venture = trackingDataProvider.getEnvironmentName(),
+            state = trackingDataProvider.getEnvironmentCode(),
+            vertical = verticalProvider.getVertical()?.name?.lowercase() ?: "",
+            memberId = trackingDataProvider.getMemberId(),
+            userStatus = if (trackingDataProvider.isLoggedIn()) "logged_in" else "logged_out",
+            siteName = trackingDataProvider.getEnvironmentName()
         )
     }
 }
