@@ -2,7 +2,7 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site and environment configs, the lobby's categories, sections and games,
- * the promotions, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
+ * the promotions, the jackpots, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
 package standin
@@ -14,6 +14,9 @@ import com.sun.net.httpserver.HttpServer
 import com.velnedex.ballybet.features.configuration.model.Environment
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class BackendStandIn : AutoCloseable {
@@ -84,6 +87,10 @@ class BackendStandIn : AutoCloseable {
                 "messageBody" to mapOf("actions" to listOf(mapOf("link" to "/rewards/claim"))),
                 "details" to mapOf("amount" to mapOf("value" to 10.0)),
             ))))
+            // The jackpots, in the currency asked for: two regular pots on lobby games, one timed.
+            path == "api/jackpots/roxor" -> jackpots(exchange, "diamond-spins" to null, "rainbow-riches" to null)
+            path == "api/jackpots/red-tiger" -> jackpots(exchange, "gold-blackjack" to LocalDateTime.now(ZoneOffset.UTC).plusHours(1))
+            path.startsWith("api/jackpots/") -> jackpots(exchange)
             else -> null
         }
         val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
@@ -168,6 +175,15 @@ class BackendStandIn : AutoCloseable {
                 "devices" to listOf("android"))
         },
     )
+
+    /** One provider's pots: each on a game, with its amount and, for a timed one, its end. */
+    private fun jackpots(exchange: HttpExchange, vararg pots: Pair<String, LocalDateTime?>): Any {
+        val currency = exchange.requestURI.query.orEmpty().split('&').find { it.startsWith("currency=") }?.substringAfter('=') ?: "GBP"
+        return mapOf("data" to mapOf("jackpotId" to exchange.requestURI.path.substringAfterLast('/'), "pots" to pots.mapIndexed { i, (game, end) ->
+            mapOf("id" to "$game-pot", "name" to game, "amount" to 1000.0 * (i + 1), "currency" to currency,
+                "endDate" to end?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        }))
+    }
 
     /** Known username and password give the member; anything else the backend's error list. */
     private fun login(body: String): Any {
