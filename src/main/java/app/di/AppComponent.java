@@ -537,7 +537,12 @@ public final class AppComponent extends BaseInjectorContract {
   public dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider;
   public dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider;
   public dagger.internal.Provider<gameusecases.GameLaunchUseCase> gameLaunchUseCaseProvider;
-  public dagger.internal.Provider<app.lobby.dfg.GameListSupplier> gameListSupplierProvider;
+
+  /** The DFG games, from the lobby's game cache. */
+  public final dagger.internal.Provider<app.lobby.dfg.GameListSupplier> gameListSupplierProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.lobby.dfg.DfgGameListProvider(new mapping.DfgGameMapper(new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+          self().environmentProvider.get().getCurrentCDNUrl(), Math.round(self().sdkServicesProvider.get().getDeviceInfoApi().getScreenDensity())),
+          self().jsonParserProvider.get()), self().instantSearchGameCacheProvider.get()));
   public dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider;
   public dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider;
   public dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider;
@@ -666,11 +671,22 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<app.casino.cache.GameCacheApi> instantSearchGameCacheProvider =
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.data.cache.LobbyCacheApi(this.sdkServicesProvider.get()));
 
-  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
-  public dagger.internal.Provider<jackpot.JackpotManager> jackpotManagerProvider;
+  /** The lobby's jackpot subscriptions: a timed-pot handler for each jackpot type, over the jackpots provider. */
+  public final dagger.internal.Provider<jackpot.JackpotManager> jackpotManagerProvider = dagger.internal.DoubleCheck.provider(() -> {
+    java.util.Map<com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType, subscriber.JackpotSubscriber> handlers = new java.util.EnumMap<>(
+        com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType.class);
+    for (com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType type : com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType.values()) {
+      handlers.put(type, new com.velnedex.ballybet.casino.lobby.domain.jackpot.handler.TimedJackpotHandler(new app.util2.ExpiryFormatter(),
+          self().jackpotsProvider.get(), self().lifecycleOwnerProvider.get(), kotlinx.coroutines.Dispatchers.getIO(), type, self().currencyApiProvider.get()));
+    }
+    return new jackpot.JackpotManagerImpl(handlers, self().jackpotsProvider.get());
+  });
 
-  /** Not built: JackpotsProvider needs a datasource.JackpotDataSource, which nothing in the tree implements. */
-  public dagger.internal.Provider<jackpots.JackpotsProviderContract> jackpotsProvider;
+  /** The jackpots of each provider, read from the backend (JackpotDataSourceImpl over the SDK's balance source). */
+  public final dagger.internal.Provider<jackpots.JackpotsProviderContract> jackpotsProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.casino.lobby.domain.jackpot.provider.JackpotsProvider(new datasource.JackpotDataSourceImpl(
+          new casino.remote.BalanceRepository(self().sdkServicesProvider.get())), new app.util2.ExpiryFormatter(),
+          self().lifecycleOwnerProvider.get(), kotlinx.coroutines.Dispatchers.getIO()));
 
   /** Keeps the player's session alive on the backend. */
   public final dagger.internal.Provider<keepalive.KeepAliveUseCase> keepAliveUseCaseProvider =
