@@ -816,8 +816,12 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: its one implementation, LastPlayedGameProviderImpl, is not in the build. */
   public dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider;
 
-  /** Not built: SessionRepository's ConstantsRepository needs an app.settings.UserPreferences, which nothing implements. */
-  public dagger.internal.Provider<app.account.api.ProgressState> progressStateProvider;
+  /** The player's session: balance, server constants and the stored member (SessionRepository). */
+  public final dagger.internal.Provider<app.account.api.ProgressState> progressStateProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.features.account.data.repository.SessionRepository(
+          new app.repository.remote.WalletRepositoryImpl(self().networkClientProvider.get(), self().loginStorageProvider.get()),
+          new app.repository.remote.ConstantsRepositoryImpl(self().networkClientProvider.get(), self().timeoutSettingsProvider.get()),
+          (app.session.MemberSessionStore) self().loginStorageProvider.get(), self().configRepositoryProvider.get()));
 
   /** Not wired yet: PromotionRepository's PromotionNetworkApi, PromotionCache and PromotionCacheUpdater (promo's repositories). */
   public dagger.internal.Provider<promotionsusecase.GetPromotionUseCase2> promotionUseCaseProvider;
@@ -913,8 +917,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase> suggestedUsernamesUseCaseProvider;
 
-  /** Not built: no class in the tree implements app.settings.UserPreferences. */
-  public dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider;
+  /** The stored user and session values, in the app's storage. */
+  public final dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.settings.UserPreferencesStore(self().keyValueStorageProvider.get()));
 
   /** Not built: its one implementation, app.tracking2.CombinedTrackingImpl, is not in the build. */
   public dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider;
@@ -1028,8 +1033,10 @@ public final class AppComponent extends BaseInjectorContract {
     return createNavigationHelper();
   }
 
-  /** Not built: its one implementation, net.melbetec.CookieJarImpl, needs a network.config.StateProvider (no implementation). */
-  public dagger.internal.Provider<cookies.CookieManager2> cookieApi;
+  /** The app's cookies (HTTP and web view), with the unique tracker cookie kept in the app's storage. */
+  public final dagger.internal.Provider<cookies.CookieManager2> cookieApi = dagger.internal.DoubleCheck.provider(
+      () -> new net.melbetec.CookieJarImpl(self().environmentProvider.get(), self().cookieManagerProvider.get(), self().appStorageProvider.get(),
+          new network.config.UniqueTrackerStore(self().keyValueStorageProvider.get())));
 
   // ActivityInjectorComponent's and the other activity-side injectors' members (helper dia).
 
