@@ -211,33 +211,65 @@ public final class AppComponent extends BaseInjectorContract {
   public final Provider<VersionCheck> versionCheckProvider;
 
   /**
-   * Read by the SDK's services and the network client (see below), not built yet: the classes they need are not
-   * in the build (the README's start section names them).
+   * Read by the SDK's services and the network client (see below), each from the tree's implementation of its type; a
+   * field left unbuilt names what it lacks.
    */
+  /** Unbuilt: its one implementation, belnerio.BelneRioAdapter, is out. */
   public Provider<growlmanager.BelneRioManager> belneRioManagerProvider;
-  public Provider<headers.HeadersProvider> restHeadersProvider;
-  public Provider<parser.HeaderParser> headerParserProvider;
-  public Provider<reporting.NetworkErrorReporter> networkErrorReporterProvider;
-  public Provider<app.network2.ApiService> apiServiceProvider;
+  public Provider<headers.HeadersProvider> restHeadersProvider = DoubleCheck.provider(() -> new app.flags.HeaderProviderImpl(
+      new app.flags.WebSettingsHolder(new android.webkit.WebView(context()).getSettings()), new contracts.DeeplinkPathProvider() {},
+      self().appConfigurationProvider.get(), new app.flags.DeviceDetailsImpl(), (app.session.MemberSessionStore) self().loginStorageProvider.get()));
+  /** HeaderParser has no members: NetworkRequestFactoryImpl only holds it. */
+  public Provider<parser.HeaderParser> headerParserProvider = DoubleCheck.provider(() -> new parser.HeaderParser() {});
+  /** Failed API calls go to Crashlytics, as the tree's other error reports do. */
+  public Provider<reporting.NetworkErrorReporter> networkErrorReporterProvider = DoubleCheck.provider(
+      () -> e -> com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e));
+  public Provider<app.network2.ApiService> apiServiceProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.network.NetworkApiImpl(self().networkClientProvider.get(), self().networkErrorReporterProvider.get()));
+  /** Unbuilt (with the six below marked so): no implementation of its type in the tree. */
   public Provider<navigation.ExternalScreenNavigationApi> externalScreenNavigationApiProvider;
-  public Provider<app.config5.SessionApi> sessionApiProvider;
+  public Provider<app.config5.SessionApi> sessionApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.session.SessionApiImpl(self().fetchBalanceProvider.get(), self().observeLoggedInStatusProvider.get(),
+          self().observeSessionDataProvider.get(), self().lifecycleOwnerProvider.get(), self().logoutUseCaseProvider.get(), self().eventHandlerProvider.get()));
+  /** Unbuilt: no implementation. */
   public Provider<storage.StorageApi> storageApiProvider;
-  public Provider<security.SecurityApi> securityApiProvider;
+  public Provider<security.SecurityApi> securityApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.security.SecurityApiImpl(new com.velnedex.ballybet.features.location_handler.GeoFencingTranslationManager(
+          new com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider(self().contextProvider.get()),
+          new app.geolocation.GeoFencingChecker(geoFencingStorage()), self().lifecycleOwnerProvider.get(),
+          new config.LinkGroupsMapper(self().configRepositoryProvider.get())), self().lifecycleOwnerProvider.get()));
+  /** Unbuilt: no implementation. */
   public Provider<app.device.DeviceInfoApi> deviceInfoApiProvider;
-  public Provider<app.xmpp4.XmppActionsApi> xmppActionsApiProvider;
+  public Provider<app.xmpp4.XmppActionsApi> xmppActionsApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.websocket.XmppActionsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
+  /** Unbuilt: its implementation, app.compliance.CasinoUrlProvider, is out. */
   public Provider<app.config.provider.CasinoUrlApi> casinoUrlApiProvider;
+  /** Unbuilt: no implementation. */
   public Provider<headers.HeadersApi> headersApiProvider;
+  /** Unbuilt: no implementation. */
   public Provider<web.cookies.CookiesApi> cookiesApiProvider;
-  public Provider<routing.RoutingApi> routingApiProvider;
+  public Provider<routing.RoutingApi> routingApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.routing.RoutingApiImpl(new com.velnedex.ballybet.routing.RouteRuleOrchestrator()));
+  /** Unbuilt: its implementation, config2.AppSettingsProvider, is out (anonymised flags). */
   public Provider<config.CasinoConfigApi> casinoConfigApiProvider;
-  public Provider<events.EventsApi> eventsApiProvider;
+  public Provider<events.EventsApi> eventsApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.events.GeneralEventsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
+  /** Unbuilt: no implementation. */
   public Provider<com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider> footerComponentProvider;
-  public Provider<tracking.BehaviorTracker> behaviorTrackerProvider;
+  public Provider<tracking.BehaviorTracker> behaviorTrackerProvider = DoubleCheck.provider(
+      () -> new tracking.behavior.BehaviorEventTracker(self().behaviorTrackerHandlerProvider.get()));
+  /** Unbuilt: no implementation. */
   public Provider<rewards.BallyRewardsApi> ballyRewardsApiProvider;
-  public Provider<currency.CurrencyApi> currencyApiProvider;
-  public Provider<font.FontNameProvider> fontNameProvider;
+  public Provider<currency.CurrencyApi> currencyApiProvider = DoubleCheck.provider(
+      () -> new app.currency.CurrencyProvider(self().configRepositoryProvider.get()));
+  public Provider<font.FontNameProvider> fontNameProvider = DoubleCheck.provider(
+      () -> new app.font.VentureFontNameProvider(self().configRepositoryProvider.get()));
+  /** Unbuilt: no implementation. */
   public Provider<slotlimit.SlotLimitMenuOptionsApi> slotLimitMenuOptionsApiProvider;
-  public Provider<reminder.CasinoSessionReminderApi> casinoSessionReminderApiProvider;
+  public Provider<reminder.CasinoSessionReminderApi> casinoSessionReminderApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.casinosessionreminder.CasinoDalnoRioApiImpl(self().gameEventStatusProvider.get(),
+          new qc.DalnoRioDismissedStateProvider()));
+  /** Unbuilt: no implementation. */
   public Provider<search.RemoteSearchConfigApi> remoteSearchConfigApiProvider;
 
   // The names ActivityInjectorComponent and PushServiceInjector read: the same providers as above.
