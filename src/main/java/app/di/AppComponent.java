@@ -221,13 +221,14 @@ public final class AppComponent extends BaseInjectorContract {
       self().appConfigurationProvider.get(), new app.flags.DeviceDetailsImpl(), (app.session.MemberSessionStore) self().loginStorageProvider.get()));
   /** HeaderParser has no members: NetworkRequestFactoryImpl only holds it. */
   public Provider<parser.HeaderParser> headerParserProvider = DoubleCheck.provider(() -> new parser.HeaderParser() {});
-  /** Failed API calls go to Crashlytics, as the tree's other error reports do. */
+  /** Failed API calls go to the app's error log (Crashlytics needs firebase-sessions, which this build's class path lacks). */
   public Provider<reporting.NetworkErrorReporter> networkErrorReporterProvider = DoubleCheck.provider(
-      () -> e -> com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e));
+      () -> e -> logging.Logger.INSTANCE.e(e));
   public Provider<app.network2.ApiService> apiServiceProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.network.NetworkApiImpl(self().networkClientProvider.get(), self().networkErrorReporterProvider.get()));
-  /** Unbuilt (with the six below marked so): no implementation of its type in the tree. */
-  public Provider<navigation.ExternalScreenNavigationApi> externalScreenNavigationApiProvider;
+  /** The casino's requests for screens outside it (the proxy the casino activity hands its navigation listener). */
+  public Provider<navigation.ExternalScreenNavigationApi> externalScreenNavigationApiProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.featurenavigator.ExternalScreenNavigationProxy(self().remoteFeatureConfigurationProvider.get()));
   public Provider<app.config5.SessionApi> sessionApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.session.SessionApiImpl(self().fetchBalanceProvider.get(), self().observeLoggedInStatusProvider.get(),
           self().observeSessionDataProvider.get(), self().lifecycleOwnerProvider.get(), self().logoutUseCaseProvider.get(), self().eventHandlerProvider.get()));
@@ -462,7 +463,7 @@ public final class AppComponent extends BaseInjectorContract {
           new com.velnedex.ballybet.features.network.retrofit.interceptor.CachingInterceptor(this.dateUtilsProvider.get(),
               self().keyValueStorageProvider.get())));
 
-  /** The environment's remote flags (it needs timeoutSettingsProvider and limitTypeProvider, both unbuilt yet). */
+  /** The environment's remote flags. */
   public final dagger.internal.Provider<app.config.RemoteFlagChecker> configurationProvider = dagger.internal.DoubleCheck.provider(
       () -> new com.velnedex.ballybet.core.managers.configuration.EnvironmentConfigurationManager(self().networkClientProvider.get(),
           self().environmentProvider.get(), self().timeoutSettingsProvider.get(), self().limitTypeProvider.get()));
@@ -733,8 +734,8 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new app.sdk3.GameStorageRepository(this.jsonParserProvider.get(),
           AppComponent.this.storageApiProvider.get()));
 
-  /** Not built: no class in the tree implements limits.LimitTypeProvider. */
-  public dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider;
+  /** The "confirm new limit" message's limit types, as the site configuration gives them. */
+  public final dagger.internal.Provider<limits.LimitTypeProvider> limitTypeProvider = dagger.internal.DoubleCheck.provider(limits.LimitTypeHolder::new);
 
   /** The lobby categories that open a page of their own (the compliance page and VIP content). */
   public final dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider =
@@ -803,10 +804,10 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<lobbystate.OffersStateHandler> offersStateHandlerProvider =
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.lobby.presentation.viewmodel.offers.LobbyUiStateManagerImpl());
 
-  /** Not built: GetOffersUseCase's source, OffersRepository, is not in the build. */
+  /** Not built yet: GetOffersUseCase over OffersRepository (now in the build) and its message board source is not wired. */
   public dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider;
 
-  /** Not built: OnBoardingManager needs a consent.CookieConsentProvider (nothing implements it) and logo.LogoProvider (LogoUrlProvider, out). */
+  /** Not built: OnBoardingManager needs a consent.CookieConsentProvider (nothing implements it) (logo.LogoProvider is LogoUrlProvider). */
   public dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
 
   /** The same onboarding repository. */
@@ -1018,9 +1019,7 @@ public final class AppComponent extends BaseInjectorContract {
   public dagger.internal.Provider<gameanalytics.GameAnalytics> gameTracker;
 
   /** What the app asks the casino to open: the casino navigation connector's flows. */
-  public final dagger.internal.Provider<screens.ScreenNavigationApi> screenNavigationApi =
-      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector(
-          AppComponent.this.processLifecycleProvider.get(), new app.navigation5.RouteResolver(this.sdkServicesProvider.get())));
+  public final dagger.internal.Provider<screens.ScreenNavigationApi> screenNavigationApi = () -> this.casinoGamesSourceProvider.get();
 
   /** The sports web view's message bus. */
   public final dagger.internal.Provider<messaging.MessageBus> messageBus = dagger.internal.DoubleCheck.provider(() -> new messaging.MessageBus());

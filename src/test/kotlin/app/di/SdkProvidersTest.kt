@@ -25,8 +25,6 @@ class SdkProvidersTest {
     @Test
     fun theComponentsApiServiceReadsTheLobbyFromTheStoredEnvironment() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // The test manifest has no version name; the user agent the headers carry reads it.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "13.11.0"
         val component = app.generatedComponent() as AppComponent
         component.keyValueStorageProvider.get().put(backend.environment, "environment")
         val apiUrl = component.environmentProvider.get().getApiUrl()

@@ -36,15 +36,6 @@ class ViewModelComponentTest {
     fun theLauncherFromTheHiltMapReadsTheVersionFileThenTheSiteConfigs() = runBlocking {
         val app = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         app.keyValueStorageProvider.get().put(backend.environment, "environment")
-        // The installed version (the manifest here names none).
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.0.0"
-        // The component's fields the launcher reaches that nothing in the tree builds yet.
-        app.restHeadersProvider = dagger.internal.Provider { none<headers.HeadersProvider>() }
-        app.headerParserProvider = dagger.internal.Provider { none<parser.HeaderParser>() }
-        app.networkErrorReporterProvider = dagger.internal.Provider { none<reporting.NetworkErrorReporter>() }
-        app.timeoutSettingsProvider = dagger.internal.Provider { none<app.settings.UserPreferences>() }
-        app.limitTypeProvider = dagger.internal.Provider { none<limits.LimitTypeProvider>() }
         // What HiltViewModelFactory does: a component per view model, then the provider under the view model's class.
         val component = ComponentPairHolder(app, ComponentImpl(app)).savedStateHandle(SavedStateHandle())
             .viewModelLifecycle(RetainedLifecycleImpl()).build()
