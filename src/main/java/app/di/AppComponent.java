@@ -751,8 +751,12 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: no class in the tree implements xmpp.XmppDebugNotificationHandler. */
   public dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider;
 
-  /** Not built: LogoutUseCase needs a logout.LogoutActionsHelper2, which nothing in the tree implements. */
-  public dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider;
+  /** Logging out: the backend's logout, the stored login and cookies cleared, the session signed out. */
+  public final dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new logout.LogoutUseCase(new com.velnedex.ballybet.features.account.domain.usecases.logout.helper.LogoutActionsHelper(
+          new com.velnedex.ballybet.features.account.data.repository.LogoutRepository(new auth.logout.LogoutRepository2(
+              self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
+          self().progressStateProvider.get())));
 
   /** Not built: FirebaseUnderMaintenanceSettingRepository's FirebaseConfigKeyHelper needs Settings and BuildInfo (no implementation). */
   public dagger.internal.Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> maintenanceConfigProvider;
@@ -813,8 +817,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** The same onboarding repository. */
   public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingStatusProvider = () -> this.onBoardingRepositoryProvider.get();
 
-  /** Not built: no class in the tree implements app.flags2.OtpBypassHandler. */
-  public dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider;
+  /** Whether the OTP setup may be skipped, in the app's storage. */
+  public final dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.flags2.OtpBypassFlag(self().keyValueStorageProvider.get()));
 
   /** Not built: CookieSessionProvider needs an app.login.config.LoginDependencies, which nothing implements. */
   public dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider;
