@@ -232,23 +232,24 @@ public final class AppComponent extends BaseInjectorContract {
   public Provider<app.config5.SessionApi> sessionApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.session.SessionApiImpl(self().fetchBalanceProvider.get(), self().observeLoggedInStatusProvider.get(),
           self().observeSessionDataProvider.get(), self().lifecycleOwnerProvider.get(), self().logoutUseCaseProvider.get(), self().eventHandlerProvider.get()));
-  /** Unbuilt: no implementation. */
-  public Provider<storage.StorageApi> storageApiProvider;
+  /** The SDK's storage: values for this run in memory, lasting ones in the app's storage. */
+  public Provider<storage.StorageApi> storageApiProvider = DoubleCheck.provider(() -> new storage.StorageApiImpl(self().keyValueStorageProvider.get()));
   public Provider<security.SecurityApi> securityApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.security.SecurityApiImpl(new com.velnedex.ballybet.features.location_handler.GeoFencingTranslationManager(
           new com.velnedex.ballybet.features.geolocation.geofencing.DeviceGPSCoordinatesProvider(self().contextProvider.get()),
           new app.geolocation.GeoFencingChecker(geoFencingStorage()), self().lifecycleOwnerProvider.get(),
           new config.LinkGroupsMapper(self().configRepositoryProvider.get())), self().lifecycleOwnerProvider.get()));
-  /** Unbuilt: no implementation. */
-  public Provider<app.device.DeviceInfoApi> deviceInfoApiProvider;
+  /** The device's screen and type. */
+  public Provider<app.device.DeviceInfoApi> deviceInfoApiProvider = DoubleCheck.provider(() -> new app.device2.DeviceInfoImpl(context()));
   public Provider<app.xmpp4.XmppActionsApi> xmppActionsApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.websocket.XmppActionsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
   /** Unbuilt: its implementation, app.compliance.CasinoUrlProvider, is out. */
   public Provider<app.config.provider.CasinoUrlApi> casinoUrlApiProvider;
-  /** Unbuilt: no implementation. */
-  public Provider<headers.HeadersApi> headersApiProvider;
-  /** Unbuilt: no implementation. */
-  public Provider<web.cookies.CookiesApi> cookiesApiProvider;
+  /** The web pages' user agent, from the app's headers. */
+  public Provider<headers.HeadersApi> headersApiProvider = DoubleCheck.provider(() -> new headers.HeadersApiImpl(self().restHeadersProvider.get()));
+  /** The web pages' cookies, shared with the app's cookie jar. */
+  public Provider<web.cookies.CookiesApi> cookiesApiProvider = DoubleCheck.provider(
+      () -> new web.cookies.CookiesApiImpl(self().cookieApi.get(), self().cookieManagerProvider.get()));
   public Provider<routing.RoutingApi> routingApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.routing.RoutingApiImpl(new com.velnedex.ballybet.routing.RouteRuleOrchestrator()));
   /** Unbuilt: its implementation, config2.AppSettingsProvider, is out (anonymised flags). */
