@@ -569,6 +569,16 @@ class ActivityInjectorComponent(
         activity.webViewClientProvider = IxvoNexDependencies(CookieManagerModule.create(appComponent.context()), appComponent.resolver.get(), appComponent.appStateRepository.get())
     }
 
+    /** The account settings screen takes the base activity's five fields, as the dev config screen does. */
+    override fun injectAccountSettingsActivity(
+        activity: com.velnedex.ballybet.features.settings.presentation.accountsettings.views.AccountSettingsActivity) {
+        activity.featureNavigator = appComponent.createNavigationHelper()
+        activity.eventHandler = appComponent.componentManager.get()
+        activity.onTimeOutProvider = appComponent.componentLock.get()
+        activity.observeLoggedInStatusUserCase = appComponent.injected.get()
+        activity.sdk = appComponent.analyticsSdk.get()
+    }
+
     override fun injectDevConfigActivity(activity: DevConfigActivity) {
         val injectDevConfigActivityRedundantAccess = appComponent.createNavigationHelper()
         activity.featureNavigator = injectDevConfigActivityRedundantAccess

@@ -41,5 +41,6 @@ public abstract class AppComponentContract implements WebViewCallbacks, SmartLoc
     AccountCallbacks, PopupInjector, DeepLinkCallbacks, CasinoActivityInjector, LauncherActivityInjector,
     VerticalSwitcherActivityInjector, SportsActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+    com.velnedex.ballybet.features.settings.presentation.accountsettings.views.AccountSettingsActivityInjector,
     GeneratedComponent {
 }
