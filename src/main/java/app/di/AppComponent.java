@@ -214,8 +214,9 @@ public final class AppComponent extends BaseInjectorContract {
    * Read by the SDK's services and the network client (see below), each from the tree's implementation of its type; a
    * field left unbuilt names what it lacks.
    */
-  /** Unbuilt: its one implementation, belnerio.BelneRioAdapter, is out. */
-  public Provider<growlmanager.BelneRioManager> belneRioManagerProvider;
+  /** The growl's settings, from the site's sports badge configuration until the player dismisses it. */
+  public Provider<growlmanager.BelneRioManager> belneRioManagerProvider =
+      DoubleCheck.provider(() -> new growlmanager.BelneRioManager(self().configRepositoryProvider.get()));
   public Provider<headers.HeadersProvider> restHeadersProvider = DoubleCheck.provider(() -> new app.flags.HeaderProviderImpl(
       new app.flags.WebSettingsHolder(new android.webkit.WebView(context()).getSettings()), new contracts.DeeplinkPathProvider() {},
       self().appConfigurationProvider.get(), new app.flags.DeviceDetailsImpl(), (app.session.MemberSessionStore) self().loginStorageProvider.get()));
