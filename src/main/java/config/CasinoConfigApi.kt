@@ -3,54 +3,10 @@ package config
 import java.util.Locale
 
 /**
- * The app's configuration as the casino reads it: feature switches, names, links and locale.
+ * The app's configuration as the casino reads it: feature switches, the app's name, the site and locale.
  */
 interface CasinoConfigApi {
-    fun isFeatureAEnabled(): Boolean
-
-    fun isFeatureBEnabled(): Boolean
-
-    fun isFeatureCEnabled(): Boolean
-
-    fun isFeatureEEnabled(): Boolean
-
-    fun isFeatureFEnabled(): Boolean
-
-    fun isFeatureGEnabled(): Boolean
-
-    fun isFeatureHEnabled(): Boolean
-
-    fun isFeatureIEnabled(): Boolean
-
-    fun isFeatureJEnabled(): Boolean
-
-    fun isFeatureKEnabled(): Boolean
-
-    fun isFeatureLEnabled(): Boolean
-
-    fun isFeatureMEnabled(): Boolean
-
-    fun isFeatureOEnabled(): Boolean
-
-    fun isFeaturePEnabled(): Boolean
-
-    fun isFeatureQEnabled(): Boolean
-
-    fun isFeatureREnabled(): Boolean
-
-    fun isFeatureSEnabled(): Boolean
-
-    fun isFeatureTEnabled(): Boolean
-
-    fun environmentName(): String
-
     fun appConfigurationName(): String
-
-    fun links(): Map<String, String>?
-
-    fun languageTag(): String
-
-    fun appLanguageId(): String
 
     fun locale(): Locale
 
@@ -72,7 +28,7 @@ interface CasinoConfigApi {
     /** DFG games in progress show their weekly progress image. */
     fun isProgressiveDfgEnabled(): Boolean
 
-    /** Games and sections hidden from logged-out members stay hidden during maintenance. */
+    /** Logged-out members see only the games that have a logged-out image (FeatureGate.canShow). */
     fun getMaintenanceModeEnabled(): Boolean
 
     /** The site's id in the game provider's lobby. */

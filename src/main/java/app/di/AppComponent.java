@@ -253,8 +253,9 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new web.cookies.CookiesApiImpl(self().cookieApi.get(), self().cookieManagerProvider.get()));
   public Provider<routing.RoutingApi> routingApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.routing.RoutingApiImpl(new com.velnedex.ballybet.routing.RouteRuleOrchestrator()));
-  /** Unbuilt: its implementation, config2.AppSettingsProvider, is out (anonymised flags). */
-  public Provider<config.CasinoConfigApi> casinoConfigApiProvider;
+  /** The casino's switches from the remote feature flags, its site and locale from the environment. */
+  public Provider<config.CasinoConfigApi> casinoConfigApiProvider = DoubleCheck.provider(() -> new config.CasinoConfigApiImpl(
+      self().appConfigurationProvider.get(), self().environmentProvider.get(), self().remoteFeatureConfigurationProvider.get()));
   public Provider<events.EventsApi> eventsApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.events.GeneralEventsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
   /** Unbuilt: no implementation. */
@@ -267,13 +268,15 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new app.currency.CurrencyProvider(self().configRepositoryProvider.get()));
   public Provider<font.FontNameProvider> fontNameProvider = DoubleCheck.provider(
       () -> new app.font.VentureFontNameProvider(self().configRepositoryProvider.get()));
-  /** Unbuilt: no implementation. */
-  public Provider<slotlimit.SlotLimitMenuOptionsApi> slotLimitMenuOptionsApiProvider;
+  /** The slot limit menu and endpoints from the session reminder config. */
+  public Provider<slotlimit.SlotLimitMenuOptionsApi> slotLimitMenuOptionsApiProvider = DoubleCheck.provider(
+      () -> new slotlimit.SlotLimitMenuOptionsApiImpl(self().configRepositoryProvider.get()));
   public Provider<reminder.CasinoSessionReminderApi> casinoSessionReminderApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.casinosessionreminder.CasinoDalnoRioApiImpl(self().gameEventStatusProvider.get(),
           new qc.DalnoRioDismissedStateProvider()));
-  /** Unbuilt: no implementation. */
-  public Provider<search.RemoteSearchConfigApi> remoteSearchConfigApiProvider;
+  /** The remote search settings from the site's search config. */
+  public Provider<search.RemoteSearchConfigApi> remoteSearchConfigApiProvider = DoubleCheck.provider(
+      () -> new search.RemoteSearchConfigApiImpl(self().configRepositoryProvider.get()));
 
   // The names ActivityInjectorComponent and PushServiceInjector read: the same providers as above.
   public final Provider<KeyValueStorage> keyValueStorage;
