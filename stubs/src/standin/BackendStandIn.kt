@@ -42,6 +42,9 @@ class BackendStandIn : AutoCloseable {
 
     val baseUrl: String = "http://127.0.0.1:${server.address.port}/"
 
+    /** Where the stand-in of Firebase Remote Config fetches its values (its setting, firebase.remoteconfig.url). */
+    val remoteConfigUrl: String = baseUrl + "remote-config.json"
+
     /**
      * Every address of the environment is this server, so no call leaves the machine. As in the
      * app's registry, the site and CDN addresses have no trailing slash and the API's has one.
@@ -63,6 +66,8 @@ class BackendStandIn : AutoCloseable {
         val path = exchange.requestURI.path.replace(Regex("/+"), "/").trimStart('/')
         val body = exchange.requestBody.readBytes().decodeToString()
         val reply: Any? = when {
+            // The Remote Config server (the stand-in of Firebase Remote Config fetches here): every CDN is this one.
+            path == "remote-config.json" -> mapOf("cdn_url" to listOf("qa", "staging", "live", "prelive").associateWith { baseUrl })
             path.endsWith("nps-versions.json") -> mapOf("appVersion" to versionFile())
             path.endsWith("configs/environment-urls.json") -> mapOf(environment.name to environmentUrls())
             path.endsWith("configs/android/environments.json") -> mapOf(environment.name to environmentInfo())
