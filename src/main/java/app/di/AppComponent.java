@@ -257,12 +257,19 @@ public final class AppComponent extends BaseInjectorContract {
   public Provider<config.CasinoConfigApi> casinoConfigApiProvider;
   public Provider<events.EventsApi> eventsApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.events.GeneralEventsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
-  /** Unbuilt: no implementation. */
-  public Provider<com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider> footerComponentProvider;
+  /** The lobby's footer: the presenter over the configuration's footer content, clicks tracked and opened in the web view. */
+  public Provider<com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider> footerComponentProvider = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider(new footer.FooterPresenter(
+          self().configRepositoryProvider.get(),
+          new com.velnedex.ballybet.ui.features.casino.footer.FooterBehaviorTracker(self().behaviorTrackerHandlerProvider.get()),
+          self().environmentProvider.get(),
+          (com.velnedex.ballybet.ui.features.featurenavigator.FeatureNavigatorImpl) self().featureNavigatorProvider.get(),
+          self().urlUtilsProvider.get())));
   public Provider<tracking.BehaviorTracker> behaviorTrackerProvider = DoubleCheck.provider(
       () -> new tracking.behavior.BehaviorEventTracker(self().behaviorTrackerHandlerProvider.get()));
-  /** Unbuilt: no implementation. */
-  public Provider<rewards.BallyRewardsApi> ballyRewardsApiProvider;
+  /** A finished game refreshes the member's reward points. */
+  public Provider<rewards.BallyRewardsApi> ballyRewardsApiProvider = DoubleCheck.provider(
+      () -> new rewards.BallyRewardsApiImpl(self().rewardsUseCaseProvider.get()));
   public Provider<currency.CurrencyApi> currencyApiProvider = DoubleCheck.provider(
       () -> new app.currency.CurrencyProvider(self().configRepositoryProvider.get()));
   public Provider<font.FontNameProvider> fontNameProvider = DoubleCheck.provider(
@@ -911,8 +918,17 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: RewardRepository needs an app.cache2.CacheStore (no implementation). */
   public dagger.internal.Provider<rewards.RewardStateProvider> rewardWebApiProvider;
 
-  /** Not built: no class in the tree implements rewards.RewardsUseCase. */
-  public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider;
+  /** The member's rewards: the rewards hub's repository (opt-in and balance, cached in the app's storage). */
+  public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new rewards.RewardsUseCaseImpl(new galvolix.GalvoLixRepository(
+          new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.repository.RewardRepository(
+              new app.cache2.CacheStore(self().keyValueStorageProvider.get()),
+              new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckOptInUseCase(
+                  new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
+              new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckBallyRewardUseCase(
+                  new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
+              self().sdkProvider.get()),
+          self().sdkProvider.get())));
 
   /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
   public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;

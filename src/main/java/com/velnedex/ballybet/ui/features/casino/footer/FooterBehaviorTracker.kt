@@ -5,9 +5,9 @@ import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventPropert
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Category
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.EventName
 import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Label
-import com.velnedex.ballybet.library.trackingcontract.model.FireBaseEventProperty.Name
+import com.velnedex.ballybet.library.trackingcontract.model.`FireBaseEventProperty$Name` as Name
 import footertracking.FooterTracker
-import tracking.BehaviorTrackerHandler
+import behavior.BehaviorTrackerHandler
 
 /**
  * Reports footer clicks to the behaviour tracking handler under the app footer category with a
