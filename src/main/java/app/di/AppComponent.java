@@ -918,20 +918,19 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.account.data.repository.MemberRepository(
           new app.member.api.MemberApiImpl(this.networkClientProvider.get()), AppComponent.this.loginStorageProvider.get()));
 
-  /** Not built: RewardRepository needs an app.cache2.CacheStore (no implementation). */
-  public dagger.internal.Provider<rewards.RewardStateProvider> rewardWebApiProvider;
+  /** The rewards hub's repository: the member's opt-in and points, cached in the app's storage; one for the hub and the verticals. */
+  public dagger.internal.Provider<rewards.RewardStateProvider> rewardWebApiProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.repository.RewardRepository(
+          new app.cache2.CacheStore(self().keyValueStorageProvider.get()),
+          new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckOptInUseCase(
+              new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
+          new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckBallyRewardUseCase(
+              new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
+          self().sdkProvider.get()));
 
-  /** The member's rewards: the rewards hub's repository (opt-in and balance, cached in the app's storage). */
+  /** The member's rewards, over the rewards hub's repository. */
   public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider = dagger.internal.DoubleCheck.provider(
-      () -> new rewards.RewardsUseCaseImpl(new galvolix.GalvoLixRepository(
-          new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.repository.RewardRepository(
-              new app.cache2.CacheStore(self().keyValueStorageProvider.get()),
-              new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckOptInUseCase(
-                  new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
-              new com.velnedex.ballybet.features.ballyrewardhub.rewards.domain.usecase.CheckBallyRewardUseCase(
-                  new com.velnedex.ballybet.features.ballyrewardhub.rewards.data.network.BallyGalvoLixApi(self().networkClientProvider.get())),
-              self().sdkProvider.get()),
-          self().sdkProvider.get())));
+      () -> new rewards.RewardsUseCaseImpl(new galvolix.GalvoLixRepository(self().rewardWebApiProvider.get(), self().sdkProvider.get())));
 
   /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
   public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
