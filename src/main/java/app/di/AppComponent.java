@@ -244,8 +244,9 @@ public final class AppComponent extends BaseInjectorContract {
   public Provider<app.device.DeviceInfoApi> deviceInfoApiProvider = DoubleCheck.provider(() -> new app.device2.DeviceInfoImpl(context()));
   public Provider<app.xmpp4.XmppActionsApi> xmppActionsApiProvider = DoubleCheck.provider(
       () -> new com.velnedex.ballybet.ui.features.casino.websocket.XmppActionsApiImpl(self().lifecycleOwnerProvider.get(), self().eventHandlerProvider.get()));
-  /** Unbuilt: its implementation, app.compliance.CasinoUrlProvider, is out. */
-  public Provider<app.config.provider.CasinoUrlApi> casinoUrlApiProvider;
+  /** The casino's URLs and site values, from the active environment. */
+  public Provider<app.config.provider.CasinoUrlApi> casinoUrlApiProvider = DoubleCheck.provider(() -> new app.config.provider.CasinoUrlApiImpl(
+      self().environmentProvider.get(), self().appConfigurationProvider.get(), self().urlUtilsProvider.get()));
   /** The web pages' user agent, from the app's headers. */
   public Provider<headers.HeadersApi> headersApiProvider = DoubleCheck.provider(() -> new headers.HeadersApiImpl(self().restHeadersProvider.get()));
   /** The web pages' cookies, shared with the app's cookie jar. */
