@@ -514,8 +514,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** Clears the app's data: unbuilt, no storage.StorageClearUseCase implementation in the tree. */
   public dagger.internal.Provider<storage.StorageClearUseCase> dataCleanerProvider;
 
-  /** Formats dates for display: unbuilt, no timezone.GmtToNewTimezoneConverter implementation (DateFormatter). */
-  public dagger.internal.Provider<app.util.DateFormatter> dateFormatterProvider;
+  /** Formats dates for display; the GMT dates it localizes are shown in the device's time zone. */
+  public final dagger.internal.Provider<app.util.DateFormatter> dateFormatterProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.util.DateFormatter(new timezone.GmtDateConverter()));
 
   /** Dates and times. */
   public final dagger.internal.Provider<app.date.DateUtils> dateUtilsProvider = dagger.internal.DoubleCheck.provider(app.date.DateUtils::new);
@@ -621,8 +622,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** Unbuilt: reminderurls.DalnoRioUrlProvider (the alert header images' path) exists nowhere. */
   public dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider;
 
-  /** Where the cookie consent shows and its stored text: unbuilt, no consent.CookieConsentProvider implementation in the tree. */
-  public dagger.internal.Provider<consent.CookieConsentProvider> cookieConsentProvider;
+  /** Where the cookie consent shows (the app's feature flags) and its stored text (the stored cookie preferences). */
+  public final dagger.internal.Provider<consent.CookieConsentProvider> cookieConsentProvider = dagger.internal.DoubleCheck.provider(
+      () -> new consent.StoredCookieConsentProvider(self().sdkProvider.get(), self().appStorageProvider.get()));
 
   /** The cookie consent settings the verticals read. */
   public static consent.CookieConsentProvider cookieConsentController(AppComponent c) {
@@ -760,8 +762,11 @@ public final class AppComponent extends BaseInjectorContract {
               self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
           self().progressStateProvider.get())));
 
-  /** Not built: FirebaseUnderMaintenanceSettingRepository's FirebaseConfigKeyHelper needs Settings and BuildInfo (no implementation). */
-  public dagger.internal.Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> maintenanceConfigProvider;
+  /** The remote maintenance setting: the remote config's key for the stored environment, else for the build type. */
+  public final dagger.internal.Provider<maintenance.FirebaseUnderMaintenanceConfigProvider> maintenanceConfigProvider = dagger.internal.DoubleCheck.provider(
+      () -> new config.firebase.FirebaseFlagsProvider(new com.velnedex.ballybet.features.configuration.firebase.data.repositories.FirebaseUnderMaintenanceSettingRepository(
+          self().remoteConfigProvider.get(), self().jsonParserProvider.get(), self().processLifecycleProvider.get(), new helper.FirebaseConfigKeyHelper(
+          new helper.StoredEnvironmentSettings(self().environmentProvider.get()), new helper.AppBuildInfo(self().appConfigurationProvider.get())))));
 
   /** Not built: no class in the tree implements member.MemberUseCase. */
   public dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider;
@@ -813,8 +818,11 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built yet: GetOffersUseCase over OffersRepository (now in the build) and its message board source is not wired. */
   public dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider;
 
-  /** Not built: OnBoardingManager needs a consent.CookieConsentProvider (nothing implements it) (logo.LogoProvider is LogoUrlProvider). */
-  public dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider;
+  /** On-boarding: its completed flag in the app's storage, its configuration from the state's config folder. */
+  public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.features.onboarding.OnBoardingManager(self().keyValueStorageProvider.get(), self().urlUtilsProvider.get(),
+          self().networkClientProvider.get(), self().environmentProvider.get(), self().logoUrlProvider.get(), self().cookieConsentProvider.get(),
+          self().sdkProvider.get()));
 
   /** The same onboarding repository. */
   public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingStatusProvider = () -> this.onBoardingRepositoryProvider.get();
@@ -870,8 +878,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<promo.offers.OfferRemoverContract> promotionsTrackerProvider =
       dagger.internal.DoubleCheck.provider(() -> new promo.offers.OfferRemover());
 
-  /** Not built: no class in the tree implements app.callback.PushTokenHandler. */
-  public dagger.internal.Provider<app.callback.PushTokenHandler> pushTokenHandlerProvider;
+  /** The device's push token, from Firebase Messaging. */
+  public final dagger.internal.Provider<app.callback.PushTokenHandler> pushTokenHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.callback.FirebasePushTokenHandler(() -> com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()));
 
 
   /** The quick deposit's settings, fetched on the environment's payments address and kept in the stored values. */
@@ -1190,8 +1199,9 @@ public final class AppComponent extends BaseInjectorContract {
     return Collections.emptySet();
   }
 
-  /** The push set-up the remote configuration gives (no class in the tree implements app.push.PushConfiguration). */
-  public Provider<app.push.PushConfiguration> pushConfigurationProvider;
+  /** The push set-up the remote configuration gives: its Adobe Campaign settings. */
+  public final Provider<app.push.PushConfiguration> pushConfigurationProvider = DoubleCheck.provider(
+      () -> new app.push.RemoteConfigPushConfiguration(context(), self().configRepositoryProvider.get(), self().appConfigurationProvider.get()));
 
   public static app.push.PushConfiguration createRemoteConfigRepository(AppComponent component) {
     return component.pushConfigurationProvider.get();
