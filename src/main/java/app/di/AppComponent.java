@@ -427,15 +427,22 @@ public final class AppComponent extends BaseInjectorContract {
   /** Bet odds settings: unbuilt, no settings.odds.BetSettingsManager implementation in the tree. */
   public dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider;
 
+  /** The bingo XMPP socket, one for the casino shell and the lobby. */
+  public final dagger.internal.Provider<bingomanager.BingoXmppManager2> bingoSocketProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.lobby.data.network.bingo.manager.BingoXmppManager(
+          new com.velnedex.ballybet.casino.lobby.data.network.bingo.helper.BingoXmppManagerHelper(this.sdkServicesProvider.get(),
+              new app.websocket.WebSocketMessageBuilder(this.jsonParserProvider.get())), self().lifecycleOwnerProvider.get()));
+
   /** The casino shell's hold on the bingo XMPP socket. */
   public final dagger.internal.Provider<app.bingo.BingoTimer> bingoSocketTimerProvider =
-      dagger.internal.DoubleCheck.provider(() -> new app.bingo.BingoTimer(
-          new com.velnedex.ballybet.casino.lobby.data.network.bingo.manager.BingoXmppManager(
-              new com.velnedex.ballybet.casino.lobby.data.network.bingo.helper.BingoXmppManagerHelper(this.sdkServicesProvider.get(),
-                  new app.websocket.WebSocketMessageBuilder(this.jsonParserProvider.get())), self().lifecycleOwnerProvider.get())));
+      dagger.internal.DoubleCheck.provider(() -> new app.bingo.BingoTimer(self().bingoSocketProvider.get()));
 
-  /** The lobby's bingo and daily free games timers: unbuilt, bingodata.BingoDataSource's app.bingo.xmpp.BingoXmppDelegate is out. */
-  public dagger.internal.Provider<app.bingo.BingoTimerAdapter> bingoTimerProvider;
+  /** The lobby's bingo streams (over the bingo socket, through BingoXmppDelegate) and daily free games countdown. */
+  public final dagger.internal.Provider<app.bingo.BingoTimerAdapter> bingoTimerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.bingo.BingoTimerAdapter(new com.velnedex.ballybet.casino.lobby.domain.bingo.manager.BingoManager(
+          new app.bingo.xmpp.BingoXmppDelegate(new bingoxmpp.BingoXmppManager(self().bingoSocketProvider.get())),
+          self().lifecycleOwnerProvider.get(), new bingo.BingoTimeManager(self().lifecycleOwnerProvider.get()), new app.state.BingoManagerHelper()),
+          new com.velnedex.ballybet.casino.lobby.domain.dfg.timer.DfgTimer(new app.util2.TimeHelper(), self().lifecycleOwnerProvider.get())));
 
   /** Reacts to refused bot-protection fingerprints: unbuilt, no botprotection.BotProtectionHandler implementation. */
   public dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider;
@@ -743,8 +750,28 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<exceptions.ExceptionCategoryListUseCase> lobbyEventsProvider =
       dagger.internal.DoubleCheck.provider(() -> new exceptions.LobbyExceptionCategories());
 
-  /** Not built: LobbyRepository (its sections' source) needs app.dynamic.DynamicGamesClient, not in the build. */
-  public dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider;
+  /**
+   * The lobby's sections: fetched by the lobby repository (as the categories are), held with their jackpot, daily free
+   * games and bingo mappers, and kept up to date from the jackpots and the lobby's bingo streams and countdown.
+   */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> {
+        app.sdk.SdkServices sdk = this.sdkServicesProvider.get();
+        com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper imageMapper = new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+            AppComponent.this.environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity()));
+        app.bingo.BingoTimerAdapter timers = self().bingoTimerProvider.get();
+        return new com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager(new com.velnedex.ballybet.casino.lobby.data.repository.LobbyRepository(
+            new app.dynamic.DynamicGamesClient(sdk), new dfg.DfgMapper(), new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk),
+            new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
+            new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
+                new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
+            this.instantSearchGameCacheProvider.get(), sdk), timers.getDfgTimer(),
+            new casino.lobby.sections.CasinoSectionsHolder(new com.velnedex.ballybet.casino.lobby.domain.jackpot.mapper.JackpotMapper(
+                self().jackpotsProvider.get(), new helper.JackpotMapperHelper(), sdk), new dfg.DfgMapper(),
+                new bingo.mapping.BingoSectionMapper(new bingo.mapping.BingoMapperHelper(sdk,
+                    new bingo.mapping.BingoTimeMapper(sdk, new app.util2.TimeHelper()), self().currencyApiProvider.get()))),
+            timers.getBingoManager(), self().jackpotManagerProvider.get());
+      });
 
   /** Whether the member is logged in, from the SDK's session. */
   public final dagger.internal.Provider<login.LoggedInUseCase> loggedInUseCaseProvider =
