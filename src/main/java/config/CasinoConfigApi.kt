@@ -42,4 +42,7 @@ interface CasinoConfigApi {
 
     /** The jackpot sections (Blueprint, Red Tiger) show in their new design. */
     fun isNewJackpotGamesDesign(): Boolean
+
+    /** The lobby shows the last played game bar. */
+    fun isEnabled(): Boolean
 }

@@ -46,4 +46,6 @@ class CasinoConfigApiImpl(
     override fun isSessionLimitLogoutForced(): Boolean = featureFlags.isSessionLimitForcedLogout()
 
     override fun isNewJackpotGamesDesign(): Boolean = featureFlags.isNewJackpotGamesDesign()
+
+    override fun isEnabled(): Boolean = featureFlags.isLastPlayedGameBar()
 }

@@ -899,8 +899,33 @@ public final class AppComponent extends BaseInjectorContract {
             this.instantSearchGameCacheProvider.get(), sdk));
       });
 
-  /** Not built: its one implementation, LastPlayedGameProviderImpl, is not in the build. */
-  public dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider;
+  /**
+   * The last played game bar: the stored last played game, shown when the configuration enables the bar, in the look
+   * the lobby's remote config gives; built again whenever the lobby cache reports its sections in.
+   */
+  public final dagger.internal.Provider<app.sdk3.LastPlayedGameProvider> positionGameUrlSourceProvider =
+      dagger.internal.DoubleCheck.provider(() -> {
+        app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+        com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper imageMapper = new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+            self().environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity()));
+        return new com.velnedex.ballybet.casino.game.domain.provider.LastPlayedGameProviderImpl(self().lastPlayedGameRepositoryProvider.get(),
+            new app.promo.data.PromoDataSourceAdapter(new com.velnedex.ballybet.casino.lobby.data.repository.LobbyRepository(
+                new app.dynamic.DynamicGamesClient(sdk), new dfg.DfgMapper(), new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk),
+                new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
+                new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
+                    new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
+                self().instantSearchGameCacheProvider.get(), sdk)),
+            sdk, self().cacheInitHandlerProvider.get());
+      });
+
+  /**
+   * The lobby cache's filler: caches the categories, then fetches the sections of every native category from the
+   * lobby's backend into the lobby cache, and tells when they are in.
+   */
+  public final dagger.internal.Provider<lobbycache.CacheInitHandler> cacheInitHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.casino.shared.data.cache.LobbyCacheInitHandler(self().lifecycleOwnerProvider.get(),
+          self().instantSearchGameCacheProvider.get(),
+          new repository.LobbySectionsRepository(new casino.remote.CasinoLobbyRepository(self().sdkServicesProvider.get()))));
 
   /** The player's session: balance, server constants and the stored member (SessionRepository). */
   public final dagger.internal.Provider<app.account.api.ProgressState> progressStateProvider = dagger.internal.DoubleCheck.provider(

@@ -1,10 +1,10 @@
 package com.velnedex.ballybet.casino.game.domain.provider
 
-import H6.CacheInitHandler
+import lobbycache.CacheInitHandler
 import app.data.model.LastPlayedGameBarEntity
 import app.data.model.RemoteLastPlayedGameBarEntity
 import app.promo.data.PromoRepository
-import R4.SdkServices
+import app.sdk.SdkServices
 import app.sdk3.LastPlayedGameProvider
 import app.sdk3.LastPlayedGameRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,12 +28,12 @@ class LastPlayedGameProviderImpl(
      * Rebuilds and emits the bar entity each time the cache reports initialisation; suspends for
      * as long as that flow keeps collecting.
      */
-    override suspend fun observeGameCacheInitialised() = cacheInitHandler.initialisedFlow().collect {
+    override suspend fun observeGameCacheInitialised() = cacheInitHandler.getSectionsFlow().collect {
         constructLastPlayedGameEntity()
     }
 
     override suspend fun constructLastPlayedGameEntity() {
-        if (!sharedSdk.getConfigurationApi().isEnabled()) {
+        if (!sharedSdk.configurationApi.isEnabled()) {
             return
         }
 
@@ -45,9 +45,9 @@ class LastPlayedGameProviderImpl(
 
         lastPlayedGameFlow.emit(
             LastPlayedGameBarEntity(
-                lastPlayedGame = remoteEntity,
-                isDemo = isDemo,
-                config = getLastPlayedGameBarConfig(),
+                gameEntity = remoteEntity,
+                gameMode = isDemo,
+                gameBarConfiguration = getLastPlayedGameBarConfig(),
             )
         )
     }
