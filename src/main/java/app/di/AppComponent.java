@@ -488,7 +488,7 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new com.velnedex.ballybet.core.managers.configuration.EnvironmentConfigurationManager(self().networkClientProvider.get(),
           self().environmentProvider.get(), self().timeoutSettingsProvider.get(), self().limitTypeProvider.get()));
 
-  /** Loads the strong-auth content: unbuilt, its implementation galvolix.GalvoLixRepository is out. */
+  /** Loads the strong-auth content: unbuilt, no class in the tree implements app.state2.ContentLoader. */
   public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
 
   /** The web views' cookie store. */
@@ -1044,7 +1044,7 @@ public final class AppComponent extends BaseInjectorContract {
 
   // FragmentInjectorImpl's own fields.
 
-  /** Not built: no class in the tree implements app.callback.PushTokenHandler (the maintenance screen's). */
+  /** The maintenance screen's push token handler. */
   public final dagger.internal.Provider<app.callback.PushTokenHandler> analytics = () -> this.pushTokenHandlerProvider.get();
 
   /** The maintenance screen's work scheduler. */
@@ -1256,7 +1256,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** The push service's notification settings: the environment. */
   public final Provider<EnvironmentProvider> notificationSettings = () -> environmentProvider.get();
 
-  /** The Adobe Campaign registration (its push token handler is the view model component's: joined at the merge). */
-  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer;
+  /** The Adobe Campaign registration: the push token, the member's login and the campaign's settings. */
+  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer(context(), self().pushTokenHandlerProvider.get(),
+          self().loginStorageProvider.get(), self().pushConfigurationProvider.get(), new app.push.NeoLaneHandler()));
 
 }
