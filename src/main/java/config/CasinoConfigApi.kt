@@ -42,4 +42,22 @@ interface CasinoConfigApi {
 
     /** The jackpot sections (Blueprint, Red Tiger) show in their new design. */
     fun isNewJackpotGamesDesign(): Boolean
+
+    /** FeatureFlagSupplier.isHidden: hides a part of the game info; which one, nothing in the tree says. */
+    fun isFeatureEnabled(): Boolean
+
+    /** The game info shows the responsible-gaming logo (FeatureFlagSupplier.isRgLogoEnabled). */
+    fun isExtraFeatureEnabled(): Boolean
+
+    /** The in-game bar shows Home in place of the in-game navigation button. */
+    fun isNavigationHidden(): Boolean
+
+    /** The in-game bar shows the compliance logo button. */
+    fun isComplianceLogoEnabled(): Boolean
+
+    /** The in-game bar's community button is wanted. */
+    fun shouldShowCommunityButton(): Boolean
+
+    /** The in-game bar shows the game history button. */
+    fun isGameHistoryEnabled(): Boolean
 }

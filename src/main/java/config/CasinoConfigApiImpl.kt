@@ -46,4 +46,18 @@ class CasinoConfigApiImpl(
     override fun isSessionLimitLogoutForced(): Boolean = featureFlags.isSessionLimitForcedLogout()
 
     override fun isNewJackpotGamesDesign(): Boolean = featureFlags.isNewJackpotGamesDesign()
+
+    /** No flag in the tree says what it hides (and no caller reads isHidden), so nothing is hidden. */
+    override fun isFeatureEnabled(): Boolean = false
+
+    override fun isExtraFeatureEnabled(): Boolean = featureFlags.isShowGameInfoRgLogo()
+
+    override fun isNavigationHidden(): Boolean = !featureFlags.isCasinoInGameNav()
+
+    override fun isComplianceLogoEnabled(): Boolean = featureFlags.isCasinoInGameComplianceButton()
+
+    /** No flag in the tree names the community button, so it is not asked for. */
+    override fun shouldShowCommunityButton(): Boolean = false
+
+    override fun isGameHistoryEnabled(): Boolean = featureFlags.isCasinoInGameHistoryButton()
 }

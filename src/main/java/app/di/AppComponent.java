@@ -546,8 +546,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
       dagger.internal.DoubleCheck.provider(app.config.environment.EnvironmentRegistry::new);
 
-  /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
-  public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
+  /** The game info's flags (its responsible-gaming logo), from the SDK's casino configuration. */
+  public final dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.FeatureFlagProvider(self().sdkServicesProvider.get()));
 
   /** Fetches the balance through the session (progressStateProvider, unbuilt yet). */
   public final dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider = dagger.internal.DoubleCheck.provider(
@@ -698,8 +699,11 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
       dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
 
-  /** Not built: its one implementation, app.sdk3.InGameBarStateFactory, is not in the build. */
-  public dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider;
+  /** The in-game bar's state from the SDK's casino configuration and session; the compliance logo's URL (login's
+   *  use case, unbuilt yet) is read only when the bar shows the logo. */
+  public final dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.sdk3.InGameBarStateFactory(new app.sdk3.SdkInGameBarConfigProvider(self().sdkServicesProvider.get()),
+          () -> self().complianceLogoUrlUseCaseProvider.get().invoke()));
 
   /** The in-game menu's categories, read from its data source. */
   public final dagger.internal.Provider<usecase.InGameNavGetCategoryListUseCase2> inGameNavCategoryUseCaseProvider =

@@ -1,10 +1,12 @@
 package app.routing
 
-import account.features.AccountFeatureDefaults
+import account.features.accountFeatures
+import app.date.formatLastLogin
 import app.features.isFeatureEnabled
 import com.velnedex.ballybet.features.account.config.AccountFeatures
-import dateutil.DateUtils
+import app.date.DateUtils
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import sdk.Sdk
 
 class LastLoginToastProvider(
@@ -17,9 +19,9 @@ class LastLoginToastProvider(
      */
     private val toastChannel = Channel<String>(Channel.BUFFERED)
 
-    override fun showLastLogin(lastLogin: String?) {
+    override fun setLastLoggedIn(lastLogin: String?) {
         if (lastLogin != null &&
-            isFeatureEnabled(AccountFeatureDefaults.accountFeatures(sdk), AccountFeatures.SHOW_LAST_LOGIN_TOAST)
+            isFeatureEnabled(sdk.accountFeatures, AccountFeatures.SHOW_LAST_LOGIN_TOAST)
         ) {
             // The stored value must be a numeric timestamp, or toLong throws; when it cannot be
             // formatted, no toast is sent.
@@ -29,5 +31,5 @@ class LastLoginToastProvider(
         }
     }
 
-    override fun observeToasts() = kotlinx.coroutines.flow.a_2.j(toastChannel)
+    override fun flow() = toastChannel.receiveAsFlow()
 }

@@ -8,9 +8,9 @@ import app.sdk.SdkServices
 class FeatureFlagProvider(
     private val sharedSdk: SdkServices
 ) : FeatureFlagSupplier {
-    override fun isFeatureEnabled(): Boolean =
+    override fun isHidden(): Boolean =
         sharedSdk.configurationApi.isFeatureEnabled()
 
-    override fun isExtraFeatureEnabled(): Boolean =
+    override fun isRgLogoEnabled(): Boolean =
         sharedSdk.configurationApi.isExtraFeatureEnabled()
 }

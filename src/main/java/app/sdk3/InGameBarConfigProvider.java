@@ -4,13 +4,13 @@ package app.sdk3;
  * Five independent flags; nothing here ties any flag to another.
  */
 public interface InGameBarConfigProvider {
-    boolean isActive();
+    boolean isNavigationHidden();
 
-    boolean isEnabled();
+    boolean isComplianceLogoEnabled();
 
-    boolean isLocked();
+    boolean shouldShowCommunityButton();
 
-    boolean isLoggedIn();
+    boolean isMarketingSuppressed();
 
-    boolean isVisible();
+    boolean isGameHistoryEnabled();
 }

@@ -14,22 +14,22 @@ class InGameBarStateFactory(
      * Navigation hidden swaps the reality-check control for the hamburger, so exactly one of the
      * two is shown.
      */
-    override fun createInGameBarState(): InGameBarState {
+    override fun getClient(): InGameBarState {
         val config = inGameBarConfigurationProvider
 
         return InGameBarState(
-            showRealityCheck = !config.isNavigationHidden(),
-            showHamburger = config.isNavigationHidden(),
-            logoOption = if (config.isComplianceLogoEnabled()) {
+            inGameNavEnabled = !config.isNavigationHidden(),
+            homeEnabled = config.isNavigationHidden(),
+            complianceButtonState = if (config.isComplianceLogoEnabled()) {
                 // The logo use case runs only when the logo is enabled.
-                LogoOption.Logo(getComplianceLogoUseCase())
+                LogoOption.Visible(getComplianceLogoUseCase())
             } else {
                 LogoOption.None
             },
-            showGameLimits = config.isGameHistoryEnabled(),
-            mode = BarMode.Default,
-            showSlotHistoryButton = !config.isMarketingSuppressed(),  // Marketing suppressed = don't show history
-            showCommunityButton = config.shouldShowCommunityButton(),
+            gameHistoryEnabled = config.isGameHistoryEnabled(),
+            communityButtonState = BarMode.Default,
+            operatorBarEnabled = !config.isMarketingSuppressed(),  // Marketing suppressed = don't show history
+            shouldShowCommunityButton = config.shouldShowCommunityButton(),
         )
     }
 }

@@ -20,7 +20,7 @@ class SdkInGameBarConfigProvider(
      * No session yet counts as marketing not suppressed.
      */
     override fun isMarketingSuppressed(): Boolean {
-        val session = sharedSdk.sessionApi.sessionState().value
+        val session = sharedSdk.sessionApi.observeSessionData().value
         return session?.isMarketingSuppressed ?: false
     }
 
