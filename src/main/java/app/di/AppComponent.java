@@ -555,8 +555,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
       dagger.internal.DoubleCheck.provider(app.config.environment.EnvironmentRegistry::new);
 
-  /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
-  public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
+  /** The game info's flags (its responsible-gaming logo), from the SDK's casino configuration. */
+  public final dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.FeatureFlagProvider(self().sdkServicesProvider.get()));
 
   /** Fetches the balance through the session (progressStateProvider, unbuilt yet). */
   public final dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider = dagger.internal.DoubleCheck.provider(
@@ -708,8 +709,11 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
       dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
 
-  /** Not built: its one implementation, app.sdk3.InGameBarStateFactory, is not in the build. */
-  public dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider;
+  /** The in-game bar's state from the SDK's casino configuration and session; the compliance logo's URL (login's
+   *  use case, unbuilt yet) is read only when the bar shows the logo. */
+  public final dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.sdk3.InGameBarStateFactory(new app.sdk3.SdkInGameBarConfigProvider(self().sdkServicesProvider.get()),
+          () -> self().complianceLogoUrlUseCaseProvider.get().invoke()));
 
   /** The in-game menu's categories, read from its data source. */
   public final dagger.internal.Provider<usecase.InGameNavGetCategoryListUseCase2> inGameNavCategoryUseCaseProvider =
@@ -972,8 +976,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
   public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
 
-  /** Not built: no class in the tree implements lastlogin.LastLoggedInProvider. */
-  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider;
+  /** The last login toast: the member's previous login time, formatted, while the account feature is on. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.routing.LastLoginToastProvider(new app.date.DateUtils(), self().sdkProvider.get()));
 
   /** Not wired yet: SearchGamesRepository's ImageMapper, LobbyConfigSource and SearchCacheHandler. */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider;
