@@ -488,7 +488,7 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new com.velnedex.ballybet.core.managers.configuration.EnvironmentConfigurationManager(self().networkClientProvider.get(),
           self().environmentProvider.get(), self().timeoutSettingsProvider.get(), self().limitTypeProvider.get()));
 
-  /** Loads the strong-auth content: unbuilt, its implementation galvolix.GalvoLixRepository is out. */
+  /** Loads the strong-auth content: unbuilt, no class in the tree implements app.state2.ContentLoader. */
   public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
 
   /** The web views' cookie store. */
@@ -555,8 +555,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
       dagger.internal.DoubleCheck.provider(app.config.environment.EnvironmentRegistry::new);
 
-  /** In-game bar flags: unbuilt, app.sdk3.FeatureFlagProvider is out. */
-  public dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider;
+  /** The game info's flags (its responsible-gaming logo), from the SDK's casino configuration. */
+  public final dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.sdk3.FeatureFlagProvider(self().sdkServicesProvider.get()));
 
   /** Fetches the balance through the session (progressStateProvider, unbuilt yet). */
   public final dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider = dagger.internal.DoubleCheck.provider(
@@ -708,8 +709,11 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
       dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
 
-  /** Not built: its one implementation, app.sdk3.InGameBarStateFactory, is not in the build. */
-  public dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider;
+  /** The in-game bar's state from the SDK's casino configuration and session; the compliance logo's URL (login's
+   *  use case, unbuilt yet) is read only when the bar shows the logo. */
+  public final dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.sdk3.InGameBarStateFactory(new app.sdk3.SdkInGameBarConfigProvider(self().sdkServicesProvider.get()),
+          () -> self().complianceLogoUrlUseCaseProvider.get().invoke()));
 
   /** The in-game menu's categories, read from its data source. */
   public final dagger.internal.Provider<usecase.InGameNavGetCategoryListUseCase2> inGameNavCategoryUseCaseProvider =
@@ -997,8 +1001,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
   public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
 
-  /** Not built: no class in the tree implements lastlogin.LastLoggedInProvider. */
-  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider;
+  /** The last login toast: the member's previous login time, formatted, while the account feature is on. */
+  public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.routing.LastLoginToastProvider(new app.date.DateUtils(), self().sdkProvider.get()));
 
   /** Not wired yet: SearchGamesRepository's ImageMapper, LobbyConfigSource and SearchCacheHandler. */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider;
@@ -1069,7 +1074,7 @@ public final class AppComponent extends BaseInjectorContract {
 
   // FragmentInjectorImpl's own fields.
 
-  /** Not built: no class in the tree implements app.callback.PushTokenHandler (the maintenance screen's). */
+  /** The maintenance screen's push token handler. */
   public final dagger.internal.Provider<app.callback.PushTokenHandler> analytics = () -> this.pushTokenHandlerProvider.get();
 
   /** The maintenance screen's work scheduler. */
@@ -1281,7 +1286,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** The push service's notification settings: the environment. */
   public final Provider<EnvironmentProvider> notificationSettings = () -> environmentProvider.get();
 
-  /** The Adobe Campaign registration (its push token handler is the view model component's: joined at the merge). */
-  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer;
+  /** The Adobe Campaign registration: the push token, the member's login and the campaign's settings. */
+  public Provider<com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer> adobeInitializer = DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.common.push.AdobeCampaignDependantInitializer(context(), self().pushTokenHandlerProvider.get(),
+          self().loginStorageProvider.get(), self().pushConfigurationProvider.get(), new app.push.NeoLaneHandler()));
 
 }
