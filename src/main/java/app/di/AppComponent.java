@@ -407,8 +407,9 @@ public final class AppComponent extends BaseInjectorContract {
     return this;
   }
 
-  /** The bot-protection tokens: unbuilt, app.protection.AdvancedBotProtectionHandlerImpl is out (Protection). */
-  public dagger.internal.Provider<app.botprotection.AdvancedBotProtectionHandler> accountApiProvider;
+  /** The bot-protection tokens for the configured endpoints (the Protection SDK is a stand-in: no token server). */
+  public final dagger.internal.Provider<app.botprotection.AdvancedBotProtectionHandler> accountApiProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.protection.AdvancedBotProtectionHandlerImpl(self().environmentProvider.get(), context()));
 
   /** Routes the micro front ends' actions onto the action and navigation buses. */
   public final dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider = dagger.internal.DoubleCheck.provider(
@@ -425,8 +426,12 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new app.storage2.ConsentCookieStore(self().keyValueStorageProvider.get(), self().environmentProvider.get(),
           this.jsonParserProvider.get()));
 
-  /** The micro front ends' event handler: unbuilt until vmb's use cases come in (UnifiedMfeEventHandler). */
-  public dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider;
+  /** The micro front ends' event handler: each bridge action to its use case, the reported balance to the session. */
+  public final dagger.internal.Provider<mfe.MfeEventHandler> authEventsProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.ui.common.eventHandler.UnifiedMfeEventHandler(self().logoutUseCaseProvider.get(),
+          self().keepAliveUseCaseProvider.get(), self().fetchBalanceProvider.get(), self().rewardsUseCaseProvider.get(),
+          self().behaviorTrackerHandlerProvider.get(), self().eventHandlerProvider.get(),
+          new balance.SessionBalanceUseCase(new app.sessionflag.SessionFlagWriter(self().progressStateProvider.get()))));
 
   /** The behaviour tracker: events to Firebase Analytics with the site's, the player's and the vertical's parameters. */
   public final dagger.internal.Provider<behavior.BehaviorTrackerHandler> behaviorTrackerHandlerProvider = dagger.internal.DoubleCheck.provider(
@@ -455,8 +460,9 @@ public final class AppComponent extends BaseInjectorContract {
           self().lifecycleOwnerProvider.get(), new bingo.BingoTimeManager(self().lifecycleOwnerProvider.get()), new app.state.BingoManagerHelper()),
           new com.velnedex.ballybet.casino.lobby.domain.dfg.timer.DfgTimer(new app.util2.TimeHelper(), self().lifecycleOwnerProvider.get())));
 
-  /** Reacts to refused bot-protection fingerprints: unbuilt, no botprotection.BotProtectionHandler implementation. */
-  public dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider;
+  /** Reacts to refused bot-protection fingerprints: logs the member out. */
+  public final dagger.internal.Provider<botprotection.BotProtectionHandler> botProtectionHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new botprotection.RefusedFingerprintLogout(self().logoutUseCaseProvider.get(), self().lifecycleOwnerProvider.get()));
 
   /** The casino's side of the navigation connector (the destinations asked for), one for the casino and the app. */
   public final dagger.internal.Provider<com.velnedex.ballybet.casino.shared.presentation.navigation.connector.CasinoNavigationConnector>
