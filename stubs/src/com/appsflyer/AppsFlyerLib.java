@@ -6,8 +6,15 @@ package com.appsflyer;
 import android.content.Context;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.appsflyer.deeplink.DeepLinkListener;
+import java.util.Map;
 
 public class AppsFlyerLib {
+    private static final AppsFlyerLib instance = new AppsFlyerLib();
+
+    public static AppsFlyerLib getInstance() {
+        return instance;
+    }
+
     /** Null: no AppsFlyer id was ever assigned. */
     public String getAppsFlyerUID(Context context) {
         return null;
@@ -27,5 +34,13 @@ public class AppsFlyerLib {
 
     /** With no service, no deep link is ever looked up. */
     public void subscribeForDeepLink(DeepLinkListener listener) {
+    }
+
+    /** Keeps nothing: there is no service to send it with. */
+    public void setCustomerUserId(String id) {
+    }
+
+    /** With no service, the event is sent nowhere. */
+    public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
     }
 }

@@ -1004,8 +1004,10 @@ public final class AppComponent extends BaseInjectorContract {
   public dagger.internal.Provider<rewards.RewardsUseCase> rewardsUseCaseProvider = dagger.internal.DoubleCheck.provider(
       () -> new rewards.RewardsUseCaseImpl(new galvolix.GalvoLixRepository(self().rewardWebApiProvider.get(), self().sdkProvider.get())));
 
-  /** Not built: RegistrationVisitTracker's AcquisitionTracker (CombinedTrackingImpl) is not in the build. */
-  public dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider;
+  /** The registration flow's route visits: their acquisition events and behaviour events. */
+  public final dagger.internal.Provider<tracking.RouteTracker> routeTrackerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.tracking.RegistrationVisitTracker(new tracking.route.RouteTrackingMapper(new tracking.route.WebViewTrackingRoutes()),
+          self().trackerProvider.get(), self().behaviorTrackerHandlerProvider.get()));
 
   /** The last login toast: the member's previous login time, formatted, while the account feature is on. */
   public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider = dagger.internal.DoubleCheck.provider(
@@ -1052,8 +1054,16 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.settings.UserPreferencesStore(self().keyValueStorageProvider.get()));
 
-  /** Not built: its one implementation, app.tracking2.CombinedTrackingImpl, is not in the build. */
-  public dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider;
+  /** Acquisition events to AppsFlyer (a stand-in: no service) and Income Access, each while its tracking flag is on. */
+  public final dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.analytics.AnalyticsTrackingFlags flags = new app.analytics.AnalyticsTrackingSettings(self().sdkProvider.get(), self().configRepositoryProvider.get());
+    return new acquisition.AttributionTracker(flags, context(), com.appsflyer.AppsFlyerLib.getInstance(), new app.analytics.AnalyticsUserDataProvider(
+        self().environmentProvider.get(), self().loginStorageProvider.get(), self().configRepositoryProvider.get()),
+        new com.velnedex.ballybet.library.tracking.tracker.IncomeAccessTrackingImpl(new tracking.config.BuildTrackingConfiguration(
+            self().appConfigurationProvider.get()), flags, new app.tracking.GoogleAdIdProvider(context()),
+            new com.velnedex.ballybet.ui.features.tracking.TrackingNetworkApiImpl(self().networkClientProvider.get()), self().dateUtilsProvider.get(),
+            new android.webkit.WebView(context()).getSettings(), self().keyValueStorageProvider.get()));
+  });
 
   /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
   public dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider;
