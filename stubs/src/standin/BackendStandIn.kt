@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
- * version file, the site and environment configs, the lobby's categories, sections and games,
+ * version file, the site, environment, site-wide and state configs, the images, the lobby's categories, sections and games,
  * the promotions, the jackpots, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
@@ -17,7 +17,11 @@ import java.net.InetSocketAddress
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.Base64
 import java.util.Locale
+
+/** The state the stand-in's site serves: New Jersey, the state list's name (GeoState.NewJersey's key). */
+private const val GeoStateKey = "nj"
 
 class BackendStandIn : AutoCloseable {
     private class Game(val name: String, val title: String, val section: String)
@@ -34,6 +38,11 @@ class BackendStandIn : AutoCloseable {
     )
 
     private val members = listOf(Member(1001, "player", "secret1"))
+
+    private val usd = mapOf("currency" to "USD", "currencySymbol" to "$")
+
+    /** Every image (the logo, the games' pictures) is one transparent pixel. */
+    private val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -69,8 +78,40 @@ class BackendStandIn : AutoCloseable {
             // The Remote Config server (the stand-in of Firebase Remote Config fetches here): every CDN is this one.
             path == "remote-config.json" -> mapOf("cdn_url" to listOf("qa", "staging", "live", "prelive").associateWith { baseUrl })
             path.endsWith("nps-versions.json") -> mapOf("appVersion" to versionFile())
+            path.endsWith("configs/site-config.json") -> siteConfig()
             path.endsWith("configs/environment-urls.json") -> mapOf(environment.name to environmentUrls())
-            path.endsWith("configs/android/environments.json") -> mapOf(environment.name to environmentInfo())
+            path.endsWith("configs/android/environments.json") -> environmentInfo()
+            // The site-wide configs (under "<app version><jurisdiction>/configs/"): one state, New Jersey, with the
+            // casino; geofencing off; one currency, USD; the venture font one the app has.
+            path.endsWith("configs/state-list.json") -> mapOf("states" to listOf(mapOf("key" to GeoStateKey, "name" to GeoStateKey,
+                "staticAssets" to listOf("int08", "int10", "pp21", "pp22", "npe00", "crt00", "crt01", "live").associateWith { baseUrl + GeoStateKey }
+                    + ("liveweb" to baseUrl.trimEnd('/')), "supportedVerticals" to listOf("CASINO"))))
+            path.endsWith("configs/feature-config.json") -> mapOf("modules" to listOf(
+                mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false")))))
+            path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
+            path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())
+            path.endsWith("configs/state-confirming-config.json") -> mapOf("firstButtonText" to "Yes", "secondButtonText" to "No",
+                "locationText" to "Are you in %s?", "imageDirectory" to "images/states/")
+            path.endsWith("configs/vertical-selection-config.json") -> mapOf("promptText" to "What would you like to play?",
+                "casinoButtonText" to "Casino", "sportsButtonText" to "Sports", "imageDirectory" to "images/verticals/",
+                "imageBgDirectory" to "images/verticals/background.png")
+            path.endsWith("configs/currency-config.json") -> usd
+            path.endsWith("configs/available-currencies.json") -> listOf(usd)
+            path.endsWith("configs/venture-font.json") -> mapOf("ventureFontPath" to "fonts/roboto_regular.ttf")
+            // The state's configs (under its static assets folder, "nj/configs/"): no footer tiles, links or texts
+            // of its own, no tracking, the cookie notice with the one cookie the site needs, a help item in the menu.
+            path.endsWith("configs/footer-config.json") -> mapOf("sections" to emptyList<Any>())
+            path.endsWith("configs/links-config.json") || path.endsWith("configs/localisable-config.json") ||
+                path.endsWith("configs/bally-reward-config.json") || path.endsWith("configs/xmpp-messages.json") ||
+                path.endsWith("configs/lobby-cache.json") -> emptyMap<String, Any>()
+            path.endsWith("configs/tracking-config.json") -> mapOf("isEnabled" to false)
+            path.endsWith("configs/cookie-consent-config.json") -> mapOf(
+                "cookiePopup" to mapOf("title" to "Cookies", "minimisedMessage" to "We use cookies.", "acceptButton" to "Accept"),
+                "cookiePopupOptions" to listOf(mapOf("isMandatory" to true, "key" to "necessary", "label" to "Necessary",
+                    "name" to "necessary", "text" to "The cookies the site needs to work.")))
+            path.endsWith("configs/little-man-menu-config.json") -> listOf("Help" to "help").map { (title, url) ->
+                mapOf("title" to title, "relativeUrl" to url) }.let { mapOf("soldaVanMenuLoggedOutItems" to it, "soldaVanMenuLoggedInItems" to it) }
+            path.endsWith("logo_black") || path.startsWith("images/") -> png
             path == "api/gm/categories" -> games.map { it.section }.distinct().map { category ->
                 // Shown in the app's menu: "native-*" is the availability the app keeps.
                 mapOf("id" to category, "name" to category, "title" to category.replaceFirstChar { it.uppercase() },
@@ -98,10 +139,20 @@ class BackendStandIn : AutoCloseable {
             path.startsWith("api/jackpots/") -> jackpots(exchange)
             else -> null
         }
-        val bytes = (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = reply as? ByteArray ?: (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", if (reply is ByteArray) "image/png" else "application/json")
+        println("STANDIN ${exchange.requestMethod} $path -> ${if (reply == null) 404 else 200}")
         exchange.sendResponseHeaders(if (reply == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** The location screens' texts (not shown while geofencing is off) and no polygons. */
+    private fun geolocationConfig(): Any {
+        val screen = mapOf("title" to "Location", "details" to "We need your location to let you play.",
+            "locationIconUrl" to "images/location.png", "actionTitle" to "Continue")
+        return mapOf("canRequestPermissions" to screen, "needsSettingsAccess" to screen, "polygons" to emptyList<Any>(),
+            "grantPermission" to screen - "locationIconUrl" + mapOf("images" to emptyList<Any>(), "backgroundImageUrl" to "images/location.png"),
+            "locationPopup" to mapOf("failureText" to "Your location could not be checked."))
     }
 
     private fun versionFile() = mapOf(
@@ -113,11 +164,26 @@ class BackendStandIn : AutoCloseable {
         "maintenanceMessage" to null,
     )
 
+    /**
+     * The site's settings: sessions kept alive 30 minutes, location re-checked every 5, and the game launcher's
+     * values for a New Jersey site in US dollars, its hosts this server, chat and the fun panel off.
+     */
+    private fun siteConfig() = mapOf(
+        "loginConfiguration" to mapOf("keepAliveConfig" to mapOf("timeOut" to 1800), "autoLogoutTimeout" to 1800),
+        "geoLocationConfiguration" to mapOf("geoRefetchConfig" to mapOf("refreshInterval" to 300, "checkInterval" to 300)),
+        "regulationConfiguration" to mapOf("reminder" to mapOf("servertimePath" to "api/servertime")),
+        "commsConfiguration" to mapOf("confirmNewLimitXmppLimitType" to emptyMap<String, String>()),
+        "gameLauncherConfiguration" to mapOf("chatHost" to "127.0.0.1", "country" to "US", "currency" to "USD",
+            "gameOperator" to environment.websiteName, "gamesMasterConfigPath" to "games", "gxConsoleHost" to environment.baseUrl,
+            "gxConsoleRemoteLaunchHost" to environment.baseUrl, "jurisdiction" to "NJ", "language" to "en", "partnerId" to 1,
+            "isChatEnabled" to false, "isFunPanelEnabled" to false, "useRemoteGameEvents" to false),
+    )
+
     private fun environmentUrls() = mapOf(
-        "domain" to baseUrl,
+        "domain" to environment.baseUrl,
         "chat" to "127.0.0.1",
         "engageChat" to "127.0.0.1",
-        "paymentsLobby" to baseUrl,
+        "paymentsLobby" to "127.0.0.1:${server.address.port}",
         "bingoURL" to "127.0.0.1",
         "bingoLoggedIn" to baseUrl,
         "bingoLoggedOut" to baseUrl,
@@ -128,7 +194,7 @@ class BackendStandIn : AutoCloseable {
         "websiteName" to environment.websiteName,
         "chatPort" to environment.chatPort,
         "helpUrl" to environment.helpUrl,
-        "locale" to mapOf("language" to "en", "country" to "gb"),
+        "locale" to mapOf("language" to "en", "country" to "gb", "timeZone" to "Europe/London"),
         "ventureId" to environment.ventureId,
     )
 

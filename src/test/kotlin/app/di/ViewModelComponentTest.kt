@@ -48,9 +48,9 @@ class ViewModelComponentTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // The version file is read; the site's state-agnostic configs (under the version's path) are not served by the
-        // stand-in, so the launcher asks to retry them. With no backend, it asks to retry the version file.
-        assertEquals(ConfigType.STATE_AGNOSTIC, (launcher.versionCheckState.value as VersionCheckState.ConfigReceived).configType)
+        // The version file and the site's state-agnostic configs (under the version's path) are read: the version is
+        // checked. With no backend, it asks to retry the version file.
+        assertEquals(VersionCheckState.VersionChecked, launcher.versionCheckState.value)
         backend.close()
         launcher.handleVersionCheck()
         assertEquals(ConfigType.VERSION_FILE, (launcher.versionCheckState.value as VersionCheckState.ConfigReceived).configType)
