@@ -331,7 +331,8 @@ public final class AppComponent extends BaseInjectorContract {
             c.context().getPackageName() + "_storage", Context.MODE_PRIVATE)), new ObjectSerializer(), new ByteEncoder());
         case 1: return (T) new Sdk(Arrays.asList(CoreFeatureFlagsKt.getCORE_CONFIG(), CoreOfflineFeatures2Kt.getCoreOfflineConfig(),
             FeatureConfigsKt.getGeolocationConfig(), FeatureFlags.INSTANCE.getAPP_CONFIG(),
-            AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig()));
+            AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig(),
+            com.velnedex.ballybet.features.network.configuration.NetworkFeatureConfigKt.getNetworkConfig()));
         case 2: return (T) new EventBusImpl();
         case 3: return (T) new FlagStateHolder();
         case 4: return (T) new AndroidNavigator(c.context());

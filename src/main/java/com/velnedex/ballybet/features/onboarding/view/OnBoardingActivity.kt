@@ -16,7 +16,7 @@ import javax.inject.Inject
 import navigation.NavigationLinkResolver
 
 @AndroidEntryPoint
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : OnBoardingBaseActivity() {
 
     companion object {
         /**
