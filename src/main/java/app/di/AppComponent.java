@@ -1240,11 +1240,13 @@ public final class AppComponent extends BaseInjectorContract {
     return new com.velnedex.ballybet.core.ui.webview.WebViewDataMapperImpl(keyValueStorageProvider.get(), loginStorageProvider.get());
   }
 
-  /** The verticals' dialogs (no class in the tree implements DialogHandler). */
-  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager;
+  /** The verticals' dialogs: the blocked or paused flow's alerts. */
+  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager =
+      DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.common.InAppMessageManager());
 
-  /** The verticals' greeting of a member who just logged in (no class in the tree implements AccountUiSetter). */
-  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver;
+  /** The verticals' greeting of a member who just logged in (a toast). */
+  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver =
+      DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.common.VerticalStateObserver(context()));
 
   /** The network's state, watched by the verticals (its session check goes through the app's network client). */
   public final Provider<network.NetworkChangeDetector> networkChangeDetector = DoubleCheck.provider(this::createNetworkChangeDetector);

@@ -26,5 +26,8 @@ sealed class BlockedPausedUiEvent {
     /**
      * What a dialog of the blocked or paused flow shows; the screen's dialog handler draws it.
      */
-    interface DialogConfig
+    interface DialogConfig {
+        /** The text the dialog shows. */
+        val message: UXString
+    }
 }
