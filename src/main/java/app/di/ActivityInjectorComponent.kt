@@ -518,6 +518,11 @@ class ActivityInjectorComponent(
         activity.featureNavigator = featureNavigatorRedundantAccess2
         // The router is built and discarded; only construction side effects remain.
         AppComponent.createDeepLinkRouter(appComponent)
+        // BaseActivity's own fields, as every other BaseActivity's injection sets them.
+        activity.eventHandler = appComponent.componentManager.get()
+        activity.onTimeOutProvider = appComponent.componentLock.get()
+        activity.observeLoggedInStatusUserCase = appComponent.injected.get()
+        activity.sdk = appComponent.analyticsSdk.get()
     }
 
     override fun injectManageCookiesPopupActivity(activity: ManageCookiesPopupActivity) {
