@@ -1,6 +1,6 @@
 package member
 
-import com.velnedex.ballybet.features.account.data.envelopes.MemberEnvelope
+import com.velnedex.ballybet.shared.contracts.account.MemberStorageEnvelope
 
 /**
  * The logged-in member's data, read through its repository.
@@ -10,7 +10,7 @@ interface MemberUseCase {
 
     interface Repository {
         /** The stored member, or null when none is stored. */
-        fun memberEnvelope(): MemberEnvelope?
+        fun memberEnvelope(): MemberStorageEnvelope?
 
         /** Whether an e-mail verification is already under way. */
         fun hasPendingVerification(): Boolean

@@ -752,8 +752,9 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new app.loader.DataSourceLoader(new app.flow.KeepAliveImpl(
           new network.keepalive.KeepAliveRepository(this.networkClientProvider.get()))));
 
-  /** Not built: no class in the tree implements lastlogin.LastLoggedInUseCase. */
-  public dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider;
+  /** The stored member's previous login, formatted as the last login toast shows it. */
+  public final dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new lastlogin.StoredLastLoggedInUseCase(self().loginStorageProvider.get(), self().dateUtilsProvider.get()));
 
   /** The last played game, kept in the SDK's storage. */
   public final dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider =
@@ -810,8 +811,9 @@ public final class AppComponent extends BaseInjectorContract {
           self().remoteConfigProvider.get(), self().jsonParserProvider.get(), self().processLifecycleProvider.get(), new helper.FirebaseConfigKeyHelper(
           new helper.StoredEnvironmentSettings(self().environmentProvider.get()), new helper.AppBuildInfo(self().appConfigurationProvider.get())))));
 
-  /** Not built: no class in the tree implements member.MemberUseCase. */
-  public dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider;
+  /** The stored member and whether the verify-email popup has been shown to it. */
+  public final dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new member.StoredMemberUseCase(self().loginStorageProvider.get()));
 
   /** The XMPP actions' web source requests, parsed with the app's Gson. */
   public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRequestHandler> mfeActionProvider =
@@ -957,8 +959,9 @@ public final class AppComponent extends BaseInjectorContract {
               this.networkClientProvider.get(), AppComponent.this.environmentProvider.get(), AppComponent.this.urlUtilsProvider.get(), AppComponent.this.restHeadersProvider.get())),
           this.jsonParserProvider.get(), AppComponent.this.keyValueStorageProvider.get()));
 
-  /** Not built: no class in the tree implements balance.RealBalanceUseCase. */
-  public dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider;
+  /** The session's balance, in the member's currency and the stored environment's locale. */
+  public final dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new balance.SessionRealBalanceUseCase(self().progressStateProvider.get(), self().currencyApiProvider.get(), self().environmentProvider.get()));
 
   /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider;
@@ -1011,8 +1014,8 @@ public final class AppComponent extends BaseInjectorContract {
   /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
   public final dagger.internal.Provider<xmpp.EventFilter> sessionHandlerProvider = () -> this.pcHandlerProvider.get();
 
-  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
-  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider;
+  /** The login screen's member update (the one updateMemberUseCaseProvider gives). */
+  public final dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider = () -> this.updateMemberUseCaseProvider.get();
 
   /** Not built: its SessionTimeRepository (SessionServerTimeHandler) needs an app.settings.UserPreferences, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider;
@@ -1049,8 +1052,13 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: its one implementation, app.tracking2.CombinedTrackingImpl, is not in the build. */
   public dagger.internal.Provider<acquisition.AcquisitionTracker> trackerProvider;
 
-  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
-  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider;
+  /** Refreshes the member and the session from the backend; a failure (but 9999) logs out as logoutUseCaseProvider does. */
+  public final dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.features.account.domain.usecases.updatemember.UpdateMemberUseCase(self().resultSourceProvider.get(),
+          self().progressStateProvider.get(), new com.velnedex.ballybet.features.account.domain.usecases.logout.helper.LogoutActionsHelper(
+          new com.velnedex.ballybet.features.account.data.repository.LogoutRepository(new auth.logout.LogoutRepository2(
+              self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
+          self().progressStateProvider.get())));
 
   /** Not built: VaultSectionProviderHelper needs the promotions and offers use cases (not built above) and DfgRewardsUseCase. */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
