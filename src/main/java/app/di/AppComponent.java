@@ -794,8 +794,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<login.LoggedInUseCase> loggedInUseCaseProvider =
       dagger.internal.DoubleCheck.provider(() -> new app.session2.LoginStateProvider(this.sdkServicesProvider.get()));
 
-  /** Not built: no class in the tree implements xmpp.XmppDebugNotificationHandler. */
-  public dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider;
+  /** The XMPP debug notification handler (no member of it is called). */
+  public final dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider =
+      dagger.internal.DoubleCheck.provider(() -> new xmpp.XmppDebugNotificationHandlerImpl());
 
   /** Logging out: the backend's logout, the stored login and cookies cleared, the session signed out. */
   public final dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider = dagger.internal.DoubleCheck.provider(
@@ -1066,11 +1067,17 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<xmppdebug.XmppDebugNotificationMapper> xmppDebugNotificationMapperProvider =
       dagger.internal.DoubleCheck.provider(() -> new xmpp2.XmppMessageFormatter());
 
-  /** Not wired yet: XmppManager's XmppManagerImpl (its XmppConnectionHelper, XmppEventHandler and XmppEventGenerator). */
-  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider;
+  /** The XMPP session: the security token from the backend, the chat host from the stored environment, over xmppStateEventProvider's XmppManagerImpl. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.core.managers.xmpp.XmppManager(
+          (com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl) self().xmppStateEventProvider.get(), self().networkClientProvider.get(),
+          self().keyValueStorageProvider.get(), self().loginStorageProvider.get(), self().lifecycleOwnerProvider.get()));
 
-  /** Not built: its implementation, XmppManagerImpl, as xmppManagerProvider. */
-  public dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider;
+  /** The XMPP connection (XmppManagerImpl, the one instance xmppManagerProvider drives): its states and events go on the event bus. */
+  public final dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl(new app.xmpp.XmppConnectionHelper(),
+          new com.velnedex.ballybet.core.managers.xmpp.XmppEventHandlerImpl(self().eventHandlerProvider.get(), self().jsonParserProvider.get()),
+          new app.xmpp.XmppEventGenerator(), self().networkClientProvider.get(), self().lifecycleOwnerProvider.get()));
 
   // FragmentInjectorImpl's own fields.
 
