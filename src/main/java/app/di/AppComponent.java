@@ -331,7 +331,8 @@ public final class AppComponent extends BaseInjectorContract {
             c.context().getPackageName() + "_storage", Context.MODE_PRIVATE)), new ObjectSerializer(), new ByteEncoder());
         case 1: return (T) new Sdk(Arrays.asList(CoreFeatureFlagsKt.getCORE_CONFIG(), CoreOfflineFeatures2Kt.getCoreOfflineConfig(),
             FeatureConfigsKt.getGeolocationConfig(), FeatureFlags.INSTANCE.getAPP_CONFIG(),
-            AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig()));
+            AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig(),
+            com.velnedex.ballybet.features.network.configuration.NetworkFeatureConfigKt.getNetworkConfig()));
         case 2: return (T) new EventBusImpl();
         case 3: return (T) new FlagStateHolder();
         case 4: return (T) new AndroidNavigator(c.context());
@@ -758,8 +759,9 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new app.loader.DataSourceLoader(new app.flow.KeepAliveImpl(
           new network.keepalive.KeepAliveRepository(this.networkClientProvider.get()))));
 
-  /** Not built: no class in the tree implements lastlogin.LastLoggedInUseCase. */
-  public dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider;
+  /** The stored member's previous login, formatted as the last login toast shows it. */
+  public final dagger.internal.Provider<lastlogin.LastLoggedInUseCase> lastLoggedInUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new lastlogin.StoredLastLoggedInUseCase(self().loginStorageProvider.get(), self().dateUtilsProvider.get()));
 
   /** The last played game, kept in the SDK's storage. */
   public final dagger.internal.Provider<app.sdk3.LastPlayedGameRepository> lastPlayedGameRepositoryProvider =
@@ -800,8 +802,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<login.LoggedInUseCase> loggedInUseCaseProvider =
       dagger.internal.DoubleCheck.provider(() -> new app.session2.LoginStateProvider(this.sdkServicesProvider.get()));
 
-  /** Not built: no class in the tree implements xmpp.XmppDebugNotificationHandler. */
-  public dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider;
+  /** The XMPP debug notification handler (no member of it is called). */
+  public final dagger.internal.Provider<xmpp.XmppDebugNotificationHandler> loginNavigatorProvider =
+      dagger.internal.DoubleCheck.provider(() -> new xmpp.XmppDebugNotificationHandlerImpl());
 
   /** Logging out: the backend's logout, the stored login and cookies cleared, the session signed out. */
   public final dagger.internal.Provider<logout.LogoutUseCase> logoutUseCaseProvider = dagger.internal.DoubleCheck.provider(
@@ -816,8 +819,9 @@ public final class AppComponent extends BaseInjectorContract {
           self().remoteConfigProvider.get(), self().jsonParserProvider.get(), self().processLifecycleProvider.get(), new helper.FirebaseConfigKeyHelper(
           new helper.StoredEnvironmentSettings(self().environmentProvider.get()), new helper.AppBuildInfo(self().appConfigurationProvider.get())))));
 
-  /** Not built: no class in the tree implements member.MemberUseCase. */
-  public dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider;
+  /** The stored member and whether the verify-email popup has been shown to it. */
+  public final dagger.internal.Provider<member.MemberUseCase> memberUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new member.StoredMemberUseCase(self().loginStorageProvider.get()));
 
   /** The XMPP actions' web source requests, parsed with the app's Gson. */
   public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRequestHandler> mfeActionProvider =
@@ -963,8 +967,9 @@ public final class AppComponent extends BaseInjectorContract {
               this.networkClientProvider.get(), AppComponent.this.environmentProvider.get(), AppComponent.this.urlUtilsProvider.get(), AppComponent.this.restHeadersProvider.get())),
           this.jsonParserProvider.get(), AppComponent.this.keyValueStorageProvider.get()));
 
-  /** Not built: no class in the tree implements balance.RealBalanceUseCase. */
-  public dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider;
+  /** The session's balance, in the member's currency and the stored environment's locale. */
+  public final dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new balance.SessionRealBalanceUseCase(self().progressStateProvider.get(), self().currencyApiProvider.get(), self().environmentProvider.get()));
 
   /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider;
@@ -1019,8 +1024,8 @@ public final class AppComponent extends BaseInjectorContract {
   /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
   public final dagger.internal.Provider<xmpp.EventFilter> sessionHandlerProvider = () -> this.pcHandlerProvider.get();
 
-  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
-  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider;
+  /** The login screen's member update (the one updateMemberUseCaseProvider gives). */
+  public final dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider = () -> this.updateMemberUseCaseProvider.get();
 
   /** Not built: its SessionTimeRepository (SessionServerTimeHandler) needs an app.settings.UserPreferences, which nothing implements. */
   public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider;
@@ -1065,8 +1070,13 @@ public final class AppComponent extends BaseInjectorContract {
             new android.webkit.WebView(context()).getSettings(), self().keyValueStorageProvider.get()));
   });
 
-  /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
-  public dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider;
+  /** Refreshes the member and the session from the backend; a failure (but 9999) logs out as logoutUseCaseProvider does. */
+  public final dagger.internal.Provider<member.UpdateMemberUseCaseContract> updateMemberUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new com.velnedex.ballybet.features.account.domain.usecases.updatemember.UpdateMemberUseCase(self().resultSourceProvider.get(),
+          self().progressStateProvider.get(), new com.velnedex.ballybet.features.account.domain.usecases.logout.helper.LogoutActionsHelper(
+          new com.velnedex.ballybet.features.account.data.repository.LogoutRepository(new auth.logout.LogoutRepository2(
+              self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
+          self().progressStateProvider.get())));
 
   /** Not built: VaultSectionProviderHelper needs the promotions and offers use cases (not built above) and DfgRewardsUseCase. */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
@@ -1082,11 +1092,17 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<xmppdebug.XmppDebugNotificationMapper> xmppDebugNotificationMapperProvider =
       dagger.internal.DoubleCheck.provider(() -> new xmpp2.XmppMessageFormatter());
 
-  /** Not wired yet: XmppManager's XmppManagerImpl (its XmppConnectionHelper, XmppEventHandler and XmppEventGenerator). */
-  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider;
+  /** The XMPP session: the security token from the backend, the chat host from the stored environment, over xmppStateEventProvider's XmppManagerImpl. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.core.managers.xmpp.XmppManager> xmppManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.core.managers.xmpp.XmppManager(
+          (com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl) self().xmppStateEventProvider.get(), self().networkClientProvider.get(),
+          self().keyValueStorageProvider.get(), self().loginStorageProvider.get(), self().lifecycleOwnerProvider.get()));
 
-  /** Not built: its implementation, XmppManagerImpl, as xmppManagerProvider. */
-  public dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider;
+  /** The XMPP connection (XmppManagerImpl, the one instance xmppManagerProvider drives): its states and events go on the event bus. */
+  public final dagger.internal.Provider<xmppapi.XmppStateEventProvider> xmppStateEventProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl(new app.xmpp.XmppConnectionHelper(),
+          new com.velnedex.ballybet.core.managers.xmpp.XmppEventHandlerImpl(self().eventHandlerProvider.get(), self().jsonParserProvider.get()),
+          new app.xmpp.XmppEventGenerator(), self().networkClientProvider.get(), self().lifecycleOwnerProvider.get()));
 
   // FragmentInjectorImpl's own fields.
 
@@ -1256,11 +1272,13 @@ public final class AppComponent extends BaseInjectorContract {
     return new com.velnedex.ballybet.core.ui.webview.WebViewDataMapperImpl(keyValueStorageProvider.get(), loginStorageProvider.get());
   }
 
-  /** The verticals' dialogs (no class in the tree implements DialogHandler). */
-  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager;
+  /** The verticals' dialogs: the blocked or paused flow's alerts. */
+  public Provider<com.velnedex.ballybet.ui.common.DialogHandler> inAppMessageManager =
+      DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.common.InAppMessageManager());
 
-  /** The verticals' greeting of a member who just logged in (no class in the tree implements AccountUiSetter). */
-  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver;
+  /** The verticals' greeting of a member who just logged in (a toast). */
+  public Provider<com.velnedex.ballybet.ui.common.AccountUiSetter> verticalStateObserver =
+      DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.common.VerticalStateObserver(context()));
 
   /** The network's state, watched by the verticals (its session check goes through the app's network client). */
   public final Provider<network.NetworkChangeDetector> networkChangeDetector = DoubleCheck.provider(this::createNetworkChangeDetector);
