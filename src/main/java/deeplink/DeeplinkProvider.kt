@@ -21,6 +21,11 @@ class DeeplinkProvider @Inject constructor() {
     val links: StateFlow<NavigationPath?> = pendingPath
 
     /**
+     * How many collectors observe [links] now (a vertical's view model once it observes deep links).
+     */
+    val observers: StateFlow<Int> = pendingPath.subscriptionCount
+
+    /**
      * Keeps a path of another vertical pending for that vertical.
      */
     fun handle(path: NavigationPath) {

@@ -542,14 +542,17 @@ public final class AppComponent extends BaseInjectorContract {
   /** Runs deep links: unbuilt, no deeplink.DeepLinkHandler in the tree for DeepLinkExecutorImpl. */
   public dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider;
 
-  /** Whether a vertical observes deep links: unbuilt, no deeplink.DeepLinkObservedState implementation. */
-  public dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider;
+  /** Whether a vertical observes deep links: the pending deep link has a collector, followed in the process's scope. */
+  public final dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider = dagger.internal.DoubleCheck.provider(
+      () -> new deeplink.DeepLinkObservers(self().deeplinkProvider.get(), self().lifecycleOwnerProvider.get()));
 
   /** The pending deep link. */
   public final dagger.internal.Provider<deeplink.DeeplinkProvider> deeplinkProvider = dagger.internal.DoubleCheck.provider(deeplink.DeeplinkProvider::new);
 
-  /** Ends the session a geolocation result requires: unbuilt, no app.nav.EndSessionResultHandler implementation. */
-  public dagger.internal.Provider<app.nav.EndSessionResultHandler> endSessionResultHandlerProvider;
+  /** Ends the session a geolocation result requires: a logged-in member whose location the geo verification check blocks is logged out. */
+  public final dagger.internal.Provider<app.nav.EndSessionResultHandler> endSessionResultHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.nav.GeoVerificationSessionEnd(new app.geo.GeoVerificationCheck(self().sdkProvider.get(), self().keyValueStorageProvider.get()),
+          self().observeLoggedInStatusProvider.get(), self().logoutUseCaseProvider.get()));
 
   /** The environments the dev config offers. */
   public final dagger.internal.Provider<config.EnvironmentSource> externalConfigStoreProvider =
@@ -833,8 +836,8 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NavigationAction>> navigationActionProvider =
       dagger.internal.DoubleCheck.provider(() -> new mfe.SharedFlowMfeBus<>());
 
-  /** Not built: no class in the tree implements network.NetworkRepository. */
-  public dagger.internal.Provider<network.NetworkRepository> networkRepositoryProvider;
+  /** The network layer's reports: bot protection fingerprints the backend refused (an HTTP client interceptor). */
+  public final dagger.internal.Provider<network.NetworkRepository> networkRepositoryProvider = dagger.internal.DoubleCheck.provider(network.FingerPrintRefusals::new);
 
   /** The MFE bridge's actions without payload. */
   public final dagger.internal.Provider<mfe.MfeBus<app.bridge.BridgeAction.NoPayloadAction>> noPayloadActionProvider =
@@ -1014,8 +1017,10 @@ public final class AppComponent extends BaseInjectorContract {
   /** Not built: UpdateMemberUseCase needs the session's ProgressState (see progressStateProvider). */
   public dagger.internal.Provider<member.UpdateMemberUseCaseContract> sessionStateHolderProvider;
 
-  /** Not built: its SessionTimeRepository (SessionServerTimeHandler) needs an app.settings.UserPreferences, which nothing implements. */
-  public dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider;
+  /** The account menu's session timer: online time and clock from the session's server time, in the environment's zone. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager> sessionTimerManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.libraries.session_reminder.data.SessionTimerManager(
+          self().sessionTimeRepositoryProvider.get(), self().dateFormatterProvider.get(), self().environmentProvider.get()));
 
   /** The casino's XMPP action flags, from the SDK. */
   public final dagger.internal.Provider<app.sdk2.FlagCheck> setLimitActionProvider =
