@@ -633,8 +633,15 @@ public final class AppComponent extends BaseInjectorContract {
     return new app.geolocation.GeoFencingStorage(keyValueStorageProvider.get());
   }
 
-  /** A game's info, from the game master's info endpoint. */
-  public dagger.internal.Provider<app.lobby.dfg.GetGameInfo> getGameInfoProvider;
+  /** A game's info, from the game master's info endpoint (or the personalised one), mapped with the lobby's images. */
+  public dagger.internal.Provider<app.lobby.dfg.GetGameInfo> getGameInfoProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.sdk.SdkServices sdk = this.sdkServicesProvider.get();
+    return new com.velnedex.ballybet.casino.gameinfo.domain.usecase.GetGameInfoUseCase(
+        new com.velnedex.ballybet.casino.gameinfo.data.repository.GameInfoRepository(new games.api.GameInfoService(sdk),
+            new games.api.GameInfoService(sdk), new mapper.GameInfoMapper(new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+                AppComponent.this.environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity()))),
+            app.util2.BucketSelector.INSTANCE, new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk), sdk));
+  });
 
   /** Google Pay for the web views' payments (the wallet's client is a stand-in: play-services-wallet is not served). */
   public final dagger.internal.Provider<googlepay.GooglePayHandler> googlePayHandlerProvider = dagger.internal.DoubleCheck.provider(
