@@ -600,8 +600,11 @@ public final class AppComponent extends BaseInjectorContract {
 
   /** Game info flags: unbuilt, app.cyvevia.FeatureFlagCheck is out. */
   public dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider;
-  public dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider;
-  public dagger.internal.Provider<gameusecases.GameLaunchUseCase> gameLaunchUseCaseProvider;
+  /** The info of the game being played (nothing reads it yet). */
+  public final dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider = dagger.internal.DoubleCheck.provider(gameinfo.PlayedGameInfo::new);
+  /** Launching a game from the game screen (nothing calls it yet). */
+  public final dagger.internal.Provider<gameusecases.GameLaunchUseCase> gameLaunchUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(gameusecases.LaunchGameUseCase::new);
 
   /** The DFG games, from the lobby's game cache. */
   public final dagger.internal.Provider<app.lobby.dfg.GameListSupplier> gameListSupplierProvider = dagger.internal.DoubleCheck.provider(
@@ -609,8 +612,11 @@ public final class AppComponent extends BaseInjectorContract {
           self().environmentProvider.get().getCurrentCDNUrl(), Math.round(self().sdkServicesProvider.get().getDeviceInfoApi().getScreenDensity())),
           self().jsonParserProvider.get()), self().instantSearchGameCacheProvider.get()));
   public dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider;
-  public dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider;
-  public dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider;
+  /** The reality check during play (nothing calls it yet). */
+  public final dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(gameusecases.RealityCheckUseCase::new);
+  /** The rules of the game being played (nothing reads them yet). */
+  public final dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider = dagger.internal.DoubleCheck.provider(gameinfo.GameRules::new);
 
   /** Game info session values: unbuilt, app.cyvevia.SessionInfoProvider is out. */
   public dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider;
@@ -621,9 +627,11 @@ public final class AppComponent extends BaseInjectorContract {
           new com.velnedex.ballybet.casino.game.domain.provider.GameSessionStatusProvider(
               new com.velnedex.ballybet.casino.game.domain.network.GameSessionApi(this.sdkServicesProvider.get()),
               new app.currency.mapping.GameInfoResponseMapper(), new app.currency.mapping.GameSummaryMapper(), this.sdkServicesProvider.get())));
-  /** Unbuilt: no gameusecases.GameStateUseCase / gametimer.GameTimerProvider implementation in the tree. */
-  public dagger.internal.Provider<gameusecases.GameStateUseCase> gameStateUseCaseProvider;
-  public dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider;
+  /** How the game is shown (landscape, full screen), from the screen's orientation and the device type. */
+  public final dagger.internal.Provider<gameusecases.GameStateUseCase> gameStateUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new gameusecases.DeviceGameStateUseCase(context(), self().deviceInfoApiProvider.get()));
+  /** The game screen's play timer (nothing calls it yet). */
+  public final dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider = dagger.internal.DoubleCheck.provider(gametimer.GameSessionTimer::new);
 
   /** The game's URL: unbuilt, GameUrlProvider's data sources are not built yet. */
   public dagger.internal.Provider<gamemappers.GameUrlBuilder> gameUrlBuilderProvider;

@@ -1,0 +1,4 @@
+package gametimer
+
+/** The game screen's play timer; no member of it is called yet. */
+class GameSessionTimer : GameTimerProvider
