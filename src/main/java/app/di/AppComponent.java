@@ -598,8 +598,9 @@ public final class AppComponent extends BaseInjectorContract {
           new com.velnedex.ballybet.casino.shared.domain.usecase.OnGameFinishedUseCase(this.sdkServicesProvider.get()),
           self().lifecycleOwnerProvider.get()));
 
-  /** Game info flags: unbuilt, app.cyvevia.FeatureFlagCheck is out. */
-  public dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider;
+  /** Whether the game info shows the game's rules (its tabs): the casino's rules-on-game-info flag, read each time. */
+  public final dagger.internal.Provider<app.cyvevia.FlagSource> gameInfoFlagSourceProvider = dagger.internal.DoubleCheck.provider(
+      () -> (app.cyvevia.FlagSource) self().remoteFeatureConfigurationProvider.get()::isCasinoRulesOnGameInfo);
   /** The info of the game being played (nothing reads it yet). */
   public final dagger.internal.Provider<gameinfo.GameInfoProvider> gameInfoProvider = dagger.internal.DoubleCheck.provider(gameinfo.PlayedGameInfo::new);
   /** Launching a game from the game screen (nothing calls it yet). */
