@@ -581,16 +581,32 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<promotions.GetFinalPromotionUrlUseCase> finalPromotionUrlUseCaseProvider =
       dagger.internal.DoubleCheck.provider(() -> new promotions.PromoUrlDecorator(this.sdkServicesProvider.get()));
 
-  // The game screen's collaborators: unbuilt, no implementation of their types in the tree (GameViewModel's case).
-  public dagger.internal.Provider<xmppactions.GameActions> gameActionsProvider;
-  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameAnalyticsProvider;
-  public dagger.internal.Provider<gameusecases.GameBalanceUseCase> gameBalanceUseCaseProvider;
-  public dagger.internal.Provider<gamemappers.GameConfigMapper> gameConfigMapperProvider;
-  public dagger.internal.Provider<gameinfo.GameDetailsProvider> gameDetailsProvider;
-  public dagger.internal.Provider<gamemappers.GameErrorMapper> gameErrorMapperProvider;
-  public dagger.internal.Provider<gamemappers.GameEventMapper> gameEventMapperProvider;
-  public dagger.internal.Provider<gameusecases.GameExitUseCase> gameExitUseCaseProvider;
-  public dagger.internal.Provider<gameusecases.GameFavouritesUseCase> gameFavouritesUseCaseProvider;
+  // The game screen's collaborators (GameViewModel's case).
+  public final dagger.internal.Provider<xmppactions.GameActions> gameActionsProvider =
+      dagger.internal.DoubleCheck.provider(() -> new xmppactions.GameXmppActions());
+  /** A game launch, in the casino tracker's crash log. */
+  public final dagger.internal.Provider<gameanalytics.GameAnalytics> gameAnalyticsProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gameanalytics.GameLaunchTracker(self().sdkServicesProvider.get().getTrackingHandler()));
+  /** The operator bar's balance and wins, from the session and the game session. */
+  public final dagger.internal.Provider<gameusecases.GameBalanceUseCase> gameBalanceUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gameusecases.SessionBalanceUseCase(self().sdkServicesProvider.get().getSessionApi(),
+          self().gameSessionUseCaseProvider.get(), self().sdkServicesProvider.get().getCurrencyApi()));
+  /** The game page loads under the app's web user agent. */
+  public final dagger.internal.Provider<gamemappers.GameConfigMapper> gameConfigMapperProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gamemappers.GameWebViewConfigMapper(self().headersProvider.get()));
+  public final dagger.internal.Provider<gameinfo.GameDetailsProvider> gameDetailsProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gameinfo.PlayedGameDetails());
+  /** A game that can't be launched is not available. */
+  public final dagger.internal.Provider<gamemappers.GameErrorMapper> gameErrorMapperProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gamemappers.GameLaunchErrorMapper(context()));
+  public final dagger.internal.Provider<gamemappers.GameEventMapper> gameEventMapperProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gamemappers.GameBridgeEventMapper());
+  /** Leaving a game finishes it (the handler that tells the lobby is the game finished listener). */
+  public final dagger.internal.Provider<gameusecases.GameExitUseCase> gameExitUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gameusecases.GameFinishedExitUseCase(
+          (listener.GameFinishedListener) self().gameFinishedFlowSourceProvider.get()));
+  public final dagger.internal.Provider<gameusecases.GameFavouritesUseCase> gameFavouritesUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new gameusecases.FavouriteGamesUseCase());
 
   /** Tells the lobby when a game finishes. */
   public final dagger.internal.Provider<app.sdk3.GameFinishedFlowSource> gameFinishedFlowSourceProvider =
@@ -1151,8 +1167,8 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.game.presentation.webclient.GameWebViewClient(
           this.sdkServicesProvider.get(), new app.resources.util.RawResourceReader(context()), new help.HelpUrlManager()));
 
-  /** Not built: no class in the tree implements gameanalytics.GameAnalytics. */
-  public dagger.internal.Provider<gameanalytics.GameAnalytics> gameTracker;
+  /** The game screen's tracker: the game analytics. */
+  public final dagger.internal.Provider<gameanalytics.GameAnalytics> gameTracker = () -> this.gameAnalyticsProvider.get();
 
   /** What the app asks the casino to open: the casino navigation connector's flows. */
   public final dagger.internal.Provider<screens.ScreenNavigationApi> screenNavigationApi = () -> this.casinoGamesSourceProvider.get();

@@ -1,0 +1,4 @@
+package xmppactions
+
+/** The game screen's XMPP actions; no member of it is called yet. */
+class GameXmppActions : GameActions
