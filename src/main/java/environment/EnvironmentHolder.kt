@@ -1,10 +1,11 @@
 package environment
 
 import app.environment.EnvironmentProvider
+import registration.RequestInfoProvider
 
 /**
  * Only exposes the given provider and holds no other state.
  */
 class EnvironmentHolder(
-    val environmentProvider: EnvironmentProvider
-)
+    override val environmentProvider: EnvironmentProvider
+) : RequestInfoProvider

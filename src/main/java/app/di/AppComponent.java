@@ -1006,15 +1006,24 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<balance.RealBalanceUseCase> realBalanceUseCaseProvider = dagger.internal.DoubleCheck.provider(
       () -> new balance.SessionRealBalanceUseCase(self().progressStateProvider.get(), self().currencyApiProvider.get(), self().environmentProvider.get()));
 
-  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
-  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider;
+  /** The registration form's configuration (the CDN's registration config and the backend's validation rules, on the stored environment). */
+  public final dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase> registrationConfigurationUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.features.registration.domain.usecases.GetRegistrationConfigurationUseCase(
+          new com.velnedex.ballybet.ui.features.registration.data.network.RegistrationApi(self().networkClientProvider.get(),
+          new environment.EnvironmentHolder(self().environmentProvider.get())), new app.remoteconfig.mapping.RemoteConfigMapper(), new validation.ValidationRemoteConfigMapper()));
 
   /** Maps the registration configuration to the registration screens' fields. */
   public final dagger.internal.Provider<app.registration.ConfigurationMapper> registrationContractProvider =
       dagger.internal.DoubleCheck.provider(() -> new app.registration.RegistrationUiMapper());
 
-  /** Not built: its email and username checks need RegistrationApi's registration.RequestInfoProvider, which nothing implements. */
-  public dagger.internal.Provider<com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager> registrationManagerProvider;
+  /** Checks the registration fields: their rules, then the backend's email and username checks. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager> registrationManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.features.registration.presentation.viewmodel.manager.RegistrationManager(
+          new com.velnedex.ballybet.ui.features.registration.domain.usecases.VerifyEmailUseCase(new com.velnedex.ballybet.ui.features.registration.data.network.RegistrationApi(self().networkClientProvider.get(),
+          new environment.EnvironmentHolder(self().environmentProvider.get()))),
+          new com.velnedex.ballybet.ui.features.registration.domain.usecases.VerifyUsernameUseCase(new com.velnedex.ballybet.ui.features.registration.data.network.RegistrationApi(self().networkClientProvider.get(),
+          new environment.EnvironmentHolder(self().environmentProvider.get()))),
+          new validation.FieldValidator()));
 
   /** Reads the offers' XMPP messages (the member's session, the SDK's headers). */
   public final dagger.internal.Provider<app.sdk2.UnsupportedWebSourceRegistrar> reminderActionProvider =
@@ -1089,8 +1098,11 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new app.network3.RetrofitProvider(new okhttp3.OkHttpClient(), this.jsonParserProvider.get(),
           AppComponent.this.environmentProvider.get()));
 
-  /** Not built: RegistrationApi needs a registration.RequestInfoProvider, which nothing implements. */
-  public dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase> suggestedUsernamesUseCaseProvider;
+  /** The backend's username suggestions for the registration form. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase> suggestedUsernamesUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.ui.features.registration.domain.usecases.GetSuggestedUsernamesUseCase(
+          new com.velnedex.ballybet.ui.features.registration.data.network.RegistrationApi(self().networkClientProvider.get(),
+          new environment.EnvironmentHolder(self().environmentProvider.get()))));
 
   /** The stored user and session values, in the app's storage. */
   public final dagger.internal.Provider<app.settings.UserPreferences> timeoutSettingsProvider = dagger.internal.DoubleCheck.provider(
