@@ -902,8 +902,14 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<lobbystate.OffersStateHandler> offersStateHandlerProvider =
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.lobby.presentation.viewmodel.offers.LobbyUiStateManagerImpl());
 
-  /** Not built yet: GetOffersUseCase over OffersRepository (now in the build) and its message board source is not wired. */
-  public dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider;
+  /** The offers: the message board's site messages, mapped to tiles at the device's bucket from the lobby's local config. */
+  public final dagger.internal.Provider<app.dalnorio.timer.OffersUseCase> offersUseCaseProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+    return new com.velnedex.ballybet.casino.offers.domain.usecase.GetOffersUseCase(new com.velnedex.ballybet.casino.offers.data.repository.OffersRepository(
+        new app.sdk.messageboard.MessageBoardApi(sdk), new offersmapper.OffersMapper(new com.velnedex.ballybet.casino.shared.helper.OffersMappingHelper(
+            sdk, self().observeSessionDataUseCaseProvider.get(), self().headersProvider.get(), self().jsonParserProvider.get())),
+        app.util2.BucketSelector.INSTANCE, new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk), sdk));
+  });
 
   /** On-boarding: its completed flag in the app's storage, its configuration from the state's config folder. */
   public final dagger.internal.Provider<onboarding.OnBoardingRepository> onBoardingRepositoryProvider = dagger.internal.DoubleCheck.provider(
@@ -983,8 +989,22 @@ public final class AppComponent extends BaseInjectorContract {
           new app.repository.remote.ConstantsRepositoryImpl(self().networkClientProvider.get(), self().timeoutSettingsProvider.get()),
           (app.session.MemberSessionStore) self().loginStorageProvider.get(), self().configRepositoryProvider.get()));
 
-  /** Not wired yet: PromotionRepository's PromotionNetworkApi, PromotionCache and PromotionCacheUpdater (promo's repositories). */
-  public dagger.internal.Provider<promotionsusecase.GetPromotionUseCase2> promotionUseCaseProvider;
+  /**
+   * The promotions: the member's user bucket and the promotions from the backend, mapped with the lobby's images at the
+   * device's scale and kept to their bucket and dates; the fetched promotions cached in the SDK's memory storage.
+   */
+  public final dagger.internal.Provider<promotionsusecase.GetPromotionUseCase2> promotionUseCaseProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+    app.casino.cache.PromotionCache cache = new app.casino.cache.PromotionCacheImpl(sdk);
+    return new com.velnedex.ballybet.casino.promotions.domain.usecase.GetPromotionUseCase(
+        new com.velnedex.ballybet.casino.promotions.data.repository.PromotionRepository(new promotionsnetwork.PromotionNetworkSource(sdk),
+            new app.promotions.mapper.CasinoPromotionMapper(new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+                self().environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity())),
+                new app.promotions.mapper.PromotionDateHelper(new app.util2.TimeHelper()),
+                new app.promotions.mapper.PromotionUrlMapper(sdk, self().urlUtilsProvider.get())),
+            app.util2.BucketSelector.INSTANCE, new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk), sdk,
+            cache, new app.casino.cache.PromotionCacheWriter(cache)));
+  });
 
   /** Removes claimed offers from the promotions list. */
   public final dagger.internal.Provider<promo.offers.OfferRemoverContract> promotionsTrackerProvider =
