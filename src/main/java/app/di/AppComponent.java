@@ -1147,7 +1147,7 @@ public final class AppComponent extends BaseInjectorContract {
               self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
           self().progressStateProvider.get())));
 
-  /** Not built: VaultSectionProviderHelper needs the promotions and offers use cases (not built above) and DfgRewardsUseCase. */
+  /** Not built: VaultSectionProviderHelper needs a DfgRewardsUseCase (the promotions and offers use cases are built above). */
   public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
 
   /** Not built: WebSocketConnectorFactory needs a websocket.HttpClientProvider and WebSocketUrlProvider (no implementation). */
