@@ -1053,8 +1053,22 @@ public final class AppComponent extends BaseInjectorContract {
   public dagger.internal.Provider<lastlogin.LastLoggedInProvider> routingProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.routing.LastLoginToastProvider(new app.date.DateUtils(), self().sdkProvider.get()));
 
-  /** Not wired yet: SearchGamesRepository's ImageMapper, LobbyConfigSource and SearchCacheHandler. */
-  public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider;
+  /**
+   * The casino's game search: the lobby's cached games (or, with remote search on, the search endpoint's results kept in
+   * cache.SearchResultsCache), mapped with the lobby's images and its local config's buckets.
+   */
+  public dagger.internal.Provider<com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase> searchUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> {
+        app.sdk.SdkServices sdk = this.sdkServicesProvider.get();
+        return new com.velnedex.ballybet.casino.search.domain.usecase.SearchGamesUseCase(
+            new com.velnedex.ballybet.casino.search.data.repository.SearchGamesRepository(self().instantSearchGameCacheProvider.get(),
+                new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+                    AppComponent.this.environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity())),
+                sdk, app.util2.BucketSelector.INSTANCE, new app.util2.FeatureGate(sdk),
+                new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk),
+                new com.velnedex.ballybet.casino.search.data.cache.SearchCacheHandler(new cache.SearchResultsCache(sdk),
+                    new com.velnedex.ballybet.casino.search.data.api.SearchApi(sdk), sdk)));
+      });
 
   /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
   public final dagger.internal.Provider<xmpp.EventFilter> sessionHandlerProvider = () -> this.pcHandlerProvider.get();

@@ -80,7 +80,7 @@ class SearchGamesRepository(
                 GameEntity.CasinoGameEntity(title = title, name = name, fullImageUrl = imageUrl, isVisible = isPlayable, isVisibleInSearch = isVisibleInSearch)
             }
         } else {
-            cacheApi.searchGames(query)?.map { game -> SectionMapper.mapGame(game, extra, imageMapper, visibilityUtil, false) as GameEntity.CasinoGameEntity }
+            cacheApi.searchGames(query)?.map { game -> SectionMapper.mapGame(game, extra, imageMapper, visibilityUtil, true) as GameEntity.CasinoGameEntity }
         }
 
         // A null result from the local cache becomes an empty list. Hidden games are dropped, and
