@@ -762,11 +762,23 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.casino.ingamenav.domain.usecase.InGameNavGetCategoryListUseCase(
           this.inGameNavDataSourceProvider.get()));
 
-  /** Not built: InGameNavRepository needs a casino.remote.LazyListStateHolder (no implementation). */
-  public dagger.internal.Provider<datasource.InGameNavDataSource> inGameNavDataSourceProvider;
+  /**
+   * The in-game menu's categories and sections: the lobby cache's native categories (or, with lobby personalisation,
+   * the lobby backend's), each category's sections mapped as the lobby maps its tiles.
+   */
+  public final dagger.internal.Provider<datasource.InGameNavDataSource> inGameNavDataSourceProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+    return new com.velnedex.ballybet.casino.ingamenav.data.repository.InGameNavRepository(self().instantSearchGameCacheProvider.get(),
+        new repository.LobbySectionsRepository(new casino.remote.CasinoLobbyRepository(sdk)),
+        new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk), sdk, app.util2.BucketSelector.INSTANCE,
+        new navmapper.InGameNavSectionsMapper(new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+            AppComponent.this.environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity())),
+            new app.util2.FeatureGate(sdk)), self().lobbyEventsProvider.get());
+  });
 
-  /** Not built: no class in the tree implements usecase.SessionDataUseCase. */
-  public dagger.internal.Provider<usecase.SessionDataUseCase> inGameNavGamesUseCaseProvider;
+  /** The member's session data, from the SDK (the in-game menu reloads its games on each change). */
+  public final dagger.internal.Provider<usecase.SessionDataUseCase> inGameNavGamesUseCaseProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.promo.data.ConfigFlowAdapter(this.sdkServicesProvider.get()));
 
   /** The lobby's game cache, kept in the SDK's storage. */
   public final dagger.internal.Provider<app.casino.cache.GameCacheApi> instantSearchGameCacheProvider =

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ConfigFlowAdapter(
     private val sdk: SdkServices,
-) : ObserveSessionDataUseCase2 {
+) : ObserveSessionDataUseCase2, usecase.SessionDataUseCase {
     /**
      * Hands back the SDK session stream directly; no mapping or caching here.
      */
