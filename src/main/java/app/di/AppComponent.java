@@ -416,7 +416,7 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<mfe.MfeRouter> actionDispatcherProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.mfe.routing.MfeEventRouter(self().noPayloadActionProvider.get(), self().navigationActionProvider.get()));
 
-  /** XmppActionsViewModel's logout use case: the app's one (unbuilt while logoutUseCaseProvider is). */
+  /** XmppActionsViewModel's logout use case: the app's one. */
   public final dagger.internal.Provider<logout.LogoutUseCase> actionSdkInitializerProvider = () -> self().logoutUseCaseProvider.get();
 
   /** The member's stored login, as the web view's download details read it. */
@@ -569,7 +569,7 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<app.sdk3.FeatureFlagSupplier> featureFlagSupplierProvider =
       dagger.internal.DoubleCheck.provider(() -> new app.sdk3.FeatureFlagProvider(self().sdkServicesProvider.get()));
 
-  /** Fetches the balance through the session (progressStateProvider, unbuilt yet). */
+  /** Fetches the balance through the session (progressStateProvider). */
   public final dagger.internal.Provider<contracts.FetchBalanceContract> fetchBalanceProvider = dagger.internal.DoubleCheck.provider(
       () -> new com.velnedex.ballybet.features.account.domain.usecases.session.FetchBalanceUseCase(self().progressStateProvider.get()));
 
