@@ -2,7 +2,7 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site, environment, site-wide and state configs, the images, the lobby's categories, sections and games,
- * the promotions, the jackpots, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
+ * the promotions, the jackpots, the games' launcher configs, the gaming session, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
  * [environment] it describes, stored under "environment" in KeyValueStorage.
  */
 package standin
@@ -22,6 +22,9 @@ import java.util.Locale
 
 /** The state the stand-in's site serves: New Jersey, the state list's name (GeoState.NewJersey's key). */
 private const val GeoStateKey = "nj"
+
+/** The gaming session's path (the app's GamingSessionApi). */
+private const val GamingSessions = "api/core-platform/gaming-session-api/v1/sessions"
 
 class BackendStandIn : AutoCloseable {
     private class Game(val name: String, val title: String, val section: String)
@@ -120,6 +123,12 @@ class BackendStandIn : AutoCloseable {
             path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
             path.startsWith("api/gm/games/info/") -> games.find { it.name == path.substringAfterLast('/') }?.let(::gameInfoJson)
+            // A game's config for the launcher (its loader file and vendor; no chat, no fun panel).
+            path.contains("/platform/android/game-config/") -> games.find { it.name == path.substringAfterLast('/') }?.let {
+                mapOf("gameLoaderFileName" to "${it.name}.js", "vendor" to "standin", "funPanelEnabled" to false) }
+            // The gaming session: none until one is created, then its token behind its link.
+            path == GamingSessions -> gamingSession(exchange.requestMethod == "POST")
+            path == "$GamingSessions/token" -> gamingToken?.let { mapOf("token" to it) }
             path == "api/login" && exchange.requestMethod == "POST" -> login(body)
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
@@ -254,6 +263,19 @@ class BackendStandIn : AutoCloseable {
             mapOf("id" to "$game-pot", "name" to game, "amount" to 1000.0 * (i + 1), "currency" to currency,
                 "endDate" to end?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         }))
+    }
+
+    /** The gaming session's token, made when the session is created. */
+    @Volatile private var gamingToken: String? = null
+
+    /** The gaming session, created by a POST; before that, only the link to create one. */
+    private fun gamingSession(create: Boolean): Any {
+        if (create) gamingToken = "token-${System.nanoTime()}"
+        val self = mapOf("href" to baseUrl + GamingSessions)
+        val links = if (gamingToken == null) mapOf("self" to self, "gg:create-session" to self)
+            else mapOf("self" to self, "gg:authenticate-rgp" to mapOf("href" to "$baseUrl$GamingSessions/token"))
+        return mapOf("_links" to links + ("curies" to emptyList<Any>()), "accountId" to members[0].id, "loginId" to members[0].id,
+            "partnerId" to 1, "thirdPartyToken" to "")
     }
 
     /** Known username and password give the member; anything else the backend's error list. */

@@ -1,13 +1,13 @@
 package gameanalytics
 
-import tracking.BehaviorTracker
+import logging.Logger
 
 /**
- * Records each game launch in the casino tracker's crash log (its event set has no game launch
- * event), so a crash report names the game being played and its mode.
+ * Records each game launch, with its mode, in the app's log: the casino tracker's events name no
+ * game launch, and its crash log is Crashlytics, which needs a Firebase project this build lacks.
  */
-class GameLaunchTracker(private val behaviorTracker: BehaviorTracker) : GameAnalytics {
+class GameLaunchTracker : GameAnalytics {
     override fun trackGameLaunched(gameName: String, isDemo: Boolean) {
-        behaviorTracker.logCrashMessage("Game launched: $gameName (${if (isDemo) "demo" else "cash"})")
+        Logger.i("Game launched: $gameName (${if (isDemo) "demo" else "cash"})")
     }
 }

@@ -1,7 +1,8 @@
 package app.compliance
 
 import app.sdk.SdkServices
-import casino.CasinoUrlApi
+import app.config.provider.CasinoUrlApi
+import app.config.provider.baseUrl
 
 /**
  * Builds the compliance logo URL by joining the SDK base URL and the casino logo path with no

@@ -586,7 +586,7 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new xmppactions.GameXmppActions());
   /** A game launch, in the casino tracker's crash log. */
   public final dagger.internal.Provider<gameanalytics.GameAnalytics> gameAnalyticsProvider =
-      dagger.internal.DoubleCheck.provider(() -> new gameanalytics.GameLaunchTracker(self().sdkServicesProvider.get().getTrackingHandler()));
+      dagger.internal.DoubleCheck.provider(gameanalytics.GameLaunchTracker::new);
   /** The operator bar's balance and wins, from the session and the game session. */
   public final dagger.internal.Provider<gameusecases.GameBalanceUseCase> gameBalanceUseCaseProvider =
       dagger.internal.DoubleCheck.provider(() -> new gameusecases.SessionBalanceUseCase(self().sdkServicesProvider.get().getSessionApi(),
@@ -628,7 +628,9 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new app.lobby.dfg.DfgGameListProvider(new mapping.DfgGameMapper(new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
           self().environmentProvider.get().getCurrentCDNUrl(), Math.round(self().sdkServicesProvider.get().getDeviceInfoApi().getScreenDensity())),
           self().jsonParserProvider.get()), self().instantSearchGameCacheProvider.get()));
-  public dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider;
+  /** Where the game page's requests lead: its request for another game opens the in-game menu. */
+  public final dagger.internal.Provider<gamemappers.GameNavigationMapper> gameNavigationMapperProvider =
+      dagger.internal.DoubleCheck.provider(gamemappers.GoToGameNavigationMapper::new);
   /** The reality check during play (nothing calls it yet). */
   public final dagger.internal.Provider<gameusecases.GameRealityCheckUseCase> gameRealityCheckUseCaseProvider =
       dagger.internal.DoubleCheck.provider(gameusecases.RealityCheckUseCase::new);
@@ -650,8 +652,21 @@ public final class AppComponent extends BaseInjectorContract {
   /** The game screen's play timer (nothing calls it yet). */
   public final dagger.internal.Provider<gametimer.GameTimerProvider> gameTimerProvider = dagger.internal.DoubleCheck.provider(gametimer.GameSessionTimer::new);
 
-  /** The game's URL: unbuilt, GameUrlProvider's data sources are not built yet. */
-  public dagger.internal.Provider<gamemappers.GameUrlBuilder> gameUrlBuilderProvider;
+  /**
+   * The game's URL: the game's config from the content API (the personalised config's API is out), the member's
+   * gaming session token, and the launcher configuration the site config stored.
+   */
+  public final dagger.internal.Provider<gamemappers.GameUrlBuilder> gameUrlBuilderProvider = dagger.internal.DoubleCheck.provider(() -> {
+    app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+    casino.gameconfig.GameConfigApi gameConfigApi = new casino.gameconfig.ContentGameConfigApi(sdk);
+    return new com.velnedex.ballybet.casino.game.domain.provider.GameUrlProvider(
+        new app.game.GameUrlBuilder(new app.gameurl.UrlMapper(new app.gameurl.GameLauncherConfigProvider(
+            new app.gameurl.StoredGameLauncherConfigSource(self().timeoutSettingsProvider.get())), sdk, new app.gameurl.GameParamsMapper(),
+            new app.gameurl.UiSettingsParamsMapper(sdk), new app.gameurl.LauncherParamsMapper(), new app.gameurl.SessionParamsMapper())),
+        new com.velnedex.ballybet.casino.shared.data.repository.GameMasterConfigRepository(sdk, gameConfigApi, gameConfigApi,
+            new data.result.GameMasterConfigMapper()),
+        new com.velnedex.ballybet.casino.shared.data.repository.GameSessionTokenRepository(new api.GamingSessionApi(sdk)));
+  });
 
   /** The geofencing values kept in the app's storage (a new holder over the one storage each time). */
   public final app.geolocation.GeoFencingStorage geoFencingStorage() {
@@ -674,8 +689,9 @@ public final class AppComponent extends BaseInjectorContract {
 
   // The login screen's and session reminder's pieces ViewModelComponent reads that the tree writes nowhere (no source
   // for the values they return): unbuilt.
-  /** Unbuilt: biometricprompt.BrandingProviderImpl (the compliance logo's URL) exists nowhere. */
-  public dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider;
+  /** The compliance logo's URL, on the site's address. */
+  public final dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.compliance.CasinoUrlProvider(self().sdkServicesProvider.get(), self().casinoUrlApiProvider.get()));
   /** Unbuilt: biometricprompt.BiometricPromptBuilderImpl and biometrics.BiometricHelper exist nowhere. */
   public dagger.internal.Provider<branding.GetLogoUrlUseCase> logoUrlUseCaseProvider;
   /** Unbuilt: loginerrors.LoginErrorHandlerImpl and networkerrors.NetworkErrorHandler (the footer's texts) exist nowhere. */
@@ -751,8 +767,8 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<help.HelpUrlProvider> helpUrlProvider =
       dagger.internal.DoubleCheck.provider(() -> new shell.ShellNavigator(AppComponent.this.environmentProvider.get()));
 
-  /** The in-game bar's state from the SDK's casino configuration and session; the compliance logo's URL (login's
-   *  use case, unbuilt yet) is read only when the bar shows the logo. */
+  /** The in-game bar's state from the SDK's casino configuration and session; the compliance logo's URL is read only
+   *  when the bar shows the logo. */
   public final dagger.internal.Provider<app.sdk3.InGameBarStateProvider> inGameBarStateProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.sdk3.InGameBarStateFactory(new app.sdk3.SdkInGameBarConfigProvider(self().sdkServicesProvider.get()),
           () -> self().complianceLogoUrlUseCaseProvider.get().invoke()));

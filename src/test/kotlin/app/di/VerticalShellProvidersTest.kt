@@ -92,8 +92,8 @@ class VerticalShellProvidersTest {
 
     @Test
     fun theSessionTimerCountsTheTimeOnlineSinceLoginWithoutAServerTime() = runBlocking {
-        // The server time comes from the stored avatar URL; the stand-in has none there (404).
-        component.timeoutSettingsProvider.get().setAvatarUrl(backend.baseUrl + "server-time")
+        // The server time comes from the stored server time path (what the site config sets with setDeviceId); the stand-in has none there (404).
+        component.timeoutSettingsProvider.get().setDeviceId(backend.baseUrl + "server-time")
         val online = 3_723_000L
         storage.put(Instant.parse("2026-12-15T15:00:00Z").toEpochMilli() - online, "SESSION_LOGIN_TIME")
         storage.put(SystemClock.uptimeMillis() - online, "SESSION_UPTIME_ON_LAST_LOGIN")

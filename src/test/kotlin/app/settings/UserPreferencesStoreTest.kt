@@ -15,7 +15,7 @@ class UserPreferencesStoreTest {
         val storage = MemoryStorage()
         UserPreferencesStore(storage).apply {
             setSessionExpiry(29)
-            setAvatarUrl("https://bet.example/servertime")
+            setDeviceId("https://bet.example/servertime")
             setLastSyncTime(7L)
             setLastSyncTime(null)
         }

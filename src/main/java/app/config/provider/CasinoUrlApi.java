@@ -72,4 +72,10 @@ public interface CasinoUrlApi {
      */
     @NotNull
     String gameEnv();
+
+    /**
+     * The compliance (responsible gaming) logo's path on the site, with its leading slash.
+     */
+    @NotNull
+    String complianceLogoPath();
 }

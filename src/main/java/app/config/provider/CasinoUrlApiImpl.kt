@@ -54,6 +54,9 @@ class CasinoUrlApiImpl(
 
     override fun gameEnv(): String = active().gameLaunchWebViewEnv
 
+    /** The compliance logo among the site's images (no file names its path). */
+    override fun complianceLogoPath(): String = "/images/compliance-logo.png"
+
     /** The marketing-suppressed popup's texts and FAQ path: the app's own strings. */
     override fun getSettings(): FaqContent = appConfigurationProvider.appStrings.let {
         FaqContent(it.body, it.title, it.continueToGames, it.faq, it.faqPath)
