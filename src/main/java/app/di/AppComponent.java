@@ -637,8 +637,10 @@ public final class AppComponent extends BaseInjectorContract {
   /** The rules of the game being played (nothing reads them yet). */
   public final dagger.internal.Provider<gameinfo.GameRulesProvider> gameRulesProvider = dagger.internal.DoubleCheck.provider(gameinfo.GameRules::new);
 
-  /** Game info session values: unbuilt, app.cyvevia.SessionInfoProvider is out. */
-  public dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider;
+  /** The game info page's font, responsible gaming logo and page (app.cyvevia.SessionInfoProvider, out, names others). */
+  public final dagger.internal.Provider<app.cyvevia.SessionInfo> gameSessionInfoProvider = dagger.internal.DoubleCheck.provider(
+      () -> new app.cyvevia.GameInfoUrls(self().configRepositoryProvider.get(), self().complianceLogoUrlUseCaseProvider.get(),
+          self().casinoUrlApiProvider.get()));
 
   /** The game session's status, from the game session API. */
   public final dagger.internal.Provider<app.compliance.GameSessionUseCase> gameSessionUseCaseProvider = dagger.internal.DoubleCheck.provider(
