@@ -495,8 +495,9 @@ public final class AppComponent extends BaseInjectorContract {
       () -> new com.velnedex.ballybet.core.managers.configuration.EnvironmentConfigurationManager(self().networkClientProvider.get(),
           self().environmentProvider.get(), self().timeoutSettingsProvider.get(), self().limitTypeProvider.get()));
 
-  /** Loads the strong-auth content: unbuilt, no class in the tree implements app.state2.ContentLoader. */
-  public dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider;
+  /** The content loader the login use case holds and never reads: no class in the tree loads pages for it. */
+  public final dagger.internal.Provider<app.state2.ContentLoader> contentLoaderProvider =
+      dagger.internal.DoubleCheck.provider(app.state2.EmptyContentLoader::new);
 
   /** The web views' cookie store. */
   public final dagger.internal.Provider<android.webkit.CookieManager> cookieManagerProvider = android.webkit.CookieManager::getInstance;
@@ -694,10 +695,12 @@ public final class AppComponent extends BaseInjectorContract {
   /** The compliance logo's URL, on the site's address. */
   public final dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.compliance.CasinoUrlProvider(self().sdkServicesProvider.get(), self().casinoUrlApiProvider.get()));
-  /** Unbuilt: biometricprompt.BiometricPromptBuilderImpl and biometrics.BiometricHelper exist nowhere. */
-  public dagger.internal.Provider<branding.GetLogoUrlUseCase> logoUrlUseCaseProvider;
-  /** Unbuilt: loginerrors.LoginErrorHandlerImpl and networkerrors.NetworkErrorHandler (the footer's texts) exist nowhere. */
-  public dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginFooterDataUseCaseProvider;
+  /** The login screen's product logo: the site's default logo (biometricprompt.BiometricPromptBuilderImpl exists nowhere). */
+  public final dagger.internal.Provider<branding.GetLogoUrlUseCase> logoUrlUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> () -> logoUrlProvider(self()).buildDefaultLogoUrl());
+  /** The login footer's texts: none (loginerrors.LoginErrorHandlerImpl exists nowhere, and no config names the texts). */
+  public final dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginFooterDataUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> () -> new com.velnedex.ballybet.features.account.presentation.viewmodels.LoginFooterConfiguration(null, null));
   /** Unbuilt: reminderurls.DalnoRioUrlProvider (the alert header images' path) exists nowhere. */
   public dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider;
 
