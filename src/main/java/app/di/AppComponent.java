@@ -441,8 +441,9 @@ public final class AppComponent extends BaseInjectorContract {
           self().loginStorageProvider.get(), self().configRepositoryProvider.get())),
           com.google.firebase.analytics.FirebaseAnalytics.getInstance(context()))));
 
-  /** Bet odds settings: unbuilt, no settings.odds.BetSettingsManager implementation in the tree. */
-  public dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider;
+  /** The player's odds format, in the app's storage. */
+  public final dagger.internal.Provider<settings.odds.BetSettingsManager> betSettingsManagerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new settings.odds.StoredBetSettings(self().keyValueStorageProvider.get()));
 
   /** The bingo XMPP socket, one for the casino shell and the lobby. */
   public final dagger.internal.Provider<bingomanager.BingoXmppManager2> bingoSocketProvider =
