@@ -538,8 +538,9 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer> dalnoRioTimerProvider =
       dagger.internal.DoubleCheck.provider(com.velnedex.ballybet.libraries.session_reminder.data.DalnoRioTimer::new);
 
-  /** Clears the app's data: unbuilt, no storage.StorageClearUseCase implementation in the tree. */
-  public dagger.internal.Provider<storage.StorageClearUseCase> dataCleanerProvider;
+  /** Clears the app's data: the app's storage. */
+  public final dagger.internal.Provider<storage.StorageClearUseCase> dataCleanerProvider =
+      dagger.internal.DoubleCheck.provider(() -> new cleardata.DataCleaner(self().keyValueStorageProvider.get()));
 
   /** Formats dates for display; the GMT dates it localizes are shown in the device's time zone. */
   public final dagger.internal.Provider<app.util.DateFormatter> dateFormatterProvider =

@@ -8,26 +8,43 @@ import app.di.ComponentImpl
 import app.di.ComponentPairHolder
 import com.velnedex.ballybet.application.MainApplication
 import com.velnedex.ballybet.features.settings.data.constants.OddsFormat
+import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 
-/** Choosing the odds format in the account settings, whose view model the app's components make: the choice is kept, a reset forgets it. */
+/**
+ * The account settings' view models as the app's components make them: the chosen odds format is kept and a reset
+ * forgets it; clearing the data logs out, empties the app's storage and restarts the app.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingsOddsTest {
+class AccountSettingsStandInTest {
     private val app = (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as AppComponent
 
-    private fun shownOdds(): OddsFormat {
+    private val backend = BackendStandIn()
+
+    @After
+    fun stop() = backend.close()
+
+    private inline fun <reified T> viewModel(): T {
         val component = ComponentPairHolder(app, ComponentImpl(app)).savedStateHandle(SavedStateHandle())
             .viewModelLifecycle(RetainedLifecycleImpl()).build()
         val map = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java).hiltViewModelMap
-        val settings = map[AccountSettingsViewModel::class.java]!!.get() as AccountSettingsViewModel
+        return map[T::class.java]!!.get() as T
+    }
+
+    private fun shownOdds(): OddsFormat {
+        val settings = viewModel<AccountSettingsViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         return (settings.uiState.value as AccountSettingsState.Content).oddsFormat.also { settings.onOddsFormatSelectionChanged("decimal") }
     }
@@ -39,5 +56,24 @@ class AccountSettingsOddsTest {
         assertEquals(OddsFormat.DECIMAL, shownOdds())
         app.betSettingsManagerProvider.get().resetOddsFormat()
         assertEquals(OddsFormat.AMERICAN, shownOdds())
+    }
+
+    @Test
+    fun clearingTheDataLogsOutEmptiesTheStorageAndRestartsTheApp() {
+        val storage = app.keyValueStorageProvider.get()
+        storage.put(backend.environment, "environment")
+        app.betSettingsManagerProvider.get().setOddsFormat(OddsFormat.DECIMAL)
+
+        viewModel<ClearDataPopupViewModel>().clearDataWithRestart()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (storage.get<Any>("environment") != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(storage.get<Any>("environment"))
+        assertEquals(OddsFormat.AMERICAN, app.betSettingsManagerProvider.get().getOddsFormat())
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.hasExtra("LAUNCHED_BY_STATE_SELECTOR"))
     }
 }
