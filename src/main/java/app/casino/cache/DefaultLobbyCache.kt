@@ -144,10 +144,8 @@ class DefaultLobbyCache(private val sdk: SdkServices) : GameCacheApi {
 
     override fun searchGames(query: String): List<CasinoGameCache>? {
         Logger.forest.debugMessage("[DEFAULT_LOBBY_CACHE]searchGames $query")
-        // Keeps a game only when the query contains name and title joined with no separator, e.g.
-        // name "Slots" and title "Gold" match a query holding "SlotsGold".
         return getGamesInCache()?.filterTo(arrayListOf()) {
-            query.contains("${it.name}${it.title}")
+            "${it.name}${it.title}".contains(query)
         }
     }
     override fun clearCache() {
