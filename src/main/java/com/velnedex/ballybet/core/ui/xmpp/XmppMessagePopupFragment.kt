@@ -64,7 +64,7 @@ class XmppMessagePopupFragment : Hilt_XmppMessagePopupFragment() {
         // The dialog is kept non-cancelable by outside touches here and again in onCreateDialog,
         // so a tap outside never dismisses the popup.
         dialog?.apply {
-            setShowsDialog(false)
+            setCancelable(false)
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawable(
                 ColorDrawable(requireContext().getColor(R.color.dark_strong))

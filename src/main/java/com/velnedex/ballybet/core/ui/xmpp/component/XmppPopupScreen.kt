@@ -64,7 +64,7 @@ fun XmppPopupDialog(
     // Welcome, JoinTheQueue and BonusHungry, like the else branch, draw nothing here, so such a
     // state stays in place until another state replaces it.
     when(popupType) {
-        PopupType.SessionLimitStatic -> {
+        PopupType.WagerBlocked -> {
             // The only button logs and never calls dismiss, so the dialog stays up after Cancel
             // unless the alert closes itself.
             DialogDefaults.INSTANCE.Alert(
@@ -79,7 +79,7 @@ fun XmppPopupDialog(
                 buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
             )
         }
-        PopupType.MinimalVices -> {
+        PopupType.WagerAccountBetLimitBreached -> {
             DialogDefaults.INSTANCE.Default(
                 title = title,
                 bodyText = message,
@@ -95,7 +95,7 @@ fun XmppPopupDialog(
             )
         }
 
-        PopupType.ViewTerms -> {
+        PopupType.ConfirmNewLimit -> {
             DialogDefaults.INSTANCE.Default(
                 title = title,
                 bodyText = message,
@@ -110,7 +110,7 @@ fun XmppPopupDialog(
 
         // Here the top button dismisses before logging, and the middle button navigates without
         // dismissing, so the popup stays open over the bonus history route.
-        PopupType.PendingWin -> {
+        PopupType.W2GWin -> {
             DialogDefaults.INSTANCE.Alert(
                 title = title,
                 bodyText = message,
@@ -191,7 +191,7 @@ fun XmppPopupDialog(
             )
         }
 
-        PopupType.DepositLimit -> {
+        PopupType.SpendingLimitExceeded -> {
             DialogDefaults.INSTANCE.Alert(
                 title = title,
                 bodyText = message,
@@ -233,7 +233,7 @@ fun XmppPopupDialog(
                     viewModelInput.dismiss()
                 },
                 secondaryButton = DialogButton(stringResource(R.string.view_details)) {
-                    // Navigates without dismissing, unlike the MinimalVices details button, so
+                    // Navigates without dismissing, unlike the bet limit breach details button, so
                     // this dialog stays open.
                     viewModelInput.navigateToWebView("responsible-gaming")
                 },
@@ -241,7 +241,7 @@ fun XmppPopupDialog(
             )
         }
 
-        PopupType.MigrationPopup -> {
+        PopupType.GeoFailed -> {
             // The title comes from a fixed resource, so the title carried in the state is ignored
             // for this type.
             DialogDefaults.INSTANCE.Default(
