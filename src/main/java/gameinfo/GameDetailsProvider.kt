@@ -1,6 +1,11 @@
 package gameinfo
 
+import app.data.model.LastPlayedGameItemEntity
+
 /**
- * A dependency of GameViewModel; no member of it is called yet.
+ * The details of a game the game screen plays, kept as the last played game.
  */
-interface GameDetailsProvider
+interface GameDetailsProvider {
+    /** The game named [gameName], played for fun when [isDemo]. */
+    fun lastPlayedGame(gameName: String, isDemo: Boolean): LastPlayedGameItemEntity
+}

@@ -597,8 +597,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** The game page loads under the app's web user agent. */
   public final dagger.internal.Provider<gamemappers.GameConfigMapper> gameConfigMapperProvider =
       dagger.internal.DoubleCheck.provider(() -> new gamemappers.GameWebViewConfigMapper(self().headersProvider.get()));
+  /** The played game's details, from the lobby's game cache. */
   public final dagger.internal.Provider<gameinfo.GameDetailsProvider> gameDetailsProvider =
-      dagger.internal.DoubleCheck.provider(() -> new gameinfo.PlayedGameDetails());
+      dagger.internal.DoubleCheck.provider(() -> new gameinfo.PlayedGameDetails(self().instantSearchGameCacheProvider.get()));
   /** A game that can't be launched is not available. */
   public final dagger.internal.Provider<gamemappers.GameErrorMapper> gameErrorMapperProvider =
       dagger.internal.DoubleCheck.provider(() -> new gamemappers.GameLaunchErrorMapper(context()));

@@ -2,7 +2,6 @@ package app.sdk3
 
 import com.google.gson.Gson as GsonParser
 import com.velnedex.ballybet.casino.contracts.storage.CasinoAPIStorageType.PERSISTENT
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.data.model.LastPlayedGameItemEntity
 import storage.StorageApi
 
@@ -12,8 +11,7 @@ class GameStorageRepository(
 ) : LastPlayedGameRepository {
 
     /**
-     * Returns false rather than throwing: null names, names that fail URL parsing and storage
-     * errors all fall to false.
+     * Returns false rather than throwing: null names and storage errors fall to false.
      */
     override fun saveLastPlayedGame(lastPlayedGameItemEntity: LastPlayedGameItemEntity): Boolean {
         return try {
@@ -21,9 +19,6 @@ class GameStorageRepository(
             val name = lastPlayedGameItemEntity.name
 
             if (name != null) {
-                // Throws for a value that is not a valid URL
-                name.toHttpUrl()
-                // Only reached once the name parsed as an HTTP URL.
                 storageApi.save("last_played_game", gsonInstance.toJson(lastPlayedGameItemEntity), PERSISTENT)
             } else {
                 false

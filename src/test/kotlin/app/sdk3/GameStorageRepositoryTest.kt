@@ -24,12 +24,11 @@ class GameStorageRepositoryTest {
     private fun game(name: String?) = LastPlayedGameItemEntity(name, "Starburst", null, null, "https://casino.example/cash", false)
 
     @Test
-    fun aGameNamedByItsUrlIsKeptUntilClearedAndOthersAreRefused() {
-        assertFalse(repository.saveLastPlayedGame(game("starburst")))
+    fun aNamedGameIsKeptUntilClearedAndANamelessOneIsRefused() {
         assertFalse(repository.saveLastPlayedGame(game(null)))
         assertFalse(repository.hasLastPlayedGame())
 
-        val game = game("https://casino.example/games/starburst")
+        val game = game("starburst")
         assertTrue(repository.saveLastPlayedGame(game))
         assertEquals(game, repository.getLastPlayedGame())
 

@@ -94,7 +94,12 @@ class GameFragment : Hilt_GameFragment() {
 
     private fun onEffect(effect: GameEffect) {
         when (effect) {
-            GameEffect.Home -> navigator.navigate(requireContext(), CasinoNavigationRoute.HOME, emptyMap(), true)
+            GameEffect.Home -> navigator.navigate(
+                requireContext(),
+                CasinoNavigationRoute.HOME,
+                mapOf("CATEGORY_KEY" to CasinoNavigationArgument.LobbyCategory("homepage")),
+                true,
+            )
             // The in-game navigation opens over the game, which keeps running under it.
             GameEffect.OpenGameNav -> InGameNavFragment().show(parentFragmentManager, "in_game_nav_dialog")
             GameEffect.OpenCompliance -> navigator.navigate(

@@ -106,7 +106,8 @@ class GameViewModel(
     }
 
     /**
-     * Resolves the game's URL and shows the game; a game without a URL shows the launch error.
+     * Resolves the game's URL and shows the game, kept as the last played game; a game without a
+     * URL shows the launch error.
      */
     fun launchGame(gameName: String, isDemo: Boolean, orientation: Int) {
         this.gameName = gameName
@@ -124,6 +125,8 @@ class GameViewModel(
                 event = InGameEvent.NoneEvent,
             )
             gameAnalytics.trackGameLaunched(gameName, isDemo)
+            // Kept for the lobby's last played game bar.
+            lastPlayedGameRepository.saveLastPlayedGame(gameDetailsProvider.lastPlayedGame(gameName, isDemo))
             observeGameEventStatusUseCase.updateEventStatus(CasinoGameEventStatus.StartSession)
         }
     }
