@@ -2,8 +2,11 @@
  * Stand-in for the app's backend and CDN (no server can be had here): a small HTTP server on
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site, environment, site-wide and state configs, the images, the lobby's categories, sections and games,
- * the promotions, the jackpots, the games' launcher configs, the gaming session, login against a small member table, and the registration form's configuration and field rules. The app reaches it through its own setting: the
- * [environment] it describes, stored under "environment" in KeyValueStorage.
+ * the promotions, the jackpots, the games' launcher configs, the gaming session, login and logout against a small member table,
+ * the wallet, the server time, the onboarding, the session reminder and the registration form's configuration and field rules.
+ * The app reaches it through its own setting: the [environment] it describes, stored under "environment" in KeyValueStorage.
+ * The API address, which the app builds as https://<paymentsLobby>/, is a second listener that speaks TLS with the
+ * certificate of stubs/standin.jks; the run trusts it through javax.net.ssl.trustStore (surefire's argLine).
  */
 package standin
 
@@ -11,17 +14,26 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import com.velnedex.ballybet.features.configuration.model.Environment
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.io.File
+import java.security.KeyStore
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.Locale
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 /** The state the stand-in's site serves: New Jersey, the state list's name (GeoState.NewJersey's key). */
 private const val GeoStateKey = "nj"
+
+/** The password of the stand-in's key store, stubs/standin.jks (its key and its trusted certificate). */
+private val KeyPassword = "standin".toCharArray()
 
 /** The gaming session's path (the app's GamingSessionApi). */
 private const val GamingSessions = "api/core-platform/gaming-session-api/v1/sessions"
@@ -52,7 +64,19 @@ class BackendStandIn : AutoCloseable {
         start()
     }
 
+    /** The API's listener: the same answers over TLS, with the stand-in's certificate (for 127.0.0.1). */
+    private val tls = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        val keys = KeyStore.getInstance("JKS").apply { File("stubs/standin.jks").inputStream().use { load(it, KeyPassword) } }
+        val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, KeyPassword) }.keyManagers
+        httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS", "SunJSSE").apply { init(keyManagers, null, null) })
+        createContext("/") { exchange -> exchange.use { answer(it) } }
+        start()
+    }
+
     val baseUrl: String = "http://127.0.0.1:${server.address.port}/"
+
+    /** The API's address as the app builds it from the environment URLs' paymentsLobby. */
+    private val apiHost = "127.0.0.1:${tls.address.port}"
 
     /** Where the stand-in of Firebase Remote Config fetches its values (its setting, firebase.remoteconfig.url). */
     val remoteConfigUrl: String = baseUrl + "remote-config.json"
@@ -68,7 +92,7 @@ class BackendStandIn : AutoCloseable {
         chatUrl = "127.0.0.1",
         cdnUrl = baseUrl.trimEnd('/'),
         chatPort = server.address.port,
-        paymentsUrl = baseUrl,
+        paymentsUrl = "https://$apiHost/",
         helpUrl = baseUrl + "help",
         locale = Locale("en", "gb"),
         ventureId = "25",
@@ -88,9 +112,16 @@ class BackendStandIn : AutoCloseable {
             // casino; geofencing off; one currency, USD; the venture font one the app has.
             path.endsWith("configs/state-list.json") -> mapOf("states" to listOf(mapOf("key" to GeoStateKey, "name" to GeoStateKey,
                 "staticAssets" to listOf("int08", "int10", "pp21", "pp22", "npe00", "crt00", "crt01", "live").associateWith { baseUrl + GeoStateKey }
-                    + ("liveweb" to baseUrl.trimEnd('/')), "supportedVerticals" to listOf("CASINO"))))
+                    + ("liveweb" to baseUrl.trimEnd('/')), "supportedVerticals" to listOf("CASINO"))),
+                // Pennsylvania's sports are in the partner app, whose download screen this config describes.
+                "partnerAppStates" to listOf(mapOf("key" to "pa", "name" to "pa", "supportedVerticals" to listOf("SPORTS"),
+                    "androidConfigPath" to "$GeoStateKey/configs/partner-app-config.json")))
             path.endsWith("configs/feature-config.json") -> mapOf("modules" to listOf(
-                mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false")))))
+                mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
+                // The app's features a live site turns on, off by default in the app.
+                features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
+                features("core", "native_session_reminder"),
+                features("symezo", "bally_rewards")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
             path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())
             path.endsWith("configs/state-confirming-config.json") -> mapOf("firstButtonText" to "Yes", "secondButtonText" to "No",
@@ -112,9 +143,18 @@ class BackendStandIn : AutoCloseable {
                 "cookiePopup" to mapOf("title" to "Cookies", "minimisedMessage" to "We use cookies.", "acceptButton" to "Accept"),
                 "cookiePopupOptions" to listOf(mapOf("isMandatory" to true, "key" to "necessary", "label" to "Necessary",
                     "name" to "necessary", "text" to "The cookies the site needs to work.")))
-            path.endsWith("configs/little-man-menu-config.json") -> listOf("Help" to "help").map { (title, url) ->
+            path.endsWith("configs/little-man-menu-config.json") -> listOf("Help" to "help", "Settings" to "settings").map { (title, url) ->
                 mapOf("title" to title, "relativeUrl" to url) }.let { mapOf("soldaVanMenuLoggedOutItems" to it, "soldaVanMenuLoggedInItems" to it) }
-            path.endsWith("logo_black") || path.startsWith("images/") -> png
+            path.endsWith("on-boarding/InductionConfiguration.json") -> onBoarding()
+            path.endsWith("configs/partner-app-config.json") -> mapOf("title" to "Get our sports app", "mainText" to
+                "Sports in Pennsylvania are in our partner app.", "downloadButtonConfig" to mapOf("downloadButtonText" to "Download",
+                "googlePlayButtonUrl" to "images/google-play.png", "downloadButtonUrl" to baseUrl + "download"))
+            path.endsWith("configs/session-reminder-config.json") -> sessionReminder()
+            path.endsWith("configs-base/dynamic-dfg-configuration.json") -> mapOf("key" to "dfg", "configurations" to listOf(
+                mapOf("breakpoint" to 0, "iconSize" to 64, "positions" to listOf(mapOf("row" to 1, "column" to 1)))))
+            path.endsWith("configs-base/lobby-configuration.json") -> listOf(mapOf("key" to "slideBanner", "configurations" to
+                listOf(mapOf("breakpoint" to 0, "smallHeight" to 160, "tallHeight" to 160, "wideHeight" to 160, "columns" to 1))))
+            path.endsWith("logo_black") || path.startsWith("images/") || path.contains("/images/") -> png
             path == "api/gm/categories" -> games.map { it.section }.distinct().map { category ->
                 // Shown in the app's menu: "native-*" is the availability the app keeps.
                 mapOf("id" to category, "name" to category, "title" to category.replaceFirstChar { it.uppercase() },
@@ -129,7 +169,15 @@ class BackendStandIn : AutoCloseable {
             // The gaming session: none until one is created, then its token behind its link.
             path == GamingSessions -> gamingSession(exchange.requestMethod == "POST")
             path == "$GamingSessions/token" -> gamingToken?.let { mapOf("token" to it) }
-            path == "api/login" && exchange.requestMethod == "POST" -> login(body)
+            path == "api/login" && exchange.requestMethod == "POST" -> login(body, exchange)
+            path == "api/logout" -> emptyMap<String, Any>()
+            // The member's wallet: cash and a bonus, in dollars.
+            path.startsWith("api/core-platform/wallet-api/v2/wallets/") -> mapOf("walletId" to 1, "balances" to listOf(
+                mapOf("balanceType" to "CASH", "amount" to 100.0, "currencyIso" to "USD"),
+                mapOf("balanceType" to "BONUS", "amount" to 5.0, "currencyIso" to "USD")))
+            path == "api/servertime" -> System.currentTimeMillis().let {
+                mapOf("shortName" to "UTC", "timeStamp" to it, "timeZone" to "UTC", "utcTimeStamp" to it) }
+            path == "api/user_bucket" -> mapOf("bucket" to "default")
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
             path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
@@ -148,10 +196,13 @@ class BackendStandIn : AutoCloseable {
             path.startsWith("api/jackpots/") -> jackpots(exchange)
             else -> null
         }
-        val bytes = reply as? ByteArray ?: (reply?.let(gson::toJson) ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
+        val refusal = reply as? Refusal
+        val status = if (reply == null) 404 else refusal?.status ?: 200
+        val bytes = reply as? ByteArray ?: ((refusal?.let { mapOf("error" to listOf(it.error)) } ?: reply)?.let(gson::toJson)
+            ?: "{\"error\":[\"not found\"]}").encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", if (reply is ByteArray) "image/png" else "application/json")
-        println("STANDIN ${exchange.requestMethod} $path -> ${if (reply == null) 404 else 200}")
-        exchange.sendResponseHeaders(if (reply == null) 404 else 200, bytes.size.toLong())
+        println("STANDIN ${exchange.requestMethod} $path -> $status")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
@@ -192,7 +243,7 @@ class BackendStandIn : AutoCloseable {
         "domain" to environment.baseUrl,
         "chat" to "127.0.0.1",
         "engageChat" to "127.0.0.1",
-        "paymentsLobby" to "127.0.0.1:${server.address.port}",
+        "paymentsLobby" to apiHost,
         "bingoURL" to "127.0.0.1",
         "bingoLoggedIn" to baseUrl,
         "bingoLoggedOut" to baseUrl,
@@ -278,12 +329,36 @@ class BackendStandIn : AutoCloseable {
             "partnerId" to 1, "thirdPartyToken" to "")
     }
 
-    /** Known username and password give the member; anything else the backend's error list. */
-    private fun login(body: String): Any {
+    /** An answer with another status than 200: the backend's error list with its one error. */
+    private class Refusal(val status: Int, val error: String)
+
+    /** A feature module with the named features on. */
+    private fun features(module: String, vararg names: String) =
+        mapOf("key" to module, "features" to names.map { mapOf("name" to it, "value" to "true") })
+
+    /** The onboarding's one page and its two buttons (log in, join). */
+    private fun onBoarding() = mapOf("inductionItems" to listOf(mapOf("imageUrl" to "images/onboarding-1.png")),
+        "footer" to "Play responsibly.", "titleForTopButton" to "Log in", "routeForTopButton" to "login",
+        "titleForBottomButton" to "Join now", "routeForBottomButton" to "registration")
+
+    /** The session reminder: every 30 minutes, an alert with the time played, to keep playing or log out. */
+    private fun sessionReminder() = mapOf("reminderDurationDelay" to 30, "frequency" to "30",
+        "realityCheckSessionsPath" to "api/servertime", "alerts" to listOf(mapOf("headerTitle" to "Session reminder",
+            "headerImage" to "images/session-reminder.png", "subTitle" to listOf("You have been playing for %s."),
+            "showDivider" to true, "content" to listOf("Take a break if you need one."),
+            "primaryButton" to mapOf("action" to "continue", "title" to "Continue", "countDown" to 0),
+            "secondaryButton" to mapOf("action" to "logout", "title" to "Log out", "countDown" to 0))))
+
+    /**
+     * Known username and password give the member and its session cookie; anything else the backend's refusal, as
+     * the app's LoginExceptionFactory reads it.
+     */
+    private fun login(body: String, exchange: HttpExchange): Any {
         val input = runCatching { gson.fromJson(body, JsonObject::class.java) }.getOrNull()
         val member = members.find {
             it.username == input?.get("username")?.asString && it.password == input?.get("password")?.asString
-        } ?: return mapOf("error" to listOf("invalid credentials"))
+        } ?: return Refusal(401, "member.invalid.credentials")
+        exchange.responseHeaders.add("Set-Cookie", "SESSION-ID=session-${member.id}; Path=/")
         return mapOf(
             "memberId" to member.id,
             "username" to member.username,
@@ -330,5 +405,8 @@ class BackendStandIn : AutoCloseable {
         mapOf("field" to "password", "rules" to listOf(mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter a password"))),
     )
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        tls.stop(0)
+    }
 }

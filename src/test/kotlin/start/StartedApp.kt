@@ -1,0 +1,141 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import app.di.AppComponent
+import app.storage2.VerticalTypeProvider
+import com.velnedex.ballybet.application.MainApplication
+import com.velnedex.ballybet.core.navigation.models.VerticalType
+import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
+import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
+import config.GeoStateRepositoryImpl
+import geolocation.geolocationConfig
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.BackendStandIn
+
+/**
+ * The app as Android starts it, under Robolectric: the manifest's Application with what its androidx.startup provider
+ * runs, the settings of a returning casino player on the backend stand-in, then the launcher and each activity that
+ * the one before starts. Job tests start here and go on from the screen the player sees.
+ */
+class StartedApp(val backend: BackendStandIn) {
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    val component = app.generatedComponent() as AppComponent
+
+    /** The activities started so far, the one the player sees last. */
+    val screens = mutableListOf<Activity>()
+
+    init {
+        // What the manifest's androidx.startup provider runs on a device, which Robolectric doesn't run.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The settings a returning casino player has: the environment and the Remote Config server (the stand-in), the
+        // state and the casino picked, the onboarding seen and the cookies chosen on an earlier launch; geofencing, which
+        // needs a location service, is off here.
+        val storage = component.keyValueStorageProvider.get()
+        storage.put(backend.environment, "environment")
+        System.setProperty("firebase.remoteconfig.url", backend.remoteConfigUrl)
+        GeoStateRepositoryImpl(storage).saveSelectedState(GeoState.NewJersey)
+        component.onBoardingRepositoryProvider.get().markOnBoardingComplete()
+        component.appStorageProvider.get().setCookiePreferences("ts:0%7Cconsent:true")
+        val sdk = component.sdkProvider.get()
+        VerticalTypeProvider(storage, storage, sdk).setVertical(VerticalType.CASINO)
+        sdk.setFeatureEnabled(sdk.getFeatureSet(geolocationConfig.name), GeoLocationFeatures.GEO_FENCING, false)
+        // Frames come only as the clock moves on (the launcher's loader would spin forever).
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /**
+     * Starts [intent] (the launcher's by default) and each activity it starts in turn, until [rest] holds on the
+     * newest one; returns the one the player sees.
+     */
+    fun launch(intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName), rest: (Activity) -> Boolean): Activity {
+        var next = intent
+        while (next != null && screens.size < 8) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, next).setup().get()
+            screens += activity
+            next = followFrom(activity, rest)
+        }
+        return screens.last()
+    }
+
+    /** Waits until [activity] starts another one (returned) or [rest] holds on it (null); reports the screen. */
+    fun followFrom(activity: Activity, rest: (Activity) -> Boolean): Intent? {
+        var next: Intent? = null
+        waitFor(30_000) { shadowOf(activity).nextStartedActivity?.also { next = it } ?: activity.takeIf(rest) }
+        report(screens.size, activity)
+        return next
+    }
+
+    fun <T> waitFor(millis: Long, value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            value()?.let { return it }
+            Thread.sleep(16)
+        }
+        return null
+    }
+
+    /** The Compose nodes a screen shows (merged, as a user sees them). */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(true)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return nodes
+    }
+
+    /** The texts a screen shows: its text views' and its Compose views' texts and descriptions. */
+    fun screenTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) {
+                view.semanticsOwner.getAllSemanticsNodes(true).forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { texts += it }
+                }
+            } else if (view is TextView && view.text.isNotBlank()) {
+                texts += view.text.toString()
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Prints what the screen shows and saves its picture as target/screens/<n>-<activity>.png. */
+    fun report(number: Int, activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val root = activity.window.decorView
+        val name = "$number-${activity.javaClass.simpleName}"
+        println("Screen $name: ${screenTexts(activity).joinToString(" | ")}")
+        val picture = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(picture))
+        val file = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  saved ${file.path}")
+    }
+}
