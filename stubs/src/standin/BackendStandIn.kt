@@ -67,8 +67,9 @@ class BackendStandIn : AutoCloseable {
     /** The API's listener: the same answers over TLS, with the stand-in's certificate (for 127.0.0.1). */
     private val tls = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         val keys = KeyStore.getInstance("JKS").apply { File("stubs/standin.jks").inputStream().use { load(it, KeyPassword) } }
-        val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, KeyPassword) }.keyManagers
-        httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS", "SunJSSE").apply { init(keyManagers, null, null) })
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, KeyPassword) }.keyManagers
+        // The run's first TLS provider (under Robolectric, Conscrypt, which the app's client uses too).
+        httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
         createContext("/") { exchange -> exchange.use { answer(it) } }
         start()
     }

@@ -25,6 +25,7 @@ import com.velnedex.ballybet.features.registration.presentation.view.Registratio
 import com.velnedex.ballybet.libraries.session_reminder.presentation.DalnoRioPopupActivity
 import com.velnedex.ballybet.ui.common.deeplink.DeepLinkActivity
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
+import com.velnedex.ballybet.ui.features.featurenavigator.ExternalScreenNavigationProxy
 import com.velnedex.ballybet.ui.features.launcher.LauncherActivity
 import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity
 import com.velnedex.ballybet.ui.features.launcher.common.ActivitySelectionHandler
@@ -248,6 +249,7 @@ class ActivityInjectorComponent(
         activity.remoteConfigManager = RemoteConfigManager()
         activity.bottomViewRemoteConfigManager = BottomViewRemoteConfigManager()
         activity.networkMessageHandler = appComponent.networkChangeDetector.get()
+        activity.adobeCampaignInitializer = appComponent.adobeInitializer.get()
         activity.soldaVanConfigurationProvider = SoldaVanConfigurationProvider(appComponent.appStateRepository.get(), SessionDataHolder(appComponent.observeSessionDataProvider.get()))
     }
 
@@ -486,7 +488,8 @@ class ActivityInjectorComponent(
         activity.encryptionManager = injectLoginActivityRedundantAccess
         val injectGalroZaActivityRedundantAccess1 = appComponent.componentManager.get()
         activity.eventHandlerImpl = injectGalroZaActivityRedundantAccess1
-        appComponent.createNavigationHelper()
+        val injectGalroZaActivityRedundantAccess2 = appComponent.createNavigationHelper()
+        activity.featureNavigator = injectGalroZaActivityRedundantAccess2
         // The router is built and discarded; only construction side effects remain.
         AppComponent.createDeepLinkRouter(appComponent)
         val featureMapperRedundantAccess2 = appComponent.helpUrlProvider.get()
@@ -686,5 +689,6 @@ class ActivityInjectorComponent(
         injectVerticalBase(activity)
         activity.sportsBadgeUseCase = SportsBadgeManager(appComponent.analyticsSdk.get(), appComponent.positionGameUrlSourceProvider.get(), appComponent.appStateRepository.get())
         activity.casinoNavigationConnector = appComponent.casinoNavigationApiProvider.get()
+        activity.externalScreenNavigationProxy = appComponent.externalScreenNavigationApiProvider.get() as ExternalScreenNavigationProxy
     }
 }

@@ -253,7 +253,18 @@ public final class AppComponent extends BaseInjectorContract {
   public Provider<web.cookies.CookiesApi> cookiesApiProvider = DoubleCheck.provider(
       () -> new web.cookies.CookiesApiImpl(self().cookieApi.get(), self().cookieManagerProvider.get()));
   public Provider<routing.RoutingApi> routingApiProvider = DoubleCheck.provider(
-      () -> new com.velnedex.ballybet.ui.features.casino.routing.RoutingApiImpl(new com.velnedex.ballybet.routing.RouteRuleOrchestrator()));
+      () -> new com.velnedex.ballybet.ui.features.casino.routing.RoutingApiImpl(self().routeRuleOrchestratorProvider.get()));
+  /** The routes' rules, each checked by the tree's checker of its requirement. */
+  public Provider<com.velnedex.ballybet.routing.RouteRuleOrchestrator> routeRuleOrchestratorProvider = DoubleCheck.provider(() -> {
+    com.velnedex.ballybet.routing.RouteRuleOrchestrator orchestrator = new com.velnedex.ballybet.routing.RouteRuleOrchestrator();
+    java.util.Collections.addAll(orchestrator.getRules(), new app.routing.LoggedInGuard(self().loginStorageProvider.get()),
+        new app.geo.GeoVerificationCheck(self().sdkProvider.get(), self().keyValueStorageProvider.get()),
+        new app.geo.GeoComplyCheck(self().sdkProvider.get(), self().keyValueStorageProvider.get()),
+        new app.routing.AgeVerificationGuard(self().loginStorageProvider.get(), self().sdkProvider.get()),
+        new app.routing.MarketingSuppressionGuard(self().observeSessionDataProvider.get()),
+        new routing.vault.VaultFeatureRouteRequirement(self().remoteFeatureConfigurationProvider.get()));
+    return orchestrator;
+  });
   /** The casino's switches from the remote feature flags, its site and locale from the environment. */
   public Provider<config.CasinoConfigApi> casinoConfigApiProvider = DoubleCheck.provider(() -> new config.CasinoConfigApiImpl(
       self().appConfigurationProvider.get(), self().environmentProvider.get(), self().remoteFeatureConfigurationProvider.get()));
@@ -1358,7 +1369,7 @@ public final class AppComponent extends BaseInjectorContract {
 
   private com.velnedex.ballybet.routing.Router createRouter() {
     return new com.velnedex.ballybet.routing.Router(new app.util.AndroidResourceReader(context().getResources()), urlUtilsProvider.get(),
-          intentUtilsProvider.get(), eventHandlerProvider.get(), new com.velnedex.ballybet.routing.RouteRuleOrchestrator(),
+          intentUtilsProvider.get(), eventHandlerProvider.get(), routeRuleOrchestratorProvider.get(),
           new routing.RouteConfig(new routing.FeatureRouteProvider() { }, new routing.WebViewRouteProviderImpl()),
           processLifecycleProvider.get());
   }

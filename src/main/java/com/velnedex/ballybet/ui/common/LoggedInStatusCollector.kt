@@ -20,7 +20,7 @@ class LoggedInStatusCollector(
                 }
             model.checkTimeOutProvider()
         } else {
-            model.verticalManagerProvider.sessionTimerManager.startTimer()
+            model.verticalManagerProvider.sessionTimerManager.runTimer()
             model.verticalManagerProvider.xmppManager.start()
             model.verticalManagerProvider.geoFencingTranslationManager.start()
             model.verticalHandlerProvider.acquisitionTracker.track(AcquisitionType.APP_LOGIN)

@@ -6,7 +6,10 @@ import app.model.SessionTimerData
 import app.dalnorio.SessionTimeRepository
 import timeformat.formatTimeUnit
 import app.util.DateFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -87,6 +90,11 @@ internal class SessionTimerManager(
                 // Simulate current device time progression
                 currentTime += 1000
             }
+        }
+
+        /** Runs the timer in a coroutine of its own, beside the caller's, which goes on at once. */
+        suspend fun runTimer() {
+            CoroutineScope(currentCoroutineContext()).launch { startTimer() }
         }
 
         suspend fun updateLastLoginTime() {

@@ -20,6 +20,7 @@ import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
 import com.velnedex.ballybet.ui.features.casino.view.viewmodel.CasinoViewModel
+import com.velnedex.ballybet.ui.features.featurenavigator.ExternalScreenNavigationProxy
 import com.velnedex.ballybet.ui.features.featurenavigator.item.CasinoNavigationItem
 import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity
 import casinonavigation.CasinoNavigationApi
@@ -35,6 +36,9 @@ class CasinoActivity : Hilt_CasinoActivity() {
 
     @Inject
     lateinit var casinoNavigationConnector: CasinoNavigationApi
+
+    @Inject
+    lateinit var externalScreenNavigationProxy: ExternalScreenNavigationProxy
 
     @Inject
     lateinit var verticalInitStateProvider: VerticalPreferenceSource
@@ -74,6 +78,9 @@ class CasinoActivity : Hilt_CasinoActivity() {
             sportsBadgeUseCase
         )
 
+        // The proxy forwards external screen requests to the bottom navigation handler, so it must
+        // be assigned before anything can navigate through it.
+        externalScreenNavigationProxy.delegate = navigationDelegate
         // Each casino navigation item is keyed by its menu item id; a screen type with no resource
         // pair throws during setup, so a new entry needs a branch here.
         navigationDelegate.setup(
