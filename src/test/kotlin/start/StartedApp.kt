@@ -9,11 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import app.di.AppComponent
 import app.storage2.VerticalTypeProvider
 import com.velnedex.ballybet.application.MainApplication
@@ -43,8 +46,9 @@ class StartedApp(val backend: BackendStandIn) {
     val screens = mutableListOf<Activity>()
 
     init {
-        // What the manifest's androidx.startup provider runs on a device, which Robolectric doesn't run.
+        // What the manifest's providers (androidx.startup's, Firebase's) run at start on a device; Robolectric runs none.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         // The settings a returning casino player has: the environment and the Remote Config server (the stand-in), the
         // state and the casino picked, the onboarding seen and the cookies chosen on an earlier launch; geofencing, which
         // needs a location service, is off here.
@@ -105,6 +109,40 @@ class StartedApp(val backend: BackendStandIn) {
         }
         walk(activity.window.decorView)
         return nodes
+    }
+
+    /** The texts of one Compose node: its texts, its field's text and its descriptions. */
+    fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps what shows [text]: a Compose node that can be clicked, or else a view (or the clickable view around it). */
+    fun tap(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull { text in texts(it) && SemanticsActions.OnClick in it.config }
+        if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke() else {
+            var view: View? = views(activity).first { it is TextView && it.text.toString() == text }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view!!.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Types [text] into the [index]th text field the screen shows. */
+    fun type(activity: Activity, index: Int, text: String) {
+        nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The views a screen shows. */
+    fun views(activity: Activity): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return views
     }
 
     /** The texts a screen shows: its text views' and its Compose views' texts and descriptions. */
