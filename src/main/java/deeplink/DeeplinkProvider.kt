@@ -1,7 +1,9 @@
 package deeplink
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
 import navigation.path.NavigationPath
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,9 +18,10 @@ class DeeplinkProvider @Inject constructor() {
     private val pendingPath = MutableStateFlow<NavigationPath?>(null)
 
     /**
-     * The pending path; null while there is none.
+     * The pending path; null while there is none. The collector that gets a path takes it, so a
+     * later collector (a vertical's next view model) doesn't open it again.
      */
-    val links: StateFlow<NavigationPath?> = pendingPath
+    val links: Flow<NavigationPath?> = pendingPath.onEach { path -> path?.let { pendingPath.compareAndSet(it, null) } }
 
     /**
      * How many collectors observe [links] now (a vertical's view model once it observes deep links).

@@ -549,8 +549,10 @@ public final class AppComponent extends BaseInjectorContract {
   /** Dates and times. */
   public final dagger.internal.Provider<app.date.DateUtils> dateUtilsProvider = dagger.internal.DoubleCheck.provider(app.date.DateUtils::new);
 
-  /** Runs deep links: unbuilt, no deeplink.DeepLinkHandler in the tree for DeepLinkExecutorImpl. */
-  public dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider;
+  /** Runs deep links: a link becomes the pending path of its vertical. */
+  public final dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new deeplink.DeepLinkExecutorImpl(java.util.List.of(new deeplink.DeepLinkPathHandler(self().deeplinkProvider.get(),
+          new app.navigation5.RouteResolver(this.sdkServicesProvider.get())))));
 
   /** Whether a vertical observes deep links: the pending deep link has a collector, followed in the process's scope. */
   public final dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider = dagger.internal.DoubleCheck.provider(

@@ -374,6 +374,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
             observeSessionRewardsData()
             observeLoggedInStatus()
             observeEvents()
+            observeDeepLink()
             observeMfeActions()
             observeMfeNavigation()
 
