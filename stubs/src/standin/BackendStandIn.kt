@@ -172,6 +172,7 @@ class BackendStandIn : AutoCloseable {
             path == "$GamingSessions/token" -> gamingToken?.let { mapOf("token" to it) }
             path == "api/login" && exchange.requestMethod == "POST" -> login(body, exchange)
             path == "api/logout" -> emptyMap<String, Any>()
+            path == "api/member" -> sessionMember(exchange)
             // The member's wallet: cash and a bonus, in dollars.
             path.startsWith("api/core-platform/wallet-api/v2/wallets/") -> mapOf("walletId" to 1, "balances" to listOf(
                 mapOf("balanceType" to "CASH", "amount" to 100.0, "currencyIso" to "USD"),
@@ -360,12 +361,23 @@ class BackendStandIn : AutoCloseable {
             it.username == input?.get("username")?.asString && it.password == input?.get("password")?.asString
         } ?: return Refusal(401, "member.invalid.credentials")
         exchange.responseHeaders.add("Set-Cookie", "SESSION-ID=session-${member.id}; Path=/")
+        return memberJson(member)
+    }
+
+    /** The member whose session the request's cookie names, or the backend's refusal without one. */
+    private fun sessionMember(exchange: HttpExchange): Any = exchange.requestHeaders["Cookie"].orEmpty()
+        .flatMap { it.split(';') }.map { it.trim() }
+        .firstNotNullOfOrNull { cookie -> members.find { cookie == "SESSION-ID=session-${it.id}" } }
+        ?.let(::memberJson) ?: Refusal(401, "member.not.logged.in")
+
+    private fun memberJson(member: Member): Map<String, Any> {
         return mapOf(
             "memberId" to member.id,
             "username" to member.username,
             "loginId" to member.id,
             "sessionIdentity" to "session-${member.id}-${System.nanoTime()}",
             "termsAndConditionsAccepted" to true,
+            "emailVerified" to "1",
         )
     }
 

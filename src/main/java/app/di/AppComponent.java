@@ -363,7 +363,9 @@ public final class AppComponent extends BaseInjectorContract {
             c.processLifecycleProvider.get()));
         case 17: return (T) new EnvironmentRepository(c.keyValueStorageProvider.get(), new CdnEnvironment(c.firebaseCdnProvider.get()),
             c.appConfigurationProvider.get());
-        case 18: return (T) new RetrofitProvider(new OkHttpClient(), c.jsonParserProvider.get(), c.environmentProvider.get()).getModel()
+        // The API's client keeps the session's cookies (the login's SESSION-ID) in the app's cookie jar.
+        case 18: return (T) new RetrofitProvider(new OkHttpClient.Builder().cookieJar((okhttp3.CookieJar) c.cookieApi.get()).build(),
+            c.jsonParserProvider.get(), c.environmentProvider.get()).getModel()
             .create(HttpService.class);
         case 19: return (T) new UrlHelper(c.context());
         case 20: return (T) new AndroidVersionCheck();

@@ -1,16 +1,23 @@
 package com.velnedex.ballybet.features.account.presentation.view
 
 import android.app.Activity
-import android.os.Bundle
+import android.app.PendingIntent
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.IntentSenderRequest
 import com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
@@ -35,25 +42,36 @@ class LoginScreenTest {
         start.type(login, 0, "player")
         start.type(login, 1, "wrong")
         start.tap(login, "LOG IN")
-        start.waitFor(5_000) { null }
+        val refusal = "The username or password is incorrect."
+        assertTrue(start.screenTexts(login).toString(), start.waitFor(10_000) { refusal.takeIf { it in start.screenTexts(login) } } != null)
         start.report(10, login)
+        assertNull(start.component.loginStorageProvider.get().getMemberData())
+
         start.type(login, 1, "secret1")
         start.tap(login, "LOG IN")
-        start.waitFor(5_000) { null }
+        start.waitFor(10_000) { start.component.loginStorageProvider.get().getMemberData() }
+        assertEquals("player", start.component.loginStorageProvider.get().getMemberData()?.username)
         closeSavePasswordDialog(login)
-        start.waitFor(5_000) { null }
-        println("DBG finishing=" + login.isFinishing)
-        start.report(12, casino)
-        println("DBG views=" + start.views(casino).filter { it.isClickable }.map { it.javaClass.simpleName + ":" + it.contentDescription + ":" + (try { casino.resources.getResourceEntryName(it.id) } catch (e: Exception) { "" }) })
+        start.waitFor(10_000) { "US$100.00".takeIf { it in start.screenTexts(casino) } }
+        assertTrue(login.isFinishing)
+        assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
+
+        casino.findViewById<View>(R.id.nav_header_menu).performClick()
+        start.tap(casino, "LOG OUT")
+        start.waitFor(10_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
+        start.report(11, casino)
+        assertTrue(start.screenTexts(casino).toString(), "Log in" in start.screenTexts(casino))
+        assertFalse("US$100.00" in start.screenTexts(casino))
     }
 
-    /** The host's part: Play services' save-password dialog, which can't show here, closes and the activity gets its result. */
+    /**
+     * The host's part: Play services, which can't answer here, gives the save-password dialog, which the screen's
+     * launcher opens; the dialog closes and the activity gets its result.
+     */
     private fun closeSavePasswordDialog(login: LoginActivity) {
-        val state = Bundle().also { login.activityResultRegistry.onSaveInstanceState(it) }
-        val keys = state.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS")!!
-        val codes = state.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS")!!
-        println("DBG keys=" + keys + " codes=" + codes)
-        login.activityResultRegistry.dispatchResult(codes[keys.indexOf("activity_rq#0")], Activity.RESULT_OK, null)
+        val dialog = PendingIntent.getActivity(login, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        login.smartLockHandler.credentialsSaverLauncher.launch(IntentSenderRequest.Builder(dialog).build())
+        login.activityResultRegistry.dispatchResult(shadowOf(login).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
     }
 
     private fun lobbyShown(activity: Activity): Boolean = (activity as? CasinoActivity)?.supportFragmentManager
