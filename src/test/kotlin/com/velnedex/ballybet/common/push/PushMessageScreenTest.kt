@@ -3,31 +3,29 @@ package com.velnedex.ballybet.common.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
-import app.di.AppComponent
 import com.google.firebase.messaging.RemoteMessage
-import com.velnedex.ballybet.application.MainApplication
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument.GameInformation
 import com.velnedex.ballybet.ui.common.deeplink.DeepLinkActivity
-import com.velnedex.ballybet.ui.features.launcher.LauncherActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import navigation.path.NavigationPath
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
+import start.StartedApp
 
 /**
  * A push message with a link, as Firebase hands it to the app's push service: the service posts its notification, and
- * the notification's intent opens the deep link activity, which keeps the link's game pending for the casino and
- * restarts the app through the launcher.
+ * tapping it opens the deep link activity, which restarts the app at the game the link names.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushMessageDeepLinkTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PushMessageScreenTest {
     private val backend = BackendStandIn()
 
     @After
@@ -35,9 +33,7 @@ class PushMessageDeepLinkTest {
 
     @Test
     fun aMessagesNotificationOpensTheGameItLinksTo() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val component = app.generatedComponent() as AppComponent
-        component.keyValueStorageProvider.get().put(backend.environment, "environment")
+        val started = StartedApp(backend)
         val service = Robolectric.buildService(BallybetPushMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("_mId", "42")
@@ -47,12 +43,14 @@ class PushMessageDeepLinkTest {
             putString("path", "https://www.brand.example/game/rainbow-riches")
         }))
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notification = shadowOf(started.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your free spins are waiting", notification.extras.getString(Notification.EXTRA_TEXT))
-        val opened = Robolectric.buildActivity(DeepLinkActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(DeepLinkActivity::class.java.name, tapped.component!!.className)
+        val casino = started.launch(tapped) { "PLAY NOW" in started.screenTexts(it) } as CasinoActivity
 
-        assertEquals(LauncherActivity::class.java.name, shadowOf(opened).nextStartedActivity.component!!.className)
-        val pending = component.deeplinkProvider.get().links
-        assertEquals(NavigationPath.Casino("/game/rainbow-riches"), runBlocking { pending.first() })
+        val shown = casino.navController.currentBackStackEntry!!
+        assertEquals(R.id.casino_game_info_fragment, shown.destination.id)
+        assertEquals(GameInformation("rainbow-riches"), shown.arguments?.getParcelable<GameInformation>("game_name_key"))
     }
 }

@@ -1,0 +1,46 @@
+package com.velnedex.ballybet.ui.common.deeplink
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument.GameInformation
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.BackendStandIn
+import start.StartedApp
+
+/**
+ * A link to a game's page on the site, opened as Android opens it: the manifest's filter gives it to the deep link
+ * activity, which restarts the app through the launcher; the casino then opens that game's info.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeepLinkScreenTest {
+    private val backend = BackendStandIn()
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun aLinkToAGameOpensTheAppAtThatGamesInfo() {
+        val started = StartedApp(backend)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand.example/game/rainbow-riches"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = started.app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        link.component = ComponentName(target.packageName, target.name)
+
+        val casino = started.launch(link) { "PLAY NOW" in started.screenTexts(it) } as CasinoActivity
+
+        val shown = casino.navController.currentBackStackEntry!!
+        assertEquals(R.id.casino_game_info_fragment, shown.destination.id)
+        assertEquals(GameInformation("rainbow-riches"), shown.arguments?.getParcelable<GameInformation>("game_name_key"))
+        assertTrue(started.screenTexts(casino).toString(), started.screenTexts(casino).containsAll(listOf("PLAY NOW", "Min bet: 0.10")))
+    }
+}
