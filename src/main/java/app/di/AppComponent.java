@@ -363,7 +363,9 @@ public final class AppComponent extends BaseInjectorContract {
             c.processLifecycleProvider.get()));
         case 17: return (T) new EnvironmentRepository(c.keyValueStorageProvider.get(), new CdnEnvironment(c.firebaseCdnProvider.get()),
             c.appConfigurationProvider.get());
-        case 18: return (T) new RetrofitProvider(new OkHttpClient(), c.jsonParserProvider.get(), c.environmentProvider.get()).getModel()
+        // The API's client keeps the session's cookies (the login's SESSION-ID) in the app's cookie jar.
+        case 18: return (T) new RetrofitProvider(new OkHttpClient.Builder().cookieJar((okhttp3.CookieJar) c.cookieApi.get()).build(),
+            c.jsonParserProvider.get(), c.environmentProvider.get()).getModel()
             .create(HttpService.class);
         case 19: return (T) new UrlHelper(c.context());
         case 20: return (T) new AndroidVersionCheck();
@@ -560,8 +562,10 @@ public final class AppComponent extends BaseInjectorContract {
   /** Dates and times. */
   public final dagger.internal.Provider<app.date.DateUtils> dateUtilsProvider = dagger.internal.DoubleCheck.provider(app.date.DateUtils::new);
 
-  /** Runs deep links: unbuilt, no deeplink.DeepLinkHandler in the tree for DeepLinkExecutorImpl. */
-  public dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider;
+  /** Runs deep links: a link becomes the pending path of its vertical. */
+  public final dagger.internal.Provider<links.DeepLinkExecutor> deepLinkHandlerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new deeplink.DeepLinkExecutorImpl(java.util.List.of(new deeplink.DeepLinkPathHandler(self().deeplinkProvider.get(),
+          new app.navigation5.RouteResolver(this.sdkServicesProvider.get())))));
 
   /** Whether a vertical observes deep links: the pending deep link has a collector, followed in the process's scope. */
   public final dagger.internal.Provider<deeplink.DeepLinkObservedState> deepLinkObservedStateProvider = dagger.internal.DoubleCheck.provider(
