@@ -158,7 +158,7 @@ class BackendStandIn : AutoCloseable {
     /** The location screens' texts (not shown while geofencing is off) and no polygons. */
     private fun geolocationConfig(): Any {
         val screen = mapOf("title" to "Location", "details" to "We need your location to let you play.",
-            "locationIconUrl" to "images/location.png", "actionTitle" to "Continue")
+            "locationIconUrl" to "images/location.png", "topImageUrl" to "images/location.png", "actionTitle" to "Continue")
         return mapOf("canRequestPermissions" to screen, "needsSettingsAccess" to screen, "polygons" to emptyList<Any>(),
             "grantPermission" to screen - "locationIconUrl" + mapOf("images" to emptyList<Any>(), "backgroundImageUrl" to "images/location.png"),
             "locationPopup" to mapOf("failureText" to "Your location could not be checked."))

@@ -27,9 +27,10 @@ class EnvironmentRepository(
         get() = getStoredEnvironment()?.websiteName ?: ""
 
     /**
-     * Starts empty and stays so until a caller sets it.
+     * The active environment's name until a caller sets one.
      */
     override var environmentName: String = ""
+        get() = field.ifEmpty { getActiveEnvironment().name }
 
     override var region: String = ""
 

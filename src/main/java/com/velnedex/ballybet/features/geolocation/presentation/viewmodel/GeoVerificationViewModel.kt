@@ -64,12 +64,14 @@ class GeoVerificationViewModel(
     val stateList: List<StateInfo> by lazy { appConfigurationManager.getUserProfile().states }
 
     /**
-     * Returns null for a null logo; otherwise the environment name is added to the URL.
+     * Returns null for a null logo; otherwise the path, resolved on the environment's base URL as
+     * the geofence popup's icon is, with the environment name added.
      */
     fun buildUrl(logo: String?): String? {
         return logo?.let {
             val environmentSystem = environmentProvider.environmentName
-            urlUtilsImpl.appendEnvironment(it, environmentSystem).toString()
+            val url = urlUtilsImpl.toAbsoluteUrl(it, environmentProvider.getActiveEnvironment().baseUrl).toString()
+            urlUtilsImpl.appendEnvironment(url, environmentSystem).toString()
         }
     }
 
