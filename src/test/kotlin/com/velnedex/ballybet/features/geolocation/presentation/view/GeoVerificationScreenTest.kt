@@ -1,13 +1,10 @@
 package com.velnedex.ballybet.features.geolocation.presentation.view
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,17 +13,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent
 import app.selritra.GeofencingState
-import app.storage2.VerticalTypeProvider
-import com.velnedex.ballybet.application.MainApplication
-import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.features.geolocation.presentation.viewmodel.GeoVerificationViewModel
-import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
-import config.GeoStateRepositoryImpl
+import com.velnedex.ballybet.ui.features.launcher.LauncherActivity
 import geolocation.geolocationConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,10 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import standin.BackendStandIn
+import start.StartedApp
 
 /**
  * Geo verification from the start with geofencing on: the location screen from the geolocation config, the location
@@ -48,86 +38,62 @@ import standin.BackendStandIn
 class GeoVerificationScreenTest {
 
     private val backend = BackendStandIn()
+    private lateinit var started: StartedApp
 
     @After
     fun stop() = backend.close()
 
     @Test
     fun withGeofencingOnTheLauncherOpensTheLocationScreenWhichAsksForThePermissionAndChecksTheLocation() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
-        // AppStartScreenTest's settings, with geofencing on as the dev config stores it (over the remote feature config).
-        val component = app.generatedComponent() as AppComponent
-        val storage = component.keyValueStorageProvider.get()
-        storage.put(backend.environment, "environment")
-        System.setProperty("firebase.remoteconfig.url", backend.remoteConfigUrl)
-        GeoStateRepositoryImpl(storage).saveSelectedState(GeoState.NewJersey)
-        component.onBoardingRepositoryProvider.get().markOnBoardingComplete()
-        val sdk = component.sdkProvider.get()
-        VerticalTypeProvider(storage, storage, sdk).setVertical(VerticalType.CASINO)
+        started = StartedApp(backend)
+        // Geofencing on, as the dev config stores it (it outweighs the remote feature config).
+        val sdk = started.component.sdkProvider.get()
         sdk.setFeatureEnabled(sdk.getFeatureSet(geolocationConfig.name), GeoLocationFeatures.GEO_FENCING, true)
-        storage.put(mapOf(GeoLocationFeatures.GEO_FENCING.toString() to true), "local_feature_switching")
-        ShadowChoreographer.setPaused(true)
+        started.component.keyValueStorageProvider.get().put(mapOf(GeoLocationFeatures.GEO_FENCING.toString() to true), "local_feature_switching")
 
-        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Robolectric.buildActivity(Class.forName(start.component!!.className) as Class<Activity>, start).setup().get()
-        val next = waitFor(30_000) { shadowOf(launcher).nextStartedActivity }!!
+        // The launcher opens the location screen (which also asks for the notification permission, left unanswered here):
+        // the config's texts and, once loaded from the stand-in, its picture.
+        val start = started.app.packageManager.getLaunchIntentForPackage(started.app.packageName)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val next = started.waitFor(30_000) { shadowOf(launcher).nextStartedActivity }!!
         assertEquals(GeoVerificationActivity::class.java.name, next.component!!.className)
         val geo = Robolectric.buildActivity(GeoVerificationActivity::class.java, next).setup().get()
-        // The config's texts and, once loaded from the stand-in, its picture.
-        waitFor(10_000) { "Share your location".takeIf { it in shown(geo.window.decorView) } }
+        started.waitFor(10_000) { "Share your location".takeIf { it in started.screenTexts(geo) } }
         val screen = listOf("Location", "Share your location", "SKIP LOCATION CHECK", "CONTINUE", "We need your location to let you play.")
-        assertEquals(screen, shown(geo.window.decorView))
+        assertEquals(screen, started.screenTexts(geo))
 
         // With the device's location off, Play services' settings check (no service here) fails: the popup asks for it.
-        val locationService = shadowOf(app.getSystemService(LocationManager::class.java))
+        val locationService = shadowOf(started.app.getSystemService(LocationManager::class.java))
         locationService.setLocationEnabled(false)
-        tap(geo.window.decorView, "Continue")
+        tap(started.nodes(geo), "Continue")
         val popup = geo.supportFragmentManager.findFragmentByTag("geo-comply-popup") as DialogFragment
-        assertEquals(listOf("Venture logo", "Location required", "Turn on your device's location to continue.", "OK"), shown(popup.dialog!!.window!!.decorView))
+        val popupNodes = windowNodes(popup.dialog!!.window!!.decorView)
+        assertEquals(listOf("Venture logo", "Location required", "Turn on your device's location to continue.", "OK"),
+            popupNodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
 
         // Location on: the permission is asked for and granted; the location comes from Play services' fused location,
         // which can't answer here, so the check has no position and the screen stays.
         locationService.setLocationEnabled(true)
-        tap(popup.dialog!!.window!!.decorView, "OK")
-        tap(geo.window.decorView, "Continue")
+        tap(popupNodes, "OK")
+        tap(started.nodes(geo), "Continue")
         val request = shadowOf(geo).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        shadowOf(started.app).grantPermissions(*request.requestedPermissions)
         geo.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
-        waitFor(2_000) { null }
+        started.waitFor(2_000) { null }
         assertTrue(ViewModelProvider(geo)[GeoVerificationViewModel::class.java].uiState.value is GeofencingState.Granted)
         assertNull(geo.supportFragmentManager.findFragmentByTag("geo-comply-popup"))
-        assertEquals(screen, shown(geo.window.decorView))
+        assertEquals(screen, started.screenTexts(geo))
     }
 
-    private fun <T> waitFor(millis: Long, value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            value()?.let { return it }
-            Thread.sleep(16)
-        }
-        return null
-    }
+    /** A window's Compose nodes (the popup's dialog is a window of its own). */
+    private fun windowNodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { windowNodes(group.getChildAt(it)) } }.orEmpty()
 
-    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
-
-    /** The texts a window shows: its Compose texts and descriptions, then its text views'. */
-    private fun shown(root: View): List<String> {
-        fun textViews(view: View): List<String> = if (view is TextView && view.isShown) listOf(view.text.toString())
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textViews(group.getChildAt(it)) } }.orEmpty()
-        return nodes(root).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        } + textViews(root)
-    }
-
-    private fun tap(root: View, label: String) {
-        nodes(root).first { node -> SemanticsActions.OnClick in node.config &&
+    private fun tap(nodes: List<SemanticsNode>, label: String) {
+        nodes.first { node -> SemanticsActions.OnClick in node.config &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(1_000) { null }
+        started.waitFor(1_000) { null }
     }
 }
