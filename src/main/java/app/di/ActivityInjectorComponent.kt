@@ -297,6 +297,7 @@ class ActivityInjectorComponent(
         activity.geoFencingStorageManager = injectSportsActivityRedundantAccess14
         val injectSportsActivityRedundantAccess16 = appComponent.createSessionDataStore()
         val injectSportsActivityRedundantInstance= LocationSessionHandler(injectSportsActivityRedundantAccess16)
+        activity.geofencingManager = injectSportsActivityRedundantInstance
         val injectSportsActivityRedundantAccess17 = appComponent.verticalDeepLinkHandler.get()
         activity.deepLinkHandler = injectSportsActivityRedundantAccess17
         val injectRatingPopUpRedundantAccess18 = appComponent.sessionTimerManager.get()
@@ -307,6 +308,7 @@ class ActivityInjectorComponent(
         injectVerticalBase(activity)
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
         activity.sportsNavigationConnector = injectSportsActivityRedundantAccess20
+        activity.sportsBadgeUseCase = SportsBadgeManager(appComponent.analyticsSdk.get(), appComponent.positionGameUrlSourceProvider.get(), appComponent.appStateRepository.get())
     }
 
     /**

@@ -7,6 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import app.geofencing.GeoFencingCallback
+import app.navigation.BottomNavHandler
+import casino.NavGraphInfo
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.core.navigation.models.VerticalType
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
@@ -15,6 +18,7 @@ import com.velnedex.ballybet.ui.features.launcher.VerticalSwitcherActivity
 import javax.inject.Inject
 import navigation.path.NavigationPath
 import preferences.VerticalPreferenceSource
+import sportsbadge.SportsBadgeUseCase
 import sportsnavigation.SportsNavigationApi
 
 /**
@@ -32,12 +36,25 @@ class SportsActivity : Hilt_SportsActivity() {
     @Inject
     lateinit var verticalInitStateProvider: VerticalPreferenceSource
 
+    @Inject
+    lateinit var geofencingManager: GeoFencingCallback
+
+    @Inject
+    lateinit var sportsBadgeUseCase: SportsBadgeUseCase
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
 
+        // The bottom bar's handler, built as the casino builds its own.
+        navigationDelegate = BottomNavHandler(
+            navController, navigationView, toolbarView, featureNavigator, behaviorTrackerHandler, sdk,
+            geofencingManager, sportsBadgeUseCase
+        )
+        // The sports screen counts as a tab's start (so the header and bottom bar show on it), under a key that is
+        // no menu item: both items go to the listener below.
         navigationDelegate.setup(
-            navigationGraph = LinkedHashMap(),
+            navigationGraph = linkedMapOf(R.id.sportsFragment to NavGraphInfo(navController.graph.id, R.id.sportsFragment)),
             navigationListener = { itemId ->
                 when (itemId) {
                     R.id.navigation_item_menu_my_bets_item ->
