@@ -480,6 +480,12 @@ class ActivityInjectorComponent(
     override fun inject(activity: GalroZaActivity) {
         val deepLinkRouterRedundantAccess = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = deepLinkRouterRedundantAccess
+        // BaseActivity's own fields, as every other BaseActivity's injection sets them.
+        activity.featureNavigator = appComponent.createNavigationHelper()
+        activity.eventHandler = appComponent.componentManager.get()
+        activity.onTimeOutProvider = appComponent.componentLock.get()
+        activity.observeLoggedInStatusUserCase = appComponent.injected.get()
+        activity.sdk = appComponent.analyticsSdk.get()
     }
 
     /**
