@@ -13,7 +13,7 @@ import app.devconfig.DevConfigClickListener
 import com.velnedex.ballybet.R
 import databinding.DevConfigBinding
 
-class DevConfigActivity : BaseActivity() {
+class DevConfigActivity : Hilt_DevConfigActivity() {
     private lateinit var binding: DevConfigBinding
     lateinit var navController: NavController
 

@@ -9,7 +9,7 @@ import com.velnedex.compose.theme.BallyTheme
  * Hosts the dev configuration screen in Compose, wrapped in the app theme so the shared components
  * render with their usual styling.
  */
-class ExternalDevConfigActivity : BaseActivity() {
+class ExternalDevConfigActivity : Hilt_ExternalDevConfigActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
