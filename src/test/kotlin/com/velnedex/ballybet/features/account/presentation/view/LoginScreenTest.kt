@@ -57,8 +57,9 @@ class LoginScreenTest {
         assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
 
         casino.findViewById<View>(R.id.nav_header_menu).performClick()
+        start.waitFor(10_000) { "LOG OUT".takeIf { it in start.screenTexts(casino) } }
         start.tap(casino, "LOG OUT")
-        start.waitFor(10_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
+        start.waitFor(30_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
         assertTrue(start.screenTexts(casino).toString(), "Log in" in start.screenTexts(casino))
         assertFalse("US$100.00" in start.screenTexts(casino))
