@@ -28,7 +28,8 @@ class DevMenuScreenTest {
     @Test
     fun theLaunchersShortcutOpensTheEnvironmentChoiceWhichStoresTheChosenOneAndRestarts() {
         val start = StartedApp(backend)
-        start.launch { it is LauncherActivity }
+        // The app has started once (its launcher adds the shortcut and stores the synced environment).
+        start.launch { it is CasinoActivity }
         val shortcut = ShortcutManagerCompat.getDynamicShortcuts(start.app).single { it.shortLabel == "Dev config" }
         val devConfig = start.launch(shortcut.intent) { it is ExternalDevConfigActivity }
 
