@@ -516,8 +516,10 @@ public final class AppComponent extends BaseInjectorContract {
   /** The web views' cookie store. */
   public final dagger.internal.Provider<android.webkit.CookieManager> cookieManagerProvider = android.webkit.CookieManager::getInstance;
 
-  /** The cookie options: unbuilt, no usecase.CookiesOptionsUseCase implementation in the tree. */
-  public dagger.internal.Provider<usecase.CookiesOptionsUseCase> cookiesOptionsUseCaseProvider;
+  /** The cookie options the manage popup lists: the cookie consent config's, as the member last saved them. */
+  public final dagger.internal.Provider<usecase.CookiesOptionsUseCase> cookiesOptionsUseCaseProvider = dagger.internal.DoubleCheck.provider(
+      () -> new usecase.CookiesOptionsUseCaseImpl(self().configRepositoryProvider.get(), self().appStorageProvider.get(),
+          self().microAppCookieConsentProvider.get()));
 
   /** Records that the player dismissed the session reminder. */
   public final dagger.internal.Provider<qc.DalnoRioDismissedStateUpdateUseCase> dalnoRioDismissedStateUpdateProvider =
@@ -707,8 +709,7 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<googlepay.GooglePayHandler> googlePayHandlerProvider = dagger.internal.DoubleCheck.provider(
       () -> new googlepay.GooglePayBridge(new com.google.android.gms.wallet.PaymentsClient(), self().sdkProvider.get()));
 
-  // The login screen's and session reminder's pieces ViewModelComponent reads that the tree writes nowhere (no source
-  // for the values they return): unbuilt.
+  // The login screen's and the session reminder's pieces that ViewModelComponent reads.
   /** The compliance logo's URL, on the site's address. */
   public final dagger.internal.Provider<branding.GetComplianceLogoUrlUseCase> complianceLogoUrlUseCaseProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.compliance.CasinoUrlProvider(self().sdkServicesProvider.get(), self().casinoUrlApiProvider.get()));
@@ -718,8 +719,9 @@ public final class AppComponent extends BaseInjectorContract {
   /** The login footer's texts: none (loginerrors.LoginErrorHandlerImpl exists nowhere, and no config names the texts). */
   public final dagger.internal.Provider<footer.GetLoginFooterDataUseCase> loginFooterDataUseCaseProvider = dagger.internal.DoubleCheck.provider(
       () -> () -> new com.velnedex.ballybet.features.account.presentation.viewmodels.LoginFooterConfiguration(null, null));
-  /** Unbuilt: reminderurls.DalnoRioUrlProvider (the alert header images' path) exists nowhere. */
-  public dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider;
+  /** The session reminder's alert header images, on the environment's CDN. */
+  public final dagger.internal.Provider<mc.AlertHeaderImageProvider> alertHeaderImageProvider =
+      dagger.internal.DoubleCheck.provider(() -> new mc.AlertHeaderImages(self().environmentProvider.get()));
 
   /** Where the cookie consent shows (the app's feature flags) and its stored text (the stored cookie preferences). */
   public final dagger.internal.Provider<consent.CookieConsentProvider> cookieConsentProvider = dagger.internal.DoubleCheck.provider(
@@ -917,8 +919,10 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new reward.webview.RewardMicroAppConfigProvider(AppComponent.this.keyValueStorageProvider.get(),
           AppComponent.this.loginStorageProvider.get()));
 
-  /** Not built: MicroAppCookieConsent's CookieManager2 (CookieJarImpl) needs a network.config.StateProvider, which nothing implements. */
-  public dagger.internal.Provider<com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent> microAppCookieConsentProvider;
+  /** The member's cookie choices, kept in the app's storage and as the consent cookie of the app's cookie jar. */
+  public final dagger.internal.Provider<com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent> microAppCookieConsentProvider =
+      dagger.internal.DoubleCheck.provider(() -> new com.velnedex.ballybet.core.managers.cookieconsent.MicroAppCookieConsent(
+          self().appStorageProvider.get(), self().cookieApi.get(), new consent.CookieConsentForMicroAppUtil()));
 
   /** The XMPP connection's state, from the SDK. */
   public final dagger.internal.Provider<app.sdk2.LazyListStateHolder> navigateActionProvider =
@@ -974,8 +978,11 @@ public final class AppComponent extends BaseInjectorContract {
   public final dagger.internal.Provider<app.flags2.OtpBypassHandler> otpBypassHandlerProvider = dagger.internal.DoubleCheck.provider(
       () -> new app.flags2.OtpBypassFlag(self().keyValueStorageProvider.get()));
 
-  /** Not built: CookieSessionProvider needs an app.login.config.LoginDependencies, which nothing implements. */
-  public dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider;
+  /** The OTP setup page's web view clients: the web views' cookies shared with the app's jar, the member's setup values. */
+  public final dagger.internal.Provider<app.cookies.OtpSetupWebViewClientProvider> otpSetupWebViewClientProvider =
+      dagger.internal.DoubleCheck.provider(() -> new app.cookies.CookieSessionProvider(self().cookieManagerProvider.get(), self().cookieApi.get(),
+          new app.login.config.LoginDependencies(self().loginStorageProvider.get(), self().environmentProvider.get(),
+              self().configRepositoryProvider.get())));
 
   /** Logs out on a concurrent session's XMPP event (the one xmpp.EventFilter in the tree). */
   public final dagger.internal.Provider<xmpp.EventFilter> pcHandlerProvider =
@@ -1211,11 +1218,34 @@ public final class AppComponent extends BaseInjectorContract {
               self().networkClientProvider.get()), self().loginStorageProvider.get(), self().cookieManagerProvider.get()),
           self().progressStateProvider.get())));
 
-  /** Not built: VaultSectionProviderHelper needs a DfgRewardsUseCase (the promotions and offers use cases are built above). */
-  public dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider;
+  /**
+   * The vault's sections: its hero banner and the daily free game rewards from the vault repository (the rewards
+   * sections, cached in the lobby cache), the promotions and the offers; mapped as the lobby's, with the DFG countdown.
+   */
+  public final dagger.internal.Provider<com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider> vaultSectionProvider =
+      dagger.internal.DoubleCheck.provider(() -> {
+        app.sdk.SdkServices sdk = self().sdkServicesProvider.get();
+        com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper imageMapper = new com.velnedex.ballybet.casino.shared.data.mapper.ImageMapper(
+            self().environmentProvider.get().getCurrentCDNUrl(), Math.round(sdk.getDeviceInfoApi().getScreenDensity()));
+        com.velnedex.ballybet.casino.vault.data.VaultRepository vault = new com.velnedex.ballybet.casino.vault.data.VaultRepository(
+            new app.dynamic.DynamicGamesClient(sdk), new dfg.DfgMapper(), new app.lobby.LobbyConfigSourceImpl(new app.util2.SdkHolder(sdk), sdk),
+            new casino.lobby.remote.RemoteSectionsDataSource(sdk), new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk),
+                new app.util2.TimeHelper(), new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
+            sdk, app.util2.BucketSelector.INSTANCE, new vaultcache.VaultSectionsCache(self().instantSearchGameCacheProvider.get()), imageMapper);
+        return new com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProvider(self().bingoTimerProvider.get().getDfgTimer(),
+            new casino.lobby.sections.CasinoSectionsHolder(new com.velnedex.ballybet.casino.lobby.domain.jackpot.mapper.JackpotMapper(
+                self().jackpotsProvider.get(), new helper.JackpotMapperHelper(), sdk), new dfg.DfgMapper(),
+                new bingo.mapping.BingoSectionMapper(new bingo.mapping.BingoMapperHelper(sdk,
+                    new bingo.mapping.BingoTimeMapper(sdk, new app.util2.TimeHelper()), self().currencyApiProvider.get()))),
+            new com.velnedex.ballybet.casino.vault.domain.provider.VaultSectionProviderHelper(
+                new com.velnedex.ballybet.casino.vault.domain.usecase.GetDfgRewardsUseCase(vault), self().promotionUseCaseProvider.get(),
+                self().offersUseCaseProvider.get(), vault::getVaultHeroBanner));
+      });
 
-  /** Not built: WebSocketConnectorFactory needs a websocket.HttpClientProvider and WebSocketUrlProvider (no implementation). */
-  public dagger.internal.Provider<websocket.ConnectorFactory> webSocketManagerProvider;
+  /** The web sockets (the dev menu's tester): on the environment's address; HttpClientProvider is a marker with no members. */
+  public final dagger.internal.Provider<websocket.ConnectorFactory> webSocketManagerProvider = dagger.internal.DoubleCheck.provider(
+      () -> new websocket.WebSocketConnectorFactory(new websocket.HttpClientProvider() { },
+          new websocket.WebSocketUrlProvider(self().environmentProvider.get()), self().restHeadersProvider.get()));
 
   /** Schedules the app's background work on WorkManager. */
   public final dagger.internal.Provider<app.scheduling.WorkScheduler> workSchedulerProvider =
