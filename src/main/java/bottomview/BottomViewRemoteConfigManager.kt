@@ -22,4 +22,15 @@ class BottomViewRemoteConfigManager {
         menu.findItem(R.id.navigation_item_menu_my_bets_item)?.isVisible =
             appConfig.isFeatureEnabled(AppFeatures.BETS_TAB)
     }
+
+    /**
+     * With the vault on, the vault tab is put in the promotions tab's place (the bar holds five tabs at most, so the
+     * menu has no room for both).
+     */
+    fun placeVaultTab(appConfig: FeatureSet, navigationView: BottomNavigationView) {
+        val promotions = navigationView.menu.findItem(R.id.navigation_promotions)
+        if (promotions == null || !appConfig.isFeatureEnabled(AppFeatures.VAULT)) return
+        navigationView.menu.removeItem(R.id.navigation_promotions)
+        navigationView.menu.add(promotions.groupId, R.id.navigation_vault, promotions.order, R.string.casino_tab_vault)
+    }
 }

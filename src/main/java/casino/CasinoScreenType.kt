@@ -12,3 +12,5 @@ object GamesScreen : CasinoScreenType()
 object PromotionsScreen : CasinoScreenType()
 
 object JackpotsScreen : CasinoScreenType()
+
+object VaultScreen : CasinoScreenType()

@@ -15,6 +15,7 @@ import casino.JackpotsScreen
 import casino.LobbyScreen
 import casino.NavGraphInfo
 import casino.PromotionsScreen
+import casino.VaultScreen
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.config.AppFeatures
 import com.velnedex.ballybet.core.navigation.models.VerticalType
@@ -67,6 +68,7 @@ class CasinoActivity : Hilt_CasinoActivity() {
         // The header, side menu and the view model's observers, as the base sets them up.
         init()
 
+        bottomViewRemoteConfigManager.placeVaultTab(sdk.loadAppConfig(), navigationView)
         navigationDelegate = BottomNavHandler(
             navController,
             navigationView,
@@ -92,6 +94,7 @@ class CasinoActivity : Hilt_CasinoActivity() {
                         GamesScreen -> NavGraphInfo(2131361930, 2131361929)
                         PromotionsScreen -> NavGraphInfo(2131361928, 2131361927)
                         JackpotsScreen -> NavGraphInfo(2131361932, 2131361931)
+                        VaultScreen -> NavGraphInfo(R.id.casino_vault_graph, R.id.casino_vault_fragment)
                         else -> throw IllegalArgumentException("Invalid screen type ${it.screenType}")
                     }
                 }
