@@ -7,6 +7,7 @@
  * The app reaches it through its own setting: the [environment] it describes, stored under "environment" in KeyValueStorage.
  * The API address, which the app builds as https://<paymentsLobby>/, is a second listener that speaks TLS with the
  * certificate of stubs/standin.jks; the run trusts it through javax.net.ssl.trustStore (surefire's argLine).
+ * The site's address also takes web sockets, which get an echo (WebSocketEcho).
  */
 package standin
 
@@ -74,7 +75,10 @@ class BackendStandIn : AutoCloseable {
         start()
     }
 
-    val baseUrl: String = "http://127.0.0.1:${server.address.port}/"
+    /** The site's address: [server] behind a listener that also echoes web sockets ([WebSocketEcho]). */
+    private val site = WebSocketEcho(server.address)
+
+    val baseUrl: String = "http://127.0.0.1:${site.port}/"
 
     /** The API's address as the app builds it from the environment URLs' paymentsLobby. */
     private val apiHost = "127.0.0.1:${tls.address.port}"
@@ -121,7 +125,7 @@ class BackendStandIn : AutoCloseable {
                 mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
                 // The app's features a live site turns on, off by default in the app.
                 features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
-                features("core", "native_session_reminder"),
+                features("core", "native_session_reminder", "otp"),
                 features("symezo", "bally_rewards")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
             path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())
@@ -140,10 +144,8 @@ class BackendStandIn : AutoCloseable {
                 path.endsWith("configs/bally-reward-config.json") || path.endsWith("configs/xmpp-messages.json") ||
                 path.endsWith("configs/lobby-cache.json") -> emptyMap<String, Any>()
             path.endsWith("configs/tracking-config.json") -> mapOf("isEnabled" to false)
-            path.endsWith("configs/cookie-consent-config.json") -> mapOf(
-                "cookiePopup" to mapOf("title" to "Cookies", "minimisedMessage" to "We use cookies.", "acceptButton" to "Accept"),
-                "cookiePopupOptions" to listOf(mapOf("isMandatory" to true, "key" to "necessary", "label" to "Necessary",
-                    "name" to "necessary", "text" to "The cookies the site needs to work.")))
+            path.endsWith("configs/cookie-consent-config.json") -> cookieConsent()
+            path == "api/cookie-consent" -> emptyMap<String, Any>()
             path.endsWith("configs/little-man-menu-config.json") -> listOf("Help" to "help", "Settings" to "settings").map { (title, url) ->
                 mapOf("title" to title, "relativeUrl" to url) }.let { mapOf("soldaVanMenuLoggedOutItems" to it, "soldaVanMenuLoggedInItems" to it) }
             path.endsWith("on-boarding/InductionConfiguration.json") -> onBoarding()
@@ -151,6 +153,8 @@ class BackendStandIn : AutoCloseable {
                 "Sports in Pennsylvania are in our partner app.", "downloadButtonConfig" to mapOf("downloadButtonText" to "Download",
                 "googlePlayButtonUrl" to "images/google-play.png", "downloadButtonUrl" to baseUrl + "download"))
             path.endsWith("configs/session-reminder-config.json") -> sessionReminder()
+            // The one-time passcodes' setup page: the site's setup app, by its manifest.
+            path.endsWith("configs/otp-config.json") -> mapOf("otpSetupWrapperPath" to baseUrl + "otp-setup/manifest.json")
             path.endsWith("configs-base/dynamic-dfg-configuration.json") -> mapOf("key" to "dfg", "configurations" to listOf(
                 mapOf("breakpoint" to 0, "iconSize" to 64, "positions" to listOf(mapOf("row" to 1, "column" to 1)))))
             path.endsWith("configs-base/lobby-configuration.json") -> listOf(mapOf("key" to "slideBanner", "configurations" to
@@ -262,7 +266,8 @@ class BackendStandIn : AutoCloseable {
 
     /**
      * The lobby's sections: one per section name of the games, or the one named in the path (the
-     * home page, where the lobby starts, is the featured games); each shown to members and visitors alike.
+     * home page, where the lobby starts, is the featured games); each shown to members and visitors alike. The rewards
+     * (the vault's) are every section, as daily free games.
      */
     private fun sections(category: String) = games.groupBy { it.section }
         .filterKeys { category == "rewards" || it == category || (category == "homepage" && it == "featured") }
@@ -272,7 +277,8 @@ class BackendStandIn : AutoCloseable {
                 "name" to section,
                 "title" to section.replaceFirstChar { it.uppercase() },
                 "hasGames" to true,
-                "layout" to mapOf("show" to mapOf("loggedIn" to true, "loggedOut" to true)),
+                "layout" to mapOf("show" to mapOf("loggedIn" to true, "loggedOut" to true))
+                    + listOfNotNull(("type" to "dynamic-dfg").takeIf { category == "rewards" }),
                 "games" to sectionGames.map(::gameJson),
             )
         }
@@ -338,6 +344,16 @@ class BackendStandIn : AutoCloseable {
     private fun features(module: String, vararg names: String) =
         mapOf("key" to module, "features" to names.map { mapOf("name" to it, "value" to "true") })
 
+    /** The cookie notice and its manage popup: the cookies the site needs, and marketing cookies (category c3) to choose. */
+    private fun cookieConsent() = mapOf(
+        "cookiePopup" to mapOf("title" to "Cookies", "minimisedMessage" to "We use cookies.", "acceptButton" to "Accept",
+            "allowAllCookiesButton" to "Allow all", "necessaryCookiesButton" to "Necessary only", "manageButton" to "Manage cookies",
+            "manageTitle" to "Your cookies", "manageMessage" to "Choose the cookies we may use.", "cookiePolicy" to "cookies",
+            "saveSettings" to "Save settings", "alwaysActive" to "Always on"),
+        "cookiePopupOptions" to listOf(mapOf("isMandatory" to true, "key" to "necessary", "label" to "Necessary",
+            "name" to "Necessary", "text" to "The cookies the site needs to work."),
+            mapOf("isMandatory" to false, "key" to "c3", "label" to "Marketing", "name" to "marketing", "text" to "Offers picked for you.")))
+
     /** The onboarding's one page and its two buttons (log in, join). */
     private fun onBoarding() = mapOf("inductionItems" to listOf(mapOf("imageUrl" to "images/onboarding-1.png")),
         "footer" to "Play responsibly.", "titleForTopButton" to "Log in", "routeForTopButton" to "login",
@@ -346,7 +362,7 @@ class BackendStandIn : AutoCloseable {
     /** The session reminder: every 30 minutes, an alert with the time played, to keep playing or log out. */
     private fun sessionReminder() = mapOf("reminderDurationDelay" to 30, "frequency" to "30",
         "realityCheckSessionsPath" to "api/servertime", "alerts" to listOf(mapOf("headerTitle" to "Session reminder",
-            "headerImage" to "images/session-reminder.png", "subTitle" to listOf("You have been playing for %s."),
+            "headerImage" to "session-reminder.png", "subTitle" to listOf("You have been playing for %s."),
             "showDivider" to true, "content" to listOf("Take a break if you need one."),
             "primaryButton" to mapOf("action" to "continue", "title" to "Continue", "countDown" to 0),
             "secondaryButton" to mapOf("action" to "logout", "title" to "Log out", "countDown" to 0))))
@@ -378,6 +394,7 @@ class BackendStandIn : AutoCloseable {
             "sessionIdentity" to "session-${member.id}-${System.nanoTime()}",
             "termsAndConditionsAccepted" to true,
             "emailVerified" to "1",
+            "thirdPartyGamingToken" to "gaming-${member.id}",
         )
     }
 
@@ -419,6 +436,7 @@ class BackendStandIn : AutoCloseable {
     )
 
     override fun close() {
+        site.close()
         server.stop(0)
         tls.stop(0)
     }
