@@ -1,0 +1,44 @@
+package com.velnedex.ballybet.casino.vault
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.data.model.SectionEntity
+import app.ui.state.VaultUiState
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.casino.vault.presentation.VaultFragment
+import com.velnedex.ballybet.casino.vault.presentation.viewmodel.VaultViewModel
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.BackendStandIn
+import start.StartedApp
+
+/** The vault, with the vault on: its tab in the casino's bottom bar opens it on the stand-in's daily free game rewards. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VaultScreenTest {
+    private val backend = BackendStandIn()
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun theVaultTabShowsTheStandInsRewards() {
+        val app = StartedApp(backend)
+        val casino = app.launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment } as CasinoActivity
+
+        casino.findViewById<View>(R.id.navigation_vault).performClick()
+
+        val vault = app.waitFor(10_000) { casino.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_interactive)
+            ?.childFragmentManager?.primaryNavigationFragment as? VaultFragment }!!
+        val shown = app.waitFor(30_000) { ViewModelProvider(vault)[VaultViewModel::class.java].state.value as? VaultUiState.Main }!!
+        assertEquals(listOf("Featured", "Table"), shown.vaultSection.dfgRewards.map { it.title })
+        assertEquals(listOf("Rainbow Riches", "Diamond Spins"), (shown.vaultSection.dfgRewards[0] as SectionEntity.DFGSectionEntity).games!!.map { it.title })
+        assertTrue(app.screenTexts(casino).toString(), app.waitFor(10_000) { "Featured".takeIf { it in app.screenTexts(casino) } } != null)
+    }
+}
