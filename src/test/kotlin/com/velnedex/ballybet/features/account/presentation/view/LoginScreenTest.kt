@@ -57,7 +57,8 @@ class LoginScreenTest {
         assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
 
         casino.findViewById<View>(R.id.nav_header_menu).performClick()
-        start.waitFor(10_000) { "LOG OUT".takeIf { it in start.screenTexts(casino) } }
+        // The menu shows the member once the member's details have come in.
+        start.waitFor(20_000) { "PLAYER".takeIf { it in start.screenTexts(casino) } }
         start.tap(casino, "LOG OUT")
         start.waitFor(30_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
