@@ -297,6 +297,7 @@ class ActivityInjectorComponent(
         activity.geoFencingStorageManager = injectSportsActivityRedundantAccess14
         val injectSportsActivityRedundantAccess16 = appComponent.createSessionDataStore()
         val injectSportsActivityRedundantInstance= LocationSessionHandler(injectSportsActivityRedundantAccess16)
+        activity.geofencingManager = injectSportsActivityRedundantInstance
         val injectSportsActivityRedundantAccess17 = appComponent.verticalDeepLinkHandler.get()
         activity.deepLinkHandler = injectSportsActivityRedundantAccess17
         val injectRatingPopUpRedundantAccess18 = appComponent.sessionTimerManager.get()
@@ -307,6 +308,7 @@ class ActivityInjectorComponent(
         injectVerticalBase(activity)
         val injectSportsActivityRedundantAccess20= appComponent.sportsConfigProvider.get()
         activity.sportsNavigationConnector = injectSportsActivityRedundantAccess20
+        activity.sportsBadgeUseCase = SportsBadgeManager(appComponent.analyticsSdk.get(), appComponent.positionGameUrlSourceProvider.get(), appComponent.appStateRepository.get())
     }
 
     /**
@@ -478,6 +480,12 @@ class ActivityInjectorComponent(
     override fun inject(activity: GalroZaActivity) {
         val deepLinkRouterRedundantAccess = AppComponent.createDeepLinkRouter(appComponent)
         activity.logoProvider = deepLinkRouterRedundantAccess
+        // BaseActivity's own fields, as every other BaseActivity's injection sets them.
+        activity.featureNavigator = appComponent.createNavigationHelper()
+        activity.eventHandler = appComponent.componentManager.get()
+        activity.onTimeOutProvider = appComponent.componentLock.get()
+        activity.observeLoggedInStatusUserCase = appComponent.injected.get()
+        activity.sdk = appComponent.analyticsSdk.get()
     }
 
     /**

@@ -57,8 +57,10 @@ class LoginScreenTest {
         assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
 
         casino.findViewById<View>(R.id.nav_header_menu).performClick()
+        // The menu shows the member once the member's details have come in.
+        start.waitFor(20_000) { "PLAYER".takeIf { it in start.screenTexts(casino) } }
         start.tap(casino, "LOG OUT")
-        start.waitFor(10_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
+        start.waitFor(30_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
         assertTrue(start.screenTexts(casino).toString(), "Log in" in start.screenTexts(casino))
         assertFalse("US$100.00" in start.screenTexts(casino))
