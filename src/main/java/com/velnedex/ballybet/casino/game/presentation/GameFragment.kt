@@ -100,8 +100,9 @@ class GameFragment : Hilt_GameFragment() {
                 mapOf("CATEGORY_KEY" to CasinoNavigationArgument.LobbyCategory("homepage")),
                 true,
             )
-            // The in-game navigation opens over the game, which keeps running under it.
-            GameEffect.OpenGameNav -> InGameNavFragment().show(parentFragmentManager, "in_game_nav_dialog")
+            // The in-game navigation opens over the game, which keeps running under it; it is the game's own, so it
+            // closes with the game when its menu leads elsewhere.
+            GameEffect.OpenGameNav -> InGameNavFragment().show(childFragmentManager, "in_game_nav_dialog")
             GameEffect.OpenCompliance -> navigator.navigate(
                 requireContext(),
                 CasinoNavigationRoute.WEB,

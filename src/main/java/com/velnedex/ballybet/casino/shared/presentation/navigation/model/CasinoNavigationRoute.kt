@@ -21,9 +21,9 @@ private fun config(name: String, pattern: String, requirements: List<CasinoRoute
 
 /**
  * Every casino route: its destination in the casino graph (-1: opened outside it through
- * [externalDestination]), its route config (the url pattern in `path`, whose first group is the
- * argument, and the requirements it must pass), the argument key its screen reads, the tab it
- * belongs to and whether it clears the back stack. The tree gives no url patterns: each is the plainest
+ * [externalDestination]; the lobby by its tab's graph, which the screens over the tabs reach),
+ * its route config (the url pattern in `path`, whose first group is the argument, and the requirements it must
+ * pass), the argument key its screen reads, the tab it belongs to and whether it clears the back stack. The tree gives no url patterns: each is the plainest
  * one made from the route's name (at the start or after a slash, so a full url matches too).
  */
 enum class CasinoNavigationRoute(
@@ -34,11 +34,11 @@ enum class CasinoNavigationRoute(
     val clearBackStack: Boolean = false,
     val externalDestination: ExternalScreenDestination = ExternalScreenDestination.None,
 ) {
-    HOME(R.id.casino_lobby_fragment, config("home", "(?:^|/)home/?$"), CATEGORY_KEY, CasinoTabType.HOME, true),
-    LOBBY_HOME(R.id.casino_lobby_fragment, config("lobby_home", "(?:^|/)lobby/?$"), CATEGORY_KEY, CasinoTabType.HOME, true),
-    CATEGORY(R.id.casino_lobby_fragment, config("category", "(?:^|/)category/([^/?#]+)"), CATEGORY_KEY),
-    RECENTLY_PLAYED(R.id.casino_lobby_fragment, config("recently_played", "(?:^|/)(recently-played)/?$"), CATEGORY_KEY),
-    GAME_LIST(R.id.casino_lobby_fragment, config("game_list", "(?:^|/)game-list/([^/?#]+)"), CATEGORY_KEY),
+    HOME(R.id.navigation_graph_lobby, config("home", "(?:^|/)home/?$"), CATEGORY_KEY, CasinoTabType.HOME, true),
+    LOBBY_HOME(R.id.navigation_graph_lobby, config("lobby_home", "(?:^|/)lobby/?$"), CATEGORY_KEY, CasinoTabType.HOME, true),
+    CATEGORY(R.id.navigation_graph_lobby, config("category", "(?:^|/)category/([^/?#]+)"), CATEGORY_KEY),
+    RECENTLY_PLAYED(R.id.navigation_graph_lobby, config("recently_played", "(?:^|/)(recently-played)/?$"), CATEGORY_KEY),
+    GAME_LIST(R.id.navigation_graph_lobby, config("game_list", "(?:^|/)game-list/([^/?#]+)"), CATEGORY_KEY),
     GAME_INFO(R.id.casino_game_info_fragment, config("game_info", "(?:^|/)game-info/([^/?#]+)"), GAME_NAME_KEY),
     GAME(R.id.casino_game_info_fragment, config("game", "(?:^|/)game/([^/?#]+)"), GAME_NAME_KEY),
     GAME_BY_SLUG(R.id.casino_game_info_fragment, config("game_by_slug", "(?:^|/)game-by-slug/([^/?#]+)"), GAME_NAME_KEY),
