@@ -125,7 +125,7 @@ class BackendStandIn : AutoCloseable {
                 mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
                 // The app's features a live site turns on, off by default in the app.
                 features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
-                features("core", "native_session_reminder", "otp"),
+                features("core", "native_session_reminder", "otp", "last_played_game_bar"),
                 features("symezo", "bally_rewards")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
             path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.game.presentation.viewmodel
 
 import android.content.res.Configuration
 import android.os.Looper
+import app.data.model.LastPlayedGameItemEntity
 import app.ingame.BarMode
 import app.ingame.InGameBarState
 import app.ingame.InGameEvent
@@ -63,9 +64,10 @@ class GameViewModelTest {
             object : InGameBarStateProvider {
                 override fun getClient() = bar
             },
-            fake(), fake(), RegexGroupExtractor(), ObserveGameEventStatusUseCase(sdk),
+            fake(), fake("saveLastPlayedGame" to true), RegexGroupExtractor(), ObserveGameEventStatusUseCase(sdk),
             GameListSupplier { InGameEvent.ResponsePostDailyFreeGames("[1]") },
-            fake(), fake(), fake(), DalnoRioDismissedStateProvider(sdk),
+            fake(), fake("lastPlayedGame" to LastPlayedGameItemEntity("reels", null, null, null, null, false)), fake(),
+            DalnoRioDismissedStateProvider(sdk),
             object : GameUrlBuilder {
                 override suspend fun resolveUrl(gameId: String, urlType: GameUrlType) = urls[gameId] ?: GameUrl()
             },
