@@ -55,7 +55,8 @@ class LastPlayedGameBarTest {
         app.lastPlayedGameRepositoryProvider.get().saveLastPlayedGame(LastPlayedGameItemEntity(
             "${backend.baseUrl}games/rainbow-riches", "Rainbow Riches", null, null, null, lastPlayedGameModeIsDemo = true))
 
-        // A game was played, but the bar is off: the lobby shows no bar.
+        // A game was played, but the bar is off (the flag set lives on between tests): the lobby shows no bar.
+        sdk.setFeatureEnabled(sdk.getCoreConfig(), CoreFeatures.LAST_PLAYED_GAME_BAR, false)
         lobby.init("table")
         lobby.getLastPlayedGame()
         idleUntil(timeoutMillis = 1_000) { lobby.lastPlayedGameBarEntity.value.gameEntity != null }
