@@ -67,8 +67,9 @@ class SessionRepository(
      * balance and bonus, or 0 if none were cached.
      */
     override suspend fun loadStatus(): BalanceEntity {
-        val memberId = getMemberId()
         val balance = BalanceMapper.instance.map(balanceApi.fetchBalance())
+        // Read once the balance is in: a logout during the fetch has cleared the member by then.
+        val memberId = getMemberId()
         balance.currencyIso?.let { currencyConfigurationManager.setLanguage(it) }
         // Only cache the amounts of a response without error and without code 9999
         if (balance.error == null && balance.code != 9999) {

@@ -8,6 +8,7 @@ import app.repository.remote.BalanceApi
 import app.repository.remote.ConstantsRepository
 import app.session.MemberSessionStore
 import app.storage.KeyValueStorage
+import com.velnedex.ballybet.shared.contracts.account.MemberStorageEnvelope
 import kotlinx.coroutines.runBlocking
 import network.HttpResponse
 import network.NetworkResult
@@ -61,5 +62,30 @@ class SessionRepositoryTest {
         assertEquals(-1, failed.code)
         assertEquals(12.5f, repository.statusFlow.value.balance)
         assertEquals(3f, repository.statusFlow.value.bonus)
+    }
+
+    @Test
+    fun aLogoutDuringTheBalanceFetchLeavesNoMemberInTheSession() = runBlocking {
+        val store = MemberSessionStore(MemoryStorage(), MemoryStorage())
+        store.setMemberData(MemberStorageEnvelope(1001, "1", "token", null, "player", null, 1001, null, null, null,
+            true, false, null, null, null, null, null, null))
+        val repository = SessionRepository(
+            // The player logs out while the wallet call is on its way.
+            object : BalanceApi {
+                override suspend fun fetchBalance(): HttpResponse<BalanceEnvelope> {
+                    store.clearMemberData()
+                    return HttpResponse(NetworkResult.Success(BalanceEnvelope(7, listOf(BalanceEnvelopeListItem("CASH", 1f, "USD")))), emptyMap(), 200)
+                }
+            },
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConstantsRepository::class.java)) { _, _, _ -> null } as ConstantsRepository,
+            store,
+            object : LanguageSetter {
+                override fun setLanguage(language: String) = Unit
+                override fun getLocaleState(): CurrencyConfiguration = error("unused")
+            },
+        )
+
+        repository.loadStatus()
+        assertEquals("0", repository.statusFlow.value.memberId)
     }
 }
