@@ -241,7 +241,8 @@ class ActivityInjectorComponent(
 
     /**
      * The vertical base's fields the casino and sports injections share: its trackers and managers, the
-     * network watcher, and the side menu's configuration over the app configuration and the member's session.
+     * network watcher, the side menu's configuration over the app configuration and the member's session, and the
+     * build's configuration (the header's dev gear).
      */
     private fun injectVerticalBase(activity: BaseVerticalActivity) {
         activity.analyticsTracker = LocationAnalyticsTracker()
@@ -251,6 +252,7 @@ class ActivityInjectorComponent(
         activity.networkMessageHandler = appComponent.networkChangeDetector.get()
         activity.adobeCampaignInitializer = appComponent.adobeInitializer.get()
         activity.soldaVanConfigurationProvider = SoldaVanConfigurationProvider(appComponent.appStateRepository.get(), SessionDataHolder(appComponent.observeSessionDataProvider.get()))
+        activity.appConfigurationProvider = appComponent.appConfigProvider.get()
     }
 
     /**

@@ -57,6 +57,7 @@ import app.nav.NavHeaderActionHandler
 import app.nav.NavHeaderTracker
 import events.SoldaVanEventHandler
 import app.soldavan.SoldaVanConfigurationProvider
+import app.common.model.AppConfigurationProvider
 
 @Suppress("SwallowedException", "TooGenericExceptionCaught")
 abstract class BaseVerticalActivity : BaseActivity() {
@@ -77,6 +78,9 @@ abstract class BaseVerticalActivity : BaseActivity() {
 
     @Inject
     lateinit var soldaVanConfigurationProvider: SoldaVanConfigurationProvider
+
+    @Inject
+    lateinit var appConfigurationProvider: AppConfigurationProvider
 
     val toolbarView by lazy { findViewById<NavHeaderView>(R.id.header_common) }
     val navigationView by lazy { findViewById<BottomNavigationView>(R.id.nav_view) }
@@ -407,6 +411,8 @@ abstract class BaseVerticalActivity : BaseActivity() {
                     BottomSheetBehavior.STATE_HALF_EXPANDED
             }
             headerView.setOnActionClickListener(onNavActionClickListener)
+            // The header's dev gear shows outside release builds, as the launcher's dev shortcut does.
+            headerView.bind(featureNavigator, !appConfigurationProvider.isRelease())
         }
     }
 

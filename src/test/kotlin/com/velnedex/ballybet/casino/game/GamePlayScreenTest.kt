@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.PlayedGame
 import start.StartedApp
@@ -22,6 +23,7 @@ import start.StartedApp
  * last played bar shows the game.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GamePlayScreenTest {
     private val backend = BackendStandIn()
 

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.PlayedGame
 import start.StartedApp
@@ -16,6 +17,7 @@ import start.StartedApp
  * (the game being played left out) and nothing for a name no game has.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchScreenTest {
     private val backend = BackendStandIn()
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.velnedex.ballybet.features.configuration.model.Environment
 import com.velnedex.ballybet.features.devconfig.external.ExternalDevConfigActivity
-import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import com.velnedex.ballybet.ui.features.launcher.LauncherActivity
 import org.junit.After
@@ -44,8 +43,7 @@ class DevMenuScreenTest {
     fun theDevGearRouteOpensTheDevMenuWhereAFeatureIsSwitched() {
         val start = StartedApp(backend)
         val casino = start.launch { it is CasinoActivity } as CasinoActivity
-        // What the header's dev gear does (NavHeaderActionHandler's DEV_CONFIG_CLICK).
-        casino.featureNavigator.navigateToFeature(casino, NavigationRoute.DevConfigRoute)
+        start.tap(casino, "Developer settings")
         val menu = start.launch(start.followFrom(casino) { false }) { it is DevConfigActivity }
         start.tap(menu, "Features")
 

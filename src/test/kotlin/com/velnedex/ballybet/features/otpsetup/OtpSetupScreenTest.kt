@@ -32,7 +32,7 @@ class OtpSetupScreenTest {
     fun theOtpSetupPageOpensWithTheMembersParameters() {
         val app = StartedApp(backend)
         val casino = app.launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment }
-        app.tap(casino, "Log in")
+        app.tap(casino, "LOG IN")
         val login = app.launch(app.followFrom(casino) { false }) { true }
         app.type(login, 0, "player")
         app.type(login, 1, "secret1")

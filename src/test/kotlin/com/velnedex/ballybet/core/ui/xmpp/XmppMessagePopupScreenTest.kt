@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
 import start.windowNodes
@@ -23,6 +24,7 @@ import start.windowNodes
  * shows its popup with the wager and the limit; its cancel button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XmppMessagePopupScreenTest {
     private val backend = BackendStandIn()
 
@@ -42,15 +44,15 @@ class XmppMessagePopupScreenTest {
     @Test
     fun aSpendingLimitEventShowsItsPopupWithTheWagerAndTheLimitAndItsCancelButtonClosesIt() {
         val start = StartedApp(backend)
-        val casino = start.launch { it is CasinoActivity && "Log in" in start.screenTexts(it) } as CasinoActivity
+        val casino = start.launch { it is CasinoActivity && "LOG IN" in start.screenTexts(it) } as CasinoActivity
         // The player logs in (the XMPP server sends its events to logged-in players).
-        start.tap(casino, "Log in")
+        start.tap(casino, "LOG IN")
         val login = Robolectric.buildActivity(LoginActivity::class.java, start.followFrom(casino) { false }).setup().get()
         start.waitFor(10_000) { start.nodes(login).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 2 } }
         start.type(login, 0, "player")
         start.type(login, 1, "secret1")
         start.tap(login, "LOG IN")
-        start.waitFor(10_000) { "Log in".takeUnless { it in start.screenTexts(casino) } }
+        start.waitFor(10_000) { "LOG IN".takeUnless { it in start.screenTexts(casino) } }
 
         XmppStanzaHandler(start.component.xmppStateEventProvider.get() as XmppManagerImpl).processStanza(event("SpendingLimitExceededEvent",
             "spendingAllowance" to "100", "totalSpent" to "40", "wagerAmount" to "75", "nextPeriodStartTime" to "1767268800000"))

@@ -2,7 +2,6 @@ package com.velnedex.ballybet.features.devconfig.websocket
 
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.devconfig.DevConfigActivity
-import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,8 +25,7 @@ class WebSocketDebugScreenTest {
     fun theTesterConnectsToTheStandInAndGetsItsMessageBack() {
         val app = StartedApp(backend)
         val casino = app.launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment } as CasinoActivity
-        // What the header's dev gear does (NavHeaderActionHandler's DEV_CONFIG_CLICK).
-        casino.featureNavigator.navigateToFeature(casino, NavigationRoute.DevConfigRoute)
+        app.tap(casino, "Developer settings")
         val menu = app.launch(app.followFrom(casino) { false }) { it is DevConfigActivity }
         app.tap(menu, "Web socket")
 

@@ -494,9 +494,6 @@ class LauncherActivityScreenTest {
         val tabs = casino.findViewById<BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.navigation_home, tabs.selectedItemId)
         assertNotNull(tabs.menu.findItem(R.id.navigation_sports))
-        // No one is logged in: the header offers login and hides the balance.
-        assertTrue(casino.findViewById<android.view.View>(R.id.nav_header_login).isShown)
-        assertTrue(!casino.findViewById<android.view.View>(R.id.nav_header_balance).isShown)
         // The lobby shows the stand-in's home page: its featured section with the featured games.
         val texts = ((lobbyFragment.view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }

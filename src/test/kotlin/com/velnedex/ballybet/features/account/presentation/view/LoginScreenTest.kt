@@ -3,9 +3,9 @@ package com.velnedex.ballybet.features.account.presentation.view
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
-import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import com.velnedex.ballybet.casino.lobby.presentation.LobbyFragment
+import com.velnedex.ballybet.core.ui.webview.WebViewActivity
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
@@ -22,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
 
-/** The login job from the start: the casino header's "Log in", a refused password, the right one, then logging out. */
+/**
+ * The login job from the start: the casino header's "LOG IN", a refused password, the right one, the header's balance
+ * (which opens the deposit page), then logging out from the side menu that the header's eye icon opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginScreenTest {
@@ -35,7 +38,7 @@ class LoginScreenTest {
     fun aPlayerLogsInAfterARefusedPasswordAndLogsOutFromTheMenu() {
         val start = StartedApp(backend)
         val casino = start.launch { lobbyShown(it) } as CasinoActivity
-        start.tap(casino, "Log in")
+        start.tap(casino, "LOG IN")
         val intent = start.followFrom(casino) { false }!!
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         start.report(9, login)
@@ -56,13 +59,17 @@ class LoginScreenTest {
         assertTrue(login.isFinishing)
         assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
 
-        casino.findViewById<View>(R.id.nav_header_menu).performClick()
+        start.tap(casino, "US$100.00")
+        val deposit = start.followFrom(casino) { false }!!
+        assertEquals(WebViewActivity::class.java.name, deposit.component?.className)
+
+        start.tap(casino, "Menu")
         // The menu shows the member once the member's details have come in.
         start.waitFor(20_000) { "PLAYER".takeIf { it in start.screenTexts(casino) } }
         start.tap(casino, "LOG OUT")
-        start.waitFor(30_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
+        start.waitFor(30_000) { "LOG IN".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
-        assertTrue(start.screenTexts(casino).toString(), "Log in" in start.screenTexts(casino))
+        assertTrue(start.screenTexts(casino).toString(), "LOG IN" in start.screenTexts(casino))
         assertFalse("US$100.00" in start.screenTexts(casino))
     }
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
 
-/** Registration: a guest taps "Join now" in the casino's header and fills the native form's first screen. */
+/** Registration: a guest taps "JOIN NOW" in the casino's header and fills the native form's first screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationScreenTest {
@@ -28,7 +28,7 @@ class RegistrationScreenTest {
         val sdk = start.component.sdkProvider.get()
         sdk.setFeatureEnabled(sdk.loadAppConfig(), AppFeatures.NATIVE_REGISTRATION, true)
         val casino = start.launch { it is CasinoActivity }
-        start.tap(casino, "Join now")
+        start.tap(casino, "JOIN NOW")
         val intent = start.followFrom(casino) { false }!!
         // Android starts only the activities that the manifest declares.
         assertNotNull(start.app.packageManager.resolveActivity(intent, 0))

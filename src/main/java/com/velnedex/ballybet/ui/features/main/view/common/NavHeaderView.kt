@@ -4,18 +4,28 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import com.velnedex.ballybet.R
+import com.velnedex.ballybet.ui.features.main.view.common.components.BallyButtonGroupHeaderComponent
+import com.velnedex.compose.theme.BallyTheme
+import navigation.FeatureNavigator
 import uievents.LoginState
 
 /**
- * The vertical activities' header: back, logo and title, then login and join buttons while logged
- * out or the wallet balance while logged in, and the menu icon that opens the bottom sheet. Each
- * tap is reported to the listener set with setOnActionClickListener as an ActionType.
+ * The vertical activities' header: back, logo and title, then the compose header
+ * (BallyButtonGroupHeaderComponent): the dev gear in builds other than release, login and join
+ * buttons while logged out or the wallet balance and reward button while logged in, and the eye
+ * icon that opens the bottom sheet. Each tap is reported to the listener set with
+ * setOnActionClickListener as an ActionType.
  */
 class NavHeaderView @JvmOverloads constructor(
     context: Context,
@@ -38,12 +48,14 @@ class NavHeaderView @JvmOverloads constructor(
 
     private val backButton: ImageButton
     private val titleView: TextView
-    private val loginButton: Button
-    private val registerButton: Button
-    private val balanceButton: Button
-    private val menuButton: ImageButton
 
     private var actionListener: NavHeaderActionListener? = null
+
+    private var loginState: LoginState by mutableStateOf(LoginState.LoggedOut, neverEqualPolicy())
+
+    private var featureNavigator: FeatureNavigator? by mutableStateOf(null)
+
+    private var showDevGear by mutableStateOf(false)
 
     /**
      * The screen title; the back button shows while there is one (a screen below the tabs' start
@@ -62,17 +74,27 @@ class NavHeaderView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_nav_header, this, true)
         backButton = findViewById(R.id.nav_header_back)
         titleView = findViewById(R.id.nav_header_title)
-        loginButton = findViewById(R.id.nav_header_login)
-        registerButton = findViewById(R.id.nav_header_register)
-        balanceButton = findViewById(R.id.nav_header_balance)
-        menuButton = findViewById(R.id.nav_header_menu)
         backButton.reportClick(ActionType.BACK_CLICK)
         findViewById<View>(R.id.nav_header_logo).reportClick(ActionType.LOGO_CLICK)
-        loginButton.reportClick(ActionType.LOGIN_CLICK)
-        registerButton.reportClick(ActionType.REGISTER_CLICK)
-        balanceButton.reportClick(ActionType.BALANCE_CLICK)
-        menuButton.reportClick(ActionType.BOTTOM_SHEET_ICON_CLICK)
-        setHeaderState(LoginState.LoggedOut)
+        // The listener is read at each tap, so the one set after the header is shown is used.
+        val listener = NavHeaderActionListener { actionListener?.handleAction(it) }
+        findViewById<ComposeView>(R.id.nav_header_buttons).setContent {
+            val navigator = featureNavigator ?: return@setContent
+            val loggedIn = loginState as? LoginState.LoggedIn
+            BallyTheme {
+                BallyButtonGroupHeaderComponent(
+                    modifier = Modifier,
+                    actionListener = listener,
+                    headerState = loginState,
+                    featureNavigator = navigator,
+                    label = loggedIn?.rewardPoints?.toString(),
+                    isLoggedIn = loggedIn != null,
+                    isPortrait = loggedIn?.showRewardButton == true,
+                    showDevGear = showDevGear,
+                    spacing = HEADER_ITEM_HEIGHT,
+                )
+            }
+        }
     }
 
     fun setOnActionClickListener(listener: NavHeaderActionListener?) {
@@ -80,19 +102,28 @@ class NavHeaderView @JvmOverloads constructor(
     }
 
     /**
+     * Shows the compose header: its reward button opens the rewards hub with [featureNavigator], and
+     * the dev gear shows with [showDevGear].
+     */
+    fun bind(featureNavigator: FeatureNavigator, showDevGear: Boolean) {
+        this.featureNavigator = featureNavigator
+        this.showDevGear = showDevGear
+    }
+
+    /**
      * Logged out shows the login and join buttons and the open-eyes menu icon; logged in shows the
-     * balance and the closed-eyes icon.
+     * balance, the reward button when the rewards are on, and the closed-eyes icon.
      */
     fun setHeaderState(state: LoginState) {
-        val loggedIn = state as? LoginState.LoggedIn
-        loginButton.isVisible = loggedIn == null
-        registerButton.isVisible = loggedIn == null
-        balanceButton.isVisible = loggedIn != null
-        balanceButton.text = loggedIn?.balance
-        menuButton.setImageResource(if (loggedIn == null) R.drawable.ic_eye_open else R.drawable.ic_eye_closed)
+        loginState = state
     }
 
     private fun View.reportClick(type: ActionType) {
         setOnClickListener { actionListener?.handleAction(type) }
+    }
+
+    private companion object {
+        /** The height of the header's buttons and icons, in dp. */
+        const val HEADER_ITEM_HEIGHT = 32f
     }
 }

@@ -2,10 +2,10 @@ package com.velnedex.ballybet.ui.features.main.view.common.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,22 +40,22 @@ fun BallyButtonGroupHeaderComponent(
         // The gear appears only when showDevGear is set; otherwise the button group comes first in
         // the row.
         if (showDevGear) {
-            DevGearHeaderComponent(modifier = Modifier.k(spacing), actionListener = actionListener)
+            DevGearHeaderComponent(modifier = Modifier.size(spacing.dp), actionListener = actionListener)
         }
 
         ButtonGroupHeaderComponent(
-            modifier = Modifier.r(),
+            modifier = Modifier.wrapContentWidth(),
             headerState = headerState,
             actionListener = actionListener,
             featureNavigator = featureNavigator,
             label = label,
             isLoggedIn = isLoggedIn,
-            isPortrait = isPortrait,
+            showSoldaVan = isPortrait,
             spacing = spacing
         )
 
         SoldaVanMenuHeaderComponent(
-            modifier = Modifier.e(spacing),
+            modifier = Modifier.height(spacing.dp),
             headerState = headerState,
             actionListener = actionListener
         )

@@ -41,7 +41,7 @@ fun ButtonGroupHeaderComponent(
         else -> ButtonGroupLoggedOutComponent(
             modifier = modifier,
             actionListener,
-            useRemainingInput = LocalContext.current.resources.getBoolean(R.bool.isRemainingInputEnabled),
+            uppercase = LocalContext.current.resources.getBoolean(R.bool.isRemainingInputEnabled),
             spacing
         )
     }

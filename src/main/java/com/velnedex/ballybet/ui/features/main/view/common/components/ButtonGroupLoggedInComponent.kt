@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import colors.BallyColors
 import com.velnedex.ballybet.R
 import com.velnedex.compose.components.buttons.header.HeaderBalanceButton
@@ -42,12 +44,12 @@ fun ButtonGroupLoggedInComponent(
     ) {
         // The click is dropped silently when actionListener is null.
         HeaderBalanceButton(
-            modifier = Modifier.height(spacing),
-            label = balance,
-            textColor = BallyColors.balance,
-            imageRes = painterResource(id = R.drawable.tab_bar_balance_wallet),
+            modifier = Modifier.height(spacing.dp),
+            balance = balance,
+            color = BallyColors.balance,
+            iconResource = painterResource(id = R.drawable.tab_bar_balance_wallet),
             contentDescription = stringResource(id = R.string.nav_header_balance_wallet_button_label),
-            onClick = { actionListener?.onBalanceClick() }
+            onClick = ButtonGroupLoggedInDepositAction(actionListener)
         )
 
         // The reward button only appears when showDevGear is true. Otherwise the row holds just
@@ -55,18 +57,17 @@ fun ButtonGroupLoggedInComponent(
         if (showDevGear) {
             val space = dimensionResource(id = R.dimen.large_button_icon_size)
             val spacer = dimensionResource(id = R.dimen.extra_small_padding)
-            // The third argument is passed positionally as null, and the trailing spacing, space
-            // and spacer are positional too. Their order must match the BallyRewardButton
-            // signature.
+            // The opt-in state picks the button's layout; spacing, space and spacer size its coin,
+            // balance and padding.
             BallyRewardButton(
-                useRemainingInput = useRemainingInput,
-                title = rewardBalance,
-                null,
+                isVisible = isLoggedIn,
+                text = rewardBalance,
+                viewModel = viewModel(),
                 featureNavigator = featureNavigator,
-                isLoggedIn = isLoggedIn,
-                spacing,
-                space,
-                spacer
+                optedIn = useRemainingInput,
+                coinSize = spacing.dp,
+                balanceHeight = space,
+                padding = spacer
             )
         }
     }

@@ -3,9 +3,9 @@ package com.velnedex.ballybet.ui.features.main.view.common.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalTypography
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ fun ButtonGroupLoggedOutComponent(
     // Both buttons share the theme button style with only the font size swapped for the header
     // size.
     val secondaryButtonTextSize =
-        LocalTypography.current.button.copy(fontSize = HeaderButtonDimens.textSize)
+        MaterialTheme.typography.button.copy(fontSize = HeaderButtonDimens.textSize)
 
     var btnLabelLogIn =
         stringResource(id = R.string.button_login)
@@ -50,8 +50,8 @@ fun ButtonGroupLoggedOutComponent(
         btnLabelRegister = btnLabelRegister.uppercase(Locale.ROOT)
     }
 
-    // The same header padding is used for the row and passed to the register button as its device
-    // type.
+    // The same header padding is used for the row and passed to the register button as its corner
+    // rounding.
     val deviceType = AppTheme.headerPadding
 
     // Buttons are separated by the default margin and centred vertically.
@@ -61,26 +61,26 @@ fun ButtonGroupLoggedOutComponent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrimaryHeaderButton(
-            modifier = Modifier.e(spacing),
+            modifier = Modifier.height(spacing.dp),
             text = btnLabelLogIn,
             textStyle = secondaryButtonTextSize,
-            padding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
-            uppercase = uppercase,
-            clickAction = {
-                actionListener?.handleAction(NavHeaderView.ActionType.LOGIN)
+            contentPadding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
+            enabled = uppercase,
+            onClick = {
+                actionListener?.handleAction(NavHeaderView.ActionType.LOGIN_CLICK)
             }
         )
-        // Register differs from login in taking the device type as well as the shared style and
+        // Register differs from login in taking the corner rounding as well as the shared style and
         // padding.
         SecondaryHeaderButton(
-            modifier = Modifier.e(spacing),
+            modifier = Modifier.height(spacing.dp),
             text = btnLabelRegister,
             textStyle = secondaryButtonTextSize,
-            padding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
-            deviceType = deviceType,
-            uppercase = uppercase,
-            clickAction = {
-                actionListener?.handleAction(NavHeaderView.ActionType.REGISTER)
+            contentPadding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
+            elevation = deviceType,
+            enabled = uppercase,
+            onClick = {
+                actionListener?.handleAction(NavHeaderView.ActionType.REGISTER_CLICK)
             }
         )
     }
