@@ -55,6 +55,9 @@ class BackendStandIn : AutoCloseable {
 
     private val members = listOf(Member(1001, "player", "secret1"))
 
+    /** The sessions whose member has consented to the rewards hub. */
+    private val rewardConsents = mutableSetOf<String>()
+
     private val usd = mapOf("currency" to "USD", "currencySymbol" to "$")
 
     /** Every image (the logo, the games' pictures) is one transparent pixel. */
@@ -126,7 +129,7 @@ class BackendStandIn : AutoCloseable {
                 // The app's features a live site turns on, off by default in the app.
                 features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
                 features("core", "native_session_reminder", "otp", "last_played_game_bar"),
-                features("symezo", "bally_rewards")))
+                features("symezo", "bally_rewards", "rewards_should_check_opt_in")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
             path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())
             path.endsWith("configs/state-confirming-config.json") -> mapOf("firstButtonText" to "Yes", "secondButtonText" to "No",
@@ -187,8 +190,11 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
             path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
-            // The rewards hub: the member has opted in and holds 250 points.
-            path == "api/excite/v2/brh/v1/consents" -> mapOf("consented" to true)
+            // The rewards hub: a session's consent, which the hub's page gives (POST); the member holds 250 points.
+            path == "api/excite/v2/brh/v1/consents" -> sessionCookie(exchange).let { session ->
+                if (exchange.requestMethod == "POST" && session != null) rewardConsents += session
+                mapOf("consented" to (session in rewardConsents))
+            }
             path == "api/excite/v2/brh/v1/balances" -> mapOf("pointsBalance" to 250)
             // The offers: one site message, a reward with its action's link.
             path == "api/messageboard/messages" -> mapOf("data" to mapOf("items" to listOf(mapOf(
@@ -379,6 +385,10 @@ class BackendStandIn : AutoCloseable {
         exchange.responseHeaders.add("Set-Cookie", "SESSION-ID=session-${member.id}; Path=/")
         return memberJson(member)
     }
+
+    /** The request's session cookie, if it has one. */
+    private fun sessionCookie(exchange: HttpExchange): String? = exchange.requestHeaders["Cookie"].orEmpty()
+        .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION-ID=") }
 
     /** The member whose session the request's cookie names, or the backend's refusal without one. */
     private fun sessionMember(exchange: HttpExchange): Any = exchange.requestHeaders["Cookie"].orEmpty()

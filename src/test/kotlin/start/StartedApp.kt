@@ -21,6 +21,7 @@ import app.di.AppComponent
 import app.storage2.VerticalTypeProvider
 import com.velnedex.ballybet.application.MainApplication
 import com.velnedex.ballybet.core.navigation.models.VerticalType
+import com.velnedex.ballybet.features.account.presentation.view.LoginActivity
 import com.velnedex.ballybet.features.geolocation.config.GeoLocationFeatures
 import com.velnedex.ballybet.features.geolocation_contract.models.GeoState
 import config.GeoStateRepositoryImpl
@@ -131,6 +132,17 @@ class StartedApp(val backend: BackendStandIn) {
     fun type(activity: Activity, index: Int, text: String) {
         nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Logs a member in from the header's LOG IN on [vertical]: the login screen, its fields and its button. */
+    fun logIn(vertical: Activity, username: String = "player", password: String = "secret1"): LoginActivity {
+        tap(vertical, "LOG IN")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, followFrom(vertical) { false }).setup().get()
+        waitFor(10_000) { nodes(login).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 2 } }
+        type(login, 0, username)
+        type(login, 1, password)
+        tap(login, "LOG IN")
+        return login
     }
 
     /** The views a screen shows. */

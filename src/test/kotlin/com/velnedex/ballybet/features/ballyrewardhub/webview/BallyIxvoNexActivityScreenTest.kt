@@ -206,10 +206,11 @@ class BallyIxvoNexActivityScreenTest {
         waitFor { webLinks.isNotEmpty() }
         assertEquals(listOf("paymentsLobby"), webLinks)
 
-        // Closing refreshes the member's points from the backend, then the hub closes.
+        // Closing refreshes the member's rewards from the backend, then the hub closes: with no consent given (no
+        // session here), no points are fetched.
         bridge.postMessage("""{"event":"CLOSE"}""")
         waitFor { hub.isFinishing }
-        assertEquals(RewardState(250, true), rewards.rewardState.value)
+        assertEquals(RewardState(0, false), rewards.rewardState.value)
         assertTrue(hub.isFinishing)
     }
 }
