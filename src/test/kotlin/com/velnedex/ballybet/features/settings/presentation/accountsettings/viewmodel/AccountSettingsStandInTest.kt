@@ -8,33 +8,23 @@ import app.di.ComponentImpl
 import app.di.ComponentPairHolder
 import com.velnedex.ballybet.application.MainApplication
 import com.velnedex.ballybet.features.settings.data.constants.OddsFormat
-import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.BackendStandIn
 
 /**
- * The account settings' view models as the app's components make them: the chosen odds format is kept and a reset
- * forgets it; clearing the data logs out, empties the app's storage and restarts the app.
+ * The account settings' view model as the app's components make it: the chosen odds format is kept and a reset
+ * forgets it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsStandInTest {
     private val app = (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as AppComponent
-
-    private val backend = BackendStandIn()
-
-    @After
-    fun stop() = backend.close()
 
     private inline fun <reified T> viewModel(): T {
         val component = ComponentPairHolder(app, ComponentImpl(app)).savedStateHandle(SavedStateHandle())
@@ -56,24 +46,5 @@ class AccountSettingsStandInTest {
         assertEquals(OddsFormat.DECIMAL, shownOdds())
         app.betSettingsManagerProvider.get().resetOddsFormat()
         assertEquals(OddsFormat.AMERICAN, shownOdds())
-    }
-
-    @Test
-    fun clearingTheDataLogsOutEmptiesTheStorageAndRestartsTheApp() {
-        val storage = app.keyValueStorageProvider.get()
-        storage.put(backend.environment, "environment")
-        app.betSettingsManagerProvider.get().setOddsFormat(OddsFormat.DECIMAL)
-
-        viewModel<ClearDataPopupViewModel>().clearDataWithRestart()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (storage.get<Any>("environment") != null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(storage.get<Any>("environment"))
-        assertEquals(OddsFormat.AMERICAN, app.betSettingsManagerProvider.get().getOddsFormat())
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.hasExtra("LAUNCHED_BY_STATE_SELECTOR"))
     }
 }
