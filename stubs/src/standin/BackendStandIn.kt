@@ -75,6 +75,10 @@ class BackendStandIn : AutoCloseable {
         start()
     }
 
+    /** The push servers: XMPP chat ([XmppStandIn]) and the bingo socket ([BingoStandIn]), each on its own TLS listener. */
+    val xmpp = XmppStandIn()
+    val bingo = BingoStandIn()
+
     /** The site's address: [server] behind a listener that also echoes web sockets ([WebSocketEcho]). */
     private val site = WebSocketEcho(server.address)
 
@@ -96,7 +100,8 @@ class BackendStandIn : AutoCloseable {
         baseUrl = baseUrl.trimEnd('/'),
         chatUrl = "127.0.0.1",
         cdnUrl = baseUrl.trimEnd('/'),
-        chatPort = server.address.port,
+        chatPort = xmpp.port,
+        bingoUrl = "127.0.0.1:${bingo.port}/bingo",
         paymentsUrl = "https://$apiHost/",
         helpUrl = baseUrl + "help",
         locale = Locale("en", "gb"),
@@ -177,6 +182,8 @@ class BackendStandIn : AutoCloseable {
             path == "api/login" && exchange.requestMethod == "POST" -> login(body, exchange)
             path == "api/logout" -> emptyMap<String, Any>()
             path == "api/member" -> sessionMember(exchange)
+            // The chat's security token, for the session's member.
+            path == "api/chat/security-token" -> sessionMember(exchange).let { (it as? Map<*, *>)?.let { m -> xmpp.token(m["memberId"]!!) } ?: it }
             // The member's wallet: cash and a bonus, in dollars.
             path.startsWith("api/core-platform/wallet-api/v2/wallets/") -> mapOf("walletId" to 1, "balances" to listOf(
                 mapOf("balanceType" to "CASH", "amount" to 100.0, "currencyIso" to "USD"),
@@ -250,7 +257,7 @@ class BackendStandIn : AutoCloseable {
         "chat" to "127.0.0.1",
         "engageChat" to "127.0.0.1",
         "paymentsLobby" to apiHost,
-        "bingoURL" to "127.0.0.1",
+        "bingoURL" to environment.bingoUrl,
         "bingoLoggedIn" to baseUrl,
         "bingoLoggedOut" to baseUrl,
         "gxConsoleEnvironment" to environment.name,
@@ -437,6 +444,8 @@ class BackendStandIn : AutoCloseable {
 
     override fun close() {
         site.close()
+        xmpp.close()
+        bingo.close()
         server.stop(0)
         tls.stop(0)
     }

@@ -1,26 +1,28 @@
 package com.velnedex.ballybet.core.ui.xmpp
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.core.ui.webview.WebViewActivity
 import com.velnedex.ballybet.features.account.presentation.view.LoginActivity
-import com.velnedex.ballybet.features.network.xmpp.XmppManagerImpl
-import com.velnedex.ballybet.features.network.xmpp.XmppStanzaHandler
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
-import org.jivesoftware.smack.packet.StandardExtensionElement
-import org.jivesoftware.smack.packet.StanzaBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import start.StartedApp
 import start.windowNodes
 
 /**
- * The XMPP popups from the start: a logged-in player's spending limit event, as the XMPP connection hands it over,
- * shows its popup with the wager and the limit; its cancel button closes it.
+ * The XMPP popups from the start: logged in, the app opens its chat connection by itself; a spending limit event that
+ * the chat server sends shows its popup with the wager and the limit, whose buttons close it or open the spend limits
+ * page; logging out closes the connection.
  */
 @RunWith(RobolectricTestRunner::class)
 class XmppMessagePopupScreenTest {
@@ -29,38 +31,44 @@ class XmppMessagePopupScreenTest {
     @After
     fun stop() = backend.close()
 
-    /** The server's event stanza: its type, then its params as keys and values. */
-    private fun event(type: String, vararg params: Pair<String, String>) = StanzaBuilder.buildMessage().addExtension(
-        StandardExtensionElement.builder("event", "urn:standin").addElement("type", type)
-            .addElement(StandardExtensionElement.builder("params", "urn:standin").apply {
-                params.forEach { (key, value) ->
-                    addElement(StandardExtensionElement.builder("param", "urn:standin").addElement("param-key", key)
-                        .addElement("param-value", value).build())
-                }
-            }.build()).build()).build()
-
     @Test
-    fun aSpendingLimitEventShowsItsPopupWithTheWagerAndTheLimitAndItsCancelButtonClosesIt() {
+    fun loggedInTheChatServerSendsASpendingLimitEventWhosePopupShowsItsAmountsAndButtonsAndALogoutClosesTheChat() {
         val start = StartedApp(backend)
         val casino = start.launch { it is CasinoActivity && "Log in" in start.screenTexts(it) } as CasinoActivity
-        // The player logs in (the XMPP server sends its events to logged-in players).
         start.tap(casino, "Log in")
         val login = Robolectric.buildActivity(LoginActivity::class.java, start.followFrom(casino) { false }).setup().get()
         start.waitFor(10_000) { start.nodes(login).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 2 } }
         start.type(login, 0, "player")
         start.type(login, 1, "secret1")
         start.tap(login, "LOG IN")
-        start.waitFor(10_000) { "Log in".takeUnless { it in start.screenTexts(casino) } }
+        assertEquals(setOf("1001"), start.waitFor(20_000) { backend.xmpp.online.takeIf { it.isNotEmpty() } })
 
-        XmppStanzaHandler(start.component.xmppStateEventProvider.get() as XmppManagerImpl).processStanza(event("SpendingLimitExceededEvent",
-            "spendingAllowance" to "100", "totalSpent" to "40", "wagerAmount" to "75", "nextPeriodStartTime" to "1767268800000"))
-        val popup = start.waitFor(10_000) { casino.supportFragmentManager.fragments.filterIsInstance<XmppMessagePopupFragment>().firstOrNull() }!!
+        fun spendingLimitPopup(): XmppMessagePopupFragment {
+            assertTrue(backend.xmpp.sendEvent(1001, "SpendingLimitExceededEvent", "spendingAllowance" to "100", "totalSpent" to "40",
+                "wagerAmount" to "75", "nextPeriodStartTime" to "1767268800000"))
+            return start.waitFor(10_000) { casino.supportFragmentManager.fragments.filterIsInstance<XmppMessagePopupFragment>().firstOrNull() }!!
+        }
+        val popup = spendingLimitPopup()
         val shown = start.waitFor(5_000) { windowNodes(popup.dialog!!.window!!.decorView).takeIf { it.isNotEmpty() } }!!
-        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have £60.00 left until January 1, 2026.",
+        // The remainder is formatted in the environment's locale, the wager and the limit in dollars.
+        val left = java.text.NumberFormat.getCurrencyInstance(backend.environment.locale).format(60)
+        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have $left left until January 1, 2026.",
             "CHANGE LIMIT", "CANCEL DEPOSIT"), shown.flatMap(start::texts))
-
         shown.first { "CANCEL DEPOSIT" in start.texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         start.waitFor(5_000) { popup.takeUnless { it.isAdded } }
         assertFalse(popup.isAdded)
+
+        val again = spendingLimitPopup()
+        start.waitFor(5_000) { windowNodes(again.dialog!!.window!!.decorView).firstOrNull { "CHANGE LIMIT" in start.texts(it) } }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val page = start.waitFor(5_000) { shadowOf(casino).nextStartedActivity }!!
+        assertEquals(WebViewActivity::class.java.name to "myaccount/spendlimits", page.component!!.className to page.getStringExtra("WEBVIEW_EVENT"))
+        start.waitFor(5_000) { again.takeUnless { it.isAdded } }
+        assertFalse(again.isAdded)
+
+        casino.findViewById<View>(R.id.nav_header_menu).performClick()
+        start.waitFor(20_000) { "PLAYER".takeIf { it in start.screenTexts(casino) } }
+        start.tap(casino, "LOG OUT")
+        assertEquals(emptySet<String>(), start.waitFor(20_000) { backend.xmpp.online.takeIf { it.isEmpty() } })
     }
 }

@@ -81,16 +81,11 @@ class XmppPopupScreenTest {
     }
 
     @Test
-    fun theDepositLimitChangeButtonClosesTheSessionWithAccessAndOtherwiseOpensSpendLimits() {
+    fun theDepositLimitChangeButtonClosesTheSessionWithAccess() {
         val data = PopupData(sessionId = "s-1")
         val withAccess = RecordingActions(spendingLimitAccess = true)
         show(withAccess, PopupState.Initialised(PopupType.SpendingLimitExceeded, "Deposit limit", "Reached", data))
         tap("Change limit")
         assertEquals(listOf("closeSession(s-1)"), withAccess.calls)
-
-        val withoutAccess = RecordingActions(spendingLimitAccess = false)
-        show(withoutAccess, PopupState.Initialised(PopupType.SpendingLimitExceeded, "Deposit limit", "Reached", data))
-        tap("Change limit")
-        assertEquals(listOf("navigate(myaccount/spendlimits)", "dismiss"), withoutAccess.calls)
     }
 }
