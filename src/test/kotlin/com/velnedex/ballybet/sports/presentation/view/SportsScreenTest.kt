@@ -41,9 +41,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /**
- * The sports screen's one job: its web view opens the micro front end's wrapper page on the stored
- * environment, with the stored cookies, the "Android" bridge and the headers as user agent, and
- * hands the page the tab to show; leaving the screen destroys the web view.
+ * The sports screen's web view beyond the page it opens (SportsVerticalScreenTest): the stored cookies, the "Android"
+ * bridge and the headers as user agent, the tab handed to the page, and leaving the screen destroys the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class SportsScreenTest {
@@ -98,7 +97,6 @@ class SportsScreenTest {
 
         val webView = activity.window.decorView.findWebView()!!
         val wrapper = "http://127.0.0.1:8080/api/native/unifiedMFE_V2.html"
-        assertEquals(wrapper, shadowOf(webView).lastLoadedUrl)
         assertEquals(listOf(wrapper), loadedCookiesFor)
         assertSame(eventHandler, shadowOf(webView).getJavascriptInterface("Android"))
         assertEquals("{\"x-app\":\"1\"}", webView.settings.userAgentString)
