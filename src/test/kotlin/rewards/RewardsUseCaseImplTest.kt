@@ -30,11 +30,11 @@ class RewardsUseCaseImplTest {
     fun stop() = backend.close()
 
     @Test
-    fun aFinishedGameRefreshesTheOptInAndPoints_withBallyBucksThePointsComeWithTheSession() = runBlocking {
+    fun aFinishedGameRefreshesThePoints_withBallyBucksThePointsComeWithTheSession() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as MainApplication).generatedComponent() as AppComponent
         component.keyValueStorageProvider.get().put(backend.environment, "environment")
         val sdk = component.sdkProvider.get()
-        sdk.setFeatureEnabled(sdk.symeZoConfig, BallyRewardFeatures.REWARDS_SHOULD_CHECK_OPT_IN, true)
+        // Without the opt-in check (RewardsConsentScreenTest has it) the member counts as opted in.
         val rewards = component.rewardsUseCaseProvider.get()
         val seen = mutableListOf<RewardState>()
         val reader = ProcessLifecycleOwner.get().lifecycleScope.launch { rewards.rewardsState().collect { seen += it } }
