@@ -124,7 +124,8 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("configs/feature-config.json") -> mapOf("modules" to listOf(
                 mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
                 // The app's features a live site turns on, off by default in the app.
-                features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
+                // Navigation and partner apps: a new user picks the vertical (GalroZa) after the state.
+                features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault", "navigation", "partner_app"),
                 features("core", "native_session_reminder", "otp", "last_played_game_bar"),
                 features("symezo", "bally_rewards")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()

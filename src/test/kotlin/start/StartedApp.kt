@@ -46,6 +46,14 @@ class StartedApp(val backend: BackendStandIn) {
     val screens = mutableListOf<Activity>()
 
     init {
+        // Crashlytics' collection off, as its setting stores it: it sends nothing (no Crashlytics server here).
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        // Crashlytics hands uncaught exceptions on to the runtime's handler, and ends the JVM when there is none: the JVM's
+        // own printing stands in for it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"${thread.name}\" ")
+            e.printStackTrace()
+        }
         // What the manifest's providers (androidx.startup's, Firebase's) run at start on a device; Robolectric runs none.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")

@@ -343,7 +343,8 @@ public final class AppComponent extends BaseInjectorContract {
         case 1: return (T) new Sdk(Arrays.asList(CoreFeatureFlagsKt.getCORE_CONFIG(), CoreOfflineFeatures2Kt.getCoreOfflineConfig(),
             FeatureConfigsKt.getGeolocationConfig(), FeatureFlags.INSTANCE.getAPP_CONFIG(),
             AccountFeatureDefaultsKt.getAccountFeatureGroup(), SymeZoConfigKt.getConfig(),
-            com.velnedex.ballybet.features.network.configuration.NetworkFeatureConfigKt.getNetworkConfig()));
+            com.velnedex.ballybet.features.network.configuration.NetworkFeatureConfigKt.getNetworkConfig(),
+            app.location.config.LocationHandlerConfig.defaultConfig, app.googlepay.config.GooglePayConfig.googlePayFeature));
         case 2: return (T) new EventBusImpl();
         case 3: return (T) new FlagStateHolder();
         case 4: return (T) new AndroidNavigator(c.context());
@@ -864,8 +865,9 @@ public final class AppComponent extends BaseInjectorContract {
       dagger.internal.DoubleCheck.provider(() -> new exceptions.LobbyExceptionCategories());
 
   /**
-   * The lobby's sections: fetched by the lobby repository (as the categories are), held with their jackpot, daily free
-   * games and bingo mappers, and kept up to date from the jackpots and the lobby's bingo streams and countdown.
+   * The lobby's sections: fetched by the lobby repository (as the categories are; the first ones start the lobby cache's
+   * filler), held with their jackpot, daily free games and bingo mappers, and kept up to date from the jackpots and the
+   * lobby's bingo streams and countdown.
    */
   public final dagger.internal.Provider<com.velnedex.ballybet.casino.lobby.domain.provider.LobbySectionManager> lobbySectionManagerProvider =
       dagger.internal.DoubleCheck.provider(() -> {
@@ -878,7 +880,7 @@ public final class AppComponent extends BaseInjectorContract {
             new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
             new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
                 new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
-            this.instantSearchGameCacheProvider.get(), sdk), timers.getDfgTimer(),
+            this.instantSearchGameCacheProvider.get(), sdk, self().cacheInitHandlerProvider.get()), timers.getDfgTimer(),
             new casino.lobby.sections.CasinoSectionsHolder(new com.velnedex.ballybet.casino.lobby.domain.jackpot.mapper.JackpotMapper(
                 self().jackpotsProvider.get(), new helper.JackpotMapperHelper(), sdk), new dfg.DfgMapper(),
                 new bingo.mapping.BingoSectionMapper(new bingo.mapping.BingoMapperHelper(sdk,
@@ -1009,7 +1011,7 @@ public final class AppComponent extends BaseInjectorContract {
             new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
             new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
                 new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
-            this.instantSearchGameCacheProvider.get(), sdk));
+            this.instantSearchGameCacheProvider.get(), sdk, this.cacheInitHandlerProvider.get()));
       });
 
   /**
@@ -1027,7 +1029,7 @@ public final class AppComponent extends BaseInjectorContract {
                 new casino.remote.CasinoLobbyRepository(sdk), new app.category2.CategoryListMapper(imageMapper),
                 new app.casino.mapper.GameSectionMapper(imageMapper, new app.util2.FeatureGate(sdk), new app.util2.TimeHelper(),
                     new app.resources.util.GameSectionMapper(), sdk.getConfigurationApi()),
-                self().instantSearchGameCacheProvider.get(), sdk)),
+                self().instantSearchGameCacheProvider.get(), sdk, self().cacheInitHandlerProvider.get())),
             sdk, self().cacheInitHandlerProvider.get());
       });
 

@@ -46,6 +46,11 @@ object FeatureFlags {
         AppFeatures.SLOT_LIMIT_ENABLED to false,
         AppFeatures.SHOW_GAME_INFO_RG_LOGO to false,
         AppFeatures.NATIVE_REGISTRATION to false,
+        AppFeatures.NAVIGATION to false,
+        AppFeatures.PARTNER_APP to false,
+        AppFeatures.LOGIN_REQUIRED to false,
+        AppFeatures.BLOCKED to false,
+        AppFeatures.GEOFENCING to false,
         AppFeatures.LOBBY_PERSONALISATION to false
     )
 

@@ -26,6 +26,8 @@ import com.velnedex.ballybet.casino.lobby.data.model.cache.CasinoGameCache
 import com.velnedex.ballybet.casino.shared.data.repository.AbstractCasinoRepository
 import datasource.CategoryDataSource
 import dfg.DfgMapper
+import lobbycache.CacheInitHandler
+import com.velnedex.ballybet.casino.shared.data.cache.SectionCacheState
 
 /**
  * The lobby's data: categories and sections from the lobby cache when it holds them, else from
@@ -41,6 +43,8 @@ class LobbyRepository(
     private val sectionsMapper: GameSectionMapper,
     private val cacheApi: GameCacheApi,
     private val sharedSdk: SdkServices,
+    /** Builds the whole lobby cache once the first sections arrive (the categories are cached by then). */
+    private val cacheInitHandler: CacheInitHandler? = null,
 ) : AbstractCasinoRepository(dfgNetworkApi, lobbyDisplayDataApi, dfgMapper), CategoryDataSource {
 
     override suspend fun getCategories(): Result2<List<CategoryEntity>> {
@@ -71,6 +75,10 @@ class LobbyRepository(
                     categoryAlias,
                     sections.map { CasinoGameSectionCacheMapper.toCache(it) }.toTypedArray(),
                 )
+                // The first sections to arrive start the lobby cache: the other categories' sections are fetched behind them.
+                if (cacheApi.getSectionCacheState() == SectionCacheState.EMPTY) {
+                    cacheInitHandler?.initialiseSectionCache(categoryAlias, arrayOf<CasinoGameSection?>(*sections))
+                }
                 sectionsMapper.fromRemote(sections, getExtraWrapper())
             }
             is Failure<*> -> sectionsMapper.toError(response.error)
