@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,6 +49,14 @@ class StartedApp(val backend: BackendStandIn) {
     val screens = mutableListOf<Activity>()
 
     init {
+        // Crashlytics' collection off, as its setting stores it: it sends nothing (no Crashlytics server here).
+        app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+        // Crashlytics hands uncaught exceptions on to the runtime's handler, and ends the JVM when there is none: the JVM's
+        // own printing stands in for it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.print("Exception in thread \"${thread.name}\" ")
+            e.printStackTrace()
+        }
         // What the manifest's providers (androidx.startup's, Firebase's) run at start on a device; Robolectric runs none.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
@@ -134,7 +144,11 @@ class StartedApp(val backend: BackendStandIn) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Logs a member in from the header's LOG IN on [vertical]: the login screen, its fields and its button. */
+    /**
+     * Logs a member in from the header's LOG IN on [vertical]: the login screen, its fields and its button; then Play
+     * services' save-password dialog (no service here) closes, and the login screen with it. Back on [vertical] once
+     * its header shows the balance.
+     */
     fun logIn(vertical: Activity, username: String = "player", password: String = "secret1"): LoginActivity {
         tap(vertical, "LOG IN")
         val login = Robolectric.buildActivity(LoginActivity::class.java, followFrom(vertical) { false }).setup().get()
@@ -142,6 +156,11 @@ class StartedApp(val backend: BackendStandIn) {
         type(login, 0, username)
         type(login, 1, password)
         tap(login, "LOG IN")
+        waitFor(10_000) { component.loginStorageProvider.get().getMemberData() }
+        val dialog = PendingIntent.getActivity(login, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        login.smartLockHandler.credentialsSaverLauncher.launch(IntentSenderRequest.Builder(dialog).build())
+        login.activityResultRegistry.dispatchResult(shadowOf(login).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        waitFor(10_000) { screenTexts(vertical).firstOrNull { it.startsWith("US$") } }
         return login
     }
 
