@@ -3,7 +3,9 @@
  * 127.0.0.1 that answers the paths the app calls in the shapes its response classes read: the
  * version file, the site, environment, site-wide and state configs, the images, the lobby's categories, sections and games,
  * the promotions, the jackpots, the games' launcher configs, the gaming session, login and logout against a small member table,
- * the wallet, the server time, the onboarding, the session reminder and the registration form's configuration and field rules.
+ * the session's keepalive, the verification email's resend (its outbox, [sentEmails]), the wallet, the server time, the
+ * onboarding, the session reminder and the registration form's configuration, field rules and email check.
+ * Site features besides the live site's are a setting a test picks ([siteFeatures]).
  * The app reaches it through its own setting: the [environment] it describes, stored under "environment" in KeyValueStorage.
  * The API address, which the app builds as https://<paymentsLobby>/, is a second listener that speaks TLS with the
  * certificate of stubs/standin.jks; the run trusts it through javax.net.ssl.trustStore (surefire's argLine).
@@ -27,6 +29,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -42,7 +45,9 @@ private const val GamingSessions = "api/core-platform/gaming-session-api/v1/sess
 class BackendStandIn : AutoCloseable {
     private class Game(val name: String, val title: String, val section: String)
 
-    private class Member(val id: Int, val username: String, val password: String)
+    /** A member: login, email (verified or not) and whether the site still asks for the passcodes' setup (MFA onboarding). */
+    private class Member(val id: Int, val username: String, val password: String, val email: String,
+        val emailVerified: Boolean = true, val mfaOnboarding: Boolean = false)
 
     private val gson = Gson()
 
@@ -53,7 +58,14 @@ class BackendStandIn : AutoCloseable {
         Game("lucky-roulette", "Lucky Roulette", "table"),
     )
 
-    private val members = listOf(Member(1001, "player", "secret1"))
+    private val members = listOf(Member(1001, "player", "secret1", "player@example.com"),
+        Member(1002, "newplayer", "secret2", "newplayer@example.com", emailVerified = false, mfaOnboarding = true))
+
+    /** The addresses the site has sent a verification email to, in order (its outbox). */
+    val sentEmails = CopyOnWriteArrayList<String>()
+
+    /** Features a site turns on besides the ones below, by module to name (e.g. "app" to "session_reminder_reality_check_sessions"). */
+    val siteFeatures = CopyOnWriteArrayList<Pair<String, String>>()
 
     private val usd = mapOf("currency" to "USD", "currencySymbol" to "$")
 
@@ -99,7 +111,7 @@ class BackendStandIn : AutoCloseable {
         chatPort = server.address.port,
         paymentsUrl = "https://$apiHost/",
         helpUrl = baseUrl + "help",
-        locale = Locale("en", "gb"),
+        locale = Locale("en", "us"),
         ventureId = "25",
     )
 
@@ -123,6 +135,7 @@ class BackendStandIn : AutoCloseable {
                     "androidConfigPath" to "$GeoStateKey/configs/partner-app-config.json")))
             path.endsWith("configs/feature-config.json") -> mapOf("modules" to listOf(
                 mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
+                features("account", "otp_setup_required"),
                 // The app's features a live site turns on, off by default in the app.
                 features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
                 features("core", "native_session_reminder", "otp", "last_played_game_bar"),
@@ -177,6 +190,9 @@ class BackendStandIn : AutoCloseable {
             path == "api/login" && exchange.requestMethod == "POST" -> login(body, exchange)
             path == "api/logout" -> emptyMap<String, Any>()
             path == "api/member" -> sessionMember(exchange)
+            path == "keepalive" -> sessionMember(exchange) as? Refusal ?: emptyMap<String, Any>()
+            path.startsWith("service/resendemail/") -> members.find { it.username == path.substringAfterLast('/') }
+                ?.let { sentEmails += it.email; emptyMap<String, Any>() }
             // The member's wallet: cash and a bonus, in dollars.
             path.startsWith("api/core-platform/wallet-api/v2/wallets/") -> mapOf("walletId" to 1, "balances" to listOf(
                 mapOf("balanceType" to "CASH", "amount" to 100.0, "currencyIso" to "USD"),
@@ -186,6 +202,8 @@ class BackendStandIn : AutoCloseable {
             path == "api/user_bucket" -> mapOf("bucket" to "default")
             path.endsWith("configs/registration-data-config.json") -> registrationForm()
             path.endsWith("registration/validation-rules/v2") -> registrationRules()
+            path.endsWith("registration/verification/email") -> gson.fromJson(body, JsonObject::class.java)["email"].asString
+                .let { email -> mapOf("taken" to members.any { it.email.equals(email, ignoreCase = true) }) }
             path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
             // The rewards hub: the member has opted in and holds 250 points.
             path == "api/excite/v2/brh/v1/consents" -> mapOf("consented" to true)
@@ -260,7 +278,7 @@ class BackendStandIn : AutoCloseable {
         "websiteName" to environment.websiteName,
         "chatPort" to environment.chatPort,
         "helpUrl" to environment.helpUrl,
-        "locale" to mapOf("language" to "en", "country" to "gb", "timeZone" to "Europe/London"),
+        "locale" to mapOf("language" to "en", "country" to "us", "timeZone" to "America/New_York"),
         "ventureId" to environment.ventureId,
     )
 
@@ -342,7 +360,8 @@ class BackendStandIn : AutoCloseable {
 
     /** A feature module with the named features on. */
     private fun features(module: String, vararg names: String) =
-        mapOf("key" to module, "features" to names.map { mapOf("name" to it, "value" to "true") })
+        mapOf("key" to module, "features" to (names.toList() + siteFeatures.filter { it.first == module }.map { it.second })
+            .map { mapOf("name" to it, "value" to "true") })
 
     /** The cookie notice and its manage popup: the cookies the site needs, and marketing cookies (category c3) to choose. */
     private fun cookieConsent() = mapOf(
@@ -362,10 +381,10 @@ class BackendStandIn : AutoCloseable {
     /** The session reminder: every 30 minutes, an alert with the time played, to keep playing or log out. */
     private fun sessionReminder() = mapOf("reminderDurationDelay" to 30, "frequency" to "30",
         "realityCheckSessionsPath" to "api/servertime", "alerts" to listOf(mapOf("headerTitle" to "Session reminder",
-            "headerImage" to "session-reminder.png", "subTitle" to listOf("You have been playing for %s."),
+            "headerImage" to "session-reminder.png", "subTitle" to listOf("You have been playing for [TIME]."),
             "showDivider" to true, "content" to listOf("Take a break if you need one."),
-            "primaryButton" to mapOf("action" to "continue", "title" to "Continue", "countDown" to 0),
-            "secondaryButton" to mapOf("action" to "logout", "title" to "Log out", "countDown" to 0))))
+            "primaryButton" to mapOf("action" to "CONTINUE_PLAYING", "title" to "Continue", "countDown" to 0),
+            "secondaryButton" to mapOf("action" to "LOGOUT", "title" to "Log out", "countDown" to 0))))
 
     /**
      * Known username and password give the member and its session cookie; anything else the backend's refusal, as
@@ -393,7 +412,8 @@ class BackendStandIn : AutoCloseable {
             "loginId" to member.id,
             "sessionIdentity" to "session-${member.id}-${System.nanoTime()}",
             "termsAndConditionsAccepted" to true,
-            "emailVerified" to "1",
+            "emailVerified" to if (member.emailVerified) "1" else "0",
+            "mfaOnboarding" to member.mfaOnboarding,
             "thirdPartyGamingToken" to "gaming-${member.id}",
         )
     }
@@ -431,6 +451,7 @@ class BackendStandIn : AutoCloseable {
         mapOf("field" to "email", "rules" to listOf(
             mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter your email"),
             mapOf("type" to "REGEX", "value" to "[^@ ]+@[^@ ]+\\.[^@ ]+", "message" to "Enter a valid email"),
+            mapOf("type" to "VERIFICATION", "value" to true, "message" to "This email is already registered"),
         )),
         mapOf("field" to "password", "rules" to listOf(mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter a password"))),
     )

@@ -67,7 +67,7 @@ class MemberUseCasesTest {
 
     @Test
     fun theRealBalanceIsTheSessionsBalanceInTheMembersCurrencyAndTheStoredEnvironmentsLocale() {
-        // The site's currency file (not served by the stand-in) would give the currency; the stand-in's locale is en-GB.
+        // The site's currency file (not served by the stand-in) would give the currency; the stand-in's locale is en-US.
         (component.configRepositoryProvider.get() as AppConfigurationManager).currencyConfiguration = CurrencyConfiguration("EUR", "€", null)
         component.progressStateProvider.get().setProgress(1234.5f)
         assertEquals("€1,234.50", component.realBalanceUseCaseProvider.get().get(isPreFetch = true))

@@ -56,7 +56,7 @@ class XmppMessagePopupScreenTest {
             "spendingAllowance" to "100", "totalSpent" to "40", "wagerAmount" to "75", "nextPeriodStartTime" to "1767268800000"))
         val popup = start.waitFor(10_000) { casino.supportFragmentManager.fragments.filterIsInstance<XmppMessagePopupFragment>().firstOrNull() }!!
         val shown = start.waitFor(5_000) { windowNodes(popup.dialog!!.window!!.decorView).takeIf { it.isNotEmpty() } }!!
-        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have £60.00 left until January 1, 2026.",
+        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have $60.00 left until January 1, 2026.",
             "CHANGE LIMIT", "CANCEL DEPOSIT"), shown.flatMap(start::texts))
 
         shown.first { "CANCEL DEPOSIT" in start.texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -52,9 +52,9 @@ class LoginScreenTest {
         start.waitFor(10_000) { start.component.loginStorageProvider.get().getMemberData() }
         assertEquals("player", start.component.loginStorageProvider.get().getMemberData()?.username)
         closeSavePasswordDialog(login)
-        start.waitFor(10_000) { "US$100.00".takeIf { it in start.screenTexts(casino) } }
+        start.waitFor(10_000) { "$100.00".takeIf { it in start.screenTexts(casino) } }
         assertTrue(login.isFinishing)
-        assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
+        assertTrue(start.screenTexts(casino).toString(), "$100.00" in start.screenTexts(casino))
 
         casino.findViewById<View>(R.id.nav_header_menu).performClick()
         // The menu shows the member once the member's details have come in.
@@ -63,7 +63,7 @@ class LoginScreenTest {
         start.waitFor(30_000) { "Log in".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
         assertTrue(start.screenTexts(casino).toString(), "Log in" in start.screenTexts(casino))
-        assertFalse("US$100.00" in start.screenTexts(casino))
+        assertFalse("$100.00" in start.screenTexts(casino))
     }
 
     /**

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
 
-/** Registration: a guest taps "Join now" in the casino's header and fills the native form's first screen. */
+/** Registration: a guest taps "Join now" in the casino's header and fills the native form's first screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationScreenTest {
@@ -23,7 +23,7 @@ class RegistrationScreenTest {
     fun stop() = backend.close()
 
     @Test
-    fun joinNowOpensTheFormWhoseFirstScreenRefusesAnEmptyRequiredField() {
+    fun joinNowOpensTheFormWhichRefusesAnEmptyRequiredFieldAndAMembersEmail() {
         val start = StartedApp(backend)
         val sdk = start.component.sdkProvider.get()
         sdk.setFeatureEnabled(sdk.loadAppConfig(), AppFeatures.NATIVE_REGISTRATION, true)
@@ -43,5 +43,14 @@ class RegistrationScreenTest {
         start.tap(form, "CONTINUE")
         // Filled in, it goes on to the form's next screen.
         assertTrue(start.screenTexts(form).toString(), "First name" !in start.screenTexts(form) && "Your details" in start.screenTexts(form))
+
+        // The email: a member's is refused (the site's check); a new one is taken, and the account's screen follows.
+        start.type(form, 0, "player@example.com")
+        start.tap(form, "CONTINUE")
+        val taken = "This email is already registered"
+        assertTrue(start.screenTexts(form).toString(), start.waitFor(10_000) { taken.takeIf { it in start.screenTexts(form) } } != null)
+        start.type(form, 0, "ann@example.com")
+        start.tap(form, "CONTINUE")
+        assertTrue(start.screenTexts(form).toString(), start.waitFor(10_000) { "Your account".takeIf { it in start.screenTexts(form) } } != null)
     }
 }

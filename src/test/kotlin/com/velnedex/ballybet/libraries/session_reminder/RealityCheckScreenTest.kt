@@ -1,0 +1,49 @@
+package com.velnedex.ballybet.libraries.session_reminder
+
+import com.velnedex.ballybet.R
+import com.velnedex.ballybet.libraries.session_reminder.presentation.DalnoRioPopupActivity
+import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.BackendStandIn
+import start.StartedApp
+
+/**
+ * The session reminder on a site that turns the reality check on (its feature config): a logged-in member's reminder
+ * is the site's alert, whose Log out logs the member out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RealityCheckScreenTest {
+    private val backend = BackendStandIn()
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun theRealityCheckReminderLogsTheMemberOut() {
+        backend.siteFeatures += "app" to "session_reminder_reality_check_sessions"
+        val app = StartedApp(backend)
+        val casino = app.launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment }
+        app.tap(casino, "Log in")
+        val login = app.launch(app.followFrom(casino) { false }) { true }
+        app.type(login, 0, "player")
+        app.type(login, 1, "secret1")
+        app.tap(login, "LOG IN")
+        app.waitFor(10_000) { app.component.loginStorageProvider.get().getMemberData() }
+        // What the casino's receiver does with the reminder worker's broadcast once the play time is up.
+        app.component.dalnoRioManagerProvider.get().onDalnoRioTriggered(30 * 60_000L, casino, null)
+        val popup = app.launch(app.followFrom(casino) { false }) { it is DalnoRioPopupActivity }
+        assertTrue(app.screenTexts(popup).toString(), app.screenTexts(popup).containsAll(listOf("You have been playing for 00:30:00.", "LOG OUT")))
+
+        app.tap(popup, "LOG OUT")
+        app.waitFor(10_000) { "Log in".takeIf { it in app.screenTexts(casino) } }
+        assertNull(app.component.loginStorageProvider.get().getMemberData())
+        assertTrue(popup.isFinishing && "Log in" in app.screenTexts(casino))
+    }
+}
