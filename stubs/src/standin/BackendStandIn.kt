@@ -67,6 +67,9 @@ class BackendStandIn : AutoCloseable {
     /** Features a site turns on besides the ones below, by module to name (e.g. "app" to "session_reminder_reality_check_sessions"). */
     val siteFeatures = CopyOnWriteArrayList<Pair<String, String>>()
 
+    /** The sessions whose member has consented to the rewards hub. */
+    private val rewardConsents = mutableSetOf<String>()
+
     private val usd = mapOf("currency" to "USD", "currencySymbol" to "$")
 
     /** Every image (the logo, the games' pictures) is one transparent pixel. */
@@ -86,6 +89,10 @@ class BackendStandIn : AutoCloseable {
         createContext("/") { exchange -> exchange.use { answer(it) } }
         start()
     }
+
+    /** The push servers: XMPP chat ([XmppStandIn]) and the bingo socket ([BingoStandIn]), each on its own TLS listener. */
+    val xmpp = XmppStandIn()
+    val bingo = BingoStandIn()
 
     /** The site's address: [server] behind a listener that also echoes web sockets ([WebSocketEcho]). */
     private val site = WebSocketEcho(server.address)
@@ -108,7 +115,8 @@ class BackendStandIn : AutoCloseable {
         baseUrl = baseUrl.trimEnd('/'),
         chatUrl = "127.0.0.1",
         cdnUrl = baseUrl.trimEnd('/'),
-        chatPort = server.address.port,
+        chatPort = xmpp.port,
+        bingoUrl = "127.0.0.1:${bingo.port}/bingo",
         paymentsUrl = "https://$apiHost/",
         helpUrl = baseUrl + "help",
         locale = Locale("en", "us"),
@@ -139,7 +147,7 @@ class BackendStandIn : AutoCloseable {
                 // The app's features a live site turns on, off by default in the app.
                 features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
                 features("core", "native_session_reminder", "otp", "last_played_game_bar"),
-                features("symezo", "bally_rewards")))
+                features("symezo", "bally_rewards", "rewards_should_check_opt_in")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
             path.endsWith("configs/states-polygon.json") -> mapOf("states" to emptyList<Any>())
             path.endsWith("configs/state-confirming-config.json") -> mapOf("firstButtonText" to "Yes", "secondButtonText" to "No",
@@ -193,6 +201,8 @@ class BackendStandIn : AutoCloseable {
             path == "keepalive" -> sessionMember(exchange) as? Refusal ?: emptyMap<String, Any>()
             path.startsWith("service/resendemail/") -> members.find { it.username == path.substringAfterLast('/') }
                 ?.let { sentEmails += it.email; emptyMap<String, Any>() }
+            // The chat's security token, for the session's member.
+            path == "api/chat/security-token" -> sessionMember(exchange).let { (it as? Map<*, *>)?.let { m -> xmpp.token(m["memberId"]!!) } ?: it }
             // The member's wallet: cash and a bonus, in dollars.
             path.startsWith("api/core-platform/wallet-api/v2/wallets/") -> mapOf("walletId" to 1, "balances" to listOf(
                 mapOf("balanceType" to "CASH", "amount" to 100.0, "currencyIso" to "USD"),
@@ -205,8 +215,11 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("registration/verification/email") -> gson.fromJson(body, JsonObject::class.java)["email"].asString
                 .let { email -> mapOf("taken" to members.any { it.email.equals(email, ignoreCase = true) }) }
             path == "api/promotions" -> mapOf("categories" to listOf(promotions()))
-            // The rewards hub: the member has opted in and holds 250 points.
-            path == "api/excite/v2/brh/v1/consents" -> mapOf("consented" to true)
+            // The rewards hub: a session's consent, which the hub's page gives (POST); the member holds 250 points.
+            path == "api/excite/v2/brh/v1/consents" -> sessionCookie(exchange).let { session ->
+                if (exchange.requestMethod == "POST" && session != null) rewardConsents += session
+                mapOf("consented" to (session in rewardConsents))
+            }
             path == "api/excite/v2/brh/v1/balances" -> mapOf("pointsBalance" to 250)
             // The offers: one site message, a reward with its action's link.
             path == "api/messageboard/messages" -> mapOf("data" to mapOf("items" to listOf(mapOf(
@@ -268,7 +281,7 @@ class BackendStandIn : AutoCloseable {
         "chat" to "127.0.0.1",
         "engageChat" to "127.0.0.1",
         "paymentsLobby" to apiHost,
-        "bingoURL" to "127.0.0.1",
+        "bingoURL" to environment.bingoUrl,
         "bingoLoggedIn" to baseUrl,
         "bingoLoggedOut" to baseUrl,
         "gxConsoleEnvironment" to environment.name,
@@ -399,6 +412,10 @@ class BackendStandIn : AutoCloseable {
         return memberJson(member)
     }
 
+    /** The request's session cookie, if it has one. */
+    private fun sessionCookie(exchange: HttpExchange): String? = exchange.requestHeaders["Cookie"].orEmpty()
+        .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION-ID=") }
+
     /** The member whose session the request's cookie names, or the backend's refusal without one. */
     private fun sessionMember(exchange: HttpExchange): Any = exchange.requestHeaders["Cookie"].orEmpty()
         .flatMap { it.split(';') }.map { it.trim() }
@@ -458,6 +475,8 @@ class BackendStandIn : AutoCloseable {
 
     override fun close() {
         site.close()
+        xmpp.close()
+        bingo.close()
         server.stop(0)
         tls.stop(0)
     }

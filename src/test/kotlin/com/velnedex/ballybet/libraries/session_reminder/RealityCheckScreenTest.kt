@@ -30,11 +30,7 @@ class RealityCheckScreenTest {
         backend.siteFeatures += "app" to "session_reminder_reality_check_sessions"
         val app = StartedApp(backend)
         val casino = app.launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment }
-        app.tap(casino, "Log in")
-        val login = app.launch(app.followFrom(casino) { false }) { true }
-        app.type(login, 0, "player")
-        app.type(login, 1, "secret1")
-        app.tap(login, "LOG IN")
+        app.logIn(casino)
         app.waitFor(10_000) { app.component.loginStorageProvider.get().getMemberData() }
         // What the casino's receiver does with the reminder worker's broadcast once the play time is up.
         app.component.dalnoRioManagerProvider.get().onDalnoRioTriggered(30 * 60_000L, casino, null)
@@ -42,8 +38,8 @@ class RealityCheckScreenTest {
         assertTrue(app.screenTexts(popup).toString(), app.screenTexts(popup).containsAll(listOf("You have been playing for 00:30:00.", "LOG OUT")))
 
         app.tap(popup, "LOG OUT")
-        app.waitFor(10_000) { "Log in".takeIf { it in app.screenTexts(casino) } }
+        app.waitFor(10_000) { "LOG IN".takeIf { it in app.screenTexts(casino) } }
         assertNull(app.component.loginStorageProvider.get().getMemberData())
-        assertTrue(popup.isFinishing && "Log in" in app.screenTexts(casino))
+        assertTrue(popup.isFinishing && "LOG IN" in app.screenTexts(casino))
     }
 }

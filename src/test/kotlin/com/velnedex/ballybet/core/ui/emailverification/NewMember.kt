@@ -16,13 +16,13 @@ import start.windowNodes
 
 /**
  * The way of the stand-in's member whose email isn't verified and whose passcodes aren't set up ("newplayer"): the
- * casino with its lobby, the login (from the casino's "Log in", or the login screen [from] opened), the popup that
+ * casino with its lobby, the login (from the casino's "LOG IN", or the login screen [from] opened), the popup that
  * asks for the email's verification.
  */
 internal fun StartedApp.lobby() = launch { it is CasinoActivity && it.navController.currentDestination?.id == R.id.casino_lobby_fragment }
 
 internal fun StartedApp.logInAsNewMember(from: Activity): LoginActivity {
-    if (from is CasinoActivity) tap(from, "Log in")
+    if (from is CasinoActivity) tap(from, "LOG IN")
     val login = Robolectric.buildActivity(LoginActivity::class.java, nextScreen(from, LoginActivity::class.java)).setup().get()
     waitFor(10_000) { nodes(login).filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 2 } }
     type(login, 0, "newplayer")
