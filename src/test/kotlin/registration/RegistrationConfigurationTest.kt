@@ -45,7 +45,7 @@ class RegistrationConfigurationTest {
         assertEquals(listOf("Your details", "Your account"), form.sections.map { it.title })
         assertEquals(listOf("name", "contact", "credentials"), form.screens.map { it.id })
         val emailRules = configuration.validationConfiguration.getValue("email")
-        assertEquals(listOf(FieldValidationRuleType.NOT_EMPTY, FieldValidationRuleType.REGEX), emailRules.map { it.type })
+        assertEquals(listOf(FieldValidationRuleType.NOT_EMPTY, FieldValidationRuleType.REGEX, FieldValidationRuleType.Verification), emailRules.map { it.type })
         assertEquals("Enter a valid email", emailRules[1].message)
 
         backend.close()
