@@ -43,9 +43,7 @@ class XmppMessagePopupScreenTest {
         }
         val popup = spendingLimitPopup()
         val shown = start.waitFor(5_000) { windowNodes(popup.dialog!!.window!!.decorView).takeIf { it.isNotEmpty() } }!!
-        // The remainder is formatted in the environment's locale, the wager and the limit in dollars.
-        val left = java.text.NumberFormat.getCurrencyInstance(backend.environment.locale).format(60)
-        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have $left left until January 1, 2026.",
+        assertEquals(listOf("Budget limit reached", "This wager of $75.00 exceeds your limit of $100.00. You have $60.00 left until January 1, 2026.",
             "CHANGE LIMIT", "CANCEL DEPOSIT"), shown.flatMap(start::texts))
         shown.first { "CANCEL DEPOSIT" in start.texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         start.waitFor(5_000) { popup.takeUnless { it.isAdded } }

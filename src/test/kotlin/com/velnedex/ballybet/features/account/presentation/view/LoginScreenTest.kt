@@ -55,11 +55,11 @@ class LoginScreenTest {
         start.waitFor(10_000) { start.component.loginStorageProvider.get().getMemberData() }
         assertEquals("player", start.component.loginStorageProvider.get().getMemberData()?.username)
         closeSavePasswordDialog(login)
-        start.waitFor(10_000) { "US$100.00".takeIf { it in start.screenTexts(casino) } }
+        start.waitFor(10_000) { "$100.00".takeIf { it in start.screenTexts(casino) } }
         assertTrue(login.isFinishing)
-        assertTrue(start.screenTexts(casino).toString(), "US$100.00" in start.screenTexts(casino))
+        assertTrue(start.screenTexts(casino).toString(), "$100.00" in start.screenTexts(casino))
 
-        start.tap(casino, "US$100.00")
+        start.tap(casino, "$100.00")
         val deposit = start.followFrom(casino) { false }!!
         assertEquals(WebViewActivity::class.java.name, deposit.component?.className)
 
@@ -70,7 +70,7 @@ class LoginScreenTest {
         start.waitFor(30_000) { "LOG IN".takeIf { it in start.screenTexts(casino) } }
         start.report(11, casino)
         assertTrue(start.screenTexts(casino).toString(), "LOG IN" in start.screenTexts(casino))
-        assertFalse("US$100.00" in start.screenTexts(casino))
+        assertFalse("$100.00" in start.screenTexts(casino))
     }
 
     /**
