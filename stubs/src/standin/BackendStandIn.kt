@@ -58,7 +58,7 @@ class BackendStandIn : AutoCloseable {
     /** The sessions whose member has consented to the rewards hub. */
     private val rewardConsents = mutableSetOf<String>()
 
-    private val usd = mapOf("currency" to "USD", "currencySymbol" to "$")
+    private val usd = mapOf("currency" to "USD", "currencySymbol" to "$", "decimalCoinAbbreviation" to "¢")
 
     /** Every image (the logo, the games' pictures) is one transparent pixel. */
     private val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
@@ -132,7 +132,7 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("configs/feature-config.json") -> mapOf("modules" to listOf(
                 mapOf("key" to "geolocation", "features" to listOf(mapOf("name" to "geo_fencing", "value" to "false"))),
                 // The app's features a live site turns on, off by default in the app.
-                features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault"),
+                features("app", "cookie_consent", "native_registration", "casino_in_game_nav", "vault", "bingo_games", "casino_dfg"),
                 features("core", "native_session_reminder", "otp", "last_played_game_bar"),
                 features("symezo", "bally_rewards", "rewards_should_check_opt_in")))
             path.endsWith("configs/geolocation-config.json") -> geolocationConfig()
@@ -168,16 +168,16 @@ class BackendStandIn : AutoCloseable {
             path.endsWith("configs-base/lobby-configuration.json") -> listOf(mapOf("key" to "slideBanner", "configurations" to
                 listOf(mapOf("breakpoint" to 0, "smallHeight" to 160, "tallHeight" to 160, "wideHeight" to 160, "columns" to 1))))
             path.endsWith("logo_black") || path.startsWith("images/") || path.contains("/images/") -> png
-            path == "api/gm/categories" -> games.map { it.section }.distinct().map { category ->
+            path == "api/gm/categories" -> (games.map { it.section }.distinct() + "bingo").map { category ->
                 // Shown in the app's menu: "native-*" is the availability the app keeps.
                 mapOf("id" to category, "name" to category, "title" to category.replaceFirstChar { it.uppercase() },
                     "availability" to listOf("native-*"))
             }
-            path.startsWith("api/gm/sections/categories/") -> sections(path.split('/')[4])
+            path.startsWith("api/gm/sections/categories/") -> path.split('/')[4].let { if (it == "bingo") bingoSections() else sections(it) }
             path.startsWith("api/gm/games/recommended/") -> games.map(::gameJson)
-            path.startsWith("api/gm/games/info/") -> games.find { it.name == path.substringAfterLast('/') }?.let(::gameInfoJson)
+            path.startsWith("api/gm/games/info/") -> (games + bingoGames).find { it.name == path.substringAfterLast('/') }?.let(::gameInfoJson)
             // A game's config for the launcher (its loader file and vendor; no chat, no fun panel).
-            path.contains("/platform/android/game-config/") -> games.find { it.name == path.substringAfterLast('/') }?.let {
+            path.contains("/platform/android/game-config/") -> (games + bingoGames).find { it.name == path.substringAfterLast('/') }?.let {
                 mapOf("gameLoaderFileName" to "${it.name}.js", "vendor" to "standin", "funPanelEnabled" to false) }
             // The gaming session: none until one is created, then its token behind its link.
             path == GamingSessions -> gamingSession(exchange.requestMethod == "POST")
@@ -213,6 +213,10 @@ class BackendStandIn : AutoCloseable {
             path == "api/jackpots/roxor" -> jackpots(exchange, "diamond-spins" to null, "rainbow-riches" to null)
             path == "api/jackpots/red-tiger" -> jackpots(exchange, "gold-blackjack" to LocalDateTime.now(ZoneOffset.UTC).plusHours(1))
             path.startsWith("api/jackpots/") -> jackpots(exchange)
+            // The daily free game: a member's progress in it, and its winners.
+            path.contains("dynamic-dfgs/games/") -> members.find { "${it.id}" == path.substringAfterLast('/') }?.let { dailyFreeGames() }
+            path.contains("dynamic-dfgs/winners/") -> mapOf("status" to 200, "data" to mapOf("wonThisWeek" to 1, "wonLastWeek" to 2,
+                "winners" to listOf(mapOf("screenName" to "Lucky Lou", "prize" to mapOf("prizeType" to "cash", "amount" to 25)))))
             else -> null
         }
         val refusal = reply as? Refusal
@@ -451,6 +455,36 @@ class BackendStandIn : AutoCloseable {
         )),
         mapOf("field" to "password", "rules" to listOf(mapOf("type" to "NOT_EMPTY", "value" to true, "message" to "Enter a password"))),
     )
+
+    /** The bingo category's games: the daily free game, then a game for each of the bingo lobby's rooms. */
+    private val bingoGames = listOf(Game("lucky-picks", "Lucky Picks", "daily-free-game")) +
+        bingo.rooms.map { Game(it.stream, "Bingo ${it.stream.removePrefix("bingo-").replace('-', ' ')}", "bingo-rooms") }
+
+    /**
+     * The bingo category: a banner of slides to the promotions, the daily free game (a DFG section) and the bingo rooms,
+     * each a web component on its room's stream.
+     */
+    private fun bingoSections(): List<Map<String, Any>> {
+        val show = mapOf("show" to mapOf("loggedIn" to true, "loggedOut" to true))
+        val (daily, rooms) = bingoGames.partition { it.section == "daily-free-game" }
+        return listOf(
+            mapOf("sectionId" to "bingo-nights", "name" to "bingo-nights", "title" to "Bingo nights", "layout" to show + ("type" to "slide-banner"),
+                "slides" to listOf(mapOf("image" to "images/banners/bingo-nights.png", "representativeColor" to "#1E3A8A",
+                    "link" to "/promotions", "bucketType" to "wide", "name" to "Bingo nights"))),
+            mapOf("sectionId" to "daily-free-game", "name" to "daily-free-game", "title" to "Daily Free Game", "hasGames" to true,
+                "layout" to show + ("type" to "dynamic-dfg"), "games" to daily.map { gameJson(it) + ("evlaRia" to it.name) }),
+            mapOf("sectionId" to "bingo-rooms", "name" to "bingo-rooms", "title" to "Bingo rooms", "hasGames" to true, "layout" to show,
+                "games" to rooms.map { gameJson(it) + ("webComponentData" to mapOf("name" to "bingo-room", "location" to "bingo",
+                    "attributes" to mapOf("stream" to it.name, "covercolor" to "rgb(30,58,138)"))) }),
+        )
+    }
+
+    /** A member's daily free game: started, on its second day (the first played), with 3 picks earned. */
+    private fun dailyFreeGames() = mapOf("data" to bingoGames.filter { it.section == "daily-free-game" }.map {
+        mapOf("evlaRia" to it.name, "status" to "in_progress", "summary" to mapOf("playerDetails" to mapOf("currentDay" to "2",
+            "daysPlayed" to listOf(mapOf("day" to "1", "played" to true), mapOf("day" to "2", "today" to true), mapOf("day" to "3", "future" to true)),
+            "mfgDetails" to mapOf("mfgEarnedPicks" to 3, "mfgStatus" to "active"), "dfgPicksRemaining" to true, "wins" to emptyList<Any>())))
+    })
 
     override fun close() {
         site.close()

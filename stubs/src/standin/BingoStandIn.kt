@@ -3,7 +3,8 @@
  * environment's bingo URL gives (wss://127.0.0.1:<port>/bingo). It speaks what the app's BingoXmppManager sends and
  * reads: the handshake (which gives the client its id), connect (the first answered at once, each later one held, as a
  * Bayeux server holds a long poll), the lobby subscription (/bingo/lobby/<venture id>) and disconnect. Once subscribed,
- * the client gets the lobby's rooms on that channel: each stream's prizes, jackpot, card price, players and next start.
+ * the client gets the lobby's rooms on that channel, as they stand, at once and then every second as a live lobby sends
+ * them: each stream's prizes, jackpot, card price, players and next start.
  */
 package standin
 
@@ -12,11 +13,12 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
 class BingoStandIn : AutoCloseable {
     /** A bingo room: its stream, its line and full house prizes, its jackpot, card price, players and game frequency. */
-    class Room(val stream: String, val prizes: Double, val jackpot: Double, val cardPrice: Double, val players: Int, val minutes: Long)
+    class Room(val stream: String, val prizes: Double, val jackpot: Double, val cardPrice: Double, @Volatile var players: Int, val minutes: Long)
 
     val rooms = listOf(Room("bingo-90-ball", 25.0, 500.0, 0.1, 12, 10), Room("bingo-75-ball", 10.0, 250.0, 0.05, 7, 5))
 
@@ -25,6 +27,11 @@ class BingoStandIn : AutoCloseable {
     private val sockets = SecureWebSockets { path, peer -> if (path == "/bingo") client(peer) else { peer.close(); { } } }
 
     val port: Int = sockets.port
+
+    /** The open clients' lobby subscriptions, each its channel. */
+    private val subscriptions = ConcurrentHashMap<WebSocketPeer, String>()
+
+    val subscribed: List<String> get() = subscriptions.filterKeys { it.isOpen }.values.toList()
 
     /** The lobby now: each room with its next game's start, on the next whole period of its frequency. */
     private fun lobby() = mapOf("bingoLobbyInfoResource" to mapOf("streams" to rooms.map { room ->
@@ -62,7 +69,12 @@ class BingoStandIn : AutoCloseable {
                         reply.addProperty("subscription", subscription)
                         reply.addProperty("successful", lobby)
                         peer.send(gson.toJson(listOf(reply)))
-                        if (lobby) peer.send(gson.toJson(listOf(mapOf("channel" to subscription, "data" to lobby()))))
+                        if (lobby && subscriptions.put(peer, subscription) == null) thread(isDaemon = true) {
+                            while (peer.isOpen) {
+                                peer.send(gson.toJson(listOf(mapOf("channel" to subscription, "data" to lobby()))))
+                                Thread.sleep(1_000)
+                            }
+                        }
                     }
                     "/meta/disconnect" -> {
                         peer.send(gson.toJson(listOf(reply)))

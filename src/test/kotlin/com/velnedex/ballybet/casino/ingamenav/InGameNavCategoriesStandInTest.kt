@@ -44,6 +44,6 @@ class InGameNavCategoriesStandInTest {
 
         val categories = app.inGameNavCategoryUseCaseProvider.get().getCategoryList()
 
-        assertEquals(listOf("featured" to "Featured", "table" to "Table"), categories.map { it.id to it.title })
+        assertEquals(listOf("featured" to "Featured", "table" to "Table", "bingo" to "Bingo"), categories.map { it.id to it.title })
     }
 }

@@ -53,7 +53,7 @@ class LobbyViewModelTest {
         idleUntil { viewModel.sectionsState.value is MediaPlayerState.Main }
 
         val menu = viewModel.menuState.value as MenuState.Main
-        assertEquals(listOf("featured", "table"), menu.menuItems.map { it.id })
+        assertEquals(listOf("featured", "table", "bingo"), menu.menuItems.map { it.id })
         assertEquals(1, menu.activeIndex)
         val loaded = viewModel.sectionsState.value as MediaPlayerState.Main
         val table = loaded.data.single() as SectionEntity.GamesWrapperEntity
