@@ -85,5 +85,8 @@ class BingoStandIn : AutoCloseable {
         }
     }
 
-    override fun close() = sockets.close()
+    override fun close() {
+        sockets.close()
+        subscriptions.keys.forEach(WebSocketPeer::close)
+    }
 }
