@@ -160,7 +160,7 @@ class StartedApp(val backend: BackendStandIn) {
         val dialog = PendingIntent.getActivity(login, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
         login.smartLockHandler.credentialsSaverLauncher.launch(IntentSenderRequest.Builder(dialog).build())
         login.activityResultRegistry.dispatchResult(shadowOf(login).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
-        waitFor(10_000) { screenTexts(vertical).firstOrNull { it.startsWith("US$") } }
+        waitFor(10_000) { screenTexts(vertical).firstOrNull { it.startsWith("$") } }
         return login
     }
 
