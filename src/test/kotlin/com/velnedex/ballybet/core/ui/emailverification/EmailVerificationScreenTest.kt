@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.velnedex.ballybet.features.otpsetup.presentation.OtpSetupWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +16,8 @@ import start.StartedApp
 
 /**
  * A member whose email isn't verified and whose passcodes aren't set up logs in from the casino: the casino asks for
- * the email's verification, the member has it sent again, and the login leads on to the passcodes' setup page.
+ * the email's verification, the member has it sent again, and the login leads on to the passcodes' setup page, which
+ * gets the member's setup values once it has loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,12 @@ class EmailVerificationScreenTest {
         val again = app.logInAsNewMember(login)
         val otp = Robolectric.buildActivity(OtpSetupWebViewActivity::class.java, app.nextScreen(again, OtpSetupWebViewActivity::class.java)).setup().get()
         val web = app.waitFor(10_000) { app.views(otp).filterIsInstance<WebView>().firstOrNull() }!!
-        assertEquals(backend.baseUrl + "api/native/unifiedMFE_V2.html", shadowOf(web).lastLoadedUrl.substringBefore('?'))
+        val page = shadowOf(web).lastLoadedUrl
+        assertEquals(backend.baseUrl + "api/native/unifiedMFE_V2.html", page.substringBefore('?'))
+        // The page has loaded: the web view tells its client, which hands the page the member's setup values.
+        val scripts = mutableListOf<String>()
+        shadowOf(web).webViewClient.onPageFinished(object : WebView(otp) { override fun loadUrl(url: String) { scripts += url } }, page)
+        assertTrue(scripts.first(), listOf("\"memberID\": '1002'", "\"sessionTokenID\": 'gaming-1002'", "\"siteName\": 'rainbowrichescasino'",
+            "\"manifestUrl\": '${backend.baseUrl}otp-setup/manifest.json'").all { it in scripts.first() })
     }
 }
