@@ -35,6 +35,7 @@ class RewardsUseCaseImplTest {
         component.keyValueStorageProvider.get().put(backend.environment, "environment")
         val sdk = component.sdkProvider.get()
         // Without the opt-in check (RewardsConsentScreenTest has it) the member counts as opted in.
+        sdk.setFeatureEnabled(sdk.symeZoConfig, BallyRewardFeatures.REWARDS_SHOULD_CHECK_OPT_IN, false)
         val rewards = component.rewardsUseCaseProvider.get()
         val seen = mutableListOf<RewardState>()
         val reader = ProcessLifecycleOwner.get().lifecycleScope.launch { rewards.rewardsState().collect { seen += it } }
