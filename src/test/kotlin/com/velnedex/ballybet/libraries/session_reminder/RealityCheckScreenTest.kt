@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
@@ -34,7 +35,8 @@ class RealityCheckScreenTest {
         app.waitFor(10_000) { app.component.loginStorageProvider.get().getMemberData() }
         // What the casino's receiver does with the reminder worker's broadcast once the play time is up.
         app.component.dalnoRioManagerProvider.get().onDalnoRioTriggered(30 * 60_000L, casino, null)
-        val popup = app.launch(app.followFrom(casino) { false }) { it is DalnoRioPopupActivity }
+        val popup = Robolectric.buildActivity(DalnoRioPopupActivity::class.java, app.followFrom(casino) { false }).setup().get()
+        app.waitFor(10_000) { app.screenTexts(popup).takeIf { "LOG OUT" in it } }
         assertTrue(app.screenTexts(popup).toString(), app.screenTexts(popup).containsAll(listOf("You have been playing for 00:30:00.", "LOG OUT")))
 
         app.tap(popup, "LOG OUT")

@@ -62,7 +62,7 @@ class BingoLobbyScreenTest {
 
         // The rooms as the bingo server sends them (after each tile's countdown: players, card price, prizes, jackpot).
         scrollTo(3)
-        assertEquals(listOf("12", "10¢", "Prize US$25.00", "Winner: US$500.00"), start.texts(node("Prize US$25.00")).subList(1, 5))
+        assertEquals(listOf("12", "10¢", "Prize $25.00", "Winner: $500.00"), start.texts(node("Prize $25.00")).subList(1, 5))
         backend.bingo.rooms[0].players = 20
         click(node("20"))
         assertEquals(CasinoNavigationArgument.GameInformation("bingo-90-ball"), gameInfo())
