@@ -45,6 +45,12 @@ class StartedApp(val backend: BackendStandIn) {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     val component = app.generatedComponent() as AppComponent
 
+    private companion object {
+        /** The first exception that no one caught since the app started. */
+        @Volatile
+        var crash: Throwable? = null
+    }
+
     /** The activities started so far, the one the player sees last. */
     val screens = mutableListOf<Activity>()
 
@@ -52,10 +58,12 @@ class StartedApp(val backend: BackendStandIn) {
         // Crashlytics' collection off, as its setting stores it: it sends nothing (no Crashlytics server here).
         app.getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit()
         // Crashlytics hands uncaught exceptions on to the runtime's handler, and ends the JVM when there is none: the JVM's
-        // own printing stands in for it.
+        // own printing stands in for it, and the next wait fails with the exception (on a device, the app would crash).
+        crash = null
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.print("Exception in thread \"${thread.name}\" ")
             e.printStackTrace()
+            crash = crash ?: e
         }
         // What the manifest's providers (androidx.startup's, Firebase's) run at start on a device; Robolectric runs none.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -104,6 +112,7 @@ class StartedApp(val backend: BackendStandIn) {
         val deadline = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            crash?.let { throw AssertionError("the app crashed", it) }
             value()?.let { return it }
             Thread.sleep(16)
         }
