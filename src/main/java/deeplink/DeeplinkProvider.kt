@@ -3,7 +3,7 @@ package deeplink
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flow
 import navigation.path.NavigationPath
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,10 +18,16 @@ class DeeplinkProvider @Inject constructor() {
     private val pendingPath = MutableStateFlow<NavigationPath?>(null)
 
     /**
-     * The pending path; null while there is none. The collector that gets a path takes it, so a
-     * later collector (a vertical's next view model) doesn't open it again.
+     * The pending path; null while there is none. A collector takes a path once it has handed it
+     * on (its emit returned), so a later collector (a vertical's next view model) doesn't open it
+     * again, and a path that a collector never hands on (its screen is gone) stays pending.
      */
-    val links: Flow<NavigationPath?> = pendingPath.onEach { path -> path?.let { pendingPath.compareAndSet(it, null) } }
+    val links: Flow<NavigationPath?> = flow {
+        pendingPath.collect { path ->
+            emit(path)
+            path?.let { pendingPath.compareAndSet(it, null) }
+        }
+    }
 
     /**
      * How many collectors observe [links] now (a vertical's view model once it observes deep links).

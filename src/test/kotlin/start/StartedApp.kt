@@ -33,6 +33,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import standin.BackendStandIn
 
@@ -53,6 +54,9 @@ class StartedApp(val backend: BackendStandIn) {
 
     /** The activities started so far, the one the player sees last. */
     val screens = mutableListOf<Activity>()
+
+    /** The activities of the task that aren't destroyed yet, oldest first. */
+    private val task = mutableListOf<ActivityController<out Activity>>()
 
     init {
         // Crashlytics' collection off, as its setting stores it: it sends nothing (no Crashlytics server here).
@@ -93,7 +97,14 @@ class StartedApp(val backend: BackendStandIn) {
         while (next != null && screens.size < 8) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, next).setup().get()
+            // A start that clears the task (NEW_TASK | CLEAR_TASK) pauses the task's screens before the new one starts, and
+            // destroys them once it shows.
+            val clears = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+            if (clears) task.forEach { it.pause() }
+            val controller = Robolectric.buildActivity(type, next).setup()
+            if (clears) task.onEach { it.close() }.clear()
+            task += controller
+            val activity = controller.get()
             screens += activity
             next = followFrom(activity, rest)
         }
