@@ -4,7 +4,8 @@
  * version file, the site, environment, site-wide and state configs, the images, the lobby's categories, sections and games,
  * the promotions, the jackpots, the games' launcher configs, the gaming session, login and logout against a small member table,
  * the session's keepalive, the verification email's resend (its outbox, [sentEmails]), the wallet, the server time, the
- * onboarding, the session reminder and the registration form's configuration, field rules and email check.
+ * onboarding, the session reminder and the registration form's configuration, field rules and email check, and the
+ * member's reality-check session with its acknowledgements ([realityCheckAcknowledgements]).
  * Site features besides the live site's are a setting a test picks ([siteFeatures]).
  * The app reaches it through its own setting: the [environment] it describes, stored under "environment" in KeyValueStorage.
  * The API address, which the app builds as https://<paymentsLobby>/, is a second listener that speaks TLS with the
@@ -24,11 +25,15 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.io.File
 import java.security.KeyStore
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -41,6 +46,12 @@ private val KeyPassword = "standin".toCharArray()
 
 /** The gaming session's path (the app's GamingSessionApi). */
 private const val GamingSessions = "api/core-platform/gaming-session-api/v1/sessions"
+
+/** The reality checks' sessions (the session reminder config's realityCheckSessionsPath). */
+private const val RealityChecks = "api/reality-check/v1/sessions"
+
+/** How often the reality check warns: the site's session reminder frequency. */
+private val RealityCheckFrequency = Duration.ofMinutes(30)
 
 class BackendStandIn : AutoCloseable {
     private class Game(val name: String, val title: String, val section: String)
@@ -66,6 +77,12 @@ class BackendStandIn : AutoCloseable {
 
     /** Features a site turns on besides the ones below, by module to name (e.g. "app" to "session_reminder_reality_check_sessions"). */
     val siteFeatures = CopyOnWriteArrayList<Pair<String, String>>()
+
+    /** The actions that members' acknowledgements of a reality check's warning named, in order (e.g. "CONTINUE_PLAYING"). */
+    val realityCheckAcknowledgements = CopyOnWriteArrayList<String>()
+
+    /** When each member last logged in, to the second: the start of the member's reality-check session. */
+    private val logins = ConcurrentHashMap<Int, Instant>()
 
     /** The sessions whose member has consented to the rewards hub. */
     private val rewardConsents = mutableSetOf<String>()
@@ -201,6 +218,15 @@ class BackendStandIn : AutoCloseable {
             path == "api/logout" -> emptyMap<String, Any>()
             path == "api/member" -> sessionMember(exchange)
             path == "keepalive" -> sessionMember(exchange) as? Refusal ?: emptyMap<String, Any>()
+            // The reality check: the session's member's session, and its acknowledgements (POST, {"action": ...}).
+            path == RealityChecks -> cookieMember(exchange)?.let { mapOf("_links" to mapOf("self" to mapOf("href" to "/$path"),
+                "curies" to listOf(mapOf("name" to "rc", "href" to baseUrl + "rels/{rel}", "templated" to true))),
+                "_embedded" to mapOf("realityCheckSessions" to listOf(realityCheckSession(it)))) } ?: sessionMember(exchange)
+            path.startsWith("$RealityChecks/") && path.endsWith("/acknowledgements") && exchange.requestMethod == "POST" ->
+                cookieMember(exchange)?.takeIf { path == "$RealityChecks/${it.id}/acknowledgements" }?.let {
+                    realityCheckAcknowledgements += gson.fromJson(body, JsonObject::class.java)["action"].asString
+                    realityCheckSession(it)
+                }
             path.startsWith("service/resendemail/") -> members.find { it.username == path.substringAfterLast('/') }
                 ?.let { sentEmails += it.email; emptyMap<String, Any>() }
             // The chat's security token, for the session's member.
@@ -398,11 +424,11 @@ class BackendStandIn : AutoCloseable {
         "titleForBottomButton" to "Join now", "routeForBottomButton" to "registration")
 
     /** The session reminder: every 30 minutes, an alert with the time played, to keep playing or log out. */
-    private fun sessionReminder() = mapOf("reminderDurationDelay" to 30, "frequency" to "30",
-        "realityCheckSessionsPath" to "api/servertime", "alerts" to listOf(mapOf("headerTitle" to "Session reminder",
+    private fun sessionReminder() = mapOf("reminderDurationDelay" to 30, "frequency" to RealityCheckFrequency.toString(),
+        "realityCheckSessionsPath" to RealityChecks, "alerts" to listOf(mapOf("headerTitle" to "Session reminder",
             "headerImage" to "session-reminder.png", "subTitle" to listOf("You have been playing for [TIME]."),
             "showDivider" to true, "content" to listOf("Take a break if you need one."),
-            "primaryButton" to mapOf("action" to "CONTINUE_PLAYING", "title" to "Continue", "countDown" to 0),
+            "primaryButton" to mapOf("action" to "CONTINUE_PLAYING", "title" to "Continue playing", "countDown" to 0),
             "secondaryButton" to mapOf("action" to "LOGOUT", "title" to "Log out", "countDown" to 0))))
 
     /**
@@ -415,6 +441,7 @@ class BackendStandIn : AutoCloseable {
             it.username == input?.get("username")?.asString && it.password == input?.get("password")?.asString
         } ?: return Refusal(401, "member.invalid.credentials")
         exchange.responseHeaders.add("Set-Cookie", "SESSION-ID=session-${member.id}; Path=/")
+        logins[member.id] = Instant.now().truncatedTo(ChronoUnit.SECONDS)
         return memberJson(member)
     }
 
@@ -422,11 +449,27 @@ class BackendStandIn : AutoCloseable {
     private fun sessionCookie(exchange: HttpExchange): String? = exchange.requestHeaders["Cookie"].orEmpty()
         .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION-ID=") }
 
-    /** The member whose session the request's cookie names, or the backend's refusal without one. */
-    private fun sessionMember(exchange: HttpExchange): Any = exchange.requestHeaders["Cookie"].orEmpty()
+    /** The member whose session the request's cookie names, if any. */
+    private fun cookieMember(exchange: HttpExchange): Member? = exchange.requestHeaders["Cookie"].orEmpty()
         .flatMap { it.split(';') }.map { it.trim() }
         .firstNotNullOfOrNull { cookie -> members.find { cookie == "SESSION-ID=session-${it.id}" } }
-        ?.let(::memberJson) ?: Refusal(401, "member.not.logged.in")
+
+    /** The member whose session the request's cookie names, or the backend's refusal without one. */
+    private fun sessionMember(exchange: HttpExchange): Any = cookieMember(exchange)?.let(::memberJson) ?: Refusal(401, "member.not.logged.in")
+
+    /**
+     * A member's reality-check session, begun at the member's login: a warning every [RealityCheckFrequency], the time
+     * played and the time left to the next warning (ISO-8601), and the link to acknowledge a warning (curie "rc").
+     */
+    private fun realityCheckSession(member: Member): Map<String, Any> {
+        val start = logins[member.id] ?: Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        val played = Duration.ofSeconds(Duration.between(start, Instant.now()).seconds)
+        val self = "/$RealityChecks/${member.id}"
+        return mapOf("startTime" to start.toString(), "frequency" to RealityCheckFrequency.toString(),
+            "totalPlayDuration" to played.toString(),
+            "remainingDuration" to RealityCheckFrequency.minusSeconds(played.seconds % RealityCheckFrequency.seconds).toString(),
+            "_links" to mapOf("self" to mapOf("href" to self), "rc:acknowledge-reality-check-warning" to mapOf("href" to "$self/acknowledgements")))
+    }
 
     private fun memberJson(member: Member): Map<String, Any> {
         return mapOf(
