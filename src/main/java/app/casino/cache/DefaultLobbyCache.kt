@@ -103,7 +103,8 @@ class DefaultLobbyCache(private val sdk: SdkServices) : GameCacheApi {
         Logger.forest.debugMessage("[DEFAULT_LOBBY_CACHE] updateSectionCache $key - $section")
         val sectionMap =
             sdk.storageApi.get(SECTION_KEY, CasinoAPIStorageType.MEMORY) as HashMap<String, Array<CasinoGameSectionCache>>?
-        sectionMap?.put(key, section)
+                ?: HashMap()
+        sectionMap.put(key, section)
         sdk.storageApi.save(SECTION_KEY, sectionMap)
         // These games are merged as they come, without the categoryName tagging done in
         // initialiseSectionCache.
