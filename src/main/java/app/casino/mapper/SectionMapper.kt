@@ -201,7 +201,9 @@ object SectionMapper {
                         legendaryJackpotBackground = imageMapper.scaledImageUrl("jackpots-v2/legendary/background/scale-s%s/background.png"),
                         lastWeekPayoutCount    = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.lastWeekPayoutCount,
                         lastWeekPayoutTotal    = NumberFormat.getCurrencyInstance(extra.locale ?: Locale.ROOT).apply {
-                            currency = Currency.getInstance(extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.currencyIso ?: "")
+                            extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.currencyIso?.takeIf { it.isNotEmpty() }?.let {
+                                currency = Currency.getInstance(it)
+                            }
                         }.format(extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.lastWeekPayoutTotal ?: 0.0),
                         showLastWeekPayoutCount = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.showLastWeekPayoutCount,
                         showLastWeekPayoutTotal = extra.jackpotExtras?.get(BalanceRequest.Legendary.INSTANCE)?.showLastWeekPayoutTotal,
@@ -344,12 +346,13 @@ object SectionMapper {
                 carousel   = CasinoGamesCarouselEntity(
                     withHover = carouselCache.withHover,
                     customs  = carouselCache.customs?.let { customs ->
+                        val rows = customs.itemsPerColumn?.coerceAtMost(3) ?: 3
                         CarouselCustomsEntity(
                             enabled       = customs.enabled,
-                            numberOfRows  = customs.itemsPerColumn?.coerceAtMost(3) ?: 3,
+                            numberOfRows  = rows,
                             // Rows of small tiles plus an 8 spacing before, between and after them
                             size          = CarouselSize(
-                                height = (buckets.bucket.smallHeight * (customs.itemsPerColumn ?: 1)).toFloat() + ((customs.itemsPerColumn ?: 1) + 1) * 8,
+                                height = (buckets.bucket.smallHeight * rows).toFloat() + (rows + 1) * 8,
                                 width  = if (customs.size?.wide == true) buckets.bucket.columns / 2 else buckets.bucket.columns,
                             ),
                         )
@@ -524,7 +527,7 @@ object SectionMapper {
                         DfgIcon(
                             top  = dfgPosition.row.toFloat(),
                             left = dfgPosition.column.toFloat(),
-                            iconType = summary?.daysPlayed?.get(index)?.let { day ->
+                            iconType = summary?.daysPlayed?.getOrNull(index)?.let { day ->
                                 when {
                                     // When several flags are set, played beats open, and open
                                     // beats closed. A day with no flags, or with no summary, is
