@@ -17,7 +17,10 @@ class CurrencyFormatter(
     fun formatCurrency(amount: Float): String {
         val locale = sdk.configurationApi.locale()
         val format = NumberFormat.getCurrencyInstance(locale)
-        format.currency = Currency.getInstance(currencyApi.currencyCode())
+        val currencyCode = currencyApi.currencyCode()
+        if (currencyCode.isNotEmpty()) {
+            format.currency = Currency.getInstance(currencyCode)
+        }
         return format.format(amount)
     }
 }
