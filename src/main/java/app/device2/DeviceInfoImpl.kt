@@ -7,10 +7,10 @@ import app.device.DeviceInfoApi
 class DeviceInfoImpl(@JvmField val context: Context) :
     DeviceInfoApi {
 
-    override fun getScreenWidth(): Int = context.resources.displayMetrics.densityDpi
+    override fun getScreenWidth(): Int = context.resources.displayMetrics.widthPixels
 
     override fun getScreenDensity(): Float =
-        context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density
+        context.resources.displayMetrics.density
 
     override fun getDeviceType(): DeviceType {
         // Tablet when the smallest side is at least 600dp, so the result doesn't change with
