@@ -86,7 +86,8 @@ internal class FragmentInjectorImpl(
     /**
      * Every field wraps its SwitchingProvider in gj.a_2.a, and fields call each other's get()
      * inside SwitchingProvider, so one injector reuses one instance per binding across all
-     * fragments it injects.
+     * fragments it injects; bindings that reach the view lifecycle owner are reused only while
+     * that owner stays the same.
      */
     val navController: dagger.internal.Provider<NavController> =
         dagger.internal.DoubleCheck.provider(
@@ -141,7 +142,7 @@ internal class FragmentInjectorImpl(
      * itself, which is id 2.
      */
     val viewModelStoreOwner: dagger.internal.Provider<androidx.lifecycle.LifecycleOwner> =
-        dagger.internal.DoubleCheck.provider(
+        viewScoped(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -149,7 +150,7 @@ internal class FragmentInjectorImpl(
             )
         )
     val deviceInfo: dagger.internal.Provider<DeviceInfo> =
-        dagger.internal.DoubleCheck.provider(
+        viewScoped(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -165,7 +166,7 @@ internal class FragmentInjectorImpl(
             )
         )
     val sportsRepository: dagger.internal.Provider<UrlHandler> =
-        dagger.internal.DoubleCheck.provider(
+        viewScoped(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -173,7 +174,7 @@ internal class FragmentInjectorImpl(
             )
         )
     val sessionStore: dagger.internal.Provider<CookieManagerProvider> =
-        dagger.internal.DoubleCheck.provider(
+        viewScoped(
             SwitchingProvider(
                 appComponent,
                 this,
@@ -185,13 +186,30 @@ internal class FragmentInjectorImpl(
      * yields a SportsMfeEnvironment and deviceInfo yields a SportsEventHandler.
      */
     val sportsEventProvider: dagger.internal.Provider<Any> =
-        dagger.internal.DoubleCheck.provider(
+        viewScoped(
             SwitchingProvider(
                 appComponent,
                 this,
                 6
             )
         )
+
+    private fun <T> viewScoped(delegate: dagger.internal.Provider<T>): dagger.internal.Provider<T> {
+        return object : dagger.internal.Provider<T> {
+            private var owner: LifecycleOwner? = null
+            private var value: T? = null
+
+            override fun get(): T {
+                val current = fragment.viewLifecycleOwner
+                if (owner !== current) {
+                    value = delegate.get()
+                    owner = current
+                }
+                @Suppress("UNCHECKED_CAST")
+                return value as T
+            }
+        }
+    }
 
     /**
      * The returned injector is whatever the activity component produces; this injector adds
