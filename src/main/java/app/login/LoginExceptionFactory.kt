@@ -108,7 +108,7 @@ object LoginExceptionFactory {
      * Only the first error string is used; a null response or error list gives an empty string,
      * which matches none of the specific messages.
      */
-    private fun getErrorMessage(response: ResponseError?): String = response?.error?.get(0).orEmpty()
+    private fun getErrorMessage(response: ResponseError?): String = response?.error?.firstOrNull().orEmpty()
 
     private fun getRemainingAttempts(response: ResponseError?): Int {
         // The count sits at index 1 of the first detail's arguments; fewer than two arguments
