@@ -203,7 +203,7 @@ class BottomNavHandler(
         // A label containing "Popup" leaves the title untouched, so a popup keeps the title of the
         // screen below it.
         if (label == null) {
-            updateTitle(true, destination, arguments)
+            updateTitle(shouldShowBottomNav, destination, arguments)
         } else if (!label.contains("Popup")) {
             updateTitle(shouldShowBottomNav, destination, arguments)
         }
