@@ -25,7 +25,7 @@ class OtpSetupBridge(
   @JavascriptInterface
   fun postMessage(message: String) {
     val otpSetupEvent = try {
-      GsonParser().fromJson(message, OtpSetupEvent::class.java)!!
+      GsonParser().fromJson(message, OtpSetupEvent::class.java) ?: OtpSetupEvent()
     } catch (e: JsonSyntaxException) {
       Logger.forest.e(e.message)
       OtpSetupEvent()
