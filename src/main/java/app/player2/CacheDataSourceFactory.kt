@@ -20,15 +20,15 @@ class CacheDataSourceFactory(val context: Context) : DataSource.Factory {
     lateinit var dataSink: CacheDataSink
 
     /**
-     * Every call builds a new source over the same cache, upstream factory and sink held at that
-     * moment.
+     * Every call builds a new source over the same cache and upstream factory held at that
+     * moment, with its own cache sink.
      */
     override fun createDataSource(): DataSource {
         return CacheDataSource(
             simpleCache,
             defaultDatasourceFactory.createDataSource(),
             FileDataSource(),
-            dataSink,
+            CacheDataSink(simpleCache, CacheDataSink.DEFAULT_FRAGMENT_SIZE),
             0,
             null
         )
