@@ -97,7 +97,7 @@ class ExoPlayerListFactory(
                     .createMediaSource(mediaItem)
 
             val exoPlayer = ExoPlayer.Builder(context)
-                .setTrackSelector(defaultTrackSelector)
+                .setTrackSelector(DefaultTrackSelector(context, defaultTrackSelector.parameters))
                 .build()
 
             val playerHolder = PlayerHolder(exoPlayer)
