@@ -2,6 +2,7 @@ package app.promotion2
 
 import android.webkit.JavascriptInterface
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import app.offers.OfferTileCallback
 import app.offers.event.OfferEventMessage
 import logging.Logger
@@ -16,7 +17,11 @@ class JavascriptBridge(private val promotionInputs: OfferTileCallback) {
     fun postMessage(message: String) {
         Logger.log("WE GOT YOUR EVENT: $message")
 
-        val event = GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        val event = (try {
+            GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }) ?: return
         promotionInputs.onOfferEvent(event)
     }
 
