@@ -15,10 +15,7 @@ class RawResourceReader(private val context: Context) {
     fun readRawResource(id: Int): ByteArray? {
         return try {
             val inputStream = context.resources.openRawResource(id)
-            // available() may report fewer bytes than the stream holds, and a single read() may
-            // fill less than the buffer.
-            val b: ByteArray = ByteArray(inputStream.available())
-            inputStream.read(b)
+            val b: ByteArray = inputStream.readBytes()
             inputStream.close()
             b
         } catch (e: IOException) {
