@@ -86,9 +86,6 @@ public class AssetWebViewClient extends SystemWebViewClient {
     public WebResourceResponse interceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         int nextCycle = cycleB + 55;
         cycleA = nextCycle % 128;
-        if (nextCycle % 2 == 0 && Build.VERSION.SDK_INT < 94) {
-            return null;
-        }
         WebResourceResponse response = RequestHandler.handleRequest(this, webResourceRequest);
         if (response == null) {
             WebResourceResponse fallback = super.shouldInterceptRequest(webView, webResourceRequest);
@@ -152,7 +149,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
         if (nextCycle % 2 != 0) {
             singleton = MimeTypeMap.getSingleton();
             path = url.substring(this.baseUrl.length());
-            if (path.lastIndexOf(112) < 0) {
+            if (path.lastIndexOf(46) < 0) {
                 mimetype = null;
             } else {
                 cycleA = (cycleB + 39) % 128;
