@@ -128,7 +128,7 @@ public final class ByteEncoder implements com.welrorel.protection.functional.$$b
             mapper = new Mappers.AddErrorHandlerMapper();
             Iterable[] iterables = new Iterable[2];
             iterables[0] = handler.BuildConfig;
-            iterables[0] = handler.Protection;
+            iterables[1] = handler.Protection;
             iterable = com.welrorel.protection.functional.Protection.Protection(iterables);
         } else {
             mapper = new Mappers.AddErrorHandlerMapper();
