@@ -58,17 +58,16 @@ class AppUpdateController(
     }
 
     /**
-     * appUpdateType is only logged, and the flow always launches as an immediate update (type 1)
-     * that allows no asset pack deletion.
+     * The flow launches with the given appUpdateType and allows no asset pack deletion.
      */
     fun startUpdateFlow(updateInfo: UpdateInfo, appUpdateType: Int) {
         Logger.forest.debugMessage("startUpdateFlow ... $appUpdateType")
 
-        // the flow is always launched with update type 1
+        // the flow is launched with the requested update type
         appUpdateManager.startUpdateFlowForResult(
             updateInfo,
             activityResultLauncher,
-            AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(false).build()
+            AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(false).build()
         )
 
         // Set only after a launch that didn't throw, so a SendIntentException leaves it unchanged.

@@ -48,8 +48,6 @@ class UpdateInfoTaskListener(
 
                             3 -> {
                                 try {
-                                    // The 0 passed here is only logged, because startUpdateFlow
-                                    // always launches with type 1.
                                     controller.startUpdateFlow(updateInfo, 0)
                                 } catch (e: IntentSender.SendIntentException) {
                                     Logger.forest.errorMessage(e.message)
