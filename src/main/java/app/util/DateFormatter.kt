@@ -1,7 +1,7 @@
 package app.util
 
 import dates.DateUtils2
-import android.net.ParseException
+import java.text.ParseException
 import logging.Logger
 import timezone.GmtToNewTimezoneConverter
 import java.text.SimpleDateFormat
@@ -14,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.pow
 
@@ -101,7 +102,9 @@ class DateFormatter(
     override fun timezoneOffset(): String {
         // rawOffset leaves out daylight saving time.
         val timezoneOffset = TimeZone.getDefault().rawOffset
-        val offsetTime = SimpleDateFormat("HH:mm").format(Date(timezoneOffset.toLong()))
+        val offsetTime = SimpleDateFormat("HH:mm").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.format(Date(abs(timezoneOffset).toLong()))
         return (if (timezoneOffset < 0) "-" else "+") + offsetTime
     }
 
