@@ -21,7 +21,7 @@ class NavigationBridge(
         // Yields an event name and an optional navigation target; only JsonSyntaxException is
         // caught, so other parse failures propagate out of postMessage.
         val event = try {
-            val webEvent = gson.fromJson(message, MicroFrontEndMessage::class.java)
+            val webEvent = gson.fromJson(message, MicroFrontEndMessage::class.java) ?: return
             val eventName = webEvent.event
             // The target is null when there is no payload, in which case NAVIGATE does nothing.
             val to = webEvent.payload?.to
