@@ -1,6 +1,7 @@
 package app.webview.url
 
 import com.velnedex.ballybet.webview.api.WebViewEventHandler
+import java.net.MalformedURLException
 import java.net.URL
 import app.android.containsAnyOf
 import navigation.NavigationLinkResolver
@@ -39,7 +40,11 @@ class MicroAppUrlHandlerImpl(
             WebViewEventHandler.Defaults.close(webViewEventHandler, null, 3)
             return true
         }
-        val url = URL(link)
+        val url = try {
+            URL(link)
+        } catch (e: MalformedURLException) {
+            null
+        }
 
         // Tries to map to an specific handled micro app by deeplinking
         val previousRoutes = featureMapper.canResolve(link)
@@ -48,11 +53,11 @@ class MicroAppUrlHandlerImpl(
             return true
         }
         // Check if the URL is a form flow.
-        val isOnForm = url.path.containsAnyOf(excludedPaths)
+        val isOnForm = url?.path?.containsAnyOf(excludedPaths) == true
         if (isOnForm) return false
 
         // Links carrying failedKycCheck=true in the query stay in the WebView.
-        if (url.query?.contains("failedKycCheck=true") == true) {
+        if (url?.query?.contains("failedKycCheck=true") == true) {
             return false
         }
 
