@@ -10,10 +10,10 @@ object XmppParams {
         // Returns null when the stanza is null or no param carries the key; the first extension is
         // cast unchecked, so any other extension type throws.
         return stanza?.let { nonNullStanza ->
-            (nonNullStanza.extensions.firstOrNull() as StandardExtensionElement)
-                .getFirstElement("params")
-                .getElements("param")
-                .find {
+            (nonNullStanza.extensions.firstOrNull() as StandardExtensionElement?)
+                ?.getFirstElement("params")
+                ?.getElements("param")
+                ?.find {
                     it.getFirstElement("param-key").text == key.key
                 }?.getFirstElement("param-value")?.text
         }
