@@ -21,9 +21,8 @@ class DalnoRioPopupFactory (
     fun buildDalnoRioPopup(xmppEvent: XmppEvent?): PopupState.Initialised {
 
         val sessionDuration = xmppEvent?.sessionDuration ?: ""
-        // An empty or malformed ISO duration parses to null, and toString then yields the text
-        // "null".
-        val sessionDurationFormatted = Duration.parseIsoStringOrNull(sessionDuration).toString()
+        // An empty or malformed ISO duration parses to null, which is shown as empty text.
+        val sessionDurationFormatted = Duration.parseIsoStringOrNull(sessionDuration)?.toString() ?: ""
 
         // Wagers are formatted with the current locale from configuration.
         val totalSessionWagers = AmountFormatter.format(
