@@ -112,4 +112,4 @@ class GameScreenConstraintSet(
  * The game screen's constraint set for the orientation, operator bar and width it is shown with.
  */
 fun getGameScreenConstraintSet(orientation: Int, showOperatorBar: Boolean, fullWidth: Boolean): ConstraintSet =
-    ConstraintSet(GameScreenConstraintSet(orientation, showOperatorBar, fullWidth))
+    ConstraintSet(GameScreenConstraintSet(orientation, fullWidth, showOperatorBar))
