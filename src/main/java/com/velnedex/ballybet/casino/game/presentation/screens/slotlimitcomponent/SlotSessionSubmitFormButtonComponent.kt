@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.game.presentation.screens.slotlimitcomponen
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,20 +37,25 @@ fun SubmitFormButton(
         mutableStateOf(false)
     }
 
-    // Runs on every recomposition, so a success state dismisses and a failure state re-enables the
-    // button each time it is observed, not just once.
+    // Runs on every recomposition, so a failure state re-enables the button each time it is
+    // observed; the dismiss callback runs once per success state.
     if (submissionState?.isSubmissionSuccess == true) {
         buttonDisabledFlag = false
-        onDismissRequest()
+        LaunchedEffect(submissionState) {
+            onDismissRequest()
+        }
     }  else if (submissionState?.isSubmissionSuccess == false) {
         buttonDisabledFlag = false
         showFailure = true
     }
 
-    // Stays true after a failure until the next valid click resets it, so the error callback is
-    // invoked on every recomposition meanwhile.
+    // Stays true after a failure until the next valid click resets it; the error callback is
+    // invoked once while it stays true.
     if (showFailure) {
-        showSubmissionError(stringResource(id = R.string.SESSION_RESTRICTIONS_SUBMISSION_FAILURE))
+        val failureMessage = stringResource(id = R.string.SESSION_RESTRICTIONS_SUBMISSION_FAILURE)
+        LaunchedEffect(Unit) {
+            showSubmissionError(failureMessage)
+        }
     }
 
     PrimaryButton(
