@@ -16,7 +16,7 @@ class PostGameInfoWebViewEventUseCase(
      * Returns null when ids is null. Only the first id is looked up, and the rest are ignored.
      */
     override suspend fun handleWebViewEvent(payload: GameEventPayload.ListPayload): InGameEvent? {
-        val gameId = payload.ids?.first()?.toString() ?: return null
+        val gameId = payload.ids?.firstOrNull()?.toString() ?: return null
 
         val gameInfo: GameInfo = getGameInfoUseCase.getGameInfo(gameId)
         // A missing pattern is still passed to the resolver, as an empty string, rather than
