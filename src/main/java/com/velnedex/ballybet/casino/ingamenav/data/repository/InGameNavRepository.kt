@@ -97,10 +97,10 @@ class InGameNavRepository(
             deviceInfo = sharedSdk.deviceInfoApi
         )
         // dfgBuckets is only assigned on a successful remote fetch; if the first fetch fails,
-        // reading it here throws UninitializedPropertyAccessException. Later failures keep the
+        // an empty bucket is used here instead. Later failures keep the
         // previously fetched buckets.
         val dfgBucket =
-            bucketUtil.selectBestBucket(dfgBuckets, sharedSdk.deviceInfoApi)
+            if (::dfgBuckets.isInitialized) bucketUtil.selectBestBucket(dfgBuckets, sharedSdk.deviceInfoApi) else Bucket()
         val config = ExtraWrapper(
             imageBucketsFromConfig,
             bucket,
