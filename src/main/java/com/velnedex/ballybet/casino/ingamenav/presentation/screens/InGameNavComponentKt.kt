@@ -20,7 +20,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +35,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velnedex.ballybet.casino.ingamenav.presentation.output.InGameNavCategoryState
@@ -139,10 +144,9 @@ fun TabStripItem(
     inputs: JackpotSubscriptionHandler,
     onClick: () -> Unit
 ) {
-    // Plain local, not remembered state: onSizeChanged writes it during layout and the Canvas
-    // below reads it at draw time. It resets to 0 on each recomposition until the next size
-    // change, so the underline can draw with zero length in between.
-    var width = 0
+    // Remembered state: onSizeChanged writes it during layout and the Canvas below reads it at
+    // draw time. It keeps its value across recompositions until the next size change.
+    var width by remember { mutableStateOf(0) }
 
     Column(
         modifier = Modifier
@@ -199,6 +203,7 @@ fun TitleTabStrip(modifier: Modifier, inputs: JackpotSubscriptionHandler, catego
         val listState = rememberLazyListState()
         val tabs = categoryState.categories
         val coroutineScope = rememberCoroutineScope()
+        val screenWidthPx = with(LocalDensity.current) { screenWidthDp.dp.roundToPx() }
         LazyRow(
             modifier = modifier.wrapContentSize(Alignment.Center),
             state = listState,
@@ -212,12 +217,11 @@ fun TitleTabStrip(modifier: Modifier, inputs: JackpotSubscriptionHandler, catego
                         inputs = inputs,
                         onClick = {
                             coroutineScope.launch {
-                                // Asks the row to place tab `index` at half the screen width in dp
-                                // to the left of its scroll position, to bring the tapped tab
-                                // toward the middle. The value is dp while the lazy list scroll
-                                // offset is in pixels, so on a 360dp screen the offset passed is
-                                // -180.
-                                listState.animateScrollToItem(index, -screenWidthDp / 2)
+                                // Asks the row to place tab `index` at half the screen width in
+                                // pixels to the left of its scroll position, to bring the tapped
+                                // tab toward the middle. The screen width is converted from dp to
+                                // pixels, matching the lazy list scroll offset unit.
+                                listState.animateScrollToItem(index, -screenWidthPx / 2)
                             }
                         })
                 }
