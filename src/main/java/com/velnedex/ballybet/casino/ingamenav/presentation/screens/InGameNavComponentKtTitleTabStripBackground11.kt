@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import graphics.ColorDefaults
 
 internal class InGameNavComponentKtTitleTabStripBackground11(
@@ -12,12 +13,12 @@ internal class InGameNavComponentKtTitleTabStripBackground11(
      * bar sits over it.
      */
     override fun invoke(drawScope: DrawScope) {
-        val lineY = with(drawScope) { smallSpacing.toPx() }
+        val lineY = with(drawScope) { smallSpacing.dp.toPx() }
         drawScope.drawLine(
             color = ColorDefaults.accent,
             start = androidx.compose.ui.geometry.Offset(0f, lineY),
             end = androidx.compose.ui.geometry.Offset(with(drawScope) { width.toPx() }, lineY),
-            strokeWidth = with(drawScope) { borderWidth.toPx() }
+            strokeWidth = with(drawScope) { borderWidth.dp.toPx() }
         )
     }
 }
