@@ -68,7 +68,7 @@ fun InGameNavGameList(
         // gets a new key and is recomposed.
         items(
             count = size,
-            key = { index -> "${gameList[index].title}$index" },
+            key = { index -> "${gameList[index].title}#$index" },
         ) { index ->
 
             val currentGame = gameList[index]
