@@ -260,8 +260,9 @@ class BingoXmppManager(
     }
 
     private fun closeSocket() {
-        // Code 1000 is the normal-closure status; the field keeps the closed socket, so a later
-        // connect takes the disconnect path, not openSocket.
+        // Code 1000 is the normal-closure status; the field is cleared, so a later connect takes
+        // the openSocket path.
         webSocket?.close(1000, "")
+        webSocket = null
     }
 }
