@@ -91,8 +91,8 @@ class BingoManager(
                         }
                         if (bingoTimeManager.sessionJob == null && bingoTimeManager.pendingRequests.isNotEmpty()) {
                             bingoTimeManager.sessionJob = bingoTimeManager.scope.launch {
-                                // This loop runs until sessionJob is cancelled. That happens only
-                                // when another stream turns pending.
+                                // This loop runs until sessionJob is cancelled. That happens when
+                                // another stream turns pending or the last stream unsubscribes.
                                 while (true) {
                                     bingoTimeManager.pendingRequests.keys.forEach { id ->
                                         // update pending
@@ -135,6 +135,10 @@ class BingoManager(
         if (streamIds.isEmpty()) {
             listenJob?.cancel()
             listenJob = null
+            bingoTimeManager.sessionJob?.cancel()
+            bingoTimeManager.sessionJob = null
+            bingoTimeManager.pendingRequests.clear()
+            bingoTimeManager.cachedResults.clear()
         }
     }
 
