@@ -35,11 +35,10 @@ class DfgTimer(
     private var countDownJob: Job? = null
 
     /**
-     * Each read builds a new shared flow, so collectors do not share one upstream.
+     * Built once, so all collectors share one upstream.
      */
-    override val formattedTimeFlow: SharedFlow<String> get() {
-        return formattedTime.shareIn(lifecycleCoroutineScope, started = SharingStarted.WhileSubscribed())
-    }
+    override val formattedTimeFlow: SharedFlow<String> =
+        formattedTime.shareIn(lifecycleCoroutineScope, started = SharingStarted.WhileSubscribed())
 
     override fun stopCountDown() {
         countDownJob?.cancel()
@@ -53,13 +52,14 @@ class DfgTimer(
     }
 
     /**
-     * Each tick emits, waits one second, then calls itself again, so the loop ends only when the
+     * Each tick emits, waits one second, then repeats, so the loop ends only when the
      * job is cancelled or the scope ends.
      */
     private suspend fun emitFormattedTimeWithDelay() {
-        val timerDate = dateUtil.getTimeUntilEndOfDay()
-        formattedTime.emit(timerDate)
-        delay(1000)
-        emitFormattedTimeWithDelay()
+        while (true) {
+            val timerDate = dateUtil.getTimeUntilEndOfDay()
+            formattedTime.emit(timerDate)
+            delay(1000)
+        }
     }
 }
