@@ -141,7 +141,7 @@ internal class JackpotsProvider(
         }
 
         // The inner syncs are launched on lifecycleCoroutineScope, not as children of this job, so
-        // joining pendingJob can return before their fetches finish.
+        // joinAll waits for their fetches before pendingJob completes.
         pendingJob = lifecycleCoroutineScope.launch(ioDispatcher) {
             listOf(
                 BalanceRequest.Roxor.INSTANCE,
@@ -152,7 +152,7 @@ internal class JackpotsProvider(
                 BalanceRequest.Blueprint.INSTANCE,
                 BalanceRequest.Bingo.INSTANCE,
                 BalanceRequest.Sgd.INSTANCE
-            ).forEach { syncJackpotsByProvider(it, currencyIso, false) }
+            ).map { syncJackpotsByProvider(it, currencyIso, false) }.joinAll()
         }
     }
 
