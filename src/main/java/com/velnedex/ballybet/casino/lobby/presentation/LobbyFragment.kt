@@ -108,10 +108,10 @@ class LobbyFragment : Hilt_LobbyFragment(){
                 // recomposition of this block and follows theme changes.
                 activity?.window?.statusBarColor = ballyTheme.colors.background.toArgb()
 
-                // On a restored instance (non-null savedInstanceState) only a loading indicator is
-                // composed and the lobby screen is never built. Any change here affects what a
+                // The lobby screen is composed both on a fresh start and on a restored instance
+                // (non-null savedInstanceState). Any change here affects what a
                 // user sees after process death or a configuration change.
-                if (savedInstanceState == null) {
+                run {
                     val primaryState = viewModel.menuState.collectAsState()
                     val secondaryState = viewModel.sectionsState.collectAsState()
                     val sdkServices = viewModel.sharedSdk
@@ -138,16 +138,14 @@ class LobbyFragment : Hilt_LobbyFragment(){
                             footerComponentProvider.createPopup(view.context,growlConfig){viewModel.growlCloseButtonClicked()}()
                         }
                     )
-                } else {
-                    LoadingIndicator()
                 }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the fragment is RESUMED, so navigation never starts
             // from a paused or stopped fragment.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels handling of an earlier event when a newer one arrives.
                 // Navigation calls here should therefore stay quick and not suspend.
                 viewModel.navigationEvent.collectLatest { event ->
