@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun AutoPlayPagerEffectComponent(pagerState: PagerState, page : Int, delayMillis : Long){
-    LaunchedEffect(pagerState) {
+    LaunchedEffect(pagerState, page) {
         repeat(Int.MAX_VALUE) {
             delay(delayMillis)
             // page acts as the page count, so the last page (page - 1) wraps to 0; page = 3 cycles
