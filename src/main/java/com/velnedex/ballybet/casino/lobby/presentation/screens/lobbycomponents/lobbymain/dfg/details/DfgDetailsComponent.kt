@@ -23,8 +23,8 @@ fun DfgDetailsComponent(
     inputs: JackpotSubscriptionInputs,
 ) {
     val pagerState: PagerState
-    // The winner details page is only added when the winner count is above 15
-    val pageCount = when ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 15) {
+    // The winner details page is only added when there is at least one winner
+    val pageCount = when ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 0) {
         true -> 2
         false -> 1
     }
@@ -34,8 +34,8 @@ fun DfgDetailsComponent(
     pagerState = rememberPagerState(pageCount = { pageCount })
 
     // Auto-play runs only when a second page exists; with one page there is nothing to rotate to.
-    // This repeats the same above-15 test as the page count, so both must change together.
-    if ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 15) {
+    // This repeats the same at-least-one-winner test as the page count, so both must change together.
+    if ((dfgGameEntity.dfgWinners?.winners?.size ?: 0) > 0) {
         AutoPlayPagerEffectComponent(
             pagerState,
             pageCount,
