@@ -130,7 +130,7 @@ fun LegendaryJackpotsComponent(
         itemsIndexed(jackpots) { index, jackpot ->
             (jackpot as? LegendaryJackpot)?.let { legendaryJackpot ->
                 LegendaryJackpotItem(
-                    title = localizeJackpotName(legendaryJackpot.jackpotName),
+                    title = legendaryJackpot.jackpotName,
                     value = legendaryJackpot.jackpotValue,
                     icon = entity.jackpotIconsList[index],
                     jackpotSubscriptionInputs
@@ -152,7 +152,7 @@ fun LegendaryJackpotItem(title: String, value: String, icon: String, inputs : Ja
         // Start alignment only affects text within its own width; the Column centres the title as
         // a whole.
         Text(
-            text = title,
+            text = localizeJackpotName(title),
             color = MaterialTheme.colors.onBackground,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start
