@@ -50,7 +50,7 @@ fun SetCarouselOffersPromotions(
             gridState = listState,
             leftPadding = 0f,
             rightPadding = c.customs?.size?.height ?: 100f,
-            visibleItems = content,
+            visibleItems = list,
             enabled = listSize > 1,
             content = { item ->
                 val element = item as OfferPromotionViewEntity
