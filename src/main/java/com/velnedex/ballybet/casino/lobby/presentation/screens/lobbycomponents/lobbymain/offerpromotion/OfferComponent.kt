@@ -82,6 +82,7 @@ fun Offer(
                     }
                 },
                 modifier = Modifier.fillMaxSize(),
+                onRelease = { webView -> webView.destroy() },
                 update = { webView -> webView.loadUrl(offer.url) }
             )
         }
