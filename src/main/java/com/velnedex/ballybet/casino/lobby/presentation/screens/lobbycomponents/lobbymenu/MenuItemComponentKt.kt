@@ -64,8 +64,8 @@ fun MenuItem(
     }
 
     // The font size starts at ItemCornerRadius (10.sp) and is remembered across recompositions, so
-    // each shrink persists; it is never reset when the title changes.
-    var fontSize by remember { mutableStateOf(ItemCornerRadius) }
+    // each shrink persists until the title changes, which resets it.
+    var fontSize by remember(categoryEntity.title) { mutableStateOf(ItemCornerRadius) }
     val menuBodyModifier = Modifier.width(55.dp)
 
     Column(
@@ -83,9 +83,8 @@ fun MenuItem(
                 .then(clickModifier),
             contentAlignment = Alignment.Center
         ) {
-            // This takes the first icon's URL and is null when icons is null; an empty list throws
-            // instead.
-            val icon = categoryEntity.icons?.get(0)?.url
+            // This takes the first icon's URL and is null when icons is null or empty.
+            val icon = categoryEntity.icons?.firstOrNull()?.url
             // The bundled all-games drawable is passed to ImageWrapper alongside the URL.
             val defaultIcon = (LocalContext.current as Context).resources.getDrawableCompat(
                 R.drawable.casino_general_icn_all_games
