@@ -3,5 +3,5 @@ package com.velnedex.ballybet.casino.offers.domain.exception
 /**
  * Throwable gets a fixed fallback text when message is null.
  */
-class OfferException(override val message: String?) : Throwable(message ?: "This is a generic message for OfferException") {
+class OfferException(message: String?) : Throwable(message ?: "This is a generic message for OfferException") {
 }
