@@ -20,6 +20,8 @@ class OfferTileWebViewClient(
     @JvmField
     var errorCallback: ((url: String) -> Unit)? = null
 
+    private var retriedUrl: String? = null
+
     /**
      * Called when the offer tile leaves the screen: the error callback is let go, as
      * offers.webview.CookieCleanup does on dispose.
@@ -81,8 +83,12 @@ class OfferTileWebViewClient(
     ) {
         super.onReceivedError(view, request, error)
         view?.let {
-            // Reloads the view's current URL, or an empty string when it has none.
-            it.loadUrl(it.url ?: "")
+            // Reloads the view's current URL once, or an empty string when it has none.
+            val current = it.url ?: ""
+            if (current != retriedUrl) {
+                retriedUrl = current
+                it.loadUrl(current)
+            }
         }
     }
 
