@@ -18,6 +18,8 @@ class OfferInfoWebViewClient(
 
     val cookiesApi by lazy { sdk.cookiesApi }
 
+    private var reloadedUrl: String? = null
+
     /**
      * Returning false lets the WebView load every URL itself and never hands navigation to the
      * app.
@@ -68,8 +70,12 @@ class OfferInfoWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // Any error reloads the view's current URL, or an empty string when it has none.
-        view?.loadUrl(view.url ?: "")
+        // A main-frame error reloads the view's current URL once, or an empty string when it has none.
+        val failedUrl = view?.url ?: ""
+        if (request?.isForMainFrame == true && failedUrl != reloadedUrl) {
+            reloadedUrl = failedUrl
+            view?.loadUrl(failedUrl)
+        }
         Logger.e(error.toString())
     }
 }
