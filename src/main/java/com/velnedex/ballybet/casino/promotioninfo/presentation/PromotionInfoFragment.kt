@@ -69,9 +69,9 @@ class PromotionInfoFragment : Hilt_PromotionInfoFragment() {
 
         promotionInfoViewModel.loadPromotion(promoArg?.promotionUrl.orEmpty())
 
-        // Collection is bound to the view's creation but only runs while RESUMED, so navigation
+        // Collection is bound to the view's lifecycle and only runs while RESUMED, so navigation
         // events are never acted on while the fragment is paused or stopped.
-        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             promotionInfoViewModel.selfAlias.events.collect { navigationAction ->
                 when (navigationAction) {
                     is NavigationAction.Close -> {
