@@ -46,14 +46,15 @@ class PromotionViewModel(
         initialiseList()
 
         viewModelScope.launch {
-            // Each emission that differs from loggedInState reloads the list, but loggedInState is
-            // updated only after initialiseList() is called, so that reload still reads the
-            // previous login value.
+            // Each emission that differs from loggedInState reloads the list; loggedInState is
+            // updated before initialiseList() is called, so that reload reads the new login
+            // value.
             loggedInUseCase().collect {
-                if (it != loggedInState.value) {
+                val changed = it != loggedInState.value
+                loggedInState.value = it
+                if (changed) {
                     initialiseList()
                 }
-                loggedInState.value = it
             }
         }
     }
