@@ -7,6 +7,7 @@ import app.network2.Result2 as ApiResult
 import app.network2.Failure
 import app.network2.Get
 import app.sdk.SdkServices
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchApi(private val sharedSdk: SdkServices) {
 
@@ -55,6 +56,8 @@ class SearchApi(private val sharedSdk: SdkServices) {
                 headers = emptyMap(),
                 clazz = Array<SearchResultItem>::class.java
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.forest.e(e.stackTraceToString())
             ApiResult(Failure(e))
