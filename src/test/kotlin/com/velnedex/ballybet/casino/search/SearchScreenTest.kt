@@ -25,7 +25,7 @@ class SearchScreenTest {
     fun stop() = backend.close()
 
     @Test
-    fun theInGameSearchFindsALobbyGameByPartOfItsNameAndNothingForAnUnknownName() {
+    fun theInGameSearchFindsALobbyGameByPartOfItsNameInAnyCaseAndNothingForAnUnknownName() {
         val game = PlayedGame(StartedApp(backend))
         game.openInfo()
         game.playForFun()
@@ -44,5 +44,7 @@ class SearchScreenTest {
         assertEquals(listOf("Diamond Spins"), start.waitFor(5_000) { results().takeIf { it.isNotEmpty() } })
         start.type(game.casino, 0, "Poker")
         assertEquals(emptyList<String>(), start.waitFor(5_000) { results().takeIf { it.isEmpty() } })
+        start.type(game.casino, 0, "DIAMOND")
+        assertEquals(listOf("Diamond Spins"), start.waitFor(5_000) { results().takeIf { it.isNotEmpty() } })
     }
 }

@@ -57,7 +57,8 @@ class SearchGamesRepository(
         val cachedGames: List<GameEntity.CasinoGameEntity>? = if (isRemoteSearchEndpointEnabled) {
             val searchItems = searchCacheHandler.cacheApi.getCachedItems()
             val filteredSearchItems = searchItems.filter { item ->
-                (item.name + item.title).contains(query)
+                item.name?.contains(query, ignoreCase = true) == true ||
+                    item.title?.contains(query, ignoreCase = true) == true
             }
             filteredSearchItems.map { item ->
                 val title = item.title
