@@ -165,7 +165,7 @@ fun SearchScreen(
             modifier =
                 Modifier.padding(horizontal = AppTheme.spacing, vertical = AppTheme.spacingSmall)
                     .fillMaxWidth(),
-            keyboardType = KeyboardType.Password,
+            keyboardType = KeyboardType.Text,
             maxChars = 0,
             visualTransformation = null,
             trailingIcon = null,
@@ -193,7 +193,7 @@ fun SearchScreen(
             items(
                 count = gamesList.size,
                 key = { index ->
-                    gamesList[index].title + index
+                    gamesList[index].title + "_" + index
                 },
             ) { index ->
                 SearchGameItem(
