@@ -97,7 +97,7 @@ class SearchViewModel(
                         // Only the query held in savedStateHandle is replayed; if none was ever
                         // saved, nothing is searched.
                         savedStateHandle.get<String>(Input.FormQuery)?.let {
-                            updateSearchQuery(it)
+                            searchGames(it)
                         }
                     }
 
@@ -134,8 +134,8 @@ class SearchViewModel(
             gameListManager.flush()
         }
         owner.viewModelScope.launch {
-            // distinctUntilChanged drops a query equal to the previous one, so an identical replay
-            // after a login change only searches again if a different query came in between.
+            // distinctUntilChanged drops a query equal to the previous one; a replay after a login
+            // change searches directly and does not pass through this flow.
             searchQueryFlow.distinctUntilChanged().collectLatest { query ->
                 searchGames(query)
             }
