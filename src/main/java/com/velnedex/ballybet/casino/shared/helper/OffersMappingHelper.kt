@@ -62,7 +62,7 @@ class OffersMappingHelper(
         }
         val eventData = Base64.encodeToString(event.toString().toByteArray(), Base64.NO_WRAP)
         return (baseWithoutContent + path)
-            .replace("{originName}", payload.originName?.lowercase().orEmpty().toUrlSlug("{originName}"))
+            .replace("{originName}", payload.originName?.lowercase().orEmpty().toUrlSlug("originName"))
             .replace("{messageType}", payload.messageType?.lowercase().orEmpty().toUrlSlug("{messageType}"))
             .replace("{originType}", payload.originType?.lowercase().orEmpty().toUrlSlug("{originType}"))
             .replace("{messageKey}", payload.messageKey?.lowercase().orEmpty().toUrlSlug("{messageKey}"))
