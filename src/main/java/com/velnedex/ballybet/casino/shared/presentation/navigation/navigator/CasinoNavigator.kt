@@ -58,7 +58,7 @@ class CasinoNavigator(
             sharedSdk.sessionApi.observeIsLoggedIn().collect { loggedIn ->
                 if (loggedIn) {
                     // A stored action is replayed once the user becomes logged in.
-                    pendingAction?.invoke()
+                    runPendingAction()
                 } else {
                     pendingAction = null
                 }
@@ -67,7 +67,7 @@ class CasinoNavigator(
 
         runWithResumed(lifecycleOwner) {
             internalScreenNavigationAPI.pendingInvocations().collect {
-                pendingAction?.invoke()
+                runPendingAction()
             }
         }
     }
@@ -160,6 +160,12 @@ class CasinoNavigator(
     private var pendingJob: Job? = null
 
     private var pendingAction: (() -> Unit)? = null
+
+    private fun runPendingAction() {
+        val action = pendingAction
+        pendingAction = null
+        action?.invoke()
+    }
     /**
      * Arguments are bundled once up front, so a pending action replays the same bundle even if it
      * runs later after login, geolocation or registration.
@@ -232,6 +238,7 @@ class CasinoNavigator(
                         CasinoNavigationRoute.GEOCOMPLY_POPUP,
                         mapOf(Pair("REASON", result.reason)),
                     )
+                    pendingAction = null
                     pendingJob?.cancel()
                     pendingJob = null
                 }
@@ -247,7 +254,7 @@ class CasinoNavigator(
                     navigateExternally(
                         context,
                         CasinoNavigationRoute.GEOCOMPLY_SUCCESS,
-                        onComplete = { pendingAction?.invoke() },
+                        onComplete = { runPendingAction() },
                     )
                     pendingJob?.cancel()
                     pendingJob = null
