@@ -41,7 +41,7 @@ fun renderVaultContent(
     Column(
         modifier = Modifier
             .verticalScroll(scrollState)
-            .padding(vertical = horizontalPadding)
+            .padding(vertical = verticalPadding)
             .fillMaxSize()
     ) {
         // The inner column adds horizontal padding only to the banner and promotions. The DFG
