@@ -140,13 +140,12 @@ class BallybetPushMessagingService : PushMessagingBase() {
 
             // CLEAR_TASK replaces any running task, so the deep link opens into a fresh stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            // The fixed request code 1234 makes every notification share one PendingIntent. Before
-            // Android 12 a newer message's extras overwrite older ones, while with FLAG_IMMUTABLE
-            // the existing intent stays as it was.
+            // The fixed request code 1234 makes every notification share one PendingIntent, so a
+            // newer message's extras overwrite older ones on every Android version.
             notificationBuilder.setContentIntent(
                 PendingIntent.getActivity(
                     this, 1234, intent,
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     else PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
