@@ -17,6 +17,7 @@ import app.features.isFeatureEnabled
 import com.velnedex.ballybet.R
 import flags.FlagStateSource
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
@@ -29,6 +30,8 @@ import login.ObserveLoggedInStatusUseCase
 abstract class BaseActivity : ActivityContext() {
 
     private val viewModel by viewModels<BaseViewModel>()
+
+    private var loggedInStatusJob: Job? = null
 
     // Set by subclasses that register a receiver; unregistered in onPause
     var broadcastReceiver: ActivityBroadcastReceiver? = null
@@ -100,9 +103,10 @@ abstract class BaseActivity : ActivityContext() {
             onAppResumed()
         }
 
-        // A new collector is launched on every resume and runs until the activity is destroyed, so
-        // repeated resumes stack collectors that each call onLoggedOut.
-        lifecycleScope.launch {
+        // A new collector is launched on every resume, replacing the one from the previous resume,
+        // and runs until the next resume or until the activity is destroyed.
+        loggedInStatusJob?.cancel()
+        loggedInStatusJob = lifecycleScope.launch {
             observeLoggedInStatusUserCase.value
                 .collect {
                     if (!it) {
