@@ -24,6 +24,7 @@ import com.velnedex.ballybet.features.network.model.RequestType
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -76,10 +77,10 @@ class EmailVerificationPopupFragment : Hilt_EmailVerificationPopupFragment() {
                         secondaryButton = DialogButton(
                             title = stringResource(R.string.verify_email_dialog_cancel_button),
                             action = {
-                                lifecycleScope.launch {
-                                    // The coroutine is launched in the fragment's lifecycleScope
-                                    // before dismiss(), so destroying the fragment can cancel the
-                                    // resend before it finishes.
+                                lifecycleScope.launch(NonCancellable) {
+                                    // The coroutine is launched before dismiss() and is detached
+                                    // from the fragment's job, so destroying the fragment does not
+                                    // cancel the resend before it finishes.
                                     resendEmail()
                                 }
 
