@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
@@ -66,13 +67,15 @@ class GeolocationPopupFragment : Hilt_GeolocationPopupFragment() {
                 BallyTheme {
                     // 0 shows the error dialog, any other value the loading screen of that type
                     if (geocomplyState == 0) {
-                        // This runs on every recomposition of this branch, so the view event can
-                        // be tracked more than once per display.
-                        viewModel.actions.trackEvent(
-                            FireBaseEventProperty.Action.VIEW,
-                            FireBaseEventProperty.EventName.VIEW_GEO_LOCATION_POPUP,
-                            FireBaseEventProperty.Label.GEO_LOCATION_POP_UP
-                        )
+                        // This runs once when this branch enters the composition, so the view
+                        // event is tracked once per display.
+                        LaunchedEffect(Unit) {
+                            viewModel.actions.trackEvent(
+                                FireBaseEventProperty.Action.VIEW,
+                                FireBaseEventProperty.EventName.VIEW_GEO_LOCATION_POPUP,
+                                FireBaseEventProperty.Label.GEO_LOCATION_POP_UP
+                            )
+                        }
 
                         val okButton = DialogButton(
                             title = stringResource(id = R.string.alert_ok).uppercase(),
