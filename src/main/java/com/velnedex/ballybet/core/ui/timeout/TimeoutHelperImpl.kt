@@ -110,6 +110,7 @@ internal class TimeoutHelperImpl(
     }
 
     override fun startCountdown(timeLeft: Long) {
+        countdownJob?.cancel()
         countdownJob = lifecycleCoroutineScope.launch {
             Logger.debugMessage("$LOG_TAG startCountdown timeLeft  $timeLeft ")
             delay(timeLeft)
