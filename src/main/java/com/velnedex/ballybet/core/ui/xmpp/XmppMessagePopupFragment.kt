@@ -55,9 +55,9 @@ class XmppMessagePopupFragment : Hilt_XmppMessagePopupFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Effects are collected from CREATED onward, so close, back and web view routes still
-        // arrive while the popup is not yet started or visible.
-        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+        // Effects are collected from STARTED onward, so close, back and web view routes
+        // arrive only while the popup is started.
+        repeatOnLifecycleState(Lifecycle.State.STARTED) {
             viewModel.eventFlow.collect(UiEffectCollector(this@XmppMessagePopupFragment))
         }
 
