@@ -65,8 +65,7 @@ fun XmppPopupDialog(
     // state stays in place until another state replaces it.
     when(popupType) {
         PopupType.WagerBlocked -> {
-            // The only button logs and never calls dismiss, so the dialog stays up after Cancel
-            // unless the alert closes itself.
+            // The only button logs and then dismisses the dialog.
             DialogDefaults.INSTANCE.Alert(
                 title = title,
                 bodyText = message,
@@ -74,6 +73,7 @@ fun XmppPopupDialog(
                     title = stringResource(R.string.cancel),
                     action = {
                         viewModelInput.sendButtonPressAction("WagerBlocked")
+                        viewModelInput.dismiss()
                     }
                 ),
                 buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined,
