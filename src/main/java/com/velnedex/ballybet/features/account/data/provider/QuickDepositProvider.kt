@@ -34,6 +34,7 @@ internal class QuickDepositProvider(
                         try {
                             val result: QuickDepositAccountDetailsErrorEnvelope =
                                 gson.fromJson(errorMessage, QuickDepositAccountDetailsErrorEnvelope::class.java)
+                                    ?: throw JsonSyntaxException("empty quickDepositAccountDetailsError")
                             cacheStorage.put(
                                 key = "FALLBACK_PAYMENT_METHOD",
                                 value = result.fallbackType?.value
