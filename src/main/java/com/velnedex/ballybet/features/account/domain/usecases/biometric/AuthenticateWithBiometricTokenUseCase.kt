@@ -100,7 +100,7 @@ class AuthenticateWithBiometricTokenUseCase(
                     memberDataSource.processResult(entity)
                     lastLoggedInProvider.setLastLoggedIn(entity.lastLoggedInMillis)
                     sessionDataSource.refreshStatus()
-                    if (!rewardGalvoLixProvider.hasMore) {
+                    if (rewardGalvoLixProvider.hasMore) {
                         rewardGalvoLixProvider.loadNext()
                     }
                     sessionDataSource.setLoading(true)
