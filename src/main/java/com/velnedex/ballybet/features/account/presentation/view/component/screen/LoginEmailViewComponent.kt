@@ -59,12 +59,13 @@ internal fun LoginEmailView(
 ) {
 
     // rememberSaveable keeps the password visibility across configuration changes. The
-    // remember-based states below reset to false when the activity is recreated.
+    // remember-based states below reset when the activity is recreated.
     val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
+    val passwordFocusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isRememberMeChecked = remember { mutableStateOf(false) }
+    val isRememberMeChecked = remember(formState.fitToPlayCheckboxChecked) { mutableStateOf(formState.fitToPlayCheckboxChecked) }
     val hideNextKeyAction = remember { mutableStateOf(false) }
 
     val footerTextColor = ballyColors.loginTextFieldTextColorException
@@ -100,10 +101,10 @@ internal fun LoginEmailView(
             imeAction = ImeAction.Done,
             leadingIconConfig = LeadingIconConfig(2131231077, 2131952201, ballyColors.linkColor),
             keyboardType = KeyboardType.Email,
-            keyboardActions = remember(focusRequester) {
+            keyboardActions = remember(passwordFocusRequester) {
                 // Remembered per focusRequester, so the same KeyboardActions instance is reused
                 // across recompositions until the requester changes.
-                KeyboardActions(onAny = { focusRequester.requestFocus() })
+                KeyboardActions(onAny = { passwordFocusRequester.requestFocus() })
             },
             onValueChange = { username -> viewModelInputs.onUsernameChanged(username.text) },
         )
@@ -115,7 +116,7 @@ internal fun LoginEmailView(
             textFieldValue = formState.password,
             modifier = Modifier
                 .fillMaxWidth()
-                .focusRequester(focusRequester),
+                .focusRequester(passwordFocusRequester),
             textColor = footerTextColor,
             shape = if (loginLayoutConfigurationsEntity.hasRectangleShape) RectangleShape else inputFieldShape,
             backgroundColor = textFieldColor,
@@ -155,7 +156,7 @@ internal fun LoginEmailView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Checkbox(
-                    checked = formState.fitToPlayCheckboxChecked || isRememberMeChecked.value,
+                    checked = isRememberMeChecked.value,
 
                     onCheckedChange = { checked ->
                         isRememberMeChecked.togglePasswordVisibility(viewModelInputs)
