@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,6 +28,11 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
     val timerRunning = remember { mutableStateOf(false) }
     val remainingTimeInSeconds = remember { mutableStateOf(0) }
     val remainingTime = remember { mutableStateOf("") }
+    val startedTimer = remember { mutableStateOf<CountDownTimer?>(null) }
+
+    DisposableEffect(Unit) {
+        onDispose { startedTimer.value?.cancel() }
+    }
 
     // Countdown length in seconds; an unparsable, zero or negative timerValue falls back to 40.
     var timerValueLong = 40L
@@ -84,6 +90,7 @@ fun ResendOtpText(timerValue: String?, onResendOtpClick: () -> Unit) {
                 onClick = {
                     timerRunning.value = true
                     onResendOtpClick.invoke()
+                    startedTimer.value = timer
                     timer.start()
                 })
         } else {
