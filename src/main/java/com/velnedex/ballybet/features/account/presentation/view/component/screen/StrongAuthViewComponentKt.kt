@@ -106,7 +106,7 @@ fun StrongAuthView(
                 imeAction = if (isLastItem) ImeAction.Done else ImeAction.Next,
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if (isLoading && isLastItem) keyboard?.hide() else auxFocusRequester.requestFocus()
+                        if (isLastItem) keyboard?.hide() else auxFocusRequester.requestFocus()
                     },
                     onGo = {
                         if (isLoading && isLastItem) keyboard?.hide() else auxFocusRequester.requestFocus()
