@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -82,7 +83,7 @@ fun BallyRewardButton(
     ObserveBallyRewardEffect(
         rewardEffect = effect,
         featureNavigator = featureNavigator,
-        optIn = highlighted,
+        optIn = optedIn,
     )
 }
 
@@ -174,14 +175,15 @@ fun ObserveBallyRewardEffect(
     optIn: Boolean,
 ) {
     val context = LocalContext.current
+    val currentOptIn by rememberUpdatedState(optIn)
 
     // Keyed on the flow, so collection restarts only when a different flow is supplied and is
     // cancelled when the composable leaves composition.
     LaunchedEffect(rewardEffect) {
-        // The context and optIn are captured when the effect starts; a later change to highlighted
-        // is not seen until the flow key changes.
+        // The context is captured when the effect starts; optIn is read at each effect so a later
+        // change is seen without restarting collection.
         rewardEffect.collect { effect ->
-            featureNavigator.navigate(context, effect, optIn)
+            featureNavigator.navigate(context, effect, currentOptIn)
         }
     }
 }
