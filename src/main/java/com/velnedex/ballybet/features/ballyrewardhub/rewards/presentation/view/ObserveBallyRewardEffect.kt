@@ -2,6 +2,7 @@ package com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import navigation.FeatureNavigator
@@ -15,14 +16,15 @@ internal fun ObserveBallyRewardEffect(
     optedIn: Boolean
 ) {
     val context = LocalContext.current
+    val currentOptedIn = rememberUpdatedState(optedIn)
     // The Unit key starts collection once and keeps it for the composition's lifetime, so a
     // changed optedIn does not restart it.
     LaunchedEffect(Unit) {
         effect.collect { value ->
             if (value is RewardButtonEffect.PrimaryAction) {
-                // This optedIn is the value captured when the effect launched, not necessarily the
-                // current one.
-                if (optedIn) {
+                // This reads the latest optedIn, not the value captured when the effect
+                // launched.
+                if (currentOptedIn.value) {
                     navigator.navigateToFeature(
                         context,
                         NavigationRoute.BallyBucksRoute
