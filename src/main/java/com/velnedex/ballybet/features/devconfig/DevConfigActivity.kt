@@ -47,7 +47,7 @@ class DevConfigActivity : Hilt_DevConfigActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // Toolbar home/up closes the whole activity rather than popping the nav back stack.
-            androidx.appcompat.R.id.home -> {
+            android.R.id.home -> {
                 finish()
                 true
             }
