@@ -63,6 +63,7 @@ fun ExternalDevConfigScreen(viewModel: ExternalDevConfigViewModel = hiltViewMode
                     onDismissRequest = { websiteExpanded.value = false },
                     onItemClick = { index ->
                         selectedWebsiteIndex.value = index
+                        selectedEnvironmentIndex.value = 0
                         websiteExpanded.value = false
                     }
                 )
