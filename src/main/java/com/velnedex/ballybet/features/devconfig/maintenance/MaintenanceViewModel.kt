@@ -33,9 +33,9 @@ class MaintenanceViewModel(
     fun handleTimeoutValueChange(): (String) -> Unit {
         return { textFieldValue: String ->
             if (textFieldValue.isNotBlank()) {
-                // toLong() throws NumberFormatException on non-numeric or overflowing input; only
-                // blank input is skipped.
-                storage.put(textFieldValue.toLong(), "DEBUG_TIMEOUT_VALUE")
+                // Non-numeric or overflowing input is skipped, as is blank input; only a parsed
+                // value is stored.
+                textFieldValue.toLongOrNull()?.let { storage.put(it, "DEBUG_TIMEOUT_VALUE") }
             }
         }
     }
