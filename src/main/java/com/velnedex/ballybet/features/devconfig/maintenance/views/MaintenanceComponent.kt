@@ -194,8 +194,11 @@ fun ScheduleToastComposeView(viewModel: MaintenanceViewModel, activity: Activity
         onClick = {
             val r = requiresNetwork.value
             val c = requiresCharging.value
-            val initialDelay = delay.value.text.toLong()
-            val freq = frequency.value.text.toLong()
+            val initialDelay = delay.value.text.toLongOrNull() ?: 0L
+            val freq = frequency.value.text.toLongOrNull() ?: run {
+                ToastHelper.show(activity, "Enter a frequency in minutes")
+                return@CustomButton
+            }
             val constraints = ScheduleConfig(
                 requiresNetwork = r,
                 requiresCharging = c
@@ -210,7 +213,7 @@ fun ScheduleToastComposeView(viewModel: MaintenanceViewModel, activity: Activity
         onClick = {
             val r = requiresNetwork.value
             val c = requiresCharging.value
-            val delay1 = delay.value.text.toLong()
+            val delay1 = delay.value.text.toLongOrNull() ?: 0L
             val constraints = ScheduleConfig(r, c)
             viewModel.scheduler.scheduleOneTime(constraints, Duration.ofMinutes(delay1))
             ToastHelper.show(activity, "Scheduled single request!")
