@@ -28,7 +28,7 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
      * One token source is shared by every call, so cancelling it affects every pending location
      * request from this instance.
      */
-    private val cancellationTokenSource : CancellationTokenSource = CancellationTokenSource()
+    private var cancellationTokenSource : CancellationTokenSource = CancellationTokenSource()
 
     /**
      * suspendCoroutine must be resumed exactly once, so success, cancel and failure each resume it
@@ -61,6 +61,7 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
                 locationTask.addOnFailureListener(FailureCallback(continuation))
             } catch (exception: IllegalArgumentException) {
                 Logger.error("FusedLocation IllegalArgumentException $exception")
+                continuation.resume(DeviceCoordinatesResult.PermissionDenied(exception))
             }
         }
     }
@@ -68,6 +69,7 @@ class DeviceGPSCoordinatesProvider(private val context: Context) : LocationProvi
     /** Cancels the pending location requests (each ends as Idle). */
     fun cancelLocationRequest() {
         cancellationTokenSource.cancel()
+        cancellationTokenSource = CancellationTokenSource()
     }
 
     /** Whether the app holds a location permission, fine or coarse. */
