@@ -134,7 +134,7 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
             modifier = Modifier
                 .padding(AppTheme.paddingDefault)
                 .constrainAs(subtitle) {
-                    top.linkTo(subtitle.bottom)
+                    top.linkTo(title.bottom)
                     bottom.linkTo(midSpacer.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
