@@ -11,6 +11,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Caches only GET responses whose URL matches the configured patterns, first in memory and then in
@@ -27,7 +28,7 @@ class CachingInterceptor(
      */
     var cacheControl: LobbyCacheConfig? = null
 
-    private val memoryCache by lazy { mutableMapOf<String, CacheEntry>() }
+    private val memoryCache by lazy { ConcurrentHashMap<String, CacheEntry>() }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
