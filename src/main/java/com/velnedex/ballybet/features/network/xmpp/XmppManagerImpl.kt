@@ -125,10 +125,11 @@ class XmppManagerImpl(
     private fun finishXmppConnection() {
         // Disconnecting runs on IO, apart from the lifecycle scope. Any Exception or Error is
         // logged and not rethrown, and in that case connection is not cleared.
+        val current = connection
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                connection?.disconnect()
-                connection = null
+                current?.disconnect()
+                if (connection === current) connection = null
             } catch (e: Exception) {
                 Logger.e("XMPP Failure while disconnecting $e")
             } catch (error: Error) {
@@ -150,7 +151,6 @@ class XmppManagerImpl(
 
     private fun handleConnectError(e: Exception) {
         Logger.e("Error ${e::class.java} connecting to XMPP ${e.message}")
-        backoffMultiplier = 1
         performPeriodicRetry()
     }
 
@@ -289,7 +289,6 @@ class XmppManagerImpl(
             } catch (e: AssertionError) {
                 Logger.e("Now we are trying to catch: $e")
                 Logger.e("Error connecting to XMPP ${e.message}")
-                backoffMultiplier = 1
                 performPeriodicRetry()
             } catch (e: Exception) {
                 handleConnectError(e)
