@@ -10,6 +10,7 @@ import app.navigation8.OnBoardingEvent.CompleteOnBoarding
 import app.navigation8.OnBoardingEvent.ShowCookieConsent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.menu.Page
 import onboarding.OnBoardingRepository
@@ -37,7 +38,10 @@ class OnBoardingViewModel(
             when (val onBoardingConfig = onBoardingManager.getOnBoardingConfiguration()) {
                 // A null config means nothing to show, so the screen is skipped and uiState stays
                 // Uninitialised.
-                null -> events.emit(CompleteOnBoarding)
+                null -> {
+                    events.subscriptionCount.first { it > 0 }
+                    events.emit(CompleteOnBoarding)
+                }
                 else -> with (onBoardingConfig) {
 
                     // Only the image URL of each screen is carried into a page.
