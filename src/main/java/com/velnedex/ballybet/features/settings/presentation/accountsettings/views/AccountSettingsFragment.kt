@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.settings.presentation.accountsettings.viewmodel.AccountSettingsViewModel
@@ -83,7 +86,8 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         return ComposeView(requireContext()).apply {
             // Each new uiState value replaces the whole Compose content; states other than Menu
             // render an empty themed tree rather than keeping the previous screen.
-            repeatOnLifecycleState(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 accountSettingsViewModel.uiState.collect {
                     setContent {
                         BallyTheme {
@@ -96,6 +100,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
                         }
                     }
                 }
+            }
             }
         }
     }
