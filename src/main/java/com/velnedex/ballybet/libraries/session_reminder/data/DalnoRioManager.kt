@@ -66,13 +66,13 @@ internal class DalnoRioManager(
                     sessionServerTimeHandler.sync()
                 }
             } else {
-                // Statuses are passed on while the game is BUSY, so a popup can start for each of
-                // them. Collection stops after the first status that is not BUSY.
+                // BUSY statuses are skipped, so the popup waits for the game to finish. Collection
+                // stops after the first status that is not BUSY.
                 lifecycleCoroutineScope.launch {
                     observeGameEventStatusUseCase.value
-                        // passes statuses on while the game is busy, up to and including the first other one
+                        // skips statuses while the game is busy and passes on only the first other one
                         .transformWhile {
-                            emit(it)
+                            if (it != GameEventStatus.BUSY) emit(it)
                             it == GameEventStatus.BUSY
                         }
                         .collect {

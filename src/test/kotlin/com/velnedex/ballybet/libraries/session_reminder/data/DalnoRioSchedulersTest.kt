@@ -187,7 +187,7 @@ class DalnoRioSchedulersTest {
     )
 
     @Test
-    fun theHourlyReminderShowsAtOnceWhileOthersShowForEachBusyStatusUpToTheFirstOther() {
+    fun theHourlyReminderShowsAtOnceWhileOthersWaitForTheGameToStopBeingBusy() {
         val app = Robolectric.buildActivity(Activity::class.java).create().get()
         fun nextPopup() = shadowOf(app).nextStartedActivity?.also {
             assertEquals(DalnoRioPopupActivity::class.java.name, it.component?.className)
@@ -200,10 +200,10 @@ class DalnoRioSchedulersTest {
 
         manager(sixtyMinutes = false).onDalnoRioTriggered(MINUTES.toMillis(30), app, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(MINUTES.toMillis(30), nextPopup()!!.getLongExtra("TOTAL_PLAY_TIME_TAG", 0))
+        assertNull(nextPopup())
         gameStatus(GameEventStatus.NOT_BUSY)
         shadowOf(Looper.getMainLooper()).idle()
-        nextPopup()!!
+        assertEquals(MINUTES.toMillis(30), nextPopup()!!.getLongExtra("TOTAL_PLAY_TIME_TAG", 0))
         gameStatus(GameEventStatus.BUSY)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(nextPopup())
