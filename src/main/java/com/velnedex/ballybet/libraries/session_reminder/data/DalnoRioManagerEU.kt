@@ -86,11 +86,10 @@ public class DalnoRioManagerEU(
             ),
             path
         )
-        // On failure the acknowledgement yields null, even if a retry after a 401 succeeds.
+        // On failure the acknowledgement yields null, unless a retry after a 401 succeeds.
         return when (resultModel.response) {
             is NetworkResult.Failure -> {
                 processFailPostDalnoRioAcknowledge(resultModel.code, acknowledgment, path)
-                null
             }
 
             is NetworkResult.Success -> resultModel.response.data
@@ -171,20 +170,20 @@ public class DalnoRioManagerEU(
         statusCode: Int,
         acknowledgementPayload: String,
         absolutePath: String
-    ) {
+    ): RealityCheckSessions? {
         // Only a 401 is retried, after refreshing the member; if the retry gets another 401 and
         // the refresh succeeds again, the cycle repeats. Other status codes are ignored.
-        when (statusCode) {
+        return when (statusCode) {
             401 -> {
                 if (updateMemberUseCase.updateMember().isUpdated) {
                     postDalnoRioAcknowledge(
                         acknowledgementPayload,
                         absolutePath
                     )
-                }
+                } else null
             }
 
-            else -> Unit
+            else -> null
         }
     }
 }
