@@ -25,7 +25,7 @@ internal class DalnoRioTimer {
         isPaused
             .collect {
                 // Emits the running time once per second.
-                while (!it) {
+                while (!isPaused.value) {
                     tickEvents.emit(currentTickValue)
                     // Each tick adds 1000 ms to match the one-second delay.
                     currentTickValue += 1000
