@@ -98,9 +98,9 @@ internal class SessionTimerManager(
         }
 
         suspend fun updateLastLoginTime() {
-            val serverTime = sessionServerTimeHandler.fetchServerTime() ?: 0L
+            val serverTime = sessionServerTimeHandler.fetchServerTime() ?: return
             // Only the first login is recorded; later calls keep the original time. A failed fetch
-            // stores 0 as the login time.
+            // stores nothing, so a later call can record it.
             if (sessionServerTimeHandler.getSessionLoginTime() == null) {
                 sessionServerTimeHandler.saveSessionLogin(serverTime)
             }

@@ -64,11 +64,13 @@ class SessionTimerManagerTest {
     }
 
     @Test
-    fun onlyTheFirstLoginIsRecordedAndAFailedFetchRecordsZero() = runTest {
+    fun onlyTheFirstLoginIsRecordedAndAFailedFetchRecordsNothing() = runTest {
         manager.updateLastLoginTime()
-        loginTime = 0L
         serverTime = 42L
         manager.updateLastLoginTime()
-        assertEquals(listOf<Long?>(0L), saved)
+        loginTime = 42L
+        serverTime = 99L
+        manager.updateLastLoginTime()
+        assertEquals(listOf<Long?>(42L), saved)
     }
 }
