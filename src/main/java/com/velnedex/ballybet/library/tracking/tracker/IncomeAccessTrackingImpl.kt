@@ -67,7 +67,7 @@ class IncomeAccessTrackingImpl(
 
         val parameters = mutableMapOf<String, Any?>()
 
-        if (!trackingAppConfigurationProvider.isTestConfig()) {
+        if (trackingAppConfigurationProvider.isTestConfig()) {
             parameters["test"] = true
         }
 

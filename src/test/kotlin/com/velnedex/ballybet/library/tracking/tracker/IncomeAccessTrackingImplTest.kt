@@ -77,8 +77,8 @@ class IncomeAccessTrackingImplTest {
         assertEquals("db", params["clientdb"])
         assertEquals("2024-05-01T13:45:00", params["ActionDate"])
         assertEquals("America/New_York", params["TimeZone"])
-        // Not the test configuration: the event is marked as a test; no advertising id gives "-".
-        assertEquals(true, params["test"])
+        // Not the test configuration: the event carries no test mark; no advertising id gives "-".
+        assertEquals(null, params["test"])
         assertEquals("-", params["DeviceID"])
         awaitHistory("NJ")
 
