@@ -17,6 +17,7 @@ import utils.FileUtils
 import utils.IntentUtils
 import urlutils.UrlUtils
 
+import java.net.MalformedURLException
 import java.net.URL
 
 internal class SportsUrlHandler(
@@ -54,10 +55,14 @@ internal class SportsUrlHandler(
             }
 
             else -> {
-                // URL throws MalformedURLException for a malformed url or baseUrl; nothing here
-                // catches it.
-                val externalUrl = URL(url)
-                val domainUrl = URL(baseUrl)
+                // URL throws MalformedURLException for a malformed url or baseUrl; such links
+                // are handed to the system to open.
+                val (externalUrl, domainUrl) = try {
+                    URL(url) to URL(baseUrl)
+                } catch (e: MalformedURLException) {
+                    intentUtils.openUrl(url)
+                    return
+                }
                 val whitelistDomains = fileUtils.loadStringPairs()
 
                 // Links that pass shouldOpenLink stay in the app as an OpenLink action; all others

@@ -94,6 +94,7 @@ class SportsUrlHandlerTest {
         handle("https://sports.example/event/1")
         handle("https://partner.example/offer")
         handle("https://elsewhere.example/page")
+        handle("tel:18005550100")
 
         assertEquals(
             listOf<BridgeAction>(
@@ -102,6 +103,6 @@ class SportsUrlHandlerTest {
             ),
             published
         )
-        assertEquals(listOf("https://elsewhere.example/page"), browser)
+        assertEquals(listOf("https://elsewhere.example/page", "tel:18005550100"), browser)
     }
 }
