@@ -27,9 +27,8 @@ fun SportsScreenComponent(
     // Holds the WebView for back navigation and disposal; null until the first update pass runs.
     val webView = remember { mutableStateOf<WebView?>(null) }
 
-    // With enabled = false this handler never intercepts back presses, so the lambda stays
-    // inactive.
-    BackHandler(enabled = false) {
+    // Intercepts back presses: goes back in web history when possible, otherwise closes sports.
+    BackHandler(enabled = true) {
         if (webView.value?.canGoBack() == true) {
             webView.value?.goBack()
         } else {
