@@ -475,20 +475,21 @@ abstract class BaseVerticalActivity : BaseActivity() {
                         verifyLocation()
                     }
 
-                    // The receiver instance is created once and reused on later resumes. Its
-                    // callback re-runs verifyLocation whenever the location providers change.
+                    // The receiver instance is created and registered once and stays registered
+                    // until destroy. Its callback re-runs verifyLocation whenever the location
+                    // providers change.
                     if (geolocationBroadcastReceiver == null) {
                         geolocationBroadcastReceiver = LocationProvidersChangedReceiver { verifyLocation() }
-                    }
-                    val filter = IntentFilter("android.location.PROVIDERS_CHANGED").apply {
-                        addAction("android.intent.action.PROVIDER_CHANGED")
-                    }
-                    geolocationBroadcastReceiver?.let { receiver ->
-                        this@BaseVerticalActivity.registerReceiverCompat(
-                            receiver,
-                            filter,
-                            false
-                        )
+                        val filter = IntentFilter("android.location.PROVIDERS_CHANGED").apply {
+                            addAction("android.intent.action.PROVIDER_CHANGED")
+                        }
+                        geolocationBroadcastReceiver?.let { receiver ->
+                            this@BaseVerticalActivity.registerReceiverCompat(
+                                receiver,
+                                filter,
+                                false
+                            )
+                        }
                     }
                 }
             }
@@ -565,6 +566,7 @@ abstract class BaseVerticalActivity : BaseActivity() {
                 "dalnoRioBroadcastReceiver is not registered!"
             )
         }
+        geolocationBroadcastReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
 
