@@ -42,6 +42,7 @@ import uievents.NavigationEvent
 import uievents.PopupEvent
 import uievents.XmppPopupState
 import config.LinkGroupsMapper
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -409,7 +410,7 @@ abstract class BaseVerticalViewModel(
             // input must match it; a parse result of null falls back to 0, which measures elapsed
             // time from the epoch.
             val elapsedTimeTextFormat =
-                SimpleDateFormat("MMMM d, yyyy - h:mm a", locale).parse(lastLoggedInTime)
+                SimpleDateFormat("MMMM d, yyyy - h:mm a", locale).parse(lastLoggedInTime, ParsePosition(0))
             // elapsedTimeText takes three arguments in order: the elapsed time, then the two parts
             // returned by parseLastLoggedIn.
             String.format(
