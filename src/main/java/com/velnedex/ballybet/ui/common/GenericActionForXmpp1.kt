@@ -19,7 +19,8 @@ internal class GenericActionForXmpp1(
                 GeoVerificationTriggerType.EXCITE
             )
             // The collector cancels this job through the stored reference once a final decision
-            // arrives.
+            // arrives; a job left by an earlier trigger is cancelled first, so collectors do not stack.
+            viewModel.scope?.cancel()
             viewModel.scope = viewModel.viewModelScope.launch {
                 DisplayGeoComplyPopup(viewModel)()
             }
