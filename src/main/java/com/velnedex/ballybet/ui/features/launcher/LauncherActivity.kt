@@ -113,6 +113,8 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
 
     private val callback = UpdateCallback(this)
 
+    private var startupRun = false
+
     /**
      * Routes in-app update outcomes back to the activity. A forced update the user declines closes
      * the app, and a soft one retries the launch.
@@ -153,6 +155,7 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // Registered in onCreate so a result from a retry popup restored after recreation still
@@ -171,7 +174,6 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
         if (!viewModel.appConfigurationProvider.isRelease()) {
             shortcutManager.setupDevShortcut(ExternalDevConfigActivity::class.java)
         }
-        installSplashScreen()
         router.start()
         viewModel.init()
         viewModel.checkVersion(false)
@@ -205,7 +207,8 @@ class LauncherActivity : LauncherBaseActivity(), RetryLaunchable {
                         bundleOf(MAINTENANCE_DATA_KEY to maintenanceData),
                         UnderMaintenanceActivity::class
                     )
-                } else {
+                } else if (!startupRun) {
+                    startupRun = true
                     runStartup()
                 }
             }
