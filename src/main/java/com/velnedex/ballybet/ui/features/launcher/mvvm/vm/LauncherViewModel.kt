@@ -29,6 +29,7 @@ import com.velnedex.ballybet.ui.features.launcher.mvvm.model.ConfigType
 import config.GeoStateRepositoryImpl
 import config.LinkGroupsMapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +58,7 @@ class LauncherViewModel(
 
     var checkingVersion = false
     var versionCheckDone = false
+    private var cdnUrlsJob: Job? = null
 
     val versionCheckState = MutableStateFlow<VersionCheckState>(VersionCheckState.Idle)
     val locationResult = MutableLiveData<LocationResult>()
@@ -165,9 +167,10 @@ class LauncherViewModel(
         if ((!versionCheckDone && !checkingVersion) || silent) {
             checkingVersion = true
             Logger.debugMessage("Loading remote version file...")
-            viewModelScope.launch {
+            cdnUrlsJob?.cancel()
+            cdnUrlsJob = viewModelScope.launch {
                 updateState(VersionCheckState.Unavailable)
-                // Keeps collecting for as long as the view model scope is alive.
+                // Keeps collecting until a later call replaces it or the view model scope ends.
                 firebaseCdnUrlProvider.getCdnUrls().collect { value: FirebaseCdnUrls ->
                     Logger.debugMessage("Firebase FirebaseCdnUrls: $value")
 
