@@ -65,7 +65,7 @@ fun ButtonGroupLoggedOutComponent(
             text = btnLabelLogIn,
             textStyle = secondaryButtonTextSize,
             contentPadding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
-            enabled = uppercase,
+            enabled = actionListener != null,
             onClick = {
                 actionListener?.handleAction(NavHeaderView.ActionType.LOGIN_CLICK)
             }
@@ -78,7 +78,7 @@ fun ButtonGroupLoggedOutComponent(
             textStyle = secondaryButtonTextSize,
             contentPadding = PaddingValues(HeaderButtonDimens.horizontalPadding, 0.dp),
             elevation = deviceType,
-            enabled = uppercase,
+            enabled = actionListener != null,
             onClick = {
                 actionListener?.handleAction(NavHeaderView.ActionType.REGISTER_CLICK)
             }
