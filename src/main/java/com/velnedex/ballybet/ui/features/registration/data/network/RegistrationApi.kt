@@ -14,6 +14,7 @@ import remoteconfig.NativeRegistrationRemoteConfiguration
 import app.solrovio.RemoteSolroVio
 import app.solrovio.SuggestedUsernamesBody
 import app.validation.RemoteFieldValidationDetails
+import java.net.URLEncoder
 
 /**
  * Remote source for the registration flow. Every call reads the environment provider when it runs,
@@ -118,7 +119,7 @@ internal class RegistrationApi(
             "%s/onboarding/registration-microapp-ui/registration-microapp-api/v1/registration/suggestion/username?ventureName=%s&usernameInput=%s",
             environmentProvider.getDefaultUrl(),
             environmentProvider.getActiveEnvironment().ventureId,
-            username
+            URLEncoder.encode(username, "UTF-8")
         )
         val requestInfo = NetworkRequestInfo(
             RequestType.POST,
