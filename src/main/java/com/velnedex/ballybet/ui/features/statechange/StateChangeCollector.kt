@@ -18,8 +18,8 @@ class StateChangeCollector(
 
         // get selected vertical for the value state
         val verticalType = handler.appConfigurationManager.getUserProfile().states
-            .first { value.key == it.name }
-            .supportedVerticals
+            .firstOrNull { value.key == it.name }
+            ?.supportedVerticals
             ?.get(0)
             ?: handler.resources.getString(R.string.gs_ui_sportsbook_section)
 
