@@ -111,7 +111,7 @@ fun CustomBasicTextField(
             }
 
             CustomTextField(
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequester),
                 label = label,
