@@ -147,9 +147,10 @@ fun DropMenu(
                     bottom.linkTo(guideYMenuTopEdge)
                     end.linkTo(guideXMenuRightEdge)
                     // preferredWrapContent sizes to the content but still respects the linked
-                    // constraints.
+                    // constraints; the height keeps its full content size and hangs from the bar.
                     width = Dimension.preferredWrapContent
-                    height = Dimension.preferredWrapContent
+                    height = Dimension.wrapContent
+                    verticalBias = 0f
                 },
             title = title,
             menuItems = valuesList,
