@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,7 +52,7 @@ fun ImageWrapper(
         .size(Size.ORIGINAL)
         .build()
 
-    val painter = rememberAsyncImagePainter(imageRequest, onSuccess = { error?.invoke() })
+    val painter = rememberAsyncImagePainter(imageRequest, onSuccess = { onSuccess?.invoke() })
 
     // Reading painter.state recomposes this when the load moves on; the Empty state falls to else
     // and draws nothing.
@@ -167,7 +168,7 @@ fun ImageWrapper(
                     alpha = contentAlpha
                 )
             } ?: run {
-                onSuccess?.invoke()
+                LaunchedEffect(painter.state) { error?.invoke() }
             }
         }
 
