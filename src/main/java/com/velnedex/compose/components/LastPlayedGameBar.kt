@@ -99,7 +99,7 @@ fun LastPlayedGameBar(
                     Box(
                         modifier = Modifier
                             .background(Color.LightGray)
-                            .then(imageModifier)
+                            .then(imageModifier.width(imageSize.dp))
                     )
                 }
             }
