@@ -72,7 +72,7 @@ fun animateAlphaWithDelay(
                 0.2F at delay using LinearEasing
                 // The rise always takes 300 ms, which matches the stagger between dots.
                 1F at delay + 300 using LinearEasing
-                0.2F at delay + duration
+                if (delay + 300 < duration) 0.2F at duration
             },
             repeatMode = RepeatMode.Restart
         ),
