@@ -2,6 +2,7 @@ package com.velnedex.compose.components
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.view.View
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -56,6 +57,7 @@ fun LoadingSpinnerWithDots(color: Color) {
     // The composition is only set if it has already loaded when this runs.
     val view = LottieAnimationView(LocalContext.current).apply {
         compositionResult.value?.let { setComposition(it) }
+        visibility = View.GONE
     }
     AndroidView(factory = { view })
 }
