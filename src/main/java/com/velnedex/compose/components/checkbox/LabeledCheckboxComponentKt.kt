@@ -51,6 +51,7 @@ fun LabeledCheckbox(
         Checkbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
+            enabled = enabled,
             colors = CheckboxDefaults.colors(
                 checkedColor = ballyColors.material.primary,
                 uncheckedColor = uncheckedColor,
