@@ -42,7 +42,7 @@ internal fun HeaderDialogTitle(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h3.copy(color = MaterialTheme.colors.surface)
+            style = MaterialTheme.typography.h3.copy(color = MaterialTheme.colors.onSurface)
         )
     }
 }
