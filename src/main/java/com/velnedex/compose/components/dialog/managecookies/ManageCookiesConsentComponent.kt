@@ -121,11 +121,13 @@ fun ManageCookiesConsentComponentContent(
             // Each item is a category: its title row (switch, or the always-active label when
             // locked) with its description below.
             items(categories) { category ->
-                CategoryOption(
-                    item = category,
-                    alwaysActive = alwaysActive,
-                    onCheckedChange = { categoryName, value -> actions.setCategoryEnabled(categoryName, value) }
-                )
+                Column {
+                    CategoryOption(
+                        item = category,
+                        alwaysActive = alwaysActive,
+                        onCheckedChange = { categoryName, value -> actions.setCategoryEnabled(categoryName, value) }
+                    )
+                }
             }
         }
         PrimaryButton(
