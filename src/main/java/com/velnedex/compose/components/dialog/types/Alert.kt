@@ -28,11 +28,11 @@ fun DialogDefaults.Alert(
     logo: DialogContent? = null,
     buttonLayoutStyle: DialogButtonLayoutStyle = DialogButtonLayoutStyle.PrimarySecondaryUnderlined,
 ) = AlertBase(
-    stringResource(titleResId), null, DialogBody.BodyText().apply {
+    stringResource(titleResId), message, DialogBody.BodyText().apply {
         // The body keeps the resource id instead of resolved text, so the text is looked up
         // wherever BodyText reads textResId.
         textResId = bodyTextResId
-    }, primaryButton, secondaryButton, tertiaryButton, null, DialogButtonLayoutStyle.PrimarySecondaryUnderlined
+    }, primaryButton, secondaryButton, tertiaryButton, logo, buttonLayoutStyle
 )
 
 @Composable
@@ -46,7 +46,7 @@ fun DialogDefaults.Alert(
     logo: DialogContent? = null,
     buttonLayoutStyle: DialogButtonLayoutStyle = DialogButtonLayoutStyle.PrimarySecondaryUnderlined,
 ) {
-    AlertBase(stringResource(titleResId), null, DialogBody.BodyText(bodyText), primaryButton, null, null, null, DialogButtonLayoutStyle.PrimarySecondaryUnderlined)
+    AlertBase(stringResource(titleResId), message, DialogBody.BodyText(bodyText), primaryButton, secondaryButton, tertiaryButton, logo, buttonLayoutStyle)
 }
 
 /**
@@ -64,7 +64,7 @@ fun DialogDefaults.Alert(
     logo: DialogContent? = null,
     buttonLayoutStyle: DialogButtonLayoutStyle = DialogButtonLayoutStyle.PrimarySecondaryUnderlined,
 ) = AlertBase(
-    title, null, DialogBody.BodyText(bodyText), primaryButton, secondaryButton, null, null, buttonLayoutStyle
+    title, message, DialogBody.BodyText(bodyText), primaryButton, secondaryButton, tertiaryButton, logo, buttonLayoutStyle
 )
 
 /**
