@@ -36,7 +36,7 @@ fun DialogDefaults.Custom(
         buttons = DialogButtonLayouts.buildButtons(
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
-            tertiaryButton = null,
+            tertiaryButton = tertiaryButton,
             buttonLayoutStyle = DialogButtonLayoutStyle.SecondaryPrimaryUnderlined
         ),
     )
