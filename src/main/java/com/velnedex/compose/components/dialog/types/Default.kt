@@ -34,7 +34,7 @@ fun DialogDefaults.Default(
         primaryButton = primaryButton,
         secondaryButton = secondaryButton,
         tertiaryButton = tertiaryButton,
-        logo = null,
+        logo = logo,
         buttonLayoutStyle = buttonLayoutStyle
     )
 }
@@ -59,7 +59,7 @@ fun DialogDefaults.Default(
         primaryButton = primaryButton,
         secondaryButton = secondaryButton,
         tertiaryButton = tertiaryButton,
-        logo = null,
+        logo = logo,
         buttonLayoutStyle = buttonLayoutStyle
     )
 }
@@ -77,7 +77,7 @@ fun DialogDefaults.Default(
 ) {
     // Arguments are positional, so their order must match DefaultBase's parameters: title,
     // subtitle, body, three buttons, logo, layout style.
-    DefaultBase(title, null, bodyText, primaryButton, secondaryButton, tertiaryButton, null, buttonLayoutStyle)
+    DefaultBase(title, subtitle, bodyText, primaryButton, secondaryButton, tertiaryButton, logo, buttonLayoutStyle)
 }
 
 @Composable
@@ -91,11 +91,11 @@ fun DialogDefaults.Default(
     logo: DialogContent? = null,
     buttonLayoutStyle: DialogButtonLayoutStyle = DialogButtonLayoutStyle.PrimarySecondaryUnderlined,
 ) {
-    // Same as the positional overload but with a plain-string body; of these overloads only this
-    // one forwards logo.
+    // Same as the positional overload but with a plain-string body; like the other overloads it
+    // forwards logo.
     DefaultBase(
         title,
-        subtitle = null,
+        subtitle = subtitle,
         bodyText = DialogBody.BodyText(content = bodyText),
         primaryButton = primaryButton,
         secondaryButton = secondaryButton,
