@@ -48,10 +48,9 @@ fun ButtonPicker(
         mutableStateOf(initialIndex)
     }
     
-    // The modifier parameter is never applied here, so callers' modifiers have no effect on this
-    // row.
+    // The modifier parameter is applied to this row, so callers' modifiers take effect here.
     Row(
-        modifier = Modifier,
+        modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacingSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
