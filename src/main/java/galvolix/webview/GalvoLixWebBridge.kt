@@ -19,9 +19,9 @@ class GalvoLixWebBridge(
     fun postMessage(message: String) {
         // Malformed JSON falls back to an empty event message
         val event = try {
-            // A null parse result throws here and is not caught, since only JsonSyntaxException is
-            // handled.
-            GsonParser().fromJson(message, BallyRewardEventMessage::class.java)!!
+            // A null parse result (empty or blank input) also falls back to an empty event
+            // message.
+            GsonParser().fromJson(message, BallyRewardEventMessage::class.java) ?: BallyRewardEventMessage()
         } catch (e: JsonSyntaxException) {
             Logger.e(e.message)
             BallyRewardEventMessage()
