@@ -65,7 +65,7 @@ public final class Size {
         // The sign bits of both halves decide which bits are masked out before the test
         long j2 = j & ~(((0x8000000080000000L & j) >>> 31) * -1);
         // A negative half, or a half whose bits are all zero, always gives true.
-        return (j2 & 4294967295L & (j2 >>> 32)) == 0;
+        return (j2 & 4294967295L) == 0 || (j2 >>> 32) == 0;
     }
 
     @NotNull
