@@ -41,16 +41,17 @@ class GooglePayBridge(
         Logger.forest.debugMessage("GPAY - Message received - $message")
 
         return try {
-            // The message must be JSON with an "event" string. Only JsonSyntaxException is caught
-            // here; other failures propagate to the caller.
-            val event = JsonParser.parseReader(StringReader(message)).asJsonObject
-            val type = event.get("event").asString
+            // The message must be JSON with an "event" string and, for the handled events, an
+            // object payload; anything else is not handled.
+            val event = JsonParser.parseReader(StringReader(message)).takeIf { it.isJsonObject }?.asJsonObject
+                ?: return false
+            val type = event.get("event")?.takeIf { it.isJsonPrimitive }?.asString ?: return false
 
             when (type) {
                 "GOOGLEPAY_VERIFY_READY_TO_PAY" -> {
                     // The payload must be a JSON object; it is serialized back to a string for the
                     // request.
-                    val payload = (event.get("payload") as BroadcastEvent).toString()
+                    val payload = (event.get("payload") as? BroadcastEvent ?: return false).toString()
 
                     val request = IsReadyToPayRequest.fromJson(payload)
 
@@ -61,7 +62,7 @@ class GooglePayBridge(
                 }
 
                 "GOOGLEPAY_LOAD_PAYMENT_DATA" -> {
-                    val payload = (event.get("payload") as BroadcastEvent).toString()
+                    val payload = (event.get("payload") as? BroadcastEvent ?: return false).toString()
                     val request = PaymentDataRequest.fromJson(payload)
 
                     loadPaymentData(request).apply {
