@@ -34,7 +34,7 @@ class InstallReferrerTracker(
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Codes other than OK are ignored and the connection is left open.
+        // Codes other than OK only end the connection.
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 try {
@@ -71,13 +71,15 @@ class InstallReferrerTracker(
                             trackingStorageManager.cacheStorage.put(true, "FRESH_INSTALL")
                         }
                     }
+                } catch (exception: RemoteException) {
+                    Logger.logError(exception)
+                } finally {
                     // Ends the connection after one read, because the referrer is only fetched
                     // once.
                     referrerClient.endConnection()
-                } catch (exception: RemoteException) {
-                    Logger.logError(exception)
                 }
             }
+            else -> referrerClient.endConnection()
         }
     }
 
