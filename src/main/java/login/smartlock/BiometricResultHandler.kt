@@ -15,10 +15,10 @@ class BiometricResultHandler(val owner: Any): OnSuccessListener<Any?>,
 
         val resultCode = result.resultCode
         val viewModelInputs = bat.viewModelInputs
-        // The prompt shows only when the result was not OK and biometrics cannot authenticate; all
+        // The prompt shows only when the result was not OK and biometrics can authenticate; all
         // other combinations skip it.
         if (resultCode != android.app.Activity.RESULT_OK &&
-            BiometricManager.from(bat.context).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS
+            BiometricManager.from(bat.context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
         ) {
             viewModelInputs.onBiometricButtonClicked()
         } else {
