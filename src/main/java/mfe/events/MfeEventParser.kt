@@ -78,7 +78,7 @@ class MfeEventParser(private val gson: Gson) : JsonDeserializer<BridgeAction> {
                         payload != null && payload.hasNumberValue() ->
                             BottomPageOffsetPayload(payload.asNumber.toFloat())
                         else ->
-                            BottomPageOffsetPayload(element.get("payload").asFloat)
+                            gson.fromJson(element, BottomPageOffsetPayload::class.java)
                     }
                 )
             }
