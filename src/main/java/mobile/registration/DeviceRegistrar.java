@@ -37,9 +37,8 @@ public final class DeviceRegistrar {
 
         MessageDigest md = MessageDigest.getInstance("SHA-256");
 
-        // Characters outside ISO-8859-1 are replaced during encoding, so distinct inputs can hash
-        // alike.
-        byte[] str = message.getBytes("iso-8859-1");
+        // Encoded as UTF-8 so every character contributes to the hash.
+        byte[] str = message.getBytes("UTF-8");
 
         md.update(str, 0, str.length);
         byte[] bstr = md.digest();
@@ -75,7 +74,7 @@ public final class DeviceRegistrar {
         }
         String paramsXml = "<additionalParameters>";
 
-        // Keys must be Strings; a null value reaches toString and throws NullPointerException.
+        // Keys must be Strings; a null value is sent as the text "null".
         for (Map.Entry entry : (Set<Map.Entry>) additionalParameters.entrySet()) {
 
             StringBuilder stringBuilder = new StringBuilder().append(paramsXml);
@@ -107,7 +106,7 @@ public final class DeviceRegistrar {
                 value_str = value_b ? "true" : "false";
             } else {
                     /* any other type */
-                value_str = value.toString();
+                value_str = String.valueOf(value);
             }
 
             paramsXml = stringBuilder.append("<param name=\"" + HtmlEscaper.escapeHtml(key) + "\" value=\"" + HtmlEscaper.escapeHtml(value_str) + "\"/>").toString();
@@ -194,41 +193,47 @@ public final class DeviceRegistrar {
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
-            conn.setRequestMethod("POST");
-            conn.setRequestProperty("Accept-Language", "UTF-8");
-            // Only the connect timeout is set; reading the response has no timeout here.
-            conn.setConnectTimeout(30 * 1000);
+            String line;
+            try {
+                conn.setRequestMethod("POST");
+                conn.setRequestProperty("Accept-Language", "UTF-8");
+                // Only the connect timeout is set; reading the response has no timeout here.
+                conn.setConnectTimeout(30 * 1000);
 
-            conn.setDoOutput(true);
+                conn.setDoOutput(true);
 
-            OutputStream os = conn.getOutputStream();
-            // Uses the platform default charset, though the values were URL-encoded as UTF-8.
-            OutputStreamWriter osw = new OutputStreamWriter(os);
+                OutputStream os = conn.getOutputStream();
+                // Uses the platform default charset, though the values were URL-encoded as UTF-8.
+                OutputStreamWriter osw = new OutputStreamWriter(os);
 
-            osw.write(args.toString());
-            osw.flush();
-            osw.close();
+                osw.write(args.toString());
+                osw.flush();
+                osw.close();
 
-            // Any non-200 status throws with code 7 and the server's message, before the body is
-            // read.
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                String msg = conn.getResponseMessage();
-                NeolaneException exception = new NeolaneException();
-                exception.a = 7;
-                exception.b = msg;
-                throw exception;
+                // Any non-200 status throws with code 7 and the server's message, before the body is
+                // read.
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    String msg = conn.getResponseMessage();
+                    NeolaneException exception = new NeolaneException();
+                    exception.a = 7;
+                    exception.b = msg;
+                    throw exception;
+                }
+
+                InputStream is = conn.getInputStream();
+
+                InputStreamReader isr = new InputStreamReader(is);
+                BufferedReader rd = new BufferedReader(isr);
+                // Only the first line of the reply is checked: "Error=<n>" throws code n, anything but
+                // "Success" throws 6.
+                try {
+                    line = rd.readLine();
+                } finally {
+                    rd.close();
+                }
+            } finally {
+                conn.disconnect();
             }
-
-            InputStream is = conn.getInputStream();
-
-            InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader rd = new BufferedReader(isr);
-            // Only the first line of the reply is checked: "Error=<n>" throws code n, anything but
-            // "Success" throws 6.
-            String line = rd.readLine();
-
-            rd.close();
-            conn.disconnect();
 
             if (line == null) {
                 throw new NeolaneException(8);
@@ -308,11 +313,14 @@ public final class DeviceRegistrar {
         try {
             URL url = new URL(trackCall);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod("GET");
-            // The response body is never read and the status is ignored, so any HTTP status counts
-            // as success.
-            conn.getResponseCode(); // forces the request to be sent
-            conn.disconnect();
+            try {
+                conn.setRequestMethod("GET");
+                // The response body is never read and the status is ignored, so any HTTP status counts
+                // as success.
+                conn.getResponseCode(); // forces the request to be sent
+            } finally {
+                conn.disconnect();
+            }
         } catch (MalformedURLException e) {
             throw new NeolaneException(24);
         }
