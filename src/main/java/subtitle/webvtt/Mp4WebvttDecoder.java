@@ -59,7 +59,7 @@ public final class Mp4WebvttDecoder extends SimpleSubtitleDecoder {
                     int afterHeader = remaining - 8;
                     // The payload is decoded in place without moving the position, so the skip
                     // below is what consumes it.
-                    String str = new String(this.parsableByteArray.data, this.parsableByteArray.position, payloadSize, Charsets.DEFAULT);
+                    String str = new String(this.parsableByteArray.data, this.parsableByteArray.position, payloadSize, Charsets.UTF_8);
                     this.parsableByteArray.skipBytes(payloadSize);
                     remaining = afterHeader - payloadSize;
                     // This child's payload is parsed as cue settings; if it appears more than
