@@ -44,9 +44,10 @@ public class WebSocketConnection(
                 Logger.i(msg = "disconnect: Closing socket....")
                 // State is set before closing, so sendMetaMessage stops sending at once.
                 this.updateConnectionState(ConnectionState.Disconnected)
-                it.cancel()
                 // Code 1000 is the normal-closure status in the WebSocket protocol.
-                it.close(1000, "Closing socket...")
+                if (!it.close(1000, "Closing socket...")) {
+                    it.cancel()
+                }
             }
         } else {
             Logger.i(msg = "disconnect: Socket already closed....")

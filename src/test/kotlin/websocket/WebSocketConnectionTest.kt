@@ -53,6 +53,9 @@ class WebSocketConnectionTest {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 received += text
             }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
         }))
         val socket = connector()
 
@@ -72,6 +75,7 @@ class WebSocketConnectionTest {
         socket.disconnect()
         socket.sendMetaMessage("late")
         assertNull(received.poll(500, TimeUnit.MILLISECONDS))
+        assertEquals(ConnectionState.Disconnected, socket.getConnectionState().value)
     }
 
     @Test
