@@ -15,6 +15,9 @@ class UrlOverrideClient(private val chromeClient: ChromeClient) : WebViewClient(
         if (request.url.scheme !in chromeClient.schemes) {
                 val intent = request.url.toString().toIntentOrNull()
                 intent?.let { it: Intent ->
+                    it.addCategory(Intent.CATEGORY_BROWSABLE)
+                    it.component = null
+                    it.selector = null
                     val activities = view.context.packageManager.queryIntentActivities(it, PackageManager.MATCH_DEFAULT_ONLY)
                     if (activities.isNotEmpty()) {
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
