@@ -70,7 +70,7 @@ class GameInfoFragment : Hilt_GameInfoFragment() {
 
         // Effects are collected only while RESUMED, so an effect emitted while paused is not
         // handled until the fragment resumes.
-        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             gameInfoViewModel.effects.collect {
                 when (it) {
                     is GameInfoAction.LaunchGame -> {
