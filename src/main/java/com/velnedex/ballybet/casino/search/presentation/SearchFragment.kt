@@ -98,7 +98,7 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collection stays active from CREATED onward, so navigation events are handled while the
         // fragment is stopped as well.
-        repeatOnLifecycleState(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.repeatOnLifecycleState(Lifecycle.State.CREATED) {
             searchViewModel.navigationEvent.collect { event ->
                 when (event) {
                     is NavigationEvent.NavigateBack -> {
