@@ -47,7 +47,7 @@ class VaultFragment : NavigatableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clicks are collected only while the fragment is at least RESUMED, so navigation is never
         // triggered from a paused or stopped screen.
-        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             // A new collector is created each time collection restarts; it holds the fragment only
             // for the duration of that collection.
             viewModelDelegate.gameClicks.collect(UiEffectCollector(this@VaultFragment))
