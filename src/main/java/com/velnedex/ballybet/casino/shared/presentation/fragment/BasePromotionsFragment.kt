@@ -91,7 +91,7 @@ abstract class BasePromotionsFragment : Fragment() {
         // Navigation events are collected only while RESUMED, so a navigation cannot start from a
         // paused or backgrounded fragment. Events raised meanwhile wait in the flow until the
         // fragment resumes.
-        repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
             viewModel.navigationState.collect {
                 when (it) {
                     is Navigation.LaunchPromotion -> navigator.navigate(
