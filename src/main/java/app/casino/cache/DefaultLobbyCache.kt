@@ -146,7 +146,7 @@ class DefaultLobbyCache(private val sdk: SdkServices) : GameCacheApi {
     override fun searchGames(query: String): List<CasinoGameCache>? {
         Logger.forest.debugMessage("[DEFAULT_LOBBY_CACHE]searchGames $query")
         return getGamesInCache()?.filterTo(arrayListOf()) {
-            "${it.name}${it.title}".contains(query)
+            it.name?.contains(query, ignoreCase = true) == true || it.title?.contains(query, ignoreCase = true) == true
         }
     }
     override fun clearCache() {
