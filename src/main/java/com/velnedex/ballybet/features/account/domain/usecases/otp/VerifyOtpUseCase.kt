@@ -40,8 +40,8 @@ class VerifyOtpUseCase(
                 memberDataSource.processResult(it)
                 lastLoggedInProvider.setLastLoggedIn(it.lastLoggedInMillis)
                 sessionDataSource.refreshStatus()
-                // Only loads the next page when hasMore is false.
-                if (!rewardGalvoLixProvider.hasMore) {
+                // Only loads the next page when hasMore is true.
+                if (rewardGalvoLixProvider.hasMore) {
                     rewardGalvoLixProvider.loadNext()
                 }
                 sessionDataSource.setLoading(true)
