@@ -35,7 +35,7 @@ class VerifyAnswersUseCase(
                     refreshStatus()
                 }
                 rewardGalvoLixProvider.apply {
-                    if (hasMore.not()) { loadNext() }
+                    if (hasMore) { loadNext() }
                 }
 
                 // A returned remember-MFA token is submitted straight back so later logins can
