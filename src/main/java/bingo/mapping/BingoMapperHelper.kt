@@ -19,8 +19,8 @@ class BingoMapperHelper(
         // effect on the next format.
         val currencyFormat = NumberFormat.getCurrencyInstance(locale)
         // Currency.getInstance throws IllegalArgumentException if the code is not a valid ISO 4217
-        // code.
-        currencyFormat.currency = Currency.getInstance(currencyCode)
+        // code; an empty code keeps the locale's currency.
+        if (currencyCode.isNotEmpty()) currencyFormat.currency = Currency.getInstance(currencyCode)
         return currencyFormat.format(amount)
     }
 }
