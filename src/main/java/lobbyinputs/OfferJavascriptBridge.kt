@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.offers.event.OfferEventMessage
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import logging.Logger
 
 /**
@@ -19,7 +20,11 @@ class OfferJavascriptBridge(private val inputs: JackpotSubscriptionInputs) {
     fun postMessage(message: String) {
         Logger.log("WE GOT YOUR EVENT: $message")
 
-        val event = GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        val event = (try {
+            GsonBuilder().create().fromJson(message, OfferEventMessage::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }) ?: return
         inputs.onOfferEvent(event)
     }
 }
