@@ -12,7 +12,7 @@ class OfferBridge(private val offerInfoInputs: OfferInfoInputs) {
     fun postMessage(message: String) {
         Logger.log("WE GOT YOUR EVENT: $message")
         val event = try {
-            GsonBuilder().create().fromJson(message, OfferInfoEventMessage::class.java)
+            GsonBuilder().create().fromJson(message, OfferInfoEventMessage::class.java) ?: return
         } catch (e: JsonParseException) {
             Logger.log("Could not parse event: ${e.message}")
             return
