@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import app.web.EventMapper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
+import com.google.gson.JsonParseException
 import gameevents.payload.GameEventPayload
 import logging.Logger
 
@@ -34,9 +35,13 @@ class GameEventBridge(
         Logger.forest.log("WRAPPER_EVENTS SOURCE_JSON: " + message)
 
         // A new mapper is built for each message, with the custom deserializer registered first.
-        val adapter = GsonBuilder().apply {
-            gameEventMessageDeserializer?.let { registerTypeAdapter(GameEventPayload::class.java, it) }
-        }.create().fromJson(message, GameEventPayload::class.java)
+        val adapter = try {
+            GsonBuilder().apply {
+                gameEventMessageDeserializer?.let { registerTypeAdapter(GameEventPayload::class.java, it) }
+            }.create().fromJson(message, GameEventPayload::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         eventCallback?.invoke(adapter)
     }
 }
