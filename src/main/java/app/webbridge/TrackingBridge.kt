@@ -35,7 +35,7 @@ class TrackingBridge(
         // Yields event name, first-deposit flag and amount; a bare string or unparseable message
         // becomes the name with both deposit fields null.
         val event = try {
-            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java)
+            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java) ?: return
             // A JSON message without an event field is matched by its whole raw text.
             val eventName = trackingEvent.event ?: message
             val isFirstDeposit = trackingEvent.details?.isFirstDeposit
