@@ -21,7 +21,7 @@ class PdfReportMessageHandler(
         var event: String? = rawMessage
         var url: String? = null
         try {
-            val message = gson.fromJson(rawMessage, W2GMessage::class.java)
+            val message = gson.fromJson(rawMessage, W2GMessage::class.java) ?: return
             event = message.event
             message.payload?.url?.let { url = it }
         } catch (ex: JsonSyntaxException) {
