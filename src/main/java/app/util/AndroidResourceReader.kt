@@ -42,9 +42,7 @@ class AndroidResourceReader(private val resources: Resources) : FileUtils {
                 resources.openRawResource(R.raw.raw_bytes)
 
             // Read content into a byte array
-            val size = inputStream.available()
-            buffer = ByteArray(size)
-            inputStream.read(buffer)
+            buffer = inputStream.readBytes()
             inputStream.close()
         } catch (e: IOException) {
             Logger.forest.logException(e)
