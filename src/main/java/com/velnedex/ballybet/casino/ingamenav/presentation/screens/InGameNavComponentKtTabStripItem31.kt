@@ -1,6 +1,7 @@
 package com.velnedex.ballybet.casino.ingamenav.presentation.screens
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import graphics.ColorDefaults
 import kotlin.jvm.internal.Ref
 import app.navigation4.Route
@@ -15,9 +16,9 @@ internal class InGameNavComponentKtTabStripItem31(
         if (selectedIndex != tabInfo.selectedCategoryIndex) {
             return
         }
-        val rectTop = with(drawScope) { smallSpacing.toPx() }
-        val height = with(drawScope) { iconPadding.toPx() }
-        val radius = with(drawScope) { cornerRadius.toPx() }
+        val rectTop = with(drawScope) { smallSpacing.dp.toPx() }
+        val height = with(drawScope) { iconPadding.dp.toPx() }
+        val radius = with(drawScope) { cornerRadius.dp.toPx() }
         // The bar is centred vertically on rectTop and spans the measured tab width; if layout has
         // not set the width yet, the bar has zero width.
         drawScope.drawRoundRect(
