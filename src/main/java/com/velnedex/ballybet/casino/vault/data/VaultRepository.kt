@@ -7,6 +7,7 @@ import com.velnedex.ballybet.casino.shared.data.repository.AbstractCasinoReposit
 import dfg.DfgMapper
 import app.dynamic.CasinoNetworkApi
 import app.lobby.LobbyConfigSource
+import app.lobby.data.Bucket
 import app.lobby.data.ExtraWrapper
 import app.network2.ApiSuccess
 import app.sdk.SdkServices
@@ -88,7 +89,7 @@ class VaultRepository(
         val offers = lobbyDisplayData.imageBuckets
         val slideBannerBucket =
             bucketUtil.selectBestBucket(lobbyDisplayData.buckets, sharedSdk.deviceInfoApi)
-        val remoteDfgBucket = bucketUtil.selectBestBucket(remoteDfgBuckets, sharedSdk.deviceInfoApi)
+        val remoteDfgBucket = if (remoteDfgBuckets.isEmpty()) Bucket() else bucketUtil.selectBestBucket(remoteDfgBuckets, sharedSdk.deviceInfoApi)
         val slideBannerBucket2 = bucketUtil.selectBestBucket(slideBannerBuckets, sharedSdk.deviceInfoApi)
         val game = dfgGames
         return ExtraWrapper(
