@@ -40,7 +40,7 @@ class BaseWebViewClient(
             url?.let { cookiesResolver.storeCookieString(url, cookie) }
         }
 
-        // Only resources under the help URL notify onUrlLoaded.
+        // Only resources under the help URL get the stored cookies loaded into the WebView.
         url
             ?.takeIf { it.startsWith(helpUrlProvider.helpUrl()) }
             ?.let { cookiesResolver.loadCookiesForWebView(it) }

@@ -27,11 +27,11 @@ class CasinoGameListJackpotMapper(
         indexesByKey.clear()
         val jackpots = jackpotsProvider.getAllJackpotsMap()
         // LinkedHashMap keeps keys in first-seen order, so updates run in list order. One jackpot
-        // key can match several games, e.g. name3 "x" at indices 2 and 7 gives x -> [2, 7].
+        // key can match several games, e.g. name "x" at indices 2 and 7 gives x -> [2, 7].
         val matchedIndexes = LinkedHashMap<String, MutableList<Int>>()
         elements.forEachIndexed { index, casinoGameEntity ->
             val key = casinoGameEntity.name
-            // Games with no name3, or with a name3 that has no jackpot, are left untouched.
+            // Games with no name, or with a name that has no jackpot, are left untouched.
             if (key != null && jackpots.containsKey(key)) {
                 val indices = matchedIndexes[key]
                 if (indices != null) {
