@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.velnedex.compose.R
 import com.velnedex.compose.models.StateSupportCategoriesIcons
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyColors
@@ -105,7 +106,7 @@ fun CategoryIcon(@DrawableRes icon: Int) {
     // Every category icon gets the same content description, whatever the vertical.
     Icon(
         painter = painterResource(id = icon),
-        contentDescription = stringResource(id = 2131952295),
+        contentDescription = stringResource(id = R.string.category_icon_content_description),
         modifier = Modifier.wrapContentSize()
     )
 }

@@ -138,7 +138,7 @@ fun RadioMenuItem(
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_check),
-                    contentDescription = stringResource(2131952222),
+                    contentDescription = stringResource(R.string.content_description_selected),
                 )
             }
         }

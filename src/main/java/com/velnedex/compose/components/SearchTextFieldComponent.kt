@@ -29,6 +29,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.TrailingIconConfig
+import com.velnedex.compose.R
 
 /**
  * Single-line search field whose text lives in its own saved state, so callers only observe
@@ -92,7 +93,7 @@ fun SearchTextField(
         leadingIcon = {
             // leading icon drawable resource
             Icon(
-                painter = painterResource(2131231085),
+                painter = painterResource(R.drawable.ic_search),
                 contentDescription = null,
                 tint = MaterialTheme.colors.onSurface.copy(LocalContentAlpha.current),
             )
@@ -117,10 +118,10 @@ fun SearchTextField(
         singleLine = true,
         // corner radius dimension resource
         shape = RoundedCornerShape(
-            topStart = dimensionResource(2131165409),
-            bottomStart = dimensionResource(2131165409),
-            topEnd = dimensionResource(2131165409),
-            bottomEnd = dimensionResource(2131165409),
+            topStart = dimensionResource(R.dimen.search_field_corner_radius),
+            bottomStart = dimensionResource(R.dimen.search_field_corner_radius),
+            topEnd = dimensionResource(R.dimen.search_field_corner_radius),
+            bottomEnd = dimensionResource(R.dimen.search_field_corner_radius),
         ),
         colors = TextFieldDefaults.textFieldColors(
             backgroundColor = backgroundColor,

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.velnedex.compose.R
 import com.velnedex.compose.theme.ballyColors
 
 object StepIndicator {
@@ -64,7 +65,7 @@ object StepIndicator {
                     )
                 } else {
                     Icon(
-                        painter = painterResource(2131231094),
+                        painter = painterResource(R.drawable.ic_step_done),
                         contentDescription = "",
                         modifier = Modifier.size(16.dp, 12.dp),
                         tint = ballyColors.onPrimaryAlt
