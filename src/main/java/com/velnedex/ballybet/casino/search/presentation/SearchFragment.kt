@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.presentation.screens.marketingsupressed.MarketingSuppressedPopupFragment
 import com.velnedex.ballybet.casino.search.presentation.screens.SearchScreen
 import com.velnedex.ballybet.casino.search.presentation.viewmodels.SearchViewModel
@@ -38,7 +39,7 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The theme is set before any view is created, so views built in onCreateView use it.
-        requireActivity().setTheme(2132017729)
+        requireActivity().setTheme(R.style.Theme_BallyBet_Search)
         // Offer and reward launches are collected only while resumed, so navigation never starts
         // from a paused or stopped fragment.
         repeatOnLifecycleState(Lifecycle.State.RESUMED) {

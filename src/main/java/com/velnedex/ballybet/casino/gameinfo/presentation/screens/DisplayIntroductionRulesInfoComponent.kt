@@ -14,6 +14,7 @@ import app.gameinfo.GameInfoScreenState
 import actions.GameInfoActions as ViewModelInputs
 import app.help.HelpWebViewClient
 import app.menu.TabState
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.gameinfo.presentation.output.ActiveTab
 import com.velnedex.compose.components.TabComponent
 import com.velnedex.compose.theme.containerPadding
@@ -38,7 +39,7 @@ internal fun DisplayIntroductionRulesInfoComponent(
         if (introduction?.isNotEmpty() == true) {
             add(
                 TabState(
-                    title = stringResource(2131951979),
+                    title = stringResource(R.string.game_info_tab_introduction),
                     onClick = { viewModelInputs.selectTab(ActiveTab.INTRODUCTION) },
                     active = formState.activeTab == ActiveTab.INTRODUCTION
                 )
@@ -47,7 +48,7 @@ internal fun DisplayIntroductionRulesInfoComponent(
         if (howToPlay?.isNotEmpty() == true) {
             add(
                 TabState(
-                    title = stringResource(2131951974),
+                    title = stringResource(R.string.game_info_tab_how_to_play),
                     onClick = { viewModelInputs.selectTab(ActiveTab.HOW_TO_PLAY) },
                     active = formState.activeTab == ActiveTab.HOW_TO_PLAY
                 )

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbymain.jackpots.RegularJackpotText
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffectForRegularJackpot
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
@@ -64,10 +65,10 @@ fun SearchGameItem(
     // Rounded corners shared by the whole row and the game image
     val roundedClip = Modifier.clip(
         RoundedCornerShape(
-            topStart = dimensionResource(id = 2131165375),
-            bottomStart = dimensionResource(id = 2131165375),
-            topEnd = dimensionResource(id = 2131165375),
-            bottomEnd = dimensionResource(id = 2131165375),
+            topStart = dimensionResource(id = R.dimen.search_item_corner_radius),
+            bottomStart = dimensionResource(id = R.dimen.search_item_corner_radius),
+            topEnd = dimensionResource(id = R.dimen.search_item_corner_radius),
+            bottomEnd = dimensionResource(id = R.dimen.search_item_corner_radius),
         )
     )
 
@@ -132,7 +133,7 @@ fun SearchGameItem(
                     ),
                     style = TextStyle(
                         fontSize = MaterialTheme.typography.subtitle2.fontSize,
-                        color = colorResource(id = 2131099686),
+                        color = colorResource(id = R.color.search_item_title),
                         fontWeight = FontWeight.Medium,
                     ),
                     textAlign = TextAlign.Start

@@ -2,6 +2,7 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 
 import app.lobby.presentation.JackpotSubscriptionInputs
 import app.theme.GameThemeConstants
+import com.velnedex.ballybet.R
 import ui.jackpot.localizeJackpotName
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,7 +74,7 @@ fun SetBlueprintSection(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(2131951678),
+                text = stringResource(R.string.blueprint_jackpots_title),
                 color = Color.White,
                 fontSize = GameThemeConstants.shortDelay.sp,
                 fontWeight = FontWeight.Bold

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.lobbytools.LaunchSubscribeUnsubscribeEffect
 import com.velnedex.ballybet.casino.lobby.presentation.viewmodel.JackpotType
 import com.velnedex.compose.theme.AppTheme
@@ -53,7 +54,7 @@ fun RedTigerJackpot(
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(2131952164),
+            text = stringResource(R.string.red_tiger_jackpot_drop_label),
             color = Color.White
         )
         // The countdown is shown exactly as passed in; this composable does not tick it.

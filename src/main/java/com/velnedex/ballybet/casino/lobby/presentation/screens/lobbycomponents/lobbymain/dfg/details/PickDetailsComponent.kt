@@ -135,7 +135,7 @@ fun PickDetails(dfgGameEntity: GameEntity.DfgGameEntity, inputs: JackpotSubscrip
                 // The image is decorative and has no content description, so accessibility
                 // services skip it.
                 Image(
-                    painter = painterResource(id = 2131231034),
+                    painter = painterResource(id = R.drawable.ic_dfg_pick),
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                 )

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.AppTheme
 import com.velnedex.compose.theme.ballyTheme
 import app.bingo2.BingoInformation
@@ -43,19 +44,19 @@ val lightOverlayColor = android.graphics.Color.parseColor("#59000000")
 
 @Composable
 fun BingoPlayersComponent(bingoInformation: BingoInformation) {
-    IconAndValueComponent(iconRes = 2131231073, value = bingoInformation.numberOfPlayers)
+    IconAndValueComponent(iconRes = R.drawable.ic_bingo_players, value = bingoInformation.numberOfPlayers)
 }
 
 @Composable
 fun BingoTicketComponent(bingoInformation: BingoInformation) {
     // A blank ticket text falls back to a string resource instead of showing an empty value.
-    val text = bingoInformation.formattedCostPerTicket.ifBlank { stringResource(id = 2131951675) }
-    IconAndValueComponent(iconRes = 2131231095, value = text)
+    val text = bingoInformation.formattedCostPerTicket.ifBlank { stringResource(id = R.string.bingo_ticket_fallback) }
+    IconAndValueComponent(iconRes = R.drawable.ic_bingo_ticket, value = text)
 }
 
 @Composable
 fun BingoTimer(bingoInformation: BingoInformation) {
-    IconAndTextComponent(iconRes = 2131231012, text = bingoInformation.formattedRemainingTime)
+    IconAndTextComponent(iconRes = R.drawable.ic_bingo_timer, text = bingoInformation.formattedRemainingTime)
 }
 
 @Composable
@@ -63,13 +64,13 @@ fun BingoWinnersDataComponent(bingoInformation: BingoInformation) {
     // Winner takes precedence over runner-up when both flags are set; with neither set nothing is
     // drawn.
     val iconResourceId: Int? = when {
-        bingoInformation.isSuperJackpot -> 2131231089
-        bingoInformation.isProgressiveJackpot -> 2131231071
+        bingoInformation.isSuperJackpot -> R.drawable.ic_bingo_winner
+        bingoInformation.isProgressiveJackpot -> R.drawable.ic_bingo_runner_up
         else -> null
     }
 
     if (iconResourceId != null) {
-        IconAndTextComponent(iconRes = iconResourceId, text = "${stringResource(id = 2131951984)} ${bingoInformation.formattedJackpotValue}")
+        IconAndTextComponent(iconRes = iconResourceId, text = "${stringResource(id = R.string.bingo_winner_prefix)} ${bingoInformation.formattedJackpotValue}")
     }
 }
 
@@ -89,7 +90,7 @@ fun IconAndTextComponent(iconRes: Int, text: String) {
         // An empty text is replaced by a fallback string resource; a text of only spaces is shown
         // as is.
         Text(
-            text = text.ifEmpty { stringResource(id = 2131951674) },
+            text = text.ifEmpty { stringResource(id = R.string.bingo_value_fallback) },
             modifier = Modifier.padding(start = AppTheme.spacing),
             color = ballyTheme().textColor,
             style = MaterialTheme.typography.caption,

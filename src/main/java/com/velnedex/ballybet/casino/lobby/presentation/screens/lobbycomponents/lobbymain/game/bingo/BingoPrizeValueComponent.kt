@@ -2,15 +2,16 @@ package com.velnedex.ballybet.casino.lobby.presentation.screens.lobbycomponents.
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.velnedex.ballybet.R
 
 @Composable
 fun BingoPrizeValue(formattedPrizeValue: String) {
     // A blank value shows only the fallback resource, without the prefix resource.
     val prizeValue: String = if (formattedPrizeValue.isBlank()) {
-        stringResource(id = 2131951674)
+        stringResource(id = R.string.bingo_value_fallback)
     } else {
-        "${stringResource(id = 2131952218)} $formattedPrizeValue"
+        "${stringResource(id = R.string.bingo_prize_prefix)} $formattedPrizeValue"
     }
 
-    IconAndTextComponent(iconRes = 2131231096, text = prizeValue)
+    IconAndTextComponent(iconRes = R.drawable.ic_bingo_prize, text = prizeValue)
 }
