@@ -1,5 +1,6 @@
 package com.velnedex.ballybet.ui.common
 
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.networkchecker.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,8 +26,8 @@ class NetworkStateCollector(
                 // The two trailing flags are true only on the connected path, and the view call
                 // runs after the view model has been told.
                 activity.networkNotificationView.showNotification(
-                    activity.getString(2131952171),
-                    2131231173,
+                    activity.getString(R.string.network_notification_connected),
+                    R.drawable.ic_network_connected,
                     true,
                     true,
                     scope
@@ -38,8 +39,8 @@ class NetworkStateCollector(
                 // The view model is not notified here, only on the connected path, and both flags
                 // are false.
                 activity.networkNotificationView.showNotification(
-                    activity.getString(2131952173),
-                    2131231174,
+                    activity.getString(R.string.network_notification_disconnected),
+                    R.drawable.ic_network_disconnected,
                     false,
                     false,
                     scope

@@ -1,5 +1,6 @@
 package com.velnedex.ballybet.features.devconfig.environment;
 
+import com.velnedex.ballybet.R;
 import strings.StringResources;
 
 import typography.ComponentTypography;
@@ -39,15 +40,15 @@ public final class EnvironmentDebugComposableKt {
             EnvironmentState.Available available = (EnvironmentState.Available) state;
             TextKt.b(available.currentEnvironment, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((ComponentTypography) restartComposer.s(TypographyKt.b)).textStyle, restartComposer, 0, 0, 65534);
-            DropDownKt.customTextRow(StringResources.getString(2131951808, restartComposer), available.apiUrl, null, null, restartComposer, 0, 12);
-            DropDownKt.customTextRow(StringResources.getString(2131951806, restartComposer), available.baseUrl, null, null, restartComposer, 0, 12);
-            DropDownKt.customTextRow(StringResources.getString(2131951804, restartComposer), available.cdnUrl, null, null, restartComposer, 0, 12);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_api_url, restartComposer), available.apiUrl, null, null, restartComposer, 0, 12);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_base_url, restartComposer), available.baseUrl, null, null, restartComposer, 0, 12);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_cdn_url, restartComposer), available.cdnUrl, null, null, restartComposer, 0, 12);
             // Chat is shown as url:port, joined here.
-            DropDownKt.customTextRow(StringResources.getString(2131951805, restartComposer), available.chatUrl + ":" + available.chatPort, null, null, restartComposer, 0, 12);
-            DropDownKt.customTextRow(StringResources.getString(2131951807, restartComposer), available.paymentsUrl, null, null, restartComposer, 0, 12);
-            DropDownKt.customTextRow(StringResources.getString(2131951961, restartComposer), available.gameLaunchWebViewEnv, null, null, restartComposer, 0, 12);
-            String title = StringResources.getString(2131952355, restartComposer);
-            String desc = StringResources.getString(2131951690, restartComposer);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_chat, restartComposer), available.chatUrl + ":" + available.chatPort, null, null, restartComposer, 0, 12);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_payments_url, restartComposer), available.paymentsUrl, null, null, restartComposer, 0, 12);
+            DropDownKt.customTextRow(StringResources.getString(R.string.dev_environment_game_launch, restartComposer), available.gameLaunchWebViewEnv, null, null, restartComposer, 0, 12);
+            String title = StringResources.getString(R.string.dev_environment_select, restartComposer);
+            String desc = StringResources.getString(R.string.dev_environment_apply, restartComposer);
             restartComposer.J(-1646516144);
             // The stored callback is rebuilt only when onBack changed or nothing is stored yet;
             // otherwise the stored instance is reused.

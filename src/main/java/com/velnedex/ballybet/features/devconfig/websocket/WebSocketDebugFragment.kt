@@ -18,15 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import com.velnedex.ballybet.R
 import com.velnedex.compose.theme.BallyTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 // Static text labels of the debug screen.
-private val primaryLabel: @Composable () -> Unit = { Text(stringResource(2131952407)) }
+private val primaryLabel: @Composable () -> Unit = { Text(stringResource(R.string.dev_websocket_title)) }
 /**
  * Both labels are lambdas built once at file level and reused by every instance.
  */
-private val secondaryLabel: @Composable () -> Unit = { Text(stringResource(2131952410)) }
+private val secondaryLabel: @Composable () -> Unit = { Text(stringResource(R.string.dev_websocket_subtitle)) }
 
 @AndroidEntryPoint
 internal open class WebSocketDebugFragment : Hilt_WebSocketDebugFragment() {

@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.maintenance.viewmodel.ViewState
 import com.velnedex.compose.components.ImageWrapper
 import com.velnedex.compose.theme.AppTheme
@@ -109,10 +110,9 @@ fun UnderMaintenanceScreen(uiState: ViewState.Ready) = ConstraintLayout(
             titleText.uppercase(),
             color = ballyTheme().background.defaultText(),
             textAlign = TextAlign.Center,
-            // 2131296262 is the bundled font resource used for the heading
             style = MaterialTheme.typography.h4.copy(
                 fontSize = 32.sp,
-                fontFamily = FontFamily(Font(2131296262))
+                fontFamily = FontFamily(Font(R.font.maintenance_title))
             ),
             modifier = Modifier
                 .padding(AppTheme.paddingDefault)

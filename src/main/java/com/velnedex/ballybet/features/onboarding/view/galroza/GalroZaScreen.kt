@@ -42,7 +42,7 @@ fun GalroZaScreen(inputs : GalroZaCallback, galroZaConfiguration: GalroZaScreenC
         Box(
             modifier = Modifier
                 .weight(0.6f)
-                .background(color = colorResource(2131099691), shape = RectangleShape)
+                .background(color = colorResource(R.color.vertical_selection_background), shape = RectangleShape)
                 .fillMaxWidth(1.0f),
             contentAlignment = Alignment.TopStart,
         ) {

@@ -62,9 +62,9 @@ class CasinoActivity : Hilt_CasinoActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558429)
+        setContentView(R.layout.activity_casino)
 
-        setupToolbar(2131689472, 2131755009)
+        setupToolbar(R.mipmap.casino_logo, R.xml.navigation_graph_casino)
         // The header, side menu and the view model's observers, as the base sets them up.
         init()
 
@@ -90,10 +90,10 @@ class CasinoActivity : Hilt_CasinoActivity() {
                 keySelector = { it.menuItemId },
                 valueTransform = {
                     when (it.screenType) {
-                        LobbyScreen -> NavGraphInfo(2131362256, 2131361925)
-                        GamesScreen -> NavGraphInfo(2131361930, 2131361929)
-                        PromotionsScreen -> NavGraphInfo(2131361928, 2131361927)
-                        JackpotsScreen -> NavGraphInfo(2131361932, 2131361931)
+                        LobbyScreen -> NavGraphInfo(R.id.navigation_graph_lobby, R.id.casino_lobby_fragment)
+                        GamesScreen -> NavGraphInfo(R.id.casino_games_graph, R.id.casino_games_fragment)
+                        PromotionsScreen -> NavGraphInfo(R.id.casino_promotions_graph, R.id.casino_promotions_fragment)
+                        JackpotsScreen -> NavGraphInfo(R.id.casino_jackpots_graph, R.id.casino_jackpots_fragment)
                         VaultScreen -> NavGraphInfo(R.id.casino_vault_graph, R.id.casino_vault_fragment)
                         else -> throw IllegalArgumentException("Invalid screen type ${it.screenType}")
                     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import com.velnedex.ballybet.R
 import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.viewmodel.ClearDataPopupViewModel
 import com.velnedex.ballybet.features.settings.presentation.cleardatapopup.views.screen.ClearDataPopupScreen
 import com.velnedex.ballybet.features.utils.extensions.repeatOnLifecycleState
@@ -29,7 +30,7 @@ class ClearDataPopupFragment : Hilt_ClearDataPopupFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132017844)                   // popup dialog style resource
+        setStyle(STYLE_NORMAL, R.style.ClearDataPopupStyle) // popup dialog style resource
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,7 +42,7 @@ class ClearDataPopupFragment : Hilt_ClearDataPopupFragment() {
             // dismissal path this code defines.
             setCanceledOnTouchOutside(false)
             // dialog window background color resource
-            window?.setBackgroundDrawable(ColorDrawable(requireContext().getColor(2131100486)))
+            window?.setBackgroundDrawable(ColorDrawable(requireContext().getColor(R.color.clear_data_popup_background)))
         }
 
         // Collects view-model events while the lifecycle is at least CREATED, so the dismissal

@@ -99,7 +99,7 @@ internal fun LoginEmailView(
             backgroundColor = textFieldColor,
             borderColor = inputBorderColor,
             imeAction = ImeAction.Done,
-            leadingIconConfig = LeadingIconConfig(2131231077, 2131952201, ballyColors.linkColor),
+            leadingIconConfig = LeadingIconConfig(R.drawable.ic_login_username, R.string.content_description_username, ballyColors.linkColor),
             keyboardType = KeyboardType.Email,
             keyboardActions = remember(passwordFocusRequester) {
                 // Remembered per focusRequester, so the same KeyboardActions instance is reused
@@ -123,7 +123,7 @@ internal fun LoginEmailView(
             borderColor = inputBorderColor,
             imeAction = ImeAction.Done,
             visualTransformation = if (isPasswordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            leadingIconConfig = LeadingIconConfig(2131231070, 2131952191, ballyColors.linkColor),
+            leadingIconConfig = LeadingIconConfig(R.drawable.ic_login_password, R.string.content_description_password, ballyColors.linkColor),
             trailingIconConfig = TrailingIconConfig(isVisible = isPasswordVisible, iconTint = ballyColors.loginTextFieldTextColorException),
             keyboardType = KeyboardType.Password,
             keyboardActions = remember(validCredentialsEntered, keyboardController) {
