@@ -13,24 +13,24 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int u = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = null;
+        String id = null;
+        String password = null;
         while (parcel.dataPosition() < u) {
             int r = parcel.readInt();
             // Id 1 fills the first constructor argument and id 2 the second; other ids are
             // skipped.
             char c = (char) r;
             if (c == 1) {
-                str = SafeParcelReader.createString(parcel, r);
+                id = SafeParcelReader.createString(parcel, r);
             } else if (c != 2) {
                 SafeParcelReader.skipUnknownField(parcel, r);
             } else {
-                str2 = SafeParcelReader.createString(parcel, r);
+                password = SafeParcelReader.createString(parcel, r);
             }
         }
         // Throws if reading ran past the end position; a missing field stays null.
         SafeParcelReader.ensureAtEnd(parcel, u);
-        return new SignInPassword(str, str2);
+        return new SignInPassword(id, password);
     }
 
     @Override
