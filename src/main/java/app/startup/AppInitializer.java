@@ -107,9 +107,9 @@ public final class AppInitializer {
             }
             // containsKey is checked after get so that a stored null result still counts as
             // initialized.
-            Object obj = hashMap.get(cls);
+            Object cached = hashMap.get(cls);
             if (hashMap.containsKey(cls)) {
-                return obj;
+                return cached;
             }
             hashSet.add(cls);
             try {
@@ -118,17 +118,17 @@ public final class AppInitializer {
                 Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                 List<Class<? extends Initializer<?>>> dependencies = initializer.getDependencies();
                 if (!dependencies.isEmpty()) {
-                    for (Class<? extends Initializer<?>> cls2 : dependencies) {
-                        if (!hashMap.containsKey(cls2)) {
-                            doInitialize(cls2, hashSet);
+                    for (Class<? extends Initializer<?>> dependency : dependencies) {
+                        if (!hashMap.containsKey(dependency)) {
+                            doInitialize(dependency, hashSet);
                         }
                     }
                 }
-                Object obj2 = initializer.create(this.appContext);
+                Object result = initializer.create(this.appContext);
                 // On failure cls stays in the in-progress set and nothing is cached for it.
                 hashSet.remove(cls);
-                hashMap.put(cls, obj2);
-                return obj2;
+                hashMap.put(cls, result);
+                return result;
             } catch (Throwable th) {
                 throw new StartupException(th);
             }
