@@ -40,7 +40,6 @@ class NavigationState(
      */
     fun getProgress(): Float {
         //Use local count
-        val progress = (completedCount.toFloat() / (navigationMap[currentSectionId]?.size ?: 1))
-        return progress
+        return completedCount.toFloat() / (navigationMap[currentSectionId]?.size ?: 1)
     }
 }

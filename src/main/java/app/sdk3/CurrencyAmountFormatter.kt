@@ -71,8 +71,7 @@ class CurrencyAmountFormatter(
      */
     private fun formatCurrency(value: Double): String {
         // Present two decimals with a comma as the decimal separator
-        val formatted = DecimalFormat("#0.00").format(value)
-        return formatted
+        return DecimalFormat("#0.00").format(value)
             .replace('.', ',')
             .asCurrencyFormat(currencyAPI.currencySymbol())
     }

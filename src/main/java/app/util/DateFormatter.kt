@@ -118,8 +118,7 @@ class DateFormatter(
 
     override fun currentDateTimeWithSeconds(): String {
         val sdf = SimpleDateFormat("MMMM d, y - HH:mm:ss", Locale.getDefault())
-        val dateTime = sdf.format(Calendar.getInstance().timeInMillis)
-        return dateTime
+        return sdf.format(Calendar.getInstance().timeInMillis)
     }
 
     /**

@@ -11,7 +11,6 @@ class FetchBalanceUseCase @Inject constructor(
     override suspend fun fetchBalance(): Double {
         // A failed balance call yields 0.0, so callers cannot tell a failure from an empty
         // balance.
-        val balance = sharedSdk.sessionApi.fetchBalance().getOrNull() ?: 0.0
-        return balance
+        return sharedSdk.sessionApi.fetchBalance().getOrNull() ?: 0.0
     }
 }
