@@ -21,7 +21,7 @@ class NetworkLifecycleCallbacks(
     /**
      * Requests the network on every resume; the matching unregister happens in onActivityPaused.
      */
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         val context = networkProviderChangeDetector.context
         val connectivityManager =
             ContextCompat.getSystemService(context, ConnectivityManager::class.java)
@@ -48,18 +48,18 @@ class NetworkLifecycleCallbacks(
         }
     }
 
-    override fun onActivityStarted(p0: Activity) = Unit
-    override fun onActivityDestroyed(p0: Activity) = Unit
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) = Unit
-    override fun onActivityStopped(p0: Activity) = Unit
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) = Unit
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
     /**
      * Unregistering a callback that is not registered throws IllegalArgumentException; that case
      * is logged and ignored.
      */
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         try {
             val connectivityManager = ContextCompat.getSystemService(
                 networkProviderChangeDetector.context,
