@@ -96,7 +96,7 @@ class InGameNavViewModel(
 
                     is InGameNavCategoryState.Main -> {
                         onCategoryChange(
-                            selectedCategoryId.value,
+                            selectedCategoryId.value.ifEmpty { initialCategoryId },
                             pendingRecentlyPlayedIds
                         )
                     }

@@ -111,6 +111,18 @@ class InGameNavViewModelTest {
     }
 
     @Test
+    fun aNewSessionBeforeAnyTapReloadsTheHomepage() {
+        val vm = viewModel()
+        scope.launch { vm.gameListState.collect {} }
+        sessionChanges.tryEmit(session.value)
+        idle()
+        sessionChanges.tryEmit(session.value.copy(balance = 2.0))
+        idle()
+
+        assertEquals(listOf("homepage", "homepage"), fetched)
+    }
+
+    @Test
     fun aFailedCategoryMovesTheHighlightAndKeepsTheGamesShown() {
         val vm = viewModel()
         // The list is one state list changed in place; watching it keeps the game list flowing.
