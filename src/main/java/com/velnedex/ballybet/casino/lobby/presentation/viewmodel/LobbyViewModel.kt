@@ -17,6 +17,7 @@ import handlers.LobbyExceptionHandler
 import app.lobby.presentation.JackpotSubscriptionInputs
 import jackpot.JackpotManager
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -112,7 +113,7 @@ class LobbyViewModel(
 
                         // Launched separately so the reload is not cancelled by collectLatest when
                         // the next login value arrives.
-                        viewModelScope.launch(dispatcher) {
+                        viewModelScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) {
                             releaseVideoPlayer()
                             // Setting Unavailable here makes the when below take the empty branch,
                             // so the reload to "homepage" is not followed by a second load of

@@ -25,6 +25,7 @@ import app.network.HttpService
 import app.network2.Failure
 import app.network2.Result2
 import app.player2.PlayerFactory
+import app.promo.data.CategoryListUseCase
 import app.player2.PlayerHolder
 import app.sdk3.LastPlayedGameProvider
 import app.sdk.fakeApi
@@ -89,7 +90,9 @@ import com.velnedex.ballybet.ui.features.casino.footer.FooterComponentProvider
  * section mappers, the section manager and its [holder]; its outside services (last played game,
  * video players, daily free games' backend, sports growl) answer nothing.
  */
-class LobbyFixture(private val backend: BackendStandIn, scope: LifecycleCoroutineScope) {
+class LobbyFixture(
+    private val backend: BackendStandIn, scope: LifecycleCoroutineScope, personalised: Boolean = false, loggedIn: Boolean = false,
+) {
     private fun network(): NetworkApiImpl {
         val storage = object : KeyValueStorage {
             val values = mutableMapOf<String, Any?>("environment" to backend.environment)
@@ -125,15 +128,17 @@ class LobbyFixture(private val backend: BackendStandIn, scope: LifecycleCoroutin
 
     val holder: CasinoSectionsHolder
     val viewModel: LobbyViewModel
+    /** How many times the lobby has asked for its menu. */
+    var menuFetches = 0
 
     init {
         val config = fakeApi<CasinoConfigApi>(
             "locale" to Locale.UK, "isLobbyCacheDisabled" to true, "getMaintenanceModeEnabled" to false,
             "isWebComponentEnabled" to false, "isProgressiveDfgEnabled" to false, "appConfigurationName" to "ballybet",
-            "isLobbyPersonalisationEnabled" to false, "isNewJackpotGamesDesign" to false,
+            "isLobbyPersonalisationEnabled" to personalised, "isNewJackpotGamesDesign" to false,
         )
         val session = fakeApi<SessionApi>(
-            "observeIsLoggedIn" to MutableStateFlow(false),
+            "observeIsLoggedIn" to MutableStateFlow(loggedIn),
             "observeSessionData" to MutableStateFlow(SessionData("1001", 0.0, 0.0, "", false, "player", 1001)),
         )
         val device = fakeApi<DeviceInfoApi>("getScreenWidth" to 1080, "getDeviceType" to DeviceType.PHONE)
@@ -187,8 +192,12 @@ class LobbyFixture(private val backend: BackendStandIn, scope: LifecycleCoroutin
             override suspend fun invoke() = listOf("garririo", "vip")
         }
         val tracker = LobbyBannerTracker(CasinoTrackerHolder(fakeApi<CasinoTrackerHandlerProvider>()))
+        val menu = GetCategoryListUseCase(repository)
+        val countedMenu = object : CategoryListUseCase {
+            override suspend fun invoke() = menu().also { menuFetches++ }
+        }
         viewModel = LobbyViewModel(
-            GetCategoryListUseCase(repository), manager, LoginStateProvider(sdk), sdk,
+            countedMenu, manager, LoginStateProvider(sdk), sdk,
             OnGameFinishedHandler(OnGameFinishedUseCase(sdk), scope), lastPlayed, BingoTimerAdapter(bingo, dfgTimer),
             LobbyUiStateManagerImpl(), players, exceptionCategories, PromoEligibility(sdk), cache, jackpotManager,
             BelneRioApiProvider(fakeApi<growl.CasinoConfig>("getBadgeConfig" to null)), tracker,

@@ -76,4 +76,21 @@ class LobbyViewModelTest {
         assertTrue(viewModel.sectionsState.value is MediaPlayerState.Unavailable)
         assertEquals(listOf("featured"), holder.sections.map { it.sectionId })
     }
+
+    @Test
+    fun aPersonalisedLobbyOpenedLoggedInLoadsOnlyTheHomepage() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val lobby = LobbyFixture(backend, owner.lifecycleScope, personalised = true, loggedIn = true)
+        lobby.viewModel.init("table")
+        idleUntil { lobby.viewModel.sectionsState.value is MediaPlayerState.Main }
+
+        // The login reload asks for the homepage alone, not the starting section as well.
+        assertEquals(1, lobby.menuFetches)
+        assertEquals("homepage", lobby.viewModel.selectedCategoryId.value)
+        assertEquals(0, (lobby.viewModel.menuState.value as MenuState.Main).activeIndex)
+    }
 }
