@@ -57,8 +57,8 @@ class TimeHelper : PromotionDateUtil, DateUtil, BingoTimeUtil {
 
             // A week or more has no format
             else -> {
-                // A null here becomes the string "null" in formatCountdown through toString().
-                null
+                // No time is shown rather than the text "null".
+                ""
             }
         }
     }

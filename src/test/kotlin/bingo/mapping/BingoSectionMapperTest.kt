@@ -74,4 +74,10 @@ class BingoSectionMapperTest {
         assertEquals("25p", replaced[1].bingoInfo(1).formattedCostPerTicket)
         assertEquals("-", replaced[1].bingoInfo(0).formattedCostPerTicket)
     }
+
+    @Test
+    fun aCountdownAWeekOrMoreAwayShowsNoTime() {
+        val inEightDays = System.currentTimeMillis() + 8 * 24 * 3_600_000L
+        assertEquals("", TimeHelper().formatCountdown(inEightDays, 300_000, Locale.UK))
+    }
 }
