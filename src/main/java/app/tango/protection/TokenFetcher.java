@@ -300,7 +300,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.la
 
     private static DeviceInfo buildDeviceInfo(CollectionSettings settings) {
         DeviceInfo deviceInfo = new DeviceInfoBuilder()
-                .build(CollectionSettings.defaults());
+                .build(settings);
         guardState = (guardCounter + 21) % 128;
         return deviceInfo;
     }
