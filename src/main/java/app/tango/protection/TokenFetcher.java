@@ -500,7 +500,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.la
 
     private static EnvironmentInfo buildEnvironmentInfo(CollectionSettings settings) {
         new EnvironmentInfoFactory();
-        EnvironmentInfo environmentInfo = EnvironmentInfoFactory.create(CollectionSettings.defaults());
+        EnvironmentInfo environmentInfo = EnvironmentInfoFactory.create(settings);
         int guard = guardCounter + 117;
         guardState = guard % 128;
         if (guard % 2 != 0) {
