@@ -80,7 +80,7 @@ internal class PaymentsLobbyMicroAppEventHandler(
         var isFirstDeposit: Boolean? = null
         var amount: Double? = null
         try {
-            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java) ?: return
+            val trackingEvent = gson.fromJson(message, TrackingEvent::class.java) ?: TrackingEvent()
             if (trackingEvent.type() == "TRACK") trackEvent(trackingEvent)
             type = trackingEvent.type() ?: message
             id = trackingEvent.details()?.id()?.toInt()

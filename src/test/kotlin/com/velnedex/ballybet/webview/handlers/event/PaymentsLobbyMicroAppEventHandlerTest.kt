@@ -83,4 +83,10 @@ class PaymentsLobbyMicroAppEventHandlerTest {
         assertEquals("card_addedvisa", tracked.single().first)
         assertEquals(PaymentLobbyEventDetails(category = "Deposit", action = "Card Added", label = "Visa"), tracked.single().second)
     }
+
+    @Test
+    fun anEmptyMessageTakesTheEmptyRoute() {
+        handler.postMessage("")
+        assertEquals(listOf("navigate()"), calls)
+    }
 }
