@@ -19,7 +19,7 @@ class PostMessageRunnable(
         val postMessage =
             "document.getElementById('myIframe').contentWindow.postMessage(" +
                 "JSON.stringify({\"event\":\"$name\", \"payload\":$payload" +
-                ""
+                "}), '*')"
         webView.evaluateJavascript(postMessage, null)
         viewModelInputs.onEventPosted()
     }

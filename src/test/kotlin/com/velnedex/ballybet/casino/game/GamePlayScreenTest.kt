@@ -1,6 +1,8 @@
 package com.velnedex.ballybet.casino.game
 
 import android.net.Uri
+import android.webkit.WebView
+import app.bridge2.GameEventBridge
 import androidx.lifecycle.ViewModelProvider
 import app.gameinfo.GameInfoScreenState
 import com.velnedex.ballybet.R
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.PlayedGame
@@ -42,6 +45,12 @@ class GamePlayScreenTest {
         val gamePage = Uri.parse(page.getQueryParameter("url"))
         assertTrue(gamePage.getQueryParameter("sessionToken")!!.startsWith("token-"))
         assertEquals("rainbow-riches.js", gamePage.getQueryParameter("gameLoaderFileName"))
+        // The page asks for the daily free games: the answer is posted to the game's frame in a whole script.
+        val webView = shadowOf(game.start.views(game.casino).filterIsInstance<WebView>().first())
+        (webView.getJavascriptInterface("Android") as GameEventBridge).postMessage("""{"event":"dailyFreeGames","payload":[]}""")
+        val script = game.start.waitFor(5_000) { webView.lastEvaluatedJavascript }.orEmpty()
+        assertTrue(script, script.startsWith("document.getElementById('myIframe').contentWindow.postMessage(JSON.stringify({\"event\":\"responsePostDailyFreeGames\""))
+        assertTrue(script, script.endsWith("}), '*')"))
 
         game.click(game.menuButtons()[0])
         val bar = game.start.waitFor(10_000) { game.start.nodes(game.casino).firstOrNull { "Resume game" in game.start.texts(it) } }
