@@ -300,7 +300,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.la
 
     private static DeviceInfo buildDeviceInfo(CollectionSettings settings) {
         DeviceInfo deviceInfo = new DeviceInfoBuilder()
-                .build(CollectionSettings.defaults());
+                .build(settings);
         guardState = (guardCounter + 21) % 128;
         return deviceInfo;
     }
@@ -500,7 +500,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.la
 
     private static EnvironmentInfo buildEnvironmentInfo(CollectionSettings settings) {
         new EnvironmentInfoFactory();
-        EnvironmentInfo environmentInfo = EnvironmentInfoFactory.create(CollectionSettings.defaults());
+        EnvironmentInfo environmentInfo = EnvironmentInfoFactory.create(settings);
         int guard = guardCounter + 117;
         guardState = guard % 128;
         if (guard % 2 != 0) {
