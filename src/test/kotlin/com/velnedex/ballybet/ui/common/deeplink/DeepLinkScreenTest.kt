@@ -3,22 +3,30 @@ package com.velnedex.ballybet.ui.common.deeplink
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.velnedex.ballybet.R
+import com.velnedex.ballybet.casino.offersinfo.presentation.OfferInfoFragment
 import com.velnedex.ballybet.casino.shared.presentation.navigation.model.CasinoNavigationArgument.GameInformation
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
 
 /**
  * A link to a game's page on the site, opened as Android opens it: the manifest's filter gives it to the deep link
- * activity, which restarts the app through the launcher; the casino then opens that game's info.
+ * activity, which restarts the app through the launcher; the casino then opens that game's info (or, for an offer's
+ * page, the offer's sheet).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,5 +50,38 @@ class DeepLinkScreenTest {
         assertEquals(R.id.casino_game_info_fragment, shown.destination.id)
         assertEquals(GameInformation("rainbow-riches"), shown.arguments?.getParcelable<GameInformation>("game_name_key"))
         assertTrue(started.screenTexts(casino).toString(), started.screenTexts(casino).containsAll(listOf("PLAY NOW", "Min bet: 0.10")))
+    }
+
+    /** A tap on a link of the page, as the web view asks its client before following it. */
+    private fun follows(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+        object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+    @Test
+    fun aLinkToAnOfferShowsItsPageWhoseLinksToOtherSitesOpenOutsideTheApp() {
+        val started = StartedApp(backend)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand.example/offer/spin-win"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = started.app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        link.component = ComponentName(target.packageName, target.name)
+
+        val casino = started.launch(link) {
+            (it as? CasinoActivity)?.navController?.currentDestination?.id == R.id.casino_offer_info_fragment
+        } as CasinoActivity
+        fun find(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val sheet = casino.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OfferInfoFragment>().single()
+        val page = started.waitFor(10_000) { sheet.dialog?.window?.decorView?.let(::find)?.takeIf { it.url != null } }!!
+
+        assertFalse(follows(page, Uri.parse(page.url).buildUpon().path("terms").build().toString()))
+        assertTrue(follows(page, "https://elsewhere.example/win"))
+        assertEquals("https://elsewhere.example/win", shadowOf(casino).nextStartedActivity?.dataString)
     }
 }

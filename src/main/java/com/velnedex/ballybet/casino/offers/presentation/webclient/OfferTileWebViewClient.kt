@@ -1,5 +1,8 @@
 package com.velnedex.ballybet.casino.offers.presentation.webclient
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -36,6 +39,21 @@ class OfferTileWebViewClient(
     val cookieApi = lazy {
         Logger.log("cookieApi access from offer tile")
         sdk.cookiesApi
+    }
+
+    /**
+     * A URL on the offer tile's host loads in the tile; a link to any other host is handed to the
+     * system to open, so no other site reaches the app's bridge.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = request?.url ?: return false
+        if (url.host.equals(Uri.parse(view?.url.orEmpty()).host, ignoreCase = true)) return false
+        try {
+            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No app opens it: the link is only kept out of the tile.
+        }
+        return true
     }
 
     override fun onLoadResource(view: WebView?, url: String?) {

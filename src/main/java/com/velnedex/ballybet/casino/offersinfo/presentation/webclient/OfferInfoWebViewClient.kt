@@ -1,5 +1,8 @@
 package com.velnedex.ballybet.casino.offersinfo.presentation.webclient
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -21,13 +24,22 @@ class OfferInfoWebViewClient(
     private var reloadedUrl: String? = null
 
     /**
-     * Returning false lets the WebView load every URL itself and never hands navigation to the
-     * app.
+     * Returning false lets the WebView load a URL on the offer page's host itself; a link to any
+     * other host is handed to the system to open, so no other site reaches the app's bridge.
      */
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
-    ): Boolean = false
+    ): Boolean {
+        val url = request?.url ?: return false
+        if (url.host.equals(Uri.parse(view?.url.orEmpty()).host, ignoreCase = true)) return false
+        try {
+            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No app opens it: the link is only kept out of the offer page.
+        }
+        return true
+    }
 
     /**
      * Called on every resource load
