@@ -83,9 +83,8 @@ class LoginActivity : SmartLockActivity() {
     // An empty content is set at once so the window has a Compose root before the first UI state
     // arrives.
     setContent {}
-    // The handlers and launchers are built only on a fresh start; initialize runs once per view
+    // The handlers and launchers are built on every start; initialize runs once per view
     // model lifetime so the start destination is read from the intent only then.
-    if (savedInstanceState == null) {
       smartLockHandler = SmartLockHandler(
         smartLockHandlerHelper = SmartLockCoordinator(
           activity = this,
@@ -118,6 +117,7 @@ class LoginActivity : SmartLockActivity() {
       )
       observeUiStateAndEffects()
       observeWebViewClosedEvents()
+    if (savedInstanceState == null) {
       // A missing intent or a missing LOGIN_STATE extra falls back to the default navigation type.
       viewModel.initialize(
         initState = intent?.getParcelableExtra<LoginNavigationType>(

@@ -317,4 +317,23 @@ class LoginActivityTest {
         // The stand-in's member is the one stored for the session.
         assertEquals("player", session.processed.single().username)
     }
+
+    @Test
+    fun afterARotationTheScreenStillLogsTheMemberInAndCloses() {
+        (RuntimeEnvironment.getApplication() as App).component = Singleton()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra(LoginActivity.LOGIN_STATE, LoginNavigationType.OnLogout)
+        // The device rotates before the member types: the screen is recreated from its saved state.
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().recreate().get()
+
+        activity.viewModel.onUsernameChanged("player")
+        activity.viewModel.onPasswordChanged("secret1")
+        activity.viewModel.submitLogin()
+        waitUntil { session.processed.isNotEmpty() }
+        SmartLockResultListener(activity).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
+        waitUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
 }
