@@ -547,10 +547,11 @@ class LoginViewModel(
         val password = getFormState().password
         val result = validateFormUseCase.validateCredentials(username, password)
         // Unchecking disables the button whatever the credentials are, and the fit-to-play error
-        // is shown. The checked flag itself is not cleared here.
+        // is shown. The checked flag is cleared with it.
         if (!check) {
             val formState = getFormState().copy(
                 loginButtonEnabled = check,
+                fitToPlayCheckboxChecked = check,
                 error = validateFitToPlayUseCase(check).exception
             )
             updateInternal(LoginUiState.Main(formState))

@@ -212,6 +212,9 @@ class LoginViewModelTest {
         viewModel.onFitToPlayCheckBoxChanged(false)
         assertFalse((state() as LoginUiState.Main).formState.loginButtonEnabled)
         assertTrue(formError() is LoginException.FitToPlayInvalid)
+        // Editing the credentials afterwards keeps the button off while the declaration stays unticked.
+        typeCredentials()
+        assertFalse((state() as LoginUiState.Main).formState.loginButtonEnabled)
     }
 
     @Test
