@@ -42,6 +42,8 @@ import com.velnedex.ballybet.shared.contracts.main.logoprovider.ProductLogoColor
 import com.velnedex.ballybet.shared.models.navigation.NavigationRoute
 import com.velnedex.ballybet.ui.features.launcher.common.ActivitySelectionHandler
 import com.velnedex.ballybet.ui.features.launcher.mvvm.vm.LauncherViewModel
+import com.velnedex.ballybet.ui.features.launcher.popup.LauncherDialogPopupFragment
+import com.velnedex.ballybet.ui.features.launcher.popup.LauncherDialogPopupType
 import com.velnedex.ballybet.ui.features.onboarding.OnBoardingGalroZaHandler
 import com.velnedex.ballybet.ui.features.statechange.StateChangeHandler
 import config.GeoStateRepositoryImpl
@@ -182,9 +184,11 @@ class LauncherActivityScreenTest {
         CORE_CONFIG, coreOfflineConfig, geolocationConfig, FeatureFlags.APP_CONFIG, account.features.accountFeatureGroup,
         symezo.config.config, app.features.FeatureSet("network", emptyMap(), false),
     ))
+    /** The installed app's version; the stand-in's minimum is 1.0.0. */
+    private var appVersion = "1.0.0"
     private val appConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
         when (method.name) {
-            "getAppVersion" -> NameCode("1.0.0", 1)
+            "getAppVersion" -> NameCode(appVersion, 1)
             "getBuildType" -> BuildType.DEBUG
             else -> false
         }
@@ -500,5 +504,28 @@ class LauncherActivityScreenTest {
         assertTrue(texts.toString(), "Featured" in texts)
         val shown = (lobbyFragment.viewModel.sectionsState.value as MediaPlayerState.Main).data.single() as app.data.model.SectionEntity.GamesWrapperEntity
         assertEquals(listOf("Rainbow Riches", "Diamond Spins"), shown.games.map { it.title })
+    }
+
+    @Test
+    fun theRequiredUpdatePopupIsRestoredWithTheScreen() {
+        (org.robolectric.RuntimeEnvironment.getApplication() as App).component = Singleton()
+        ShadowChoreographer.setPaused(true)
+        appVersion = "0.9.0"
+
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.get().supportFragmentManager.findFragmentByTag("launcher-dialog-popup") == null &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+
+        // The app is below the minimum version: the update popup shows. The system saves the screen in the background
+        // and later restores it from that state, popup included.
+        val saved = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(LauncherActivity::class.java).setup(saved).get()
+        val popup = restored.supportFragmentManager.findFragmentByTag("launcher-dialog-popup") as LauncherDialogPopupFragment
+        assertEquals(LauncherDialogPopupType.TYPE_FORCE_UPDATE to backend.baseUrl + "download", popup.type to popup.url)
     }
 }

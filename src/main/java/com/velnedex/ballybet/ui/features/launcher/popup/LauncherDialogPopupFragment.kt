@@ -20,9 +20,13 @@ import app.util3.DialogDefaults
 import com.velnedex.compose.theme.BallyTheme
 
 class LauncherDialogPopupFragment(
-    val type: LauncherDialogPopupType,
-    val url: String?
 ) : BaseDialogFragment() {
+    // The type and url travel in the arguments, so the system can recreate the popup.
+    constructor(type: LauncherDialogPopupType, url: String?) : this() {
+        arguments = Bundle().apply { putSerializable("type", type); putString("url", url) }
+    }
+    val type get() = requireArguments().getSerializable("type") as LauncherDialogPopupType
+    val url get() = requireArguments().getString("url")
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
