@@ -5,9 +5,12 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.ui.platform.ViewRootForTest
@@ -228,3 +231,14 @@ class StartedApp(val backend: BackendStandIn) {
         println("  saved ${file.path}")
     }
 }
+
+/** A tap on a link of the page, as the web view asks its client before following it. */
+fun follows(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+    object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })

@@ -2,7 +2,6 @@ package com.velnedex.ballybet.casino.vault
 
 import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.data.model.SectionEntity
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
+import start.follows
 
 /**
  * The vault, with the vault on: its tab in the casino's bottom bar opens it on the stand-in's daily free game rewards,
@@ -57,15 +57,4 @@ class VaultScreenTest {
         assertTrue(follows(tile, "https://elsewhere.example/win"))
         assertEquals("https://elsewhere.example/win", shadowOf(casino).nextStartedActivity?.dataString)
     }
-
-    /** A tap on a link of the page, as the web view asks its client before following it. */
-    private fun follows(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.velnedex.ballybet.R
 import com.velnedex.ballybet.casino.offersinfo.presentation.OfferInfoFragment
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.BackendStandIn
 import start.StartedApp
+import start.follows
 
 /**
  * A link to a game's page on the site, opened as Android opens it: the manifest's filter gives it to the deep link
@@ -51,17 +51,6 @@ class DeepLinkScreenTest {
         assertEquals(GameInformation("rainbow-riches"), shown.arguments?.getParcelable<GameInformation>("game_name_key"))
         assertTrue(started.screenTexts(casino).toString(), started.screenTexts(casino).containsAll(listOf("PLAY NOW", "Min bet: 0.10")))
     }
-
-    /** A tap on a link of the page, as the web view asks its client before following it. */
-    private fun follows(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
 
     @Test
     fun aLinkToAnOfferShowsItsPageWhoseLinksToOtherSitesOpenOutsideTheApp() {

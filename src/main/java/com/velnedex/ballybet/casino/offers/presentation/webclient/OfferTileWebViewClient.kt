@@ -1,8 +1,5 @@
 package com.velnedex.ballybet.casino.offers.presentation.webclient
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.util.Base64
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -10,6 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velnedex.ballybet.R
+import com.velnedex.ballybet.casino.offersinfo.presentation.webclient.keepOnPageHost
 import app.resources.util.RawResourceReader
 import script.Base64Poster
 import app.sdk.SdkServices
@@ -45,16 +43,8 @@ class OfferTileWebViewClient(
      * A URL on the offer tile's host loads in the tile; a link to any other host is handed to the
      * system to open, so no other site reaches the app's bridge.
      */
-    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        val url = request?.url ?: return false
-        if (url.host.equals(Uri.parse(view?.url.orEmpty()).host, ignoreCase = true)) return false
-        try {
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-            // No app opens it: the link is only kept out of the tile.
-        }
-        return true
-    }
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+        keepOnPageHost(view, request)
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)

@@ -30,16 +30,7 @@ class OfferInfoWebViewClient(
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
-    ): Boolean {
-        val url = request?.url ?: return false
-        if (url.host.equals(Uri.parse(view?.url.orEmpty()).host, ignoreCase = true)) return false
-        try {
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-            // No app opens it: the link is only kept out of the offer page.
-        }
-        return true
-    }
+    ): Boolean = keepOnPageHost(view, request)
 
     /**
      * Called on every resource load
@@ -90,4 +81,19 @@ class OfferInfoWebViewClient(
         }
         Logger.e(error.toString())
     }
+}
+
+/**
+ * Lets an offer web view load a URL on its page's host itself (false); a link to any other host is
+ * handed to the system to open (true), so no other site reaches the app's bridge.
+ */
+internal fun keepOnPageHost(view: WebView?, request: WebResourceRequest?): Boolean {
+    val url = request?.url ?: return false
+    if (url.host.equals(Uri.parse(view?.url.orEmpty()).host, ignoreCase = true)) return false
+    try {
+        view?.context?.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        // No app opens it: the link is only kept out of the offer's web view.
+    }
+    return true
 }
