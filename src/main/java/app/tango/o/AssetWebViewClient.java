@@ -49,6 +49,12 @@ public class AssetWebViewClient extends SystemWebViewClient {
         this.assetManager = assetManager;
         this.assetPathPrefix = assetPathPrefix;
         this.resolver = resolver;
+        // The wrapper callbacks below read these: they forward to a client of the same engine and
+        // serve the prefix's assets through the resolver.
+        this.delegate = new SystemWebViewClient(engine);
+        this.assets = assetManager;
+        this.assetPrefix = assetPathPrefix;
+        this.loader = resolver::open;
     }
 
     public WebResourceResponse interceptAssetRequest(WebView view, String url) {
@@ -183,6 +189,11 @@ public class AssetWebViewClient extends SystemWebViewClient {
         this.urlPrefix = prefix;
         this.cordovaDelegate = delegate;
         this.assetOpener = assetOpener;
+        // The wrapper callbacks below forward to the Cordova client and serve the prefix's assets.
+        this.delegate = delegate;
+        this.assets = cordova.getActivity().getAssets();
+        this.assetPrefix = prefix;
+        this.loader = assetOpener::open;
     }
 
     public AssetWebViewClient(CordovaWebViewClient delegate,
@@ -196,6 +207,11 @@ public class AssetWebViewClient extends SystemWebViewClient {
         this.urlPrefix = prefix;
         this.cordovaDelegate = delegate;
         this.assetOpener = assetOpener;
+        // The wrapper callbacks below forward to the Cordova client and serve the prefix's assets.
+        this.delegate = delegate;
+        this.assets = cordova.getActivity().getAssets();
+        this.assetPrefix = prefix;
+        this.loader = assetOpener::open;
     }
 
     public AssetWebViewClient(CordovaWebViewClient delegate,
