@@ -2,7 +2,7 @@ package app.collections.immutable
 
 import app.collections.PersistentSet
 
-interface ImmutableSet<E> : Set<E> {
+internal interface ImmutableSet<E> : Set<E> {
     /**
      * add and remove return a PersistentSet that callers must keep.
      */
