@@ -9,7 +9,7 @@ import app.rewards.DfgRewardsDataSource
 class VaultDataRepository(
     private val vaultDataSource: DfgRewardsDataSource,
 ) : VaultDataSource {
-    override suspend fun fetchVaultData(): SectionEntity? {
+    override suspend fun fetch(): SectionEntity? {
         return vaultDataSource.fetchRewards()
     }
 }
