@@ -53,7 +53,7 @@ fun BallyRewardButton(
     val effect = viewModel.effects
     // optInChecked turns true only after the check completes; before that the opted-in layout is
     // shown regardless of optedIn.
-    val optInStatus by viewModel.optInState.optInChecked.collectAsState()
+    val optInStatus by viewModel.optInChecked.collectAsState()
 
     // Until the opt-in check has completed the balance view is shown.
     if (optInStatus) {
