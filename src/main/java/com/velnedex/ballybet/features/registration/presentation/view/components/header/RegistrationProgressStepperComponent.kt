@@ -40,7 +40,7 @@ private val dividerSize = 12f
 
 private val circleSize = 32f
 
-private val itemSpacing = 20f
+internal val itemSpacing = 20f
 
 @Composable
 fun AnimatedSectionItem(

@@ -5,6 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.navigation7.NavigationState
 import app.preview.RegistrationIds
 import app.preview.navigation.PreviewNavigationData
@@ -19,7 +20,7 @@ internal val ProgressStepperLambda = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.ic_check_regular_bold_24),
         contentDescription = null,
-        modifier = Modifier.size(itemSpacing),
+        modifier = Modifier.size(itemSpacing.dp),
         tint = S_2.e
     )
 }
