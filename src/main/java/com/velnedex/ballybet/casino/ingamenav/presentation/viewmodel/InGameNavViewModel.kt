@@ -89,19 +89,24 @@ class InGameNavViewModel(
                 // Each session emission either loads the first category list (while still Default)
                 // or reloads games for the selected category once Main; any other state ignores
                 // the emission.
-                when (uiState.value) {
-                    is InGameNavCategoryState.Default -> {
-                        setInitialCategoryAndGamesList()
-                    }
+                try {
+                    when (uiState.value) {
+                        is InGameNavCategoryState.Default -> {
+                            setInitialCategoryAndGamesList()
+                        }
 
-                    is InGameNavCategoryState.Main -> {
-                        onCategoryChange(
-                            selectedCategoryId.value.ifEmpty { initialCategoryId },
-                            pendingRecentlyPlayedIds
-                        )
-                    }
+                        is InGameNavCategoryState.Main -> {
+                            onCategoryChange(
+                                selectedCategoryId.value.ifEmpty { initialCategoryId },
+                                pendingRecentlyPlayedIds
+                            )
+                        }
 
-                    else -> Unit
+                        else -> Unit
+                    }
+                } catch (e: CasinoApiException) {
+                    // A failed fetch ends only this load; the collection goes on, so the next
+                    // session emission loads again.
                 }
             }
         }

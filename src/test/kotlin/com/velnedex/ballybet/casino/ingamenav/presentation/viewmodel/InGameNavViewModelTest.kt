@@ -123,6 +123,25 @@ class InGameNavViewModelTest {
     }
 
     @Test
+    fun aFailedReloadOnANewSessionStillLetsLaterSessionsReload() {
+        val vm = viewModel()
+        scope.launch { vm.gameListState.collect {} }
+        sessionChanges.tryEmit(session.value)
+        idle()
+        vm.onCategoryClick(1, "broken")
+        idle()
+        // The session's reload of the broken category fails.
+        sessionChanges.tryEmit(session.value.copy(balance = 2.0))
+        idle()
+        vm.onCategoryClick(1, "slots")
+        idle()
+        sessionChanges.tryEmit(session.value.copy(balance = 3.0))
+        idle()
+
+        assertEquals(listOf("homepage", "broken", "broken", "slots", "slots"), fetched)
+    }
+
+    @Test
     fun aFailedCategoryMovesTheHighlightAndKeepsTheGamesShown() {
         val vm = viewModel()
         // The list is one state list changed in place; watching it keeps the game list flowing.
