@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class TimeHelper : PromotionDateUtil, DateUtil, BingoTimeUtil {
@@ -34,13 +35,14 @@ class TimeHelper : PromotionDateUtil, DateUtil, BingoTimeUtil {
         val seconds = TimeUnit.MILLISECONDS.toSeconds(this)
         return when {
             // Up to five minutes shows minutes and seconds, e.g. 125000 ms gives "02:05".
+            // Under an hour the duration is formatted in UTC, so no zone offset shifts it.
             seconds <= TimeUnit.MINUTES.toSeconds(5) ->
-                toTimeFormat(FORMAT_MM_SS, locale)
+                toTimeFormat(FORMAT_MM_SS, locale, UTC)
 
             // Pattern "m" on the raw duration gives whole minutes, e.g. 30 minutes gives "30
             // mins".
             seconds < TimeUnit.HOURS.toSeconds(1) ->
-                "${toTimeFormat(FORMAT_M, locale)} mins"
+                "${toTimeFormat(FORMAT_M, locale, UTC)} mins"
 
             // Under a day, the duration is shown as the clock time it ends at, e.g. "3 PM" once
             // ":00" is stripped.
@@ -65,10 +67,12 @@ class TimeHelper : PromotionDateUtil, DateUtil, BingoTimeUtil {
 
     private fun Long.toTimeFormat(
         formatter: String,
-        locale: Locale
+        locale: Locale,
+        timeZone: TimeZone = TimeZone.getDefault()
     ): String {
         // A new formatter is made for each call, so nothing is shared between threads.
         val sdf = SimpleDateFormat(formatter, locale)
+        sdf.timeZone = timeZone
         return sdf.format(Date(this))
     }
 
@@ -115,6 +119,7 @@ class TimeHelper : PromotionDateUtil, DateUtil, BingoTimeUtil {
         private const val FORMAT_MM_SS: String = "mm:ss"
         private const val FORMAT_DAY: String = "E"
         private const val FORMAT_H_A: String = "h:mm a"
+        private val UTC: TimeZone = TimeZone.getTimeZone("UTC")
     }
 
 }

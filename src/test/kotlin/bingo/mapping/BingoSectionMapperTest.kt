@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
+import java.util.TimeZone
 
 /** How bingo stream updates reach the bingo tiles of the lobby's sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +80,18 @@ class BingoSectionMapperTest {
     fun aCountdownAWeekOrMoreAwayShowsNoTime() {
         val inEightDays = System.currentTimeMillis() + 8 * 24 * 3_600_000L
         assertEquals("", TimeHelper().formatCountdown(inEightDays, 300_000, Locale.UK))
+    }
+
+    @Test
+    fun aCountdownUnderAnHourIsTheSameInAHalfHourZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            // A target already past shows the other time: 2 min 5 s, then 30 min.
+            assertEquals("02:05", TimeHelper().formatCountdown(0, 125_000, Locale.UK))
+            assertEquals("30 mins", TimeHelper().formatCountdown(0, 1_800_000, Locale.UK))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
