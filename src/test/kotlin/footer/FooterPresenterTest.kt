@@ -96,4 +96,13 @@ class FooterPresenterTest {
         assertEquals("https://www.gamcare.example/", shadowOf(activity).nextStartedActivity.getStringExtra("WEBVIEW_EVENT"))
         assertEquals(listOf<Any?>(FireBaseEventProperty.EventName.FOOTER_LOGO), tracked)
     }
+
+    @Test
+    fun aLogoNamedWithoutAFolderIsOnTheCdn() {
+        synced = FooterContentConfiguration(
+            FooterConfig(listOf(Section("icons", listOf(Tile(image = "gamcare", imageUrl = "gamcare.png"))))), null, null,
+        )
+        presenter.provideFooterData()
+        assertEquals(listOf("http://127.0.0.1/cdn/gamcare.png"), presenter.getFooterEntity()!!.iconList.map { it.cdnImageUrl })
+    }
 }

@@ -134,7 +134,9 @@ public class UrlHelper public constructor(context: Context) : UrlUtils {
     }
 
     public override fun toAbsoluteUrl(link: kotlin.String, hostUrl: kotlin.String): java.net.URL {
-        return if (Patterns.WEB_URL.matcher(link).matches()) URL(link) else URL(URL(hostUrl), link)
+        // A link without a protocol, even one the pattern takes for a domain (e.g. "logo.png"), is
+        // resolved against the host.
+        return if (Patterns.WEB_URL.matcher(link).matches() && URLUtil.isNetworkUrl(link)) URL(link) else URL(URL(hostUrl), link)
     }
 
     /**
