@@ -712,9 +712,9 @@ class LoginViewModel(
     }
 
     fun getOtpFormState(): BaseFormState.OtpFormState {
-        // Outside OtpAuth, a default OTP form is returned. submitOtp would then send its empty
-        // verification id.
-        return (uiState.value as? LoginUiState.OtpAuth)?.formState ?: BaseFormState.OtpFormState()
+        // OtpAuth and ResendOtpFailed both carry the OTP form; outside them, a default OTP form is
+        // returned. submitOtp would then send its empty verification id.
+        return (uiState.value as? LoginUiState.StatefulLoginUiState)?.formState as? BaseFormState.OtpFormState ?: BaseFormState.OtpFormState()
     }
 
     fun getStrongAuthFormState(): BaseFormState.StrongAuthFormState {

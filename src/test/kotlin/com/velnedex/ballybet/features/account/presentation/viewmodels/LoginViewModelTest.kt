@@ -26,6 +26,7 @@ import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.account.domain.entities.FitToPlayConfigurationsEntity
 import com.velnedex.ballybet.features.account.domain.entities.SecurityQuestionType
 import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
+import com.velnedex.ballybet.features.account.domain.models.Challenge
 import com.velnedex.ballybet.features.account.domain.models.ResendOtpRequest
 import com.velnedex.ballybet.features.account.domain.models.VerifyOtpInput
 import com.velnedex.ballybet.features.account.domain.usecases.FakeAccountApi
@@ -78,6 +79,7 @@ class LoginViewModelTest {
     private var otpResult = LoginResponse(true, LoginException.Irrelevant())
     private var resendResult = LoginResponse(true, LoginException.Irrelevant())
     private val logins = mutableListOf<LoginFormInput>()
+    private val otpInputs = mutableListOf<VerifyOtpInput>()
     private var tokenClears = 0
     private val tracked = mutableListOf<FireBaseEventProperty.EventName>()
     private val loginEvents = MutableSharedFlow<LoginFlowEvent>(extraBufferCapacity = 4)
@@ -112,7 +114,7 @@ class LoginViewModelTest {
             ) = LoginResponse(true, LoginException.Irrelevant())
         },
         object : VerifyOtp {
-            override suspend fun verifyOtp(verifyOtpInput: VerifyOtpInput, rememberDevice: Boolean) = otpResult
+            override suspend fun verifyOtp(verifyOtpInput: VerifyOtpInput, rememberDevice: Boolean) = otpResult.also { otpInputs.add(verifyOtpInput) }
         },
         object : CountDownUseCase {
             override fun invoke() = emptyFlow<Boolean>()
@@ -298,6 +300,18 @@ class LoginViewModelTest {
         viewModel.resendOtp()
         idle()
         assertTrue((state() as LoginUiState.ResendOtpFailed).formState.error is LoginException.ResendOtpFailed)
+    }
+
+    @Test
+    fun aCodeSentAfterAFailedResendIsVerifiedAgainstTheSameChallenge() {
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "9", type = "sms", resendOtpJwt = "jwt")))
+        resendResult = LoginResponse(false, LoginException.Generic())
+        viewModel.resendOtp()
+        idle()
+
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(VerifyOtpInput(Challenge("123456", "sms"), "9"), otpInputs.single())
     }
 
     @Test
