@@ -915,10 +915,10 @@ class LoginViewModel(
     }
 
     private suspend fun loginWithSmartLock(username: String, password: String) {
-        // The form is cleared first, but the credentials are passed on explicitly.
-        // applyValidationResult then writes them back into the form.
+        // The form is cleared first, but the credentials are passed on explicitly, also in the
+        // form state a success stores. applyValidationResult then writes them back into the form.
         clearForm()
-        login(username, password, null, getFormState())
+        login(username, password, null, getFormState().copy(username = username, password = password))
     }
 
     private fun clearForm() {

@@ -79,6 +79,7 @@ class LoginViewModelTest {
     private var otpResult = LoginResponse(true, LoginException.Irrelevant())
     private var resendResult = LoginResponse(true, LoginException.Irrelevant())
     private val logins = mutableListOf<LoginFormInput>()
+    private val tokenSaves = mutableListOf<LoginFormInput>()
     private val otpInputs = mutableListOf<VerifyOtpInput>()
     private var tokenClears = 0
     private val tracked = mutableListOf<FireBaseEventProperty.EventName>()
@@ -123,7 +124,9 @@ class LoginViewModelTest {
             override fun invoke() = false
         },
         object : SaveAction {
-            override suspend fun save(model: LoginFormInput) = Unit
+            override suspend fun save(model: LoginFormInput) {
+                tokenSaves.add(model)
+            }
         },
         object : AuthenticateWithTokenUseCase {
             override suspend fun authenticate() = LoginResponse(true, LoginException.Irrelevant())
@@ -312,6 +315,20 @@ class LoginViewModelTest {
         viewModel.submitOtp("123456")
         idle()
         assertEquals(VerifyOtpInput(Challenge("123456", "sms"), "9"), otpInputs.single())
+    }
+
+    @Test
+    fun smartLockLoginStoresThePickedCredentialsAndBuildsTheTokenFromThem() {
+        val effects = mutableListOf<LaunchAction>()
+        val job = viewModel.viewModelScope.launch { viewModel.effects.collect { effects.add(it) } }
+        viewModel.clearBiometricError()
+
+        viewModel.onSmartLockCredentialsSelected("player2", "secret2")
+        idle()
+
+        assertEquals(listOf<LaunchAction>(LaunchAction.StoreCredentials("player2", "secret2")), effects)
+        assertEquals(listOf(LoginFormInput("player2", "secret2", null)), tokenSaves)
+        job.cancel()
     }
 
     @Test
