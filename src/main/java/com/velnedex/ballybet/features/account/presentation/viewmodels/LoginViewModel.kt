@@ -1088,8 +1088,8 @@ class LoginViewModel(
             closePending = result.exception is LoginException.OtpSetupRequired
             trackLoginSuccess()
 
-            // Credentials are stored only when both are non-empty, for example after a biometric
-            // login where they may be blank.
+            // Credentials are stored only when both are non-empty; blank ones, for example after a
+            // biometric login, finish the login here.
             if (loginFormParams.username.isNotEmpty() && loginFormParams.password.isNotEmpty()) {
                 emitEffect(
                     LaunchAction.StoreCredentials(
@@ -1097,7 +1097,7 @@ class LoginViewModel(
                         password = loginFormParams.password
                     )
                 )
-            }
+            } else onLoginCompleted()
 
             if (loginFormParams.shouldGenerateBiometricToken) {
                 generateBiometricTokenUseCase.save(

@@ -78,6 +78,7 @@ class LoginViewModelTest {
     private var loginResult = LoginResponse(true, LoginException.Irrelevant())
     private var otpResult = LoginResponse(true, LoginException.Irrelevant())
     private var resendResult = LoginResponse(true, LoginException.Irrelevant())
+    private var biometricResult = LoginResponse(true, LoginException.Irrelevant())
     private val logins = mutableListOf<LoginFormInput>()
     private val tokenSaves = mutableListOf<LoginFormInput>()
     private val otpInputs = mutableListOf<VerifyOtpInput>()
@@ -129,7 +130,7 @@ class LoginViewModelTest {
             }
         },
         object : AuthenticateWithTokenUseCase {
-            override suspend fun authenticate() = LoginResponse(true, LoginException.Irrelevant())
+            override suspend fun authenticate() = biometricResult
         },
         object : FetchAction {
             override suspend fun fetch() = ""
@@ -329,6 +330,18 @@ class LoginViewModelTest {
         assertEquals(listOf<LaunchAction>(LaunchAction.StoreCredentials("player2", "secret2")), effects)
         assertEquals(listOf(LoginFormInput("player2", "secret2", null)), tokenSaves)
         job.cancel()
+    }
+
+    @Test
+    fun strongAuthAfterABiometricLoginFinishesTheLogin() {
+        biometricResult = LoginResponse(false, LoginException.StrongAuthRequired(verificationId = "3", securityQuestions = listOf("dni")))
+        viewModel.onBiometricLoginClicked()
+        idle()
+        viewModel.onStrongAuthAnswerChanged(SecurityQuestionType.DNI, "12345678")
+        viewModel.submitStrongAuthAnswers()
+        idle()
+
+        assertEquals(LoginUiState.Finished, state())
     }
 
     @Test
