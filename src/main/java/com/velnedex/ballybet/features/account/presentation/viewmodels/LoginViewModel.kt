@@ -1037,9 +1037,9 @@ class LoginViewModel(
     private suspend fun handleSuccessfulOtpLogin(formState: BaseFormState.OtpFormState) {
         // The biometric token is generated before the credentials are offered for saving, and the
         // call is awaited first.
-        if (formState.rememberThisDeviceSelected) {
+        if (formState.shouldGenerateBiometricToken) {
             generateBiometricTokenUseCase.save(
-                LoginFormInput(formState.username, formState.password, formState.resendOtpJwt)
+                LoginFormInput(formState.username, formState.password, getMfaJwtUseCase())
             )
         }
         // Credentials typed by the user are offered for saving; otherwise the login simply finishes

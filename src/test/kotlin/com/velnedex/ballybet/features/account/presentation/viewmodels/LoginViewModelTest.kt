@@ -345,6 +345,22 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun otpSuccessBuildsTheBiometricTokenOnlyWhenBiometricLoginWasChosen() {
+        // Remember this device starts ticked (otpConfiguration); the biometric box decides the token.
+        viewModel.clearBiometricError()
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "7", type = "sms", resendOtpJwt = "jwt")))
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(listOf(LoginFormInput("player1", "secret", "")), tokenSaves)
+
+        viewModel.onBiometricNextTime(false)
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "8", type = "sms", resendOtpJwt = "jwt")))
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(1, tokenSaves.size)
+    }
+
+    @Test
     fun biometricPromptErrorsClearTheTokenExceptOnCancelAndAreMarkedHandled() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
         val encryption = object : EncryptionManager {
