@@ -712,9 +712,9 @@ class LoginViewModel(
     }
 
     fun getOtpFormState(): BaseFormState.OtpFormState {
-        // Outside OtpAuth, a default OTP form is returned. submitOtp would then send its empty
-        // verification id.
-        return (uiState.value as? LoginUiState.OtpAuth)?.formState ?: BaseFormState.OtpFormState()
+        // OtpAuth and ResendOtpFailed both carry the OTP form; outside them, a default OTP form is
+        // returned. submitOtp would then send its empty verification id.
+        return (uiState.value as? LoginUiState.StatefulLoginUiState)?.formState as? BaseFormState.OtpFormState ?: BaseFormState.OtpFormState()
     }
 
     fun getStrongAuthFormState(): BaseFormState.StrongAuthFormState {
@@ -915,10 +915,10 @@ class LoginViewModel(
     }
 
     private suspend fun loginWithSmartLock(username: String, password: String) {
-        // The form is cleared first, but the credentials are passed on explicitly.
-        // applyValidationResult then writes them back into the form.
+        // The form is cleared first, but the credentials are passed on explicitly, also in the
+        // form state a success stores. applyValidationResult then writes them back into the form.
         clearForm()
-        login(username, password, null, getFormState())
+        login(username, password, null, getFormState().copy(username = username, password = password))
     }
 
     private fun clearForm() {
@@ -1037,9 +1037,9 @@ class LoginViewModel(
     private suspend fun handleSuccessfulOtpLogin(formState: BaseFormState.OtpFormState) {
         // The biometric token is generated before the credentials are offered for saving, and the
         // call is awaited first.
-        if (formState.rememberThisDeviceSelected) {
+        if (formState.shouldGenerateBiometricToken) {
             generateBiometricTokenUseCase.save(
-                LoginFormInput(formState.username, formState.password, formState.resendOtpJwt)
+                LoginFormInput(formState.username, formState.password, getMfaJwtUseCase())
             )
         }
         // Credentials typed by the user are offered for saving; otherwise the login simply finishes
@@ -1088,8 +1088,8 @@ class LoginViewModel(
             closePending = result.exception is LoginException.OtpSetupRequired
             trackLoginSuccess()
 
-            // Credentials are stored only when both are non-empty, for example after a biometric
-            // login where they may be blank.
+            // Credentials are stored only when both are non-empty; blank ones, for example after a
+            // biometric login, finish the login here.
             if (loginFormParams.username.isNotEmpty() && loginFormParams.password.isNotEmpty()) {
                 emitEffect(
                     LaunchAction.StoreCredentials(
@@ -1097,7 +1097,7 @@ class LoginViewModel(
                         password = loginFormParams.password
                     )
                 )
-            }
+            } else onLoginCompleted()
 
             if (loginFormParams.shouldGenerateBiometricToken) {
                 generateBiometricTokenUseCase.save(

@@ -26,6 +26,7 @@ import com.velnedex.ballybet.features.account.config.AccountFeatures
 import com.velnedex.ballybet.features.account.domain.entities.FitToPlayConfigurationsEntity
 import com.velnedex.ballybet.features.account.domain.entities.SecurityQuestionType
 import com.velnedex.ballybet.features.account.domain.entities.VerifyAnswersInputEntity
+import com.velnedex.ballybet.features.account.domain.models.Challenge
 import com.velnedex.ballybet.features.account.domain.models.ResendOtpRequest
 import com.velnedex.ballybet.features.account.domain.models.VerifyOtpInput
 import com.velnedex.ballybet.features.account.domain.usecases.FakeAccountApi
@@ -77,7 +78,10 @@ class LoginViewModelTest {
     private var loginResult = LoginResponse(true, LoginException.Irrelevant())
     private var otpResult = LoginResponse(true, LoginException.Irrelevant())
     private var resendResult = LoginResponse(true, LoginException.Irrelevant())
+    private var biometricResult = LoginResponse(true, LoginException.Irrelevant())
     private val logins = mutableListOf<LoginFormInput>()
+    private val tokenSaves = mutableListOf<LoginFormInput>()
+    private val otpInputs = mutableListOf<VerifyOtpInput>()
     private var tokenClears = 0
     private val tracked = mutableListOf<FireBaseEventProperty.EventName>()
     private val loginEvents = MutableSharedFlow<LoginFlowEvent>(extraBufferCapacity = 4)
@@ -112,7 +116,7 @@ class LoginViewModelTest {
             ) = LoginResponse(true, LoginException.Irrelevant())
         },
         object : VerifyOtp {
-            override suspend fun verifyOtp(verifyOtpInput: VerifyOtpInput, rememberDevice: Boolean) = otpResult
+            override suspend fun verifyOtp(verifyOtpInput: VerifyOtpInput, rememberDevice: Boolean) = otpResult.also { otpInputs.add(verifyOtpInput) }
         },
         object : CountDownUseCase {
             override fun invoke() = emptyFlow<Boolean>()
@@ -121,10 +125,12 @@ class LoginViewModelTest {
             override fun invoke() = false
         },
         object : SaveAction {
-            override suspend fun save(model: LoginFormInput) = Unit
+            override suspend fun save(model: LoginFormInput) {
+                tokenSaves.add(model)
+            }
         },
         object : AuthenticateWithTokenUseCase {
-            override suspend fun authenticate() = LoginResponse(true, LoginException.Irrelevant())
+            override suspend fun authenticate() = biometricResult
         },
         object : FetchAction {
             override suspend fun fetch() = ""
@@ -298,6 +304,60 @@ class LoginViewModelTest {
         viewModel.resendOtp()
         idle()
         assertTrue((state() as LoginUiState.ResendOtpFailed).formState.error is LoginException.ResendOtpFailed)
+    }
+
+    @Test
+    fun aCodeSentAfterAFailedResendIsVerifiedAgainstTheSameChallenge() {
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "9", type = "sms", resendOtpJwt = "jwt")))
+        resendResult = LoginResponse(false, LoginException.Generic())
+        viewModel.resendOtp()
+        idle()
+
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(VerifyOtpInput(Challenge("123456", "sms"), "9"), otpInputs.single())
+    }
+
+    @Test
+    fun smartLockLoginStoresThePickedCredentialsAndBuildsTheTokenFromThem() {
+        val effects = mutableListOf<LaunchAction>()
+        val job = viewModel.viewModelScope.launch { viewModel.effects.collect { effects.add(it) } }
+        viewModel.clearBiometricError()
+
+        viewModel.onSmartLockCredentialsSelected("player2", "secret2")
+        idle()
+
+        assertEquals(listOf<LaunchAction>(LaunchAction.StoreCredentials("player2", "secret2")), effects)
+        assertEquals(listOf(LoginFormInput("player2", "secret2", null)), tokenSaves)
+        job.cancel()
+    }
+
+    @Test
+    fun strongAuthAfterABiometricLoginFinishesTheLogin() {
+        biometricResult = LoginResponse(false, LoginException.StrongAuthRequired(verificationId = "3", securityQuestions = listOf("dni")))
+        viewModel.onBiometricLoginClicked()
+        idle()
+        viewModel.onStrongAuthAnswerChanged(SecurityQuestionType.DNI, "12345678")
+        viewModel.submitStrongAuthAnswers()
+        idle()
+
+        assertEquals(LoginUiState.Finished, state())
+    }
+
+    @Test
+    fun otpSuccessBuildsTheBiometricTokenOnlyWhenBiometricLoginWasChosen() {
+        // Remember this device starts ticked (otpConfiguration); the biometric box decides the token.
+        viewModel.clearBiometricError()
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "7", type = "sms", resendOtpJwt = "jwt")))
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(listOf(LoginFormInput("player1", "secret", "")), tokenSaves)
+
+        viewModel.onBiometricNextTime(false)
+        submit(LoginResponse(false, LoginException.OtpAuthRequired(verificationId = "8", type = "sms", resendOtpJwt = "jwt")))
+        viewModel.submitOtp("123456")
+        idle()
+        assertEquals(1, tokenSaves.size)
     }
 
     @Test
