@@ -2,6 +2,7 @@ package com.velnedex.ballybet.features.settings.presentation.accountsettings
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.velnedex.ballybet.features.settings.presentation.accountsettings.views.AccountSettingsActivity
 import com.velnedex.ballybet.ui.features.casino.view.CasinoActivity
 import org.junit.After
@@ -55,5 +56,25 @@ class AccountSettingsScreenTest {
         start.waitFor(10_000) { Unit.takeIf { storage.get<Any>("environment") == null } }
         assertNull(storage.get<Any>("environment"))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.hasExtra("LAUNCHED_BY_STATE_SELECTOR"))
+    }
+
+    @Test
+    fun clearDataGoesOnWhenTheAppGoesToTheBackgroundMeanwhile() {
+        val start = StartedApp(backend)
+        val casino = start.launch { it is CasinoActivity && "Menu" in start.screenTexts(it) } as CasinoActivity
+        start.tap(casino, "Menu")
+        start.waitFor(10_000) { "Settings".takeIf { it in start.screenTexts(casino) } }
+        start.tap(casino, "Settings")
+        val settings = start.launch(start.followFrom(casino) { false }) { it is AccountSettingsActivity && "Clear data" in start.screenTexts(it) } as AccountSettingsActivity
+        start.tap(settings, "Clear data")
+        val popup = start.waitFor(5_000) { settings.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.firstOrNull() }!!
+        val buttons = start.waitFor(5_000) { windowNodes(popup.dialog!!.window!!.decorView).takeIf { it.isNotEmpty() } }!!
+        buttons.first { "CLEAR" in start.texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The player leaves the app while the logout is on its way: the screen pauses, stops and is saved.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(settings); callActivityOnStop(settings); callActivityOnSaveInstanceState(settings, android.os.Bundle()) }
+        val restart = start.waitFor(10_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertNull(start.component.keyValueStorageProvider.get().get<Any>("environment"))
+        assertTrue(restart.hasExtra("LAUNCHED_BY_STATE_SELECTOR"))
     }
 }

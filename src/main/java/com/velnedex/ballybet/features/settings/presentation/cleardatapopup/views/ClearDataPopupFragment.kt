@@ -50,7 +50,7 @@ class ClearDataPopupFragment : Hilt_ClearDataPopupFragment() {
         this.repeatOnLifecycleState(Lifecycle.State.CREATED) {
             viewModelLazy.events.collect { event ->
                 if (event == ClearDataPopupEvent.DismissDialog) {
-                    dismiss()                      // hide and dismiss fragment
+                    dismissAllowingStateLoss()      // hide and dismiss fragment, also after the state was saved
                 }
             }
         }
