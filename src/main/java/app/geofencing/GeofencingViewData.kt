@@ -7,4 +7,4 @@ data class GeofencingViewData(
     val title: String,
     val image: String?,
     val reason: String,
-    val button: String?)
+    val button: String?) : java.io.Serializable

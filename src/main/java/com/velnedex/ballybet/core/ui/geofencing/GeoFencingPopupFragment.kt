@@ -23,7 +23,15 @@ import utils.IntentUtils
 import urlutils.UrlUtils
 
 @AndroidEntryPoint
-internal class GeoFencingPopupFragment(private val popupData: GeofencingViewData, private val dismissAction: (() -> Unit)?) : Hilt_GeoFencingPopupFragment() {
+internal class GeoFencingPopupFragment() : Hilt_GeoFencingPopupFragment() {
+    // The popup's texts travel in the arguments, so the system can recreate the popup; a recreated
+    // popup has no dismiss action, and its button just closes it.
+    constructor(popupData: GeofencingViewData, dismissAction: (() -> Unit)?) : this() {
+        arguments = Bundle().apply { putSerializable("popupData", popupData) }
+        this.dismissAction = dismissAction
+    }
+    private val popupData get() = requireArguments().getSerializable("popupData") as GeofencingViewData
+    private var dismissAction: (() -> Unit)? = null
 
     @Inject
     lateinit var urlUtilsProvider: IntentUtils

@@ -57,15 +57,22 @@ class GeoVerificationScreenTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val next = started.waitFor(30_000) { shadowOf(launcher).nextStartedActivity }!!
         assertEquals(GeoVerificationActivity::class.java.name, next.component!!.className)
-        val geo = Robolectric.buildActivity(GeoVerificationActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(GeoVerificationActivity::class.java, next).setup()
+        var geo = controller.get()
         started.waitFor(10_000) { "Share your location".takeIf { it in started.screenTexts(geo) } }
         val screen = listOf("Location", "Share your location", "SKIP LOCATION CHECK", "CONTINUE", "We need your location to let you play.")
         assertEquals(screen, started.screenTexts(geo))
 
-        // With the device's location off, Play services' settings check (no service here) fails: the popup asks for it.
+        // With the device's location off, Play services' settings check (no service here) fails: the popup asks for it,
+        // also once the screen is restored.
         val locationService = shadowOf(started.app.getSystemService(LocationManager::class.java))
         locationService.setLocationEnabled(false)
         tap(started.nodes(geo), "Continue")
+        // The system saves the screen in the background and later restores it from that state, popup included.
+        val saved = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        geo = Robolectric.buildActivity(GeoVerificationActivity::class.java, next).setup(saved).get()
+        started.waitFor(1_000) { null }
         val popup = geo.supportFragmentManager.findFragmentByTag("geo-comply-popup") as DialogFragment
         val popupNodes = windowNodes(popup.dialog!!.window!!.decorView)
         assertEquals(listOf("Venture logo", "Location required", "Turn on your device's location to continue.", "OK"),
