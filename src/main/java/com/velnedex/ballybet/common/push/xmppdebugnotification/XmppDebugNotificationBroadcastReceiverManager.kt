@@ -3,11 +3,14 @@ package com.velnedex.ballybet.common.push.xmppdebugnotification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import app.android.registerReceiverCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import events.EventHandler
 import app.login.event.EventFlowType
 import app.login.event.LoginFlowEvent
 import xmppdebug.XmppDebugNotificationMapper
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import app.session.MemberSessionStore
 
@@ -45,5 +48,11 @@ class XmppDebugNotificationBroadcastReceiverManager internal constructor(
                 }
             }
         }
+    }
+
+    init {
+        // Registered with the given context until the lifecycle scope ends at destroy.
+        context.registerReceiverCompat(xmppDebugNotificationBroadcastReceiver, IntentFilter("action.xmpp.debug.notification"), false)
+        lifecycleCoroutineScope.coroutineContext.job.invokeOnCompletion { context.unregisterReceiver(xmppDebugNotificationBroadcastReceiver) }
     }
 }
