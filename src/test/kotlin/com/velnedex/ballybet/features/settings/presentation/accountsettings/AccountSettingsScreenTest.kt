@@ -31,14 +31,18 @@ class AccountSettingsScreenTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun theSideMenusSettingsShowAboutTheCookieSettingsAndClearTheData() {
-        val start = StartedApp(backend)
+    private fun openSettings(start: StartedApp): AccountSettingsActivity {
         val casino = start.launch { it is CasinoActivity && "Menu" in start.screenTexts(it) } as CasinoActivity
         start.tap(casino, "Menu")
         start.waitFor(10_000) { "Settings".takeIf { it in start.screenTexts(casino) } }
         start.tap(casino, "Settings")
-        val settings = start.launch(start.followFrom(casino) { false }) { it is AccountSettingsActivity && "Clear data" in start.screenTexts(it) } as AccountSettingsActivity
+        return start.launch(start.followFrom(casino) { false }) { it is AccountSettingsActivity && "Clear data" in start.screenTexts(it) } as AccountSettingsActivity
+    }
+
+    @Test
+    fun theSideMenusSettingsShowAboutTheCookieSettingsAndClearTheData() {
+        val start = StartedApp(backend)
+        val settings = openSettings(start)
         assertTrue(start.screenTexts(settings).toString(), start.screenTexts(settings).containsAll(listOf("About", "Manage cookies")))
 
         start.tap(settings, "About")
@@ -61,11 +65,7 @@ class AccountSettingsScreenTest {
     @Test
     fun clearDataGoesOnWhenTheAppGoesToTheBackgroundMeanwhile() {
         val start = StartedApp(backend)
-        val casino = start.launch { it is CasinoActivity && "Menu" in start.screenTexts(it) } as CasinoActivity
-        start.tap(casino, "Menu")
-        start.waitFor(10_000) { "Settings".takeIf { it in start.screenTexts(casino) } }
-        start.tap(casino, "Settings")
-        val settings = start.launch(start.followFrom(casino) { false }) { it is AccountSettingsActivity && "Clear data" in start.screenTexts(it) } as AccountSettingsActivity
+        val settings = openSettings(start)
         start.tap(settings, "Clear data")
         val popup = start.waitFor(5_000) { settings.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.firstOrNull() }!!
         val buttons = start.waitFor(5_000) { windowNodes(popup.dialog!!.window!!.decorView).takeIf { it.isNotEmpty() } }!!
