@@ -80,6 +80,14 @@ class InGameNavViewModelTest {
         )
     }
 
+    // Opens the view model on the first session; the list is one state list changed in place, and
+    // watching it keeps the game list flowing.
+    private fun openedViewModel() = viewModel().also { vm ->
+        scope.launch { vm.gameListState.collect {} }
+        sessionChanges.tryEmit(session.value)
+        idle()
+    }
+
     private fun InGameNavViewModel.shown() = gameListState.value.map { it.name }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -89,11 +97,7 @@ class InGameNavViewModelTest {
 
     @Test
     fun opensOnTheHomepageWithoutTheLastPlayedGameAndRefetchesOnlyANewCategory() {
-        val vm = viewModel()
-        // The list is one state list changed in place; watching it keeps the game list flowing.
-        scope.launch { vm.gameListState.collect {} }
-        sessionChanges.tryEmit(session.value)
-        idle()
+        val vm = openedViewModel()
 
         // The first tab is highlighted and the homepage's games are shown, less the last played one.
         assertEquals(InGameNavCategoryState.Main(listOf(category("homepage"), category("slots")), 0), vm.uiState.value)
@@ -112,10 +116,7 @@ class InGameNavViewModelTest {
 
     @Test
     fun aNewSessionBeforeAnyTapReloadsTheHomepage() {
-        val vm = viewModel()
-        scope.launch { vm.gameListState.collect {} }
-        sessionChanges.tryEmit(session.value)
-        idle()
+        val vm = openedViewModel()
         sessionChanges.tryEmit(session.value.copy(balance = 2.0))
         idle()
 
@@ -124,10 +125,7 @@ class InGameNavViewModelTest {
 
     @Test
     fun aFailedReloadOnANewSessionStillLetsLaterSessionsReload() {
-        val vm = viewModel()
-        scope.launch { vm.gameListState.collect {} }
-        sessionChanges.tryEmit(session.value)
-        idle()
+        val vm = openedViewModel()
         vm.onCategoryClick(1, "broken")
         idle()
         // The session's reload of the broken category fails.
@@ -143,11 +141,7 @@ class InGameNavViewModelTest {
 
     @Test
     fun aFailedCategoryMovesTheHighlightAndKeepsTheGamesShown() {
-        val vm = viewModel()
-        // The list is one state list changed in place; watching it keeps the game list flowing.
-        scope.launch { vm.gameListState.collect {} }
-        sessionChanges.tryEmit(session.value)
-        idle()
+        val vm = openedViewModel()
 
         vm.onCategoryClick(1, "broken")
         idle()
