@@ -3,7 +3,7 @@ package com.velnedex.compose.components.buttons.header
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds every argument for HeaderBalanceButton so the whole button can be passed on as a
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
 private class HeaderBalanceButton2(
     private val modifier: Modifier,
     private val text: String,
-    private val fontSize: TextUnit,
+    private val color: Color,
     private val icon: Painter,
     private val contentDescription: String,
     private val onClick: () -> Unit,
@@ -21,9 +21,9 @@ private class HeaderBalanceButton2(
         {
             HeaderBalanceButton(
                 modifier = modifier,
-                text = text,
-                fontSize = fontSize,
-                icon = icon,
+                balance = text,
+                color = color,
+                iconResource = icon,
                 contentDescription = contentDescription,
                 onClick = onClick,
             )

@@ -3,7 +3,7 @@ package com.velnedex.compose.components.buttons.header
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import z.x_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Same as the default wrapper but also passes enabled through, so the button can be shown
@@ -13,7 +13,7 @@ private class PrimaryHeaderButton1(
     private val modifier: Modifier,
     private val text: String,
     private val style: TextStyle,
-    private val colors: x_2,
+    private val contentPadding: PaddingValues,
     private val enabled: Boolean,
     private val onClick: () -> Unit,
 ) {
@@ -22,8 +22,8 @@ private class PrimaryHeaderButton1(
             PrimaryHeaderButton(
                 modifier = modifier,
                 text = text,
-                style = style,
-                colors = colors,
+                textStyle = style,
+                contentPadding = contentPadding,
                 enabled = enabled,
                 onClick = onClick
             )

@@ -3,7 +3,8 @@ package com.velnedex.compose.components.buttons.header
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import z.x_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Passes both elevation and enabled through to SecondaryHeaderButton, wrapped as a composable with
@@ -13,8 +14,8 @@ private class SecondaryHeaderButton1(
     private val modifier: Modifier,
     private val text: String,
     private val style: TextStyle,
-    private val colors: x_2,
-    private val elevation: Float,
+    private val contentPadding: PaddingValues,
+    private val elevation: Dp,
     private val enabled: Boolean,
     private val onClick: () -> Unit,
 ) {
@@ -23,8 +24,8 @@ private class SecondaryHeaderButton1(
             SecondaryHeaderButton(
                 modifier = modifier,
                 text = text,
-                style = style,
-                colors = colors,
+                textStyle = style,
+                contentPadding = contentPadding,
                 elevation = elevation,
                 enabled = enabled,
                 onClick = onClick
