@@ -1,6 +1,6 @@
 package com.velnedex.ballybet.features.ballyrewardhub.rewards.presentation.view
 
-import actions.RewardButtonActions
+import rewardactions.RewardButtonActions
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import navigation.FeatureNavigator
 
 @Composable
-fun BallyRewardButton(
+internal fun BallyRewardButton(
     optedIn: Boolean,
     rewardBalance: String,
     viewModel: BallyRewardButtonViewModel = viewModel(),
@@ -62,18 +62,18 @@ fun BallyRewardButton(
         if (optedIn){
             BallyGalvoLixOptIn(
                 rewardBalance = rewardBalance,
-                inputs = viewModel.actions,
+                inputs = viewModel,
                 imageSize = imageSize,
                 labelSize = labelSize,
                 optInHeight = optInHeight
             )
         }else{
-            BallyGalvoLixOptOut(viewModel.actions, imageSize)
+            BallyGalvoLixOptOut(viewModel, imageSize)
         }
     } else {
         BallyGalvoLixOptIn(
             rewardBalance = rewardBalance,
-            inputs = viewModel.actions,
+            inputs = viewModel,
             imageSize = imageSize,
             labelSize = labelSize,
             optInHeight = optInHeight
@@ -99,14 +99,14 @@ fun BallyGalvoLixOptIn(
         modifier = Modifier
             .wrapContentWidth()
             .height(optInHeight),
-        constraintSet = getOptInConstraintSet()
+        constraintSet = getRewardButtonOptInConstraintSet()
     ){
         // Only the coin image is clickable; tapping the balance text does nothing.
         Image(
             modifier = Modifier
                 .layoutId("rewardImage")
                 .padding(start = imageSize)
-                .clickable { inputs.openGalvoLixTab() },
+                .clickable { inputs.onPrimaryAction() },
             painter = painterResource(R.drawable.ic_coin),
             contentDescription = null
         )
@@ -125,7 +125,7 @@ fun BallyGalvoLixOptIn(
  * The ids created here must match the layoutId strings in BallyGalvoLixOptIn, or the constraints
  * silently stop applying.
  */
-private fun getOptInConstraintSet(): ConstraintSet = ConstraintSet {
+private fun getRewardButtonOptInConstraintSet(): ConstraintSet = ConstraintSet {
     val image = createRefFor("rewardImage")
     val balance = createRefFor("rewardBalance")
     constrain(image) {
@@ -154,7 +154,7 @@ fun BallyGalvoLixOptOut(
             .clip(RoundedCornerShape(AppTheme.cornerRadius))
             .background(MaterialTheme.colors.primary)
             .clickable {
-                inputs.openGalvoLixTab()
+                inputs.onPrimaryAction()
             },
         contentAlignment = Alignment.Center
     ) {
