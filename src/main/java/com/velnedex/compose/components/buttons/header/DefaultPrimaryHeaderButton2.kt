@@ -3,7 +3,7 @@ package com.velnedex.compose.components.buttons.header
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import z.x_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Holds the arguments for DefaultPrimaryHeaderButton and exposes the call as a composable with no
@@ -13,7 +13,7 @@ private class DefaultPrimaryHeaderButton2(
     private val modifier: Modifier,
     private val text: String,
     private val style: TextStyle,
-    private val colors: x_2,
+    private val contentPadding: PaddingValues,
     private val onClick: () -> Unit,
 ) {
     val content: @Composable () -> Unit =
@@ -21,8 +21,8 @@ private class DefaultPrimaryHeaderButton2(
             DefaultPrimaryHeaderButton(
                 modifier = modifier,
                 text = text,
-                style = style,
-                colors = colors,
+                textStyle = style,
+                contentPadding = contentPadding,
                 onClick = onClick
             )
         }

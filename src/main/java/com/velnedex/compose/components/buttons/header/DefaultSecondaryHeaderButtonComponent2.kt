@@ -3,7 +3,8 @@ package com.velnedex.compose.components.buttons.header
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import z.x_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Holds the arguments for DefaultSecondaryHeaderButtonComponent, including elevation, and exposes
@@ -13,8 +14,8 @@ private class DefaultSecondaryHeaderButtonComponent2(
     private val modifier: Modifier,
     private val text: String,
     private val style: TextStyle,
-    private val colors: x_2,
-    private val elevation: Float,
+    private val contentPadding: PaddingValues,
+    private val elevation: Dp,
     private val onClick: () -> Unit,
 ) {
     val content: @Composable () -> Unit =
@@ -22,8 +23,8 @@ private class DefaultSecondaryHeaderButtonComponent2(
             DefaultSecondaryHeaderButtonComponent(
                 modifier = modifier,
                 text = text,
-                style = style,
-                colors = colors,
+                textStyle = style,
+                contentPadding = contentPadding,
                 elevation = elevation,
                 onClick = onClick
             )
