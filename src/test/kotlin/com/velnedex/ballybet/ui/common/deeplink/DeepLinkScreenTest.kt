@@ -36,13 +36,17 @@ class DeepLinkScreenTest {
     @After
     fun stop() = backend.close()
 
+    /** A link tapped in a browser, aimed at the app's activity that the system resolves for it. */
+    private fun browsableLink(started: StartedApp, url: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = started.app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        return link.setComponent(ComponentName(target.packageName, target.name))
+    }
+
     @Test
     fun aLinkToAGameOpensTheAppAtThatGamesInfo() {
         val started = StartedApp(backend)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand.example/game/rainbow-riches"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = started.app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        link.component = ComponentName(target.packageName, target.name)
+        val link = browsableLink(started, "https://www.brand.example/game/rainbow-riches")
 
         val casino = started.launch(link) { "PLAY NOW" in started.screenTexts(it) } as CasinoActivity
 
@@ -55,10 +59,7 @@ class DeepLinkScreenTest {
     @Test
     fun aLinkToAnOfferShowsItsPageWhoseLinksToOtherSitesOpenOutsideTheApp() {
         val started = StartedApp(backend)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand.example/offer/spin-win"))
-            .addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = started.app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        link.component = ComponentName(target.packageName, target.name)
+        val link = browsableLink(started, "https://www.brand.example/offer/spin-win")
 
         val casino = started.launch(link) {
             (it as? CasinoActivity)?.navController?.currentDestination?.id == R.id.casino_offer_info_fragment

@@ -37,14 +37,15 @@ class LobbyViewModelTest {
         }
     }
 
+    /** The scope of a screen that is shown (resumed), as the lobby's fragment gives it. */
+    private fun resumedScope() = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }.apply { registry.currentState = Lifecycle.State.RESUMED }.lifecycleScope
+
     @Test
     fun theLobbyOpensOnItsCategoryWithTheStandInsGamesAndKeepsThemWhenAFetchFails() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.RESUMED
-        val scope = owner.lifecycleScope
+        val scope = resumedScope()
 
         val lobby = LobbyFixture(backend, scope)
         val viewModel = lobby.viewModel
@@ -79,12 +80,7 @@ class LobbyViewModelTest {
 
     @Test
     fun aPersonalisedLobbyOpenedLoggedInLoadsOnlyTheHomepage() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.RESUMED
-        val lobby = LobbyFixture(backend, owner.lifecycleScope, personalised = true, loggedIn = true)
+        val lobby = LobbyFixture(backend, resumedScope(), personalised = true, loggedIn = true)
         lobby.viewModel.init("table")
         idleUntil { lobby.viewModel.sectionsState.value is MediaPlayerState.Main }
 

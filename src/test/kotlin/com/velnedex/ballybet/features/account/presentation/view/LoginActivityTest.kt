@@ -284,6 +284,19 @@ class LoginActivityTest {
         }
     }
 
+    /** Logs the stand-in's member in through the form and closes the save-password prompt that follows. */
+    private fun logInAndCloseTheSavePrompt(activity: LoginActivity) {
+        // The form's inputs, as the text fields and the login button send them.
+        activity.viewModel.onUsernameChanged("player")
+        activity.viewModel.onPasswordChanged("secret1")
+        activity.viewModel.submitLogin()
+        // The stand-in answers on an IO thread; once the member is in, the screen offers to save the credentials.
+        waitUntil { session.processed.isNotEmpty() }
+        // The member closes the save-password prompt: the login is complete and the screen closes.
+        SmartLockResultListener(activity).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
+        waitUntil { activity.isFinishing }
+    }
+
     @Test
     fun theMemberLogsInWithTheirCredentialsAndTheScreenClosesWithALoginEvent() {
         (RuntimeEnvironment.getApplication() as App).component = Singleton()
@@ -300,15 +313,7 @@ class LoginActivityTest {
             events.collect { loginEvents += it }
         }
 
-        // The form's inputs, as the text fields and the login button send them.
-        activity.viewModel.onUsernameChanged("player")
-        activity.viewModel.onPasswordChanged("secret1")
-        activity.viewModel.submitLogin()
-        // The stand-in answers on an IO thread; once the member is in, the screen offers to save the credentials.
-        waitUntil { session.processed.isNotEmpty() }
-        // The member closes the save-password prompt: the login is complete and the screen closes.
-        SmartLockResultListener(activity).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
-        waitUntil { activity.isFinishing }
+        logInAndCloseTheSavePrompt(activity)
         collector.cancel()
 
         assertTrue(activity.isFinishing)
@@ -326,12 +331,7 @@ class LoginActivityTest {
         // The device rotates before the member types: the screen is recreated from its saved state.
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().recreate().get()
 
-        activity.viewModel.onUsernameChanged("player")
-        activity.viewModel.onPasswordChanged("secret1")
-        activity.viewModel.submitLogin()
-        waitUntil { session.processed.isNotEmpty() }
-        SmartLockResultListener(activity).onActivityResult(ActivityResult(Activity.RESULT_CANCELED, null))
-        waitUntil { activity.isFinishing }
+        logInAndCloseTheSavePrompt(activity)
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
